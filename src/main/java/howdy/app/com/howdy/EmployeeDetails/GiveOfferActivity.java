@@ -118,27 +118,27 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.give_offer);
-        company_list = (Spinner) findViewById(R.id_2.company_list);
-        employee_typeSpinner = (Spinner) findViewById(R.id_2.employee_typeSpinner);
-        phoneNoET= (EditText) findViewById(R.id_2.phoneNoET);
-        AadhaarET= (EditText) findViewById(R.id_2.AadhaarET);
-        AadhaarNameET= (EditText) findViewById(R.id_2.AadhaarNameET);
-        EmailET= (EditText) findViewById(R.id_2.EmailET);
-        JoiningdateET= (EditText) findViewById(R.id_2.JoiningdateET);
-        ExpirydateET= (EditText) findViewById(R.id_2.ExpirydateET);
-        OfferDetailsET= (EditText) findViewById(R.id_2.OfferDetailsET);
-        WelcomeVideoET= (EditText) findViewById(R.id_2.WelcomeVideoET);
-        CompanyWorkET= (EditText) findViewById(R.id_2.CompanyWorkET);
-        CompanyworkVideoET= (EditText) findViewById(R.id_2.CompanyworkVideoET);
-        TermsET= (EditText) findViewById(R.id_2.TermsET);
-        TestimonialET= (EditText) findViewById(R.id_2.TestimonialET);
-        img_btn_next= (Button) findViewById(R.id_2.img_btn_next);
-        img_back_arrow= (ImageView) findViewById(R.id_2.img_back_arrow);
+        company_list = (Spinner) findViewById(R.id.company_list);
+        employee_typeSpinner = (Spinner) findViewById(R.id.employee_typeSpinner);
+        phoneNoET= (EditText) findViewById(R.id.phoneNoET);
+        AadhaarET= (EditText) findViewById(R.id.AadhaarET);
+        AadhaarNameET= (EditText) findViewById(R.id.AadhaarNameET);
+        EmailET= (EditText) findViewById(R.id.EmailET);
+        JoiningdateET= (EditText) findViewById(R.id.JoiningdateET);
+        ExpirydateET= (EditText) findViewById(R.id.ExpirydateET);
+        OfferDetailsET= (EditText) findViewById(R.id.OfferDetailsET);
+        WelcomeVideoET= (EditText) findViewById(R.id.WelcomeVideoET);
+        CompanyWorkET= (EditText) findViewById(R.id.CompanyWorkET);
+        CompanyworkVideoET= (EditText) findViewById(R.id.CompanyworkVideoET);
+        TermsET= (EditText) findViewById(R.id.TermsET);
+        TestimonialET= (EditText) findViewById(R.id.TestimonialET);
+        img_btn_next= (Button) findViewById(R.id.img_btn_next);
+        img_back_arrow= (ImageView) findViewById(R.id.img_back_arrow);
         img_btn_next.setText("Save");
-        countryCodePicker = (CountryCodePicker) findViewById(R.id_2.ccp);
+        countryCodePicker = (CountryCodePicker) findViewById(R.id.ccp);
         countryCodePicker.getDefaultCountryCode();
-        toolbar = (Toolbar) findViewById(R.id_2.toolbar);
-       header_logo = (ImageView) findViewById(R.id_2.header_logo);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+       header_logo = (ImageView) findViewById(R.id.header_logo);
       Intent i= getIntent();
       String offers = i.getStringExtra("offers");
         String id = i.getStringExtra("id");
@@ -728,8 +728,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                                     // set the background transparent
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     dialog.setCanceledOnTouchOutside(false);
-                                    TextView textView_display_msg = (TextView) dialog.findViewById(R.id_2.textView_display_msg);
-                                    RelativeLayout rly_button_ok = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_ok);
+                                    TextView textView_display_msg = (TextView) dialog.findViewById(R.id.textView_display_msg);
+                                    RelativeLayout rly_button_ok = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
                                     textView_display_msg.setText(getString(R.string.offer_sent));
 

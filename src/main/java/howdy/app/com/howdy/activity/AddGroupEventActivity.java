@@ -308,26 +308,26 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
         // caller did not supply "array_room_id".
         array_room_id = getIntent().getStringArrayListExtra("array_room_id");
 
-        toolbar = findViewById(R.id_2.toolbar);
-        rlyout_top = findViewById(R.id_2.rlyout_top);
-        headerlogo = findViewById(R.id_2.headerlogo);
-        img_inside_title = findViewById(R.id_2.header_logo);
-        img_inside_title_subdomain = findViewById(R.id_2.img_inside_title_subdomain);
-        img_back_arrow = findViewById(R.id_2.img_back_arrow);
-        img_btn_next = findViewById(R.id_2.img_btn_next);
+        toolbar = findViewById(R.id.toolbar);
+        rlyout_top = findViewById(R.id.rlyout_top);
+        headerlogo = findViewById(R.id.headerlogo);
+        img_inside_title = findViewById(R.id.header_logo);
+        img_inside_title_subdomain = findViewById(R.id.img_inside_title_subdomain);
+        img_back_arrow = findViewById(R.id.img_back_arrow);
+        img_btn_next = findViewById(R.id.img_btn_next);
         img_btn_next.setText(getResources().getString(R.string.next));
 
         img_btn_next.setVisibility(View.GONE);
-        edt_add_event = findViewById(R.id_2.edt_add_event);
-        group_types = findViewById(R.id_2.group_types);
-        charitable_yes = findViewById(R.id_2.charitable_yes);
-        charitable_no = findViewById(R.id_2.charitable_no);
-        searchMultiplecategory = findViewById(R.id_2.searchMultiSpinnercategory);
-        searchMultiSpinnerLimit = findViewById(R.id_2.searchMultiSpinnerLimit);
-        batches_list = findViewById(R.id_2.batches_list);
-        text_batches = findViewById(R.id_2.text_batches);
+        edt_add_event = findViewById(R.id.edt_add_event);
+        group_types = findViewById(R.id.group_types);
+        charitable_yes = findViewById(R.id.charitable_yes);
+        charitable_no = findViewById(R.id.charitable_no);
+        searchMultiplecategory = findViewById(R.id.searchMultiSpinnercategory);
+        searchMultiSpinnerLimit = findViewById(R.id.searchMultiSpinnerLimit);
+        batches_list = findViewById(R.id.batches_list);
+        text_batches = findViewById(R.id.text_batches);
 
-        location_address = findViewById(R.id_2.location_address);
+        location_address = findViewById(R.id.location_address);
 
         // Starts from the coordinates last stored in CommonUtils, not from a fresh fix by
         // GPSTracker.
@@ -359,7 +359,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 current = new LatLng(latitude, longitude);
 
                 mapFragment = ((SupportMapFragment) getSupportFragmentManager()
-                        .findFragmentById(R.id_2.map));
+                        .findFragmentById(R.id.map));
 
                 // Jumps to zoom 8 at once, then animates in to zoom 13 over 2000 ms.
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 8));
@@ -396,15 +396,15 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
             e.printStackTrace();
         }
 
-        edt_group_desc = findViewById(R.id_2.edt_group_desc);
+        edt_group_desc = findViewById(R.id.edt_group_desc);
         // class_list relabels the charitable radio pair as class types, and team_list relabels it
         // for teams; any other value keeps the layout's group wording. A null crated_msg extra
         // makes this call throw.
         if (class_group.equalsIgnoreCase("class_list")
         ) {
-            txt_content_top = findViewById(R.id_2.txt_content_top);
+            txt_content_top = findViewById(R.id.txt_content_top);
             txt_content_top.setText(R.string.CLASS_DETAILS);
-            txt_event_charitable = findViewById(R.id_2.txt_event_charitable);
+            txt_event_charitable = findViewById(R.id.txt_event_charitable);
             txt_event_charitable.setText(R.string.CLASS_TYPES);
             charitable_yes.setText("Class");
             charitable_no.setText("Personal Coaching");
@@ -421,20 +421,20 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
             edt_add_event.setHint(R.string.Enter_Class_name);
             group_types.setText(R.string.CLASS_TYPES);
         } else if (class_group.equalsIgnoreCase("team_list")) {
-            txt_content_top = findViewById(R.id_2.txt_content_top);
+            txt_content_top = findViewById(R.id.txt_content_top);
             txt_content_top.setText(R.string.TEAM_DETAILS);
             edt_add_event.setHint(R.string.Enter_Team_name);
-            txt_event_charitable = findViewById(R.id_2.txt_event_charitable);
+            txt_event_charitable = findViewById(R.id.txt_event_charitable);
             txt_event_charitable.setText(R.string.charteam);
 
             group_types.setText(R.string.TEAM_TYPES);
         }
 
-        addEventChooseImageIv = findViewById(R.id_2.add_event_chooseImageiv);
-        addEventImageiv = findViewById(R.id_2.add_event_imageiv);
-        public_groups = findViewById(R.id_2.public_groups);
-        private_groups = findViewById(R.id_2.private_groups);
-        discussLayout = findViewById(R.id_2.discussLayout);
+        addEventChooseImageIv = findViewById(R.id.add_event_chooseImageiv);
+        addEventImageiv = findViewById(R.id.add_event_imageiv);
+        public_groups = findViewById(R.id.public_groups);
+        private_groups = findViewById(R.id.private_groups);
+        discussLayout = findViewById(R.id.discussLayout);
         // The discussion permission row is shown only when the session's feed segment list
         // contains "topics".
         if (!LoginSessionManagement.getFeeds_segment_list(this).contains("topics"))
@@ -549,32 +549,32 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
             }
         });
 
-        txt_can_invites_other_yes = findViewById(R.id_2.txt_can_invites_other_yes);
-        attendance_disable = findViewById(R.id_2.attendance_disable);
-        attendance_enable = findViewById(R.id_2.attendance_enable);
-        txt_can_invites_other_no = findViewById(R.id_2.txt_can_invites_other_no);
+        txt_can_invites_other_yes = findViewById(R.id.txt_can_invites_other_yes);
+        attendance_disable = findViewById(R.id.attendance_disable);
+        attendance_enable = findViewById(R.id.attendance_enable);
+        txt_can_invites_other_no = findViewById(R.id.txt_can_invites_other_no);
         // Both post buttons start in the unselected grey style. The deferred click on tvAllCanPost
         // then selects "all" and sets adminOnlyCanPost to "0".
-        tvAdminOnlyCanPost = findViewById(R.id_2.tv_add_group_event_who_can_post_admin);
-        tvAllCanPost = findViewById(R.id_2.tv_add_group_event_who_can_post_all);
+        tvAdminOnlyCanPost = findViewById(R.id.tv_add_group_event_who_can_post_admin);
+        tvAllCanPost = findViewById(R.id.tv_add_group_event_who_can_post_all);
         tvAdminOnlyCanPost.setBackgroundResource(R.drawable.linear_border_grey_curved);
         tvAdminOnlyCanPost.setTextColor(getResources().getColor(R.color.textcolordomain));
         tvAllCanPost.setBackgroundResource(R.drawable.linear_border_grey_curved);
         tvAllCanPost.setTextColor(getResources().getColor(R.color.textcolordomain));
 
-        tv_add_group_event_who_can_post_all_discussion = findViewById(R.id_2.tv_add_group_event_who_can_post_all_discussion);
-        tv_add_group_event_who_can_post_admin_discussion = findViewById(R.id_2.tv_add_group_event_who_can_post_admin_discussion);
+        tv_add_group_event_who_can_post_all_discussion = findViewById(R.id.tv_add_group_event_who_can_post_all_discussion);
+        tv_add_group_event_who_can_post_admin_discussion = findViewById(R.id.tv_add_group_event_who_can_post_admin_discussion);
         tv_add_group_event_who_can_post_all_wishes =
-                findViewById(R.id_2.tv_add_group_event_who_can_post_all_wishes);
+                findViewById(R.id.tv_add_group_event_who_can_post_all_wishes);
         tv_add_group_event_who_can_post_admin_wishes =
-                findViewById(R.id_2.tv_add_group_event_who_can_post_admin_wishes);
+                findViewById(R.id.tv_add_group_event_who_can_post_admin_wishes);
         tv_add_group_event_who_can_post_all_jobs =
-                findViewById(R.id_2.tv_add_group_event_who_can_post_all_jobs);
+                findViewById(R.id.tv_add_group_event_who_can_post_all_jobs);
         tv_add_group_event_who_can_post_admin_jobs =
-                findViewById(R.id_2.tv_add_group_event_who_can_post_admin_jobs);
-        tv_add_group_event_who_can_post_all_ask = findViewById(R.id_2.tv_add_group_event_who_can_post_all_ask);
+                findViewById(R.id.tv_add_group_event_who_can_post_admin_jobs);
+        tv_add_group_event_who_can_post_all_ask = findViewById(R.id.tv_add_group_event_who_can_post_all_ask);
         tv_add_group_event_who_can_post_admin_ask =
-                findViewById(R.id_2.tv_add_group_event_who_can_post_admin_ask);
+                findViewById(R.id.tv_add_group_event_who_can_post_admin_ask);
 
         // Deferred like the clicks above, because these listeners are attached later in onCreate.
         new Handler().postDelayed(new Runnable() {

@@ -103,29 +103,29 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
         }
 
         CommonUtils.hideKeyPad(FreeTicketContactList.this);
-        rly_default_content = (RelativeLayout) findViewById(R.id_2.rly_default_content);
-        rly_btn_default_add_contacts = (RelativeLayout) findViewById(R.id_2.rly_btn_default_add_contacts);
-        etContryCode = (EditText) findViewById(R.id_2.edt_country_code);
-        edt_contact = (EditText) findViewById(R.id_2.edt_contact);
-        rlyout_btn_contact_add = (RelativeLayout) findViewById(R.id_2.rlyout_btn_contact_add);
-        edt_textcontent = (EditText) findViewById(R.id_2.edt_textcontent);
-        listview_contacts = (ListView) findViewById(R.id_2.listview_contacts);
+        rly_default_content = (RelativeLayout) findViewById(R.id.rly_default_content);
+        rly_btn_default_add_contacts = (RelativeLayout) findViewById(R.id.rly_btn_default_add_contacts);
+        etContryCode = (EditText) findViewById(R.id.edt_country_code);
+        edt_contact = (EditText) findViewById(R.id.edt_contact);
+        rlyout_btn_contact_add = (RelativeLayout) findViewById(R.id.rlyout_btn_contact_add);
+        edt_textcontent = (EditText) findViewById(R.id.edt_textcontent);
+        listview_contacts = (ListView) findViewById(R.id.listview_contacts);
 
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // The network ISO code is lowercase. CodeMethod lowercases the server's "iso" values so
         // the two can be compared directly.
         String countryCodeValue = manager.getNetworkCountryIso();
 
-        rlyout_top = (View) findViewById(R.id_2.rlyout_top);
-        headerlogo = (RelativeLayout) findViewById(R.id_2.headerlogo);
-        img_inside_title = (ImageView) findViewById(R.id_2.header_logo);
-        img_inside_title_subdomain = (ImageView) findViewById(R.id_2.img_inside_title_subdomain);
-        img_back_arrow = (ImageView) findViewById(R.id_2.img_back_arrow);
-        btn_rly_contact_plus_img = (Button) findViewById(R.id_2.img_btn_next);
+        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
+        img_inside_title = (ImageView) findViewById(R.id.header_logo);
+        img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);
+        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
+        btn_rly_contact_plus_img = (Button) findViewById(R.id.img_btn_next);
         btn_rly_contact_plus_img.setBackground(getResources().getDrawable(R.drawable.contact_plus));
-        Add_contacts = (LinearLayout) findViewById(R.id_2.Add_contacts);
-        txt_contact_number = (TextView) findViewById(R.id_2.txt_contact_number);
-        toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        Add_contacts = (LinearLayout) findViewById(R.id.Add_contacts);
+        txt_contact_number = (TextView) findViewById(R.id.txt_contact_number);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // The plus button is hidden here, so its click listener below runs only if something makes
         // it visible again.
@@ -189,14 +189,14 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
             TextView texthowdy, textDisplayMsg, btn_ok, btn_cancel;
             final RelativeLayout btn_ok_layout, btn_cancel_layout;
 
-            imageSuccess = (ImageView) dialog.findViewById(R.id_2.imageView_success);
-            texthowdy = (TextView) dialog.findViewById(R.id_2.textView_howdy);
-            textDisplayMsg = (TextView) dialog.findViewById(R.id_2.textView_display_msg);
-            btn_ok = (TextView) dialog.findViewById(R.id_2.textView_btn_ok);
-            btn_cancel = (TextView) dialog.findViewById(R.id_2.textView_btn_cancel);
+            imageSuccess = (ImageView) dialog.findViewById(R.id.imageView_success);
+            texthowdy = (TextView) dialog.findViewById(R.id.textView_howdy);
+            textDisplayMsg = (TextView) dialog.findViewById(R.id.textView_display_msg);
+            btn_ok = (TextView) dialog.findViewById(R.id.textView_btn_ok);
+            btn_cancel = (TextView) dialog.findViewById(R.id.textView_btn_cancel);
 
-            btn_ok_layout = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_ok);
-            btn_cancel_layout = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_cancel);
+            btn_ok_layout = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
+            btn_cancel_layout = (RelativeLayout) dialog.findViewById(R.id.rly_button_cancel);
 
             btn_ok.setText("Invite");
             btn_cancel.setText("Cancel");
@@ -331,14 +331,14 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                     TextView texthowdy, textDisplayMsg, btn_ok, btn_cancel;
                     final RelativeLayout btn_ok_layout, btn_cancel_layout;
 
-                    imageSuccess = (ImageView) dialog.findViewById(R.id_2.imageView_success);
-                    texthowdy = (TextView) dialog.findViewById(R.id_2.textView_howdy);
-                    textDisplayMsg = (TextView) dialog.findViewById(R.id_2.textView_display_msg);
-                    btn_ok = (TextView) dialog.findViewById(R.id_2.textView_btn_ok);
-                    btn_cancel = (TextView) dialog.findViewById(R.id_2.textView_btn_cancel);
+                    imageSuccess = (ImageView) dialog.findViewById(R.id.imageView_success);
+                    texthowdy = (TextView) dialog.findViewById(R.id.textView_howdy);
+                    textDisplayMsg = (TextView) dialog.findViewById(R.id.textView_display_msg);
+                    btn_ok = (TextView) dialog.findViewById(R.id.textView_btn_ok);
+                    btn_cancel = (TextView) dialog.findViewById(R.id.textView_btn_cancel);
 
-                    btn_ok_layout = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_ok);
-                    btn_cancel_layout = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_cancel);
+                    btn_ok_layout = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
+                    btn_cancel_layout = (RelativeLayout) dialog.findViewById(R.id.rly_button_cancel);
 
                     btn_ok.setText(getString(R.string.invite));
                     btn_cancel.setText(getString(R.string.cancel));
@@ -464,10 +464,10 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                                         TextView texthowdy, textDisplayMsg;
                                         final RelativeLayout btn_ok;
 
-                                        imageSuccess = (ImageView) dialog.findViewById(R.id_2.imageView_success);
-                                        texthowdy = (TextView) dialog.findViewById(R.id_2.textView_howdy);
-                                        textDisplayMsg = (TextView) dialog.findViewById(R.id_2.textView_display_msg);
-                                        btn_ok = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_ok);
+                                        imageSuccess = (ImageView) dialog.findViewById(R.id.imageView_success);
+                                        texthowdy = (TextView) dialog.findViewById(R.id.textView_howdy);
+                                        textDisplayMsg = (TextView) dialog.findViewById(R.id.textView_display_msg);
+                                        btn_ok = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
                                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         textDisplayMsg.setText(message);
 

@@ -1418,7 +1418,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                     finish();
                 }else if(data[4].equals("job") || data[5].equals("Job")){
 
-                    Intent intent = new Intent(getApplicationContext(), JobsDescriptions.class);
+                    Intent intent = new Intent(getApplicationContext(), JobDescription.class);
                     String jobshareno=data[4];
                     intent.putExtra("topcid",jobshareno);
                     intent.putExtra("frompush",1);
@@ -1513,7 +1513,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
             else if(length==19){
                 if (data[4].equals("community")) {
 
-                    Intent intent=new Intent(getApplicationContext(),JobsDescriptions.class);
+                    Intent intent=new Intent(getApplicationContext(),JobDescription.class);
                     intent.putExtra("group_id",data[5]);
                     intent.putExtra("topcid",data[6]);
                     intent.putExtra("type",data[7]);

@@ -64,9 +64,9 @@ public class MultipleDomain extends HowdyAppCompatActivity {
             e.printStackTrace();
         }
 
-        recyclerView = findViewById(R.id_2.domainList);
-        img_btn_ok = findViewById(R.id_2.img_btn_ok);
-        img_btn_cancel = findViewById(R.id_2.img_btn_cancel);
+        recyclerView = findViewById(R.id.domainList);
+        img_btn_ok = findViewById(R.id.img_btn_ok);
+        img_btn_cancel = findViewById(R.id.img_btn_cancel);
         // The adapter is given the same list object that LoadDomains fills, so the click handler's
         // positions index modelList directly.
         mAdapter = new MultiDomainAdapter(modelList, this);

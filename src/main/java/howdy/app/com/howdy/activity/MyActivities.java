@@ -59,18 +59,18 @@ public class MyActivities extends HowdyAppCompatActivity {
         // The stored theme color must be a decimal int string. A NumberFormatException here is not
         // caught.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-        rlyout_top = findViewById(R.id_2.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
 
-        headerlogo = (RelativeLayout) findViewById(R.id_2.headerlogo);
-        img_inside_title = (ImageView) findViewById(R.id_2.header_logo);
-        img_inside_title_subdomain = (ImageView) findViewById(R.id_2.img_inside_title_subdomain);
-        img_back_arrow = (ImageView) findViewById(R.id_2.img_back_arrow);
-        img_btn_next = (Button) findViewById(R.id_2.img_btn_next);
+        headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
+        img_inside_title = (ImageView) findViewById(R.id.header_logo);
+        img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);
+        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
+        img_btn_next = (Button) findViewById(R.id.img_btn_next);
         img_btn_next.setText(getResources().getString(R.string.next));
 
         img_btn_next.setVisibility(View.GONE);
 
-        toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         img_inside_title_subdomain.setVisibility(View.VISIBLE);
         img_inside_title.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class MyActivities extends HowdyAppCompatActivity {
         Glide.with(getApplicationContext()).load(LoginSessionManagement.getLogoUrl(getApplicationContext())).into(img_inside_title_subdomain);
         img_back_arrow.setOnClickListener(v -> finish());
 
-        recyclerViewActivities = findViewById(R.id_2.rv_photosAC);
+        recyclerViewActivities = findViewById(R.id.rv_photosAC);
         // The adapter is given the same list object that getActivitylist appends to.
         ltAdapter = new ActivitiesListAdapter(listmodel, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -1324,7 +1324,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
 
 
                 else if (url[4].equals("job") || url[5].equals("Job")) {
-                    Intent intent = new Intent(getApplicationContext(), JobsDescriptions.class);
+                    Intent intent = new Intent(getApplicationContext(), JobDescription.class);
                     intent.putExtra("topcid", url[4]);
                     intent.putExtra("frompush", 1);
                     startActivity(intent);
@@ -1410,7 +1410,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                 // fields, so the link layout and these indexes must stay aligned.
                 if (url[4].equals("community") ) {
 
-                    Intent intent = new Intent(getApplicationContext(), JobsDescriptions.class);
+                    Intent intent = new Intent(getApplicationContext(), JobDescription.class);
                     intent.putExtra("group_id", url[5]);
                     intent.putExtra("topcid", url[6]);
                     intent.putExtra("type", url[7]);

@@ -97,14 +97,14 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regform_cate_subcate);
-        grid_view = (GridView) findViewById(R.id_2.gridview);
-        fbtn = findViewById(R.id_2.floatingActionButton);
-        editTextSearch = (EditText) findViewById(R.id_2.subsearching);
-        recyclerViewsub = (RecyclerView) findViewById(R.id_2.recyclerviewsubcat);
-        search_sub_rlt = (RelativeLayout)findViewById(R.id_2.search_sub_rlt);
-        img_btn_next = (Button) findViewById(R.id_2.img_btn_next);
-        img_back_arrow = (ImageView) findViewById(R.id_2.img_back_arrow);
-        img_btn_next_buyevent = (Button) findViewById(R.id_2.img_btn_next_buyevent);
+        grid_view = (GridView) findViewById(R.id.gridview);
+        fbtn = findViewById(R.id.floatingActionButton);
+        editTextSearch = (EditText) findViewById(R.id.subsearching);
+        recyclerViewsub = (RecyclerView) findViewById(R.id.recyclerviewsubcat);
+        search_sub_rlt = (RelativeLayout)findViewById(R.id.search_sub_rlt);
+        img_btn_next = (Button) findViewById(R.id.img_btn_next);
+        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
+        img_btn_next_buyevent = (Button) findViewById(R.id.img_btn_next_buyevent);
         img_back_arrow.setVisibility(View.GONE);
         CommonUtils.hideKeyPad(this);
         img_btn_next_buyevent.setTextColor(getResources().getColor(R.color.black));
@@ -568,10 +568,10 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                         dialog.getWindow().setBackgroundDrawable(
                                 new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCanceledOnTouchOutside(false);
-                        ImageView ok_image = (ImageView) dialog.findViewById(R.id_2.imageView_success);
-                        TextView howdy = (TextView) dialog.findViewById(R.id_2.textView_howdy);
-                        TextView display_message = (TextView) dialog.findViewById(R.id_2.textView_display_msg);
-                        RelativeLayout ok = (RelativeLayout) dialog.findViewById(R.id_2.rly_button_ok);
+                        ImageView ok_image = (ImageView) dialog.findViewById(R.id.imageView_success);
+                        TextView howdy = (TextView) dialog.findViewById(R.id.textView_howdy);
+                        TextView display_message = (TextView) dialog.findViewById(R.id.textView_display_msg);
+                        RelativeLayout ok = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
                         dialog.getWindow().setBackgroundDrawable(
                                 new ColorDrawable(Color.TRANSPARENT));
                         display_message.setText("Profile updated");
@@ -708,11 +708,11 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                 convertView = inflater.inflate(R.layout.category_grid, null);
 
                 holder = new ListHolder();
-                holder.category_rlyout_bg = (RelativeLayout) convertView.findViewById(R.id_2.category_rlyout_bg);
-                holder.category_name = (TextView) convertView.findViewById(R.id_2.category_name);
-                holder.category_imageView = (ImageView) convertView.findViewById(R.id_2.category_imageView);
+                holder.category_rlyout_bg = (RelativeLayout) convertView.findViewById(R.id.category_rlyout_bg);
+                holder.category_name = (TextView) convertView.findViewById(R.id.category_name);
+                holder.category_imageView = (ImageView) convertView.findViewById(R.id.category_imageView);
 
-                holder.checkBox = convertView.findViewById(R.id_2.checkBox);
+                holder.checkBox = convertView.findViewById(R.id.checkBox);
                 convertView.setTag(holder);
 
             } else {
@@ -1003,10 +1003,10 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
 
                 super(itemView);
                 this.view = itemView;
-                tv_name = (TextView) itemView.findViewById(R.id_2.sub1);
-                categorys = itemView.findViewById(R.id_2.categorys);
-                rlt = itemView.findViewById(R.id_2.rltsub);
-                checkBox1 = itemView.findViewById(R.id_2.checkBox);
+                tv_name = (TextView) itemView.findViewById(R.id.sub1);
+                categorys = itemView.findViewById(R.id.categorys);
+                rlt = itemView.findViewById(R.id.rltsub);
+                checkBox1 = itemView.findViewById(R.id.checkBox);
                 shape.setShape(GradientDrawable.RECTANGLE);
                 categorys.setVisibility(View.VISIBLE);
                 // shape is a single activity-wide drawable, so every holder reconfigures the same

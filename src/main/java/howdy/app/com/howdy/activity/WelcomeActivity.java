@@ -139,7 +139,7 @@ public class WelcomeActivity extends AppCompatActivity {
         progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
         poweredLayout = (RelativeLayout) findViewById(R.id.rlyout_power);
 
-        HowdyUtils.sync_COMMON_URL = "http://203.0.113.10/api/v1/";
+        HowdyUtils.sync_COMMON_URL = HowdyUtils.apiHost("http://203.0.113.10/api/v1/");
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String multiplestring = settings.getString("multiple_domain", "");
@@ -318,7 +318,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                          finish();
                                      }
                                      else  if(arrayurl[4].equals("job")){
-                                         Intent myintent = new Intent(getApplicationContext(), JobsDescriptions.class);
+                                         Intent myintent = new Intent(getApplicationContext(), JobDescription.class);
                                          myintent.putExtra("group_id", arrayurl[5]);
                                          myintent.putExtra("frompush", 1);
                                          startActivity(myintent);
@@ -428,7 +428,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
                                      if(arrayurl[4].equals("community"))
                                      {
-                                         Intent myintent = new Intent(getApplicationContext(), JobsDescriptions.class);
+                                         Intent myintent = new Intent(getApplicationContext(), JobDescription.class);
                                          myintent.putExtra("group_id", arrayurl[5]);
                                          myintent.putExtra("topcid", arrayurl[6]);
                                          myintent.putExtra("type", arrayurl[7]);
@@ -757,7 +757,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 if(arrayurl[4].equals("community"))
                 {
 
-                    Intent myintent = new Intent(getApplicationContext(), JobsDescriptions.class);
+                    Intent myintent = new Intent(getApplicationContext(), JobDescription.class);
                     myintent.putExtra("group_id", arrayurl[5]);
                     myintent.putExtra("topcid", arrayurl[6]);
                     myintent.putExtra("type", arrayurl[7]);

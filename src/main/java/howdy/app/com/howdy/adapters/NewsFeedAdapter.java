@@ -420,7 +420,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
                                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and
                                 // BUTTON_NEGATIVE.
-                                case R.id_2.menu1:
+                                case R.id.menu1:
                                     AlertDialog alertDialog = new AlertDialog.Builder(NewsFeedAdapter.this.context).create();
                                     alertDialog.setTitle(R.string.Feeds);
                                     alertDialog.setMessage(NewsFeedAdapter.this.context.getString(R.string.alertblock));
@@ -457,7 +457,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                     });
                                     alertDialog.show();
                                     break;
-                                case R.id_2.menu2:
+                                case R.id.menu2:
                                     AlertDialog alertDialog1 = new AlertDialog.Builder(NewsFeedAdapter.this.context).create();
                                     alertDialog1.setTitle(R.string.Feeds);
                                     alertDialog1.setMessage(NewsFeedAdapter.this.context.getString(R.string.alertreport));
@@ -1192,9 +1192,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.list_view_common, null);
         final ListView like_list;
-        like_list = dialogView.findViewById(R.id_2.like_list);
+        like_list = dialogView.findViewById(R.id.like_list);
 
-        ImageView close = dialogView.findViewById(R.id_2.close);
+        ImageView close = dialogView.findViewById(R.id.close);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1324,60 +1324,60 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
         public VideoItemHolder(View itemView) {
             super(itemView);
-            this.videoView = itemView.findViewById(R.id_2.video_view);
-            buttonViewOptionfeeds = itemView.findViewById(R.id_2.textViewOptions);
-            frameLayout = itemView.findViewById(R.id_2.frame);
-            like_img = itemView.findViewById(R.id_2.like_img);
-            expanding = itemView.findViewById(R.id_2.expanding);
-            view_details = itemView.findViewById(R.id_2.view_details);
-            collapse = itemView.findViewById(R.id_2.collapse);
+            this.videoView = itemView.findViewById(R.id.video_view);
+            buttonViewOptionfeeds = itemView.findViewById(R.id.textViewOptions);
+            frameLayout = itemView.findViewById(R.id.frame);
+            like_img = itemView.findViewById(R.id.like_img);
+            expanding = itemView.findViewById(R.id.expanding);
+            view_details = itemView.findViewById(R.id.view_details);
+            collapse = itemView.findViewById(R.id.collapse);
 
-            blog = itemView.findViewById(R.id_2.blog);
-            layoutmain1 = itemView.findViewById(R.id_2.layoutmain1);
-            layoutmain2 = itemView.findViewById(R.id_2.layout2);
-            commentsCountImageView = itemView.findViewById(R.id_2.commentsCountImageView);
-            statusupdateidlist = itemView.findViewById(R.id_2.statusupdateidlist);
-            card_view = itemView.findViewById(R.id_2.card_view);
-            textstatussubject = itemView.findViewById(R.id_2.statusmesssage);
-            profile_urlimage = itemView.findViewById(R.id_2.authorImageView);
-            textprofilename = itemView.findViewById(R.id_2.titleTextView);
-            textorganization = itemView.findViewById(R.id_2.detailsTextView);
-            likeCounterTextView = itemView.findViewById(R.id_2.likeCounterTextView);
-            likesImageView = itemView.findViewById(R.id_2.likesImageView);
-            dateImageView = itemView.findViewById(R.id_2.dateImageView);
-            dateandtime = itemView.findViewById(R.id_2.dateandtime);
-            commtTextView = itemView.findViewById(R.id_2.commtTextView);
-            detailmesssage = itemView.findViewById(R.id_2.detailmesssage);
-            count = itemView.findViewById(R.id_2.count);
-            editImageView = itemView.findViewById(R.id_2.editImageView);
-            viewClick = itemView.findViewById(R.id_2.viewClick);
-            catTxt = itemView.findViewById(R.id_2.catText);
-            subCatTxt = itemView.findViewById(R.id_2.subCatText);
-            likeshareLinBtm = itemView.findViewById(R.id_2.likeshareLinBtm);
-            imageViewfeed = itemView.findViewById(R.id_2.imageViewfeed);
-            buttonViewOptionfeeds = itemView.findViewById(R.id_2.textViewOptions);
-            vCountTextView = itemView.findViewById(R.id_2.vCountTextView);
-            shareProgress = itemView.findViewById(R.id_2.shareProgress);
-            progressBar9 = itemView.findViewById(R.id_2.progressBar9);
-            viewPager = itemView.findViewById(R.id_2.viewPager);
-            dotsLayout = itemView.findViewById(R.id_2.dotsLayout);
+            blog = itemView.findViewById(R.id.blog);
+            layoutmain1 = itemView.findViewById(R.id.layoutmain1);
+            layoutmain2 = itemView.findViewById(R.id.layout2);
+            commentsCountImageView = itemView.findViewById(R.id.commentsCountImageView);
+            statusupdateidlist = itemView.findViewById(R.id.statusupdateidlist);
+            card_view = itemView.findViewById(R.id.card_view);
+            textstatussubject = itemView.findViewById(R.id.statusmesssage);
+            profile_urlimage = itemView.findViewById(R.id.authorImageView);
+            textprofilename = itemView.findViewById(R.id.titleTextView);
+            textorganization = itemView.findViewById(R.id.detailsTextView);
+            likeCounterTextView = itemView.findViewById(R.id.likeCounterTextView);
+            likesImageView = itemView.findViewById(R.id.likesImageView);
+            dateImageView = itemView.findViewById(R.id.dateImageView);
+            dateandtime = itemView.findViewById(R.id.dateandtime);
+            commtTextView = itemView.findViewById(R.id.commtTextView);
+            detailmesssage = itemView.findViewById(R.id.detailmesssage);
+            count = itemView.findViewById(R.id.count);
+            editImageView = itemView.findViewById(R.id.editImageView);
+            viewClick = itemView.findViewById(R.id.viewClick);
+            catTxt = itemView.findViewById(R.id.catText);
+            subCatTxt = itemView.findViewById(R.id.subCatText);
+            likeshareLinBtm = itemView.findViewById(R.id.likeshareLinBtm);
+            imageViewfeed = itemView.findViewById(R.id.imageViewfeed);
+            buttonViewOptionfeeds = itemView.findViewById(R.id.textViewOptions);
+            vCountTextView = itemView.findViewById(R.id.vCountTextView);
+            shareProgress = itemView.findViewById(R.id.shareProgress);
+            progressBar9 = itemView.findViewById(R.id.progressBar9);
+            viewPager = itemView.findViewById(R.id.viewPager);
+            dotsLayout = itemView.findViewById(R.id.dotsLayout);
 
-            comm_lay_items = itemView.findViewById(R.id_2.comm_lay_items);
+            comm_lay_items = itemView.findViewById(R.id.comm_lay_items);
             // Each count view is bound to the id it is found by here. Check the id, not the field
             // name, when changing these.
-            discusscount = itemView.findViewById(R.id_2.discCount);
-            jobcount = itemView.findViewById(R.id_2.quesCount);
-            questioncount = itemView.findViewById(R.id_2.jobsCount);
-            birthdaycount = itemView.findViewById(R.id_2.birthCount);
-            card_viewDisc = itemView.findViewById(R.id_2.card_viewDisc);
-            card_viewQues = itemView.findViewById(R.id_2.card_viewQues);
-            card_viewJob = itemView.findViewById(R.id_2.card_viewJob);
-            card_viewBirth = itemView.findViewById(R.id_2.card_viewBirth);
-            preview_text = itemView.findViewById(R.id_2.preview_text);
-            mTitle = itemView.findViewById(R.id_2.title);
-            mDesc = itemView.findViewById(R.id_2.description);
-            preview_Image = itemView.findViewById(R.id_2.image_post);
-            mUrl = itemView.findViewById(R.id_2.url);
+            discusscount = itemView.findViewById(R.id.discCount);
+            jobcount = itemView.findViewById(R.id.quesCount);
+            questioncount = itemView.findViewById(R.id.jobsCount);
+            birthdaycount = itemView.findViewById(R.id.birthCount);
+            card_viewDisc = itemView.findViewById(R.id.card_viewDisc);
+            card_viewQues = itemView.findViewById(R.id.card_viewQues);
+            card_viewJob = itemView.findViewById(R.id.card_viewJob);
+            card_viewBirth = itemView.findViewById(R.id.card_viewBirth);
+            preview_text = itemView.findViewById(R.id.preview_text);
+            mTitle = itemView.findViewById(R.id.title);
+            mDesc = itemView.findViewById(R.id.description);
+            preview_Image = itemView.findViewById(R.id.image_post);
+            mUrl = itemView.findViewById(R.id.url);
             // BitmapFactory.decodeFile returns null when the path is null or cannot be decoded. In
             // that case imageViewfeed starts with no bitmap, and Glide below gets a null
             // placeholder.
@@ -1385,12 +1385,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
             Bitmap bitmap = BitmapFactory.decodeFile(CommonUtils.holderimageurl);
             imageViewfeed.setImageBitmap(bitmap);
 
-            download_icon = itemView.findViewById(R.id_2.download_icon);
-            webViewVideoD = itemView.findViewById(R.id_2.webViewVideoF);
-            preview_View = itemView.findViewById(R.id_2.preview_View);
-            recyclerviewMembers = itemView.findViewById(R.id_2.recyclerviewMembers);
-            grpMemLay = itemView.findViewById(R.id_2.grpMemLay);
-            seeallButMem = itemView.findViewById(R.id_2.seeallButMem);
+            download_icon = itemView.findViewById(R.id.download_icon);
+            webViewVideoD = itemView.findViewById(R.id.webViewVideoF);
+            preview_View = itemView.findViewById(R.id.preview_View);
+            recyclerviewMembers = itemView.findViewById(R.id.recyclerviewMembers);
+            grpMemLay = itemView.findViewById(R.id.grpMemLay);
+            seeallButMem = itemView.findViewById(R.id.seeallButMem);
 
         }
     }
@@ -1476,10 +1476,10 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
 
                 // set the views to be displayed.
-                holder.layoutmain1 = convertView.findViewById(R.id_2.layoutmain1);
-                holder.authorImageView = convertView.findViewById(R.id_2.authorImageView);
-                holder.like_name = convertView.findViewById(R.id_2.like_name);
-                holder.like_org = convertView.findViewById(R.id_2.like_org);
+                holder.layoutmain1 = convertView.findViewById(R.id.layoutmain1);
+                holder.authorImageView = convertView.findViewById(R.id.authorImageView);
+                holder.like_name = convertView.findViewById(R.id.like_name);
+                holder.like_org = convertView.findViewById(R.id.like_org);
 
 
                 convertView.setTag(holder);

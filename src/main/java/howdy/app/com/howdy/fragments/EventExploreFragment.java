@@ -68,29 +68,29 @@ public class EventExploreFragment extends Fragment {
         // getArguments() must be set before the fragment is created, or this line throws
         // NullPointerException. When slide is missing it defaults to 0.
         slide = getArguments().getInt("slide", 0);
-        id_appbar = (AppBarLayout) rootView.findViewById(R.id_2.id_appbar);
+        id_appbar = (AppBarLayout) rootView.findViewById(R.id.id_appbar);
         id_appbar.setVisibility(View.VISIBLE);
         // These are static views on MainActivity, so they must already be assigned when this
         // fragment is created.
         MainActivity.fabLayout.setVisibility(View.VISIBLE);
         MainActivity.fabImage.setVisibility(View.VISIBLE);
         MainActivity.fab.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id_2.recyclerviewstatus);
-        loadmoreProgress = (LinearLayout) rootView.findViewById(R.id_2.loadmoreProgress);
-        rly_default_create_txt = (RelativeLayout) rootView.findViewById(R.id_2.rly_default_create_txt);
-        txt_create_event = (TextView) rootView.findViewById(R.id_2.txt_create_event);
-        textView_default_msg = (TextView) rootView.findViewById(R.id_2.textView_default_msg);
-        findTxt = rootView.findViewById(R.id_2.findTxt);
-        createTxt = rootView.findViewById(R.id_2.createTxt);
-        myTxtV = rootView.findViewById(R.id_2.myTxtV);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerviewstatus);
+        loadmoreProgress = (LinearLayout) rootView.findViewById(R.id.loadmoreProgress);
+        rly_default_create_txt = (RelativeLayout) rootView.findViewById(R.id.rly_default_create_txt);
+        txt_create_event = (TextView) rootView.findViewById(R.id.txt_create_event);
+        textView_default_msg = (TextView) rootView.findViewById(R.id.textView_default_msg);
+        findTxt = rootView.findViewById(R.id.findTxt);
+        createTxt = rootView.findViewById(R.id.createTxt);
+        myTxtV = rootView.findViewById(R.id.myTxtV);
         myTxtV.setText(getString(R.string.My_Events));
-        myTxtVImg = rootView.findViewById(R.id_2.myTxtVImg);
-        findImg = rootView.findViewById(R.id_2.findImg);
-        createTxtImg = rootView.findViewById(R.id_2.createTxtImg);
-        badge_text_view = rootView.findViewById(R.id_2.badge_text_view);
-        badge_text_Count = rootView.findViewById(R.id_2.badge_text_Count);
-        inviteLayout = rootView.findViewById(R.id_2.inviteLayout);
-        topLayout = rootView.findViewById(R.id_2.topLayout);
+        myTxtVImg = rootView.findViewById(R.id.myTxtVImg);
+        findImg = rootView.findViewById(R.id.findImg);
+        createTxtImg = rootView.findViewById(R.id.createTxtImg);
+        badge_text_view = rootView.findViewById(R.id.badge_text_view);
+        badge_text_Count = rootView.findViewById(R.id.badge_text_Count);
+        inviteLayout = rootView.findViewById(R.id.inviteLayout);
+        topLayout = rootView.findViewById(R.id.topLayout);
         // When slide is 1, topLayout keeps its layout default. In that mode the list is horizontal
         // and load-more sends no request.
         if (slide!=1)
@@ -103,10 +103,10 @@ public class EventExploreFragment extends Fragment {
 
         myTxtV.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getContext()))));
         rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getContext()))));
-        imgLogo = rootView.findViewById(R.id_2.imgLogo);
-        textView_titl = rootView.findViewById(R.id_2.textView_titl);
-        textView_desc = rootView.findViewById(R.id_2.textView_desc);
-        plusIcon = rootView.findViewById(R.id_2.plusIcon);
+        imgLogo = rootView.findViewById(R.id.imgLogo);
+        textView_titl = rootView.findViewById(R.id.textView_titl);
+        textView_desc = rootView.findViewById(R.id.textView_desc);
+        plusIcon = rootView.findViewById(R.id.plusIcon);
         // Any background value other than "1" switches text, tints and icons to black.
         if (!LoginSessionManagement.getBackground(getContext()).equals("1")) {
             textView_default_msg.setTextColor(getResources().getColor(R.color.black));
@@ -188,9 +188,9 @@ public class EventExploreFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         contexT = getActivity();
-        event = (LinearLayout) view.findViewById(R.id_2.event);
+        event = (LinearLayout) view.findViewById(R.id.event);
         event.setVisibility(View.VISIBLE);
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id_2.shimmer_view_container);
+        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
         // The shimmer runs until the first response arrives. It is not stopped on error.
         shimmerFrameLayout.startShimmer();
         mAdapter = new EventListAdapter(eventsObjectArray, contexT);
@@ -236,7 +236,7 @@ public class EventExploreFragment extends Fragment {
         });
 
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id_2.swipe_container);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // A fresh list makes a pull-to-refresh replace the rows instead of appending to them.
             // The adapter keeps showing the old list until update runs in onResponse.

@@ -44,10 +44,10 @@ public class MainHomeFragment extends Fragment {
 
         myValue = getArguments().getInt("message");
 
-        id_appbar = view.findViewById(R.id_2.id_appbar);
+        id_appbar = view.findViewById(R.id.id_appbar);
 
-        tabLayout = (TabLayout) view.findViewById(R.id_2.pager_header);
-        vpPager = (ViewPager) view.findViewById(R.id_2.vpPager);
+        tabLayout = (TabLayout) view.findViewById(R.id.pager_header);
+        vpPager = (ViewPager) view.findViewById(R.id.vpPager);
         // With at most five pages, a limit of 4 on each side keeps every page alive, so switching
         // tabs never rebuilds a page.
         vpPager.setOffscreenPageLimit(4);
@@ -72,7 +72,7 @@ public class MainHomeFragment extends Fragment {
                 // The custom view is set for every tab in setCustomIndicator. The tabTitle lookup
                 // depends on it.
                 View view = tab.getCustomView();
-                TextView txt_name = view.findViewById(R.id_2.tabTitle);
+                TextView txt_name = view.findViewById(R.id.tabTitle);
                 try {
                     // Background "0" and "1" both give white text and "2" gives black. Any other
                     // value leaves the colour as it was.
@@ -95,7 +95,7 @@ public class MainHomeFragment extends Fragment {
 
 
                 View view = tab.getCustomView();
-                TextView txt_name = view.findViewById(R.id_2.tabTitle);
+                TextView txt_name = view.findViewById(R.id.tabTitle);
                 // Unselected titles are always black, whatever the background setting.
                 txt_name.setTextColor(ContextCompat.getColor(MainHomeFragment.this.getActivity(), R.color.black));
             }
@@ -121,8 +121,8 @@ public class MainHomeFragment extends Fragment {
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_tab, null);
 
-            TextView txt_name = (TextView) view.findViewById(R.id_2.tabTitle);
-            TextView txt_count = (TextView) view.findViewById(R.id_2.count);
+            TextView txt_name = (TextView) view.findViewById(R.id.tabTitle);
+            TextView txt_count = (TextView) view.findViewById(R.id.count);
 
 
             // Only tab 0 gets the selected colour up front, since it is the page shown first.
@@ -330,7 +330,7 @@ public class MainHomeFragment extends Fragment {
 
         TabLayout.Tab tabSelec = tabLayout.getTabAt(0);
         View tabSelect = tabSelec.getCustomView();
-        final TextView txt_name = (TextView) tabSelect.findViewById(R.id_2.tabTitle);
+        final TextView txt_name = (TextView) tabSelect.findViewById(R.id.tabTitle);
 
 
     }

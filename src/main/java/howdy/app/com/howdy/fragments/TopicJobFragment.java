@@ -92,23 +92,23 @@ public class TopicJobFragment extends Fragment {
         // after this method returns, by which time the views below are assigned.
         loadfeeds(0);
 
-        recyclerView = view.findViewById(R.id_2.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
         init();
         cd = new NetworkCheck(getActivity());
-        loadmoreProgress=view.findViewById(R.id_2.loadmoreProgress);
-        rly_default_create_txt=view.findViewById(R.id_2.rly_default_create_txt);
-        txt_create_event=view.findViewById(R.id_2.txt_create_event);
-        textView_default_msg=view.findViewById(R.id_2.textView_default_msg);
+        loadmoreProgress=view.findViewById(R.id.loadmoreProgress);
+        rly_default_create_txt=view.findViewById(R.id.rly_default_create_txt);
+        txt_create_event=view.findViewById(R.id.txt_create_event);
+        textView_default_msg=view.findViewById(R.id.textView_default_msg);
 
 
-        shimmerFrameLayout =view.findViewById(R.id_2.shimmer_view_container);
+        shimmerFrameLayout =view.findViewById(R.id.shimmer_view_container);
         shimmerFrameLayout.startShimmer();
 
         MainActivity.bottomNavigationView.setVisibility(View.VISIBLE);
 
 
 
-        mSwipeRefreshLayout = view.findViewById(R.id_2.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

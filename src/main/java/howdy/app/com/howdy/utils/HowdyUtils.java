@@ -17,13 +17,24 @@ public class HowdyUtils {
      * moment prefixes their URLs, so it has to be assigned before any badge or sync URL is built.
      */
     public static String sync_COMMON_URL = "";
+
+    /**
+     * The one setting for a local server: when the system property "howdy.api.host" is set (for
+     * example "http://127.0.0.1:8080"), it replaces the scheme, host and port of the given base
+     * URL; when it is not set, the URL is returned as given.
+     */
+    public static String apiHost(String url) {
+        String host = System.getProperty("howdy.api.host");
+        return host == null ? url : url.replaceFirst("^[a-z]+://[^/]+", host);
+    }
+
     public static final String devorlive = "prod";
-    public static final String HOWDY_COMMON_URL = "https://api.app-portal.example/api/v1/";
+    public static final String HOWDY_COMMON_URL = apiHost("https://api.app-portal.example/api/v1/");
     /**
      * Everything after "#/" is a fragment handled in the page, so anything a caller appends here
      * never reaches the server.
      */
-    public static final String HOWDY_COMMON_WEB_ASKQUESTION_URL = "http://ask.app-portal.example/#/";
+    public static final String HOWDY_COMMON_WEB_ASKQUESTION_URL = apiHost("http://ask.app-portal.example/#/");
     /**
      * These constants are fixed once the class initialises, built from HOWDY_COMMON_URL. Changing
      * the base URL changes all of them.
@@ -41,7 +52,7 @@ public class HowdyUtils {
     /**
      * Not final, so any code may reassign it. Readers get whatever value is current.
      */
-    public static String baseurl = "https://app-portal.example/";
+    public static String baseurl = apiHost("https://app-portal.example/");
     /**
      * No initialiser, so it stays null until assigned. Concatenating it before then gives "null".
      */
@@ -375,7 +386,7 @@ public class HowdyUtils {
      * keeps this poll from marking the user online.
      */
     public static String matrix(String token, String since) {
-        return "http://chat.app-portal.example/_matrix/client/r0/sync?full_state=false&since=" + since + "&set_presence=offline&timeout=1000&access_token=" + token;
+        return apiHost("http://chat.app-portal.example/_matrix/client/r0/sync?full_state=false&since=") + since + "&set_presence=offline&timeout=1000&access_token=" + token;
     }
 
     public static String checkersViewCall(String token, String user_id) {

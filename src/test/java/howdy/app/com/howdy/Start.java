@@ -1,0 +1,113 @@
+package howdy.app.com.howdy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import howdy.stub.api.ApiServer;
+
+/**
+ * The program's start (see README): runs the launcher activity under Robolectric against the
+ * stand-in API server, follows every activity it starts, and for each screen prints the texts it
+ * shows and writes target/start/N-Name.png. It is not a test; run it with -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    static ApiServer api;
+
+    /** Runs before the application is created, so that HowdyUtils reads howdy.api.host. */
+    @BeforeClass
+    public static void server() throws Exception {
+        api = ApiServer.start();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> next = new ArrayList<>();
+        next.add(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        for (int screen = 1; !next.isEmpty() && screen <= 12; screen++) {
+            Intent intent = next.remove(0);
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            settle();
+            show(screen, activity);
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                // Only the app's own screens are followed (not a browser or a share sheet).
+                if (started.getComponent() != null) next.add(started);
+            }
+        }
+    }
+
+    /** Runs the main looper until no new request reaches the server and nothing is due. */
+    static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        int served = -1;
+        for (int i = 0, quiet = 0; i < 400 && quiet < 10; i++) {
+            main.idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            int now = api.served.get();
+            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
+            served = now;
+        }
+    }
+
+    static void show(int screen, Activity activity) throws Exception {
+        String name = activity.getClass().getSimpleName();
+        System.out.println("== " + screen + ". " + name + (activity.isFinishing() ? " (finished)" : ""));
+        View root = activity.getWindow().getDecorView();
+        texts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView());
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/start/" + screen + "-" + name + ".png");
+            png.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   [" + png + "]");
+        }
+    }
+
+    /** Prints the text (or, when empty, the hint) of every visible TextView. */
+    static void texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) System.out.println("   " + shown);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
