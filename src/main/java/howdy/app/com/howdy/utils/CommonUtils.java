@@ -344,8 +344,12 @@ public class CommonUtils {
             if (androidPackage == null || androidPackage.isEmpty()) {
                 androidPackage = ctx.getPackageName();
             }
-            Uri.Builder builder = Uri.parse(host).buildUpon()
-                    .appendQueryParameter("link", link)
+            Uri hostUri = Uri.parse(host);
+            Uri.Builder builder = hostUri.buildUpon();
+            if (hostUri.getPath() == null || hostUri.getPath().isEmpty()) {
+                builder.path("/");
+            }
+            builder.appendQueryParameter("link", link)
                     .appendQueryParameter("apn", androidPackage);
             String iosBundle = LoginSessionManagement.getpackage_name_ios(ctx);
             if (iosBundle != null && !iosBundle.isEmpty()) {
