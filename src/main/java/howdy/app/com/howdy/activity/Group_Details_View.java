@@ -39,6 +39,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Arrays;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -3336,7 +3337,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
             modelList = new ArrayList<>();
             isLoadMoreCompleted = false;
             grouptype = getIntent().getStringExtra("grouptype");
-            List<String> dynamiclist = LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this);
+            List<String> dynamiclist = Arrays.asList(LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this).split(","));
 
             if (dynamiclist.contains("topics")) {
                 communityClick();
@@ -3351,7 +3352,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
             // intent.
             if ("3".equalsIgnoreCase(AddTopicActivity.submitvalue)) {
                 grouptype = CommonUtils.resumegrouptypecommunity;
-                List<String> dynamiclist = LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this);
+                List<String> dynamiclist = Arrays.asList(LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this).split(","));
 
                 if (dynamiclist.contains("topics")) {
                     communityClick();
