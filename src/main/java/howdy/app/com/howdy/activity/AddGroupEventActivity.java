@@ -790,13 +790,13 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
             }
         });
 
-        // For questions the mapping is reversed compared with wishes and jobs: "admin" stores 0
-        // and "all" stores 1. The value is sent as is_ask_question.
+        // As for wishes and jobs, "admin" stores 1 and "all" stores 0. The value is sent as
+        // is_ask_question.
         tv_add_group_event_who_can_post_admin_ask.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                admin_ask = 0;
+                admin_ask = 1;
                 Log.e("admin_ask1", String.valueOf(admin_ask));
                 tv_add_group_event_who_can_post_admin_ask.setBackgroundResource(R.drawable.bg_event_type_fill_color);
                 tv_add_group_event_who_can_post_admin_ask.setTextColor(Color.parseColor("#FFFFFF"));
@@ -818,7 +818,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
         tv_add_group_event_who_can_post_all_ask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                admin_ask = 1;
+                admin_ask = 0;
                 Log.e("admin_ask0", String.valueOf(admin_ask));
                 tv_add_group_event_who_can_post_admin_ask.setBackgroundResource(R.drawable.linear_border_grey_curved);
 
@@ -2473,7 +2473,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
                     Log.e("response", String.valueOf(response));
                     try {
-                        CommonUtils.subcatJson = new JSONObject(response);
+                        CommonUtils.subcatJson = new JSONObject(response).getJSONObject("data");
                         categoryLoad();
 
                     } catch (Exception e) {

@@ -2625,7 +2625,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                     try
                     {
-                        CommonUtils.subcatJson = new JSONObject(response);
+                        CommonUtils.subcatJson = new JSONObject(response).getJSONObject("data");
                         categoryLoad();
                     } catch (Exception e){e.printStackTrace();}
                 }

@@ -1121,8 +1121,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         root.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         lyout.setVisibility(View.VISIBLE);
-        dashBoardAdapter = new GroupDashBoardAdapter(dashBoardModels,Group_Dashboard.this);
         dashBoardModels =new ArrayList<>();
+        dashBoardAdapter = new GroupDashBoardAdapter(dashBoardModels,Group_Dashboard.this);
         edit_image.setVisibility(View.VISIBLE);
         edit_image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -631,9 +631,9 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
 
 
-                // joinValue drives the click. Only "buy", "leave", "edit" and the initial empty
-                // string start an action. "paid", "join" and "reject" match branches with no
-                // action or match no branch, so a click does nothing.
+                // joinValue drives the click. "buy", "leave", "edit", "join" and the initial empty
+                // string start an action. "paid" and "reject" match a branch with no action or
+                // match no branch, so a click does nothing.
                 if (joinValue.equalsIgnoreCase("buy")) {
                     Intent buy = new Intent(Group_Detail.this, GroupTicketPayActivity.class);
                     buy.putExtra("group_id", group_id);
@@ -658,9 +658,9 @@ public class Group_Detail extends HowdyAppCompatActivity {
                     }
                 } else if (joinValue.equalsIgnoreCase("paid")) {
 
-                } else if (joinValue.equalsIgnoreCase("")) {
-                    // The empty joinValue is only reached by a non-owner on a free group whose
-                    // membership response has not yet set a value.
+                } else if (joinValue.equalsIgnoreCase("") || joinValue.equalsIgnoreCase("join")) {
+                    // A non-owner on a free group: "join" once the membership response has shown
+                    // no membership, empty before it has set a value.
                     public_groups_join();
                 }
 
@@ -1189,8 +1189,8 @@ public class Group_Detail extends HowdyAppCompatActivity {
     }
 
     /**
-     * Reads the top-level "id" of the response into invited_id. A parse failure leaves the
-     * previous value untouched.
+     * Reads the id of the first membership in the response's data into invited_id. A parse
+     * failure leaves the previous value untouched.
      */
     private void Group_Details() {
 
@@ -1205,7 +1205,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
                             try {
                                 JSONObject mJSONObject = new JSONObject(response);
 
-                                invited_id = mJSONObject.getInt("id");
+                                invited_id = mJSONObject.getJSONArray("data").getJSONObject(0).getInt("id");
 
 
 

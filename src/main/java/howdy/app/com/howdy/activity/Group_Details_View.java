@@ -775,6 +775,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                 newscr.putExtra("types", group_type);
                 newscr.putExtra("user_id_group", user_id_group);
                 newscr.putExtra("admin", isAdmin);
+                newscr.putExtra("text_key", "2");
                 startActivity(newscr);
 
             }
@@ -824,6 +825,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                 newscr.putExtra("types", group_type);
                 newscr.putExtra("user_id_group", user_id_group);
                 newscr.putExtra("admin", isAdmin);
+                newscr.putExtra("text_key", "2");
                 startActivity(newscr);
             }
         });
@@ -3851,7 +3853,6 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                 beanListof_Ticket_Object.setType(mem_type);
                                 beanListof_Ticket_Object.setPrice(ammount);
                                 beanListof_Ticket_Object.setWalletAction("104");
-                                beanListofTickets_lst_array.add(beanListof_Ticket_Object);
                                 beanListofTickets_lst_array.add(beanListof_Ticket_Object);
 
                             }

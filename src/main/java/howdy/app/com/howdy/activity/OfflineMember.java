@@ -64,7 +64,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
     JSONArray array;
     JSONObject object, jsonObject;
     BottomSheetDialog dialogBuilder;
-    String name;
+    String name, mobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,7 +197,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
                         relationship_phoneno.setError(getApplicationContext().getResources().getString(R.string.EnterValidMobile));
                     } else {
                         relationship_phoneno.setError(null);
-                        String mobile= relationship_phoneno.getText().toString();
+                        mobile= relationship_phoneno.getText().toString();
                         getCheckUser(mobile,user_type);
                     }
                 } else {
@@ -207,7 +207,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
                     }else {
 
                         relationship_name.setError(null);
-                        String name = relationship_name.getText().toString();
+                        name = relationship_name.getText().toString();
                             groupPay(ticket_array, user_type);
                     }
 
@@ -308,6 +308,8 @@ public class OfflineMember extends HowdyAppCompatActivity{
         params.addProperty("offline", "offline");
         params.addProperty("trial","");
         params.addProperty("user_type",user_type);
+        params.addProperty("mobile", mobile);
+        params.addProperty("first_name", name);
 
         JsonArray membershipdetails = new JsonArray();
         // Runs once, matching totalQty "1", so exactly one membership entry is built.

@@ -765,9 +765,9 @@ public class GroupInvitedFragment extends Fragment {
 
 
         } else if (keygrooup == 0) {
-            group_list_data_url = HowdyUtils.Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), contexT);
+            group_list_data_url = HowdyUtils.Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserName(contexT), contexT);
             if (!totalItemCount.equalsIgnoreCase("0")) {
-                group_list_data_url = HowdyUtils.Groups_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), totalItemCount, contexT);
+                group_list_data_url = HowdyUtils.Groups_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserName(contexT), totalItemCount, contexT);
             }
             Log.e("myEventsListUrl_invited", group_list_data_url);
         }

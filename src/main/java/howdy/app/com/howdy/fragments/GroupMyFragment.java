@@ -82,8 +82,8 @@ public class GroupMyFragment extends Fragment {
                         eventsObject.setgroup_type(group.getString("group_type"));
                         eventsObject.setUser_user_id_profile(group.getString("user_id"));
                         eventsObject.setPrice(group.getString("price_range"));
-                        eventsObject.setLike_count(invite.getString("like_count"));
-                        eventsObject.setComment_count(invite.getString("comment_count"));
+                        eventsObject.setLike_count(group.getString("like_count"));
+                        eventsObject.setComment_count(group.getString("comment_count"));
                         groupObjectArray.add(eventsObject);
                     }
                 } catch (JSONException e) {
