@@ -39,6 +39,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Arrays;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -774,6 +775,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                 newscr.putExtra("types", group_type);
                 newscr.putExtra("user_id_group", user_id_group);
                 newscr.putExtra("admin", isAdmin);
+                newscr.putExtra("text_key", "2");
                 startActivity(newscr);
 
             }
@@ -823,6 +825,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                 newscr.putExtra("types", group_type);
                 newscr.putExtra("user_id_group", user_id_group);
                 newscr.putExtra("admin", isAdmin);
+                newscr.putExtra("text_key", "2");
                 startActivity(newscr);
             }
         });
@@ -3336,7 +3339,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
             modelList = new ArrayList<>();
             isLoadMoreCompleted = false;
             grouptype = getIntent().getStringExtra("grouptype");
-            List<String> dynamiclist = LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this);
+            List<String> dynamiclist = Arrays.asList(LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this).split(","));
 
             if (dynamiclist.contains("topics")) {
                 communityClick();
@@ -3351,7 +3354,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
             // intent.
             if ("3".equalsIgnoreCase(AddTopicActivity.submitvalue)) {
                 grouptype = CommonUtils.resumegrouptypecommunity;
-                List<String> dynamiclist = LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this);
+                List<String> dynamiclist = Arrays.asList(LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this).split(","));
 
                 if (dynamiclist.contains("topics")) {
                     communityClick();
@@ -3850,7 +3853,6 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                 beanListof_Ticket_Object.setType(mem_type);
                                 beanListof_Ticket_Object.setPrice(ammount);
                                 beanListof_Ticket_Object.setWalletAction("104");
-                                beanListofTickets_lst_array.add(beanListof_Ticket_Object);
                                 beanListofTickets_lst_array.add(beanListof_Ticket_Object);
 
                             }
