@@ -146,9 +146,8 @@ public class CheckerActivity extends HowdyAppCompatActivity {
         // above.
         loadCheckerList();
 
-       // When view_id is "1" the launching intent must carry a "mobileNumber" extra;
-       // getStringExtra gives null without it and trim() then throws.
-       if (CommonUtils.view_id.equals("1")) {
+       // view_id "1" with a "mobileNumber" extra means the contact picker sent a number to add.
+       if (CommonUtils.view_id.equals("1") && getIntent().getStringExtra("mobileNumber") != null) {
             CommonUtils.mobileNumber = getIntent().getStringExtra("mobileNumber").trim();
             checkerAddCall(CommonUtils.mobileNumber, CommonUtils.event_id);
             CommonUtils.hideKeyPad(this);
@@ -413,9 +412,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // The URL takes the event id from the session, while the form body uses the event_id
-        // argument; the two come from separate places.
-        String strUrl_check = HowdyUtils.Invite_group(LoginSessionManagement.getAccessToken(getApplicationContext()), LoginSessionManagement.getEvent_id(getApplicationContext()));
+        String strUrl_check = HowdyUtils.checkersPostNumberCall(LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("pURL", strUrl_check);
 
         final StringRequest stringRequest_checker = new StringRequest(Request.Method.POST, strUrl_check,

@@ -319,7 +319,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 nextIntent.putExtra("event_id", event_id);
                 nextIntent.putExtra("is_admin", strAdmin);
                 nextIntent.putExtra("event_owner_id", event_owner_id);
-                nextIntent.putExtra("event_title", txt_name.getText().toString().trim());
+                nextIntent.putExtra("str_title", txt_name.getText().toString().trim());
                 // Receivers always get a string for matrix_room_id, "" when the event has none.
                 if (matrix_room_id!=null) {
                     nextIntent.putExtra("matrix_room_id", matrix_room_id);
@@ -331,6 +331,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 nextIntent.putExtra("View_id","0");
                 nextIntent.putExtra("admin","1");
                 nextIntent.putStringArrayListExtra("array_room_id",array_room_id);
+                nextIntent.putExtra("is_paid",is_paid);
                 startActivity(nextIntent);
             }
         });
@@ -409,7 +410,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 Intent nextIntent = new Intent(EventAdminActivity.this, EventDetailView.class);
                 nextIntent.putExtra("page_type", "edit");
                 nextIntent.putExtra("event_id", event_id);
-                nextIntent.putExtra("event_title", txt_name.getText().toString().trim());
+                nextIntent.putExtra("str_title", txt_name.getText().toString().trim());
                 nextIntent.putExtra("is_admin", strAdmin);
                 if (matrix_room_id!=null) {
                     nextIntent.putExtra("matrix_room_id", matrix_room_id);
@@ -545,7 +546,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 nextIntent.putExtra("admin_only_post", remove_contact);
                 nextIntent.putExtra("online_event_type", online_event_type);
                 nextIntent.putExtra("agenda", agenda);
-                nextIntent.putExtra("event_title", txt_name.getText().toString().trim());
+                nextIntent.putExtra("str_title", txt_name.getText().toString().trim());
                 nextIntent.putExtra("is_admin", strAdmin);
                 if (matrix_room_id!=null) {
                     nextIntent.putExtra("matrix_room_id", matrix_room_id);
@@ -882,9 +883,10 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
      * event_type_name stays null, and the handlers that check them behave accordingly.
      */
     private void viewEvent_details(final String event_id) {
-        // Writes the static field again, so whatever id this load used is the one later clicks and
-        // screens see.
+        // Writes the static field again, and CommonUtils.event_id that the edit screens read, so
+        // whatever id this load used is the one later clicks and screens see.
         EventAdminActivity.event_id = event_id;
+        CommonUtils.event_id = event_id;
         Log.e("event_idurl", event_id);
         String eventDetailsUrl = HowdyUtils.Event_View_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()), event_id);
         Log.e("eventDetailsUrl---", eventDetailsUrl);

@@ -192,11 +192,9 @@ public class EventDetailView extends HowdyAppCompatActivity {
                     bundle_agenda.putString("str_title", strEventTitle);
                     bundle_agenda.putString("home", CommonUtils.home);
                     bundle_agenda.putStringArrayList("array_room_id", CommonUtils.array_room_id);
-                    // Both puts use the key "is_paid". A Bundle keeps one value per key, so the
-                    // string from strIs_Paid replaces this int and AgendaFragment finds a String
-                    // there.
-                    bundle_agenda.putInt("is_paid", is_paid);
-                    bundle_agenda.putString("is_paid", strIs_Paid);
+                    // AgendaFragment reads "is_paid" as a String: the server's value, as the other
+                    // tabs get it.
+                    bundle_agenda.putString("is_paid", String.valueOf(is_paid));
                     bundle_agenda.putString("is_Admin", strAdmin);
                     bundle_agenda.putString("currency_id_event", currency_idd);
                     bundle_agenda.putString("is_donate", String.valueOf(is_donate));

@@ -783,7 +783,7 @@ public class EventStartEndDateActivity extends HowdyAppCompatActivity {
         String charitable_event_only = CommonUtils.charitableeventonly;
         String is_discussion = String.valueOf(CommonUtils.is_discussion);
         String is_wish = String.valueOf(CommonUtils.is_wish);
-        String tag_wishable = String.valueOf(CommonUtils.is_wish);
+        String tag_wishable = String.valueOf(CommonUtils.is_job);
         String tag_askable = String.valueOf(CommonUtils.is_ask);
 
         String tag_charitable_event_only = CommonUtils.charitableeventonly;

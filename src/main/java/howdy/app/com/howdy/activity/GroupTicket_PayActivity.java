@@ -226,6 +226,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
         txt_ticket_totalamount_int = (TextView) findViewById(R.id.txt_ticket_totalamount_int);
         txt_ticket_scst_int = (TextView) findViewById(R.id.txt_ticket_scst_int);
         txt_ticket_nettotal_int = (TextView) findViewById(R.id.txt_ticket_nettotal_int);
+        textView_total_ticket = (TextView) findViewById(R.id.textView_total_ticket);
         lly_btns = (LinearLayout) findViewById(R.id.lly_btns);
         rlyout_currency_type = (RelativeLayout) findViewById(R.id.rlyout_currency_type);
 

@@ -760,7 +760,7 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
         RequestBody charitableeventonly = createPartFromString(CommonUtils.charitableeventonly);
         RequestBody is_discusion = createPartFromString(String.valueOf(CommonUtils.is_discussion));
         RequestBody is_wish = createPartFromString(String.valueOf(CommonUtils.is_wish));
-        RequestBody is_ask = createPartFromString(String.valueOf(CommonUtils.is_wish));
+        RequestBody is_ask = createPartFromString(String.valueOf(CommonUtils.is_job));
         RequestBody is_suggest = createPartFromString(String.valueOf(CommonUtils.is_ask));
         RequestBody activity_suggest_topics = createPartFromString(CommonUtils.charitableeventonly);
         RequestBody activity_suggest_topics_ask = createPartFromString(CommonUtils.teama_id);

@@ -115,6 +115,7 @@ public class TicketQrResult extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_qr_result);
         activity = this;
+        contexT = this;
         // The theme colour is stored as a decimal ARGB integer string. Integer.parseInt throws on
         // any other form, such as a "#RRGGBB" hex string.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));

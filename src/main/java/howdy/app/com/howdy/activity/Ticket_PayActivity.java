@@ -428,7 +428,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
 
       dialog.show();
 
-    } else if (txt_ticket_nettotal_int.getText().toString().startsWith("0")) {
+    } else if (txt_ticket_nettotal_int.getText().toString().trim().matches("0+(\\.0+)?")) {
 
       zeroPayment_call();
     } else {
@@ -438,7 +438,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
   }
 
   private void zeroPayment_call() {
-    String zeroPay_url = "https://api.tickets.example/api/v1/eventpayment?token=" + LoginSessionManagement.getAccessToken(getApplicationContext());
+    String zeroPay_url = HowdyUtils.apiHost("https://api.tickets.example/api/v1/eventpayment?token=") + LoginSessionManagement.getAccessToken(getApplicationContext());
 
     // the access token is left out of the log
     Log.e("zeroPayment_call", zeroPay_url.substring(0, zeroPay_url.indexOf("?token=")));

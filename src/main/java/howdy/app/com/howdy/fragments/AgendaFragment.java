@@ -131,12 +131,10 @@ public class AgendaFragment extends Fragment
                 home = b.getString("home");
                 array_room_id = b.getStringArrayList("array_room_id");
                 currency_id_event = b.getString("currency_id_event");
-                // The same "is_paid" key is read twice, once as an int and once as a String.
-                // Bundle returns the default when the stored type does not match, so only one of
-                // isPaid and strIs_Paid reflects the caller's value and the other keeps 0 or "".
-                // The buttons below follow isPaid, while showAlert follows strIs_Paid.
-                isPaid = b.getInt("is_paid", 0);
+                // The event screen passes "is_paid" as a String; the buttons below follow isPaid,
+                // showAlert follows strIs_Paid.
                 strIs_Paid = b.getString("is_paid", "");
+                isPaid = strIs_Paid.equals("1") ? 1 : 0;
                 is_donate = getArguments().getString("is_donate");
                 is_funding = getArguments().getString("is_funding");
 
@@ -408,6 +406,7 @@ public class AgendaFragment extends Fragment
                                         if (jobject.has("data"))
                                         {
                                             JSONObject jsonObject = jobject.getJSONObject("data");
+                                            Event_invite_array = jsonObject.optJSONArray("EventInvites");
                                             // Both the agenda rows and the speaker list are filled
                                             // only when "agenda" is a JSON array. Any other type
                                             // leaves both tabs unchanged.

@@ -65,9 +65,8 @@ public class EventExploreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recycler_layout, container, false);
-        // getArguments() must be set before the fragment is created, or this line throws
-        // NullPointerException. When slide is missing it defaults to 0.
-        slide = getArguments().getInt("slide", 0);
+        // The events tab passes no arguments; slide then stays 0, as when it is missing.
+        if (getArguments() != null) slide = getArguments().getInt("slide", 0);
         id_appbar = (AppBarLayout) rootView.findViewById(R.id.id_appbar);
         id_appbar.setVisibility(View.VISIBLE);
         // These are static views on MainActivity, so they must already be assigned when this

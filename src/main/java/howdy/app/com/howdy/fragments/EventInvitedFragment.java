@@ -481,9 +481,9 @@ public class EventInvitedFragment extends Fragment {
                     String event_tickets_inside_jsn = jsonArray.getJSONObject(i).getJSONObject("event_ticket").getString("event_tickets");
 
                     String currency_type_inside_jsn = jsonArray.getJSONObject(i).getJSONObject("event_ticket").getString("currency_type");
-                    // getBoolean throws when is_buy is missing or not a boolean, which drops the
-                    // whole event.
-                    Boolean is_buy_inside_jsn = jsonArray.getJSONObject(i).getJSONObject("event_ticket").getBoolean("is_buy");
+                    // is_buy is the number 1 for a bought ticket, as the explore list reads it.
+                    // A missing is_buy throws and drops the whole event.
+                    Boolean is_buy_inside_jsn = jsonArray.getJSONObject(i).getJSONObject("event_ticket").getInt("is_buy") == 1;
                     eventTicketObj.setId(id_inside_jsn);
                     eventTicketObj.setUser_id(user_id_inside_jsn);
                     eventTicketObj.setEvent_id(event_id_inside_jsn);
