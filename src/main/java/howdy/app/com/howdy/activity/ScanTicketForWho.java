@@ -70,6 +70,7 @@ public class ScanTicketForWho extends AppCompatActivity
             key = getIntent().getStringExtra("jsonData");
             module_id = getIntent().getStringExtra("module_id");
             module_type = getIntent().getStringExtra("module_type");
+            page_key = getIntent().getIntExtra("key", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,6 +263,7 @@ public class ScanTicketForWho extends AppCompatActivity
                         intent.putExtra("module_type", module_type);
                         intent.putExtra("member_ids", member_id);
                         intent.putExtra("jsonData", String.valueOf(mem_data));
+                        intent.putExtra("key", page_key);
                         startActivity(intent);
 
                     } else if (screen_flag.equals("screen3")) {
