@@ -103,6 +103,7 @@ public class AttendanceList extends HowdyAppCompatActivity {
             isAdmin = getIntent().getStringExtra("admin");
             mem_name = getIntent().getStringExtra("mem_name");
             pass_id = getIntent().getStringExtra("pass_id");
+            group_type = "class".equals(moduletype) ? 3 : "team".equals(moduletype) ? 2 : 1;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ public class BatchActivity extends HowdyAppCompatActivity  {
                 try {
                     ArrayList stringsDay;
                     ArrayList stringsCal;
-                    JSONArray calStringArray;
+                    JSONObject calStringArray;
                     JSONObject jsonObject2;
 
                     JSONObject resopnse = new JSONObject(response.body().string());

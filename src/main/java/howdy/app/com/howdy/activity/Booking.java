@@ -441,11 +441,11 @@ public class Booking extends HowdyAppCompatActivity {
         String screen_type = "screen2";
         action_type = "prebook";
         flag = "prebook";
-        // Sends the module id and type, location, user id and the fixed "prebook" and "screen2"
-        // values.
-        Call<ResponseBody> call = api.bookLeave(HowdyUtils.QrScanner(LoginSessionManagement.getAccessToken(this)),
-                m_id, m_type, latitude, longitude, flag, screen_type, action_type, u_id, null,
-                null,null,null);
+        // Sends the module id and type, location, user id, the fixed "prebook" and "screen2"
+        // values and the picked start and end ("dd-MM-yyyy" dates, "hh:mm a" times).
+        Call<ResponseBody> call = api.bookLeave(HowdyUtils.BookingAndLeaveApi(LoginSessionManagement.getAccessToken(this)),
+                m_id, m_type, latitude, longitude, flag, screen_type, action_type, u_id, F_date,
+                E_date,F_time,E_time);
         Log.e("checkBookingLeave", String.valueOf(call));
         call.enqueue(new Callback<ResponseBody>() {
             @Override

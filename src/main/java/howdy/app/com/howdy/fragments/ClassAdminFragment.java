@@ -273,28 +273,30 @@ public class ClassAdminFragment extends Fragment {
 
         mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(false));
 
-        // searchIcon is a static view on FragmentActivity. Setting the listener here replaces
-        // whatever listener it had before.
-        FragmentActivity.searchIcon.setVisibility(View.VISIBLE);
-        FragmentActivity.searchIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Resets the search state before the dialog opens. passexpertise "0" means any
-                // expertise, and keyset 0 has no case in loaditer.
-                latForVol = "";
-                longForVol = "";
-                keywordsearch = "";
-                categoryiddata = "";
-                subcat = "";
-                passexpertise = "0";
-                keyset = 0;
-                // An AsyncTask runs only once, so each click creates a new one.
-                loadcategoryTask = new LoadcategoryTaskk();
-                loadcategoryTask.execute();
+        // searchIcon is a static view on FragmentActivity (none in the main screen's class tabs).
+        // Setting the listener here replaces whatever listener it had before.
+        if (getActivity() instanceof FragmentActivity) {
+            FragmentActivity.searchIcon.setVisibility(View.VISIBLE);
+            FragmentActivity.searchIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Resets the search state before the dialog opens. passexpertise "0" means any
+                    // expertise, and keyset 0 has no case in loaditer.
+                    latForVol = "";
+                    longForVol = "";
+                    keywordsearch = "";
+                    categoryiddata = "";
+                    subcat = "";
+                    passexpertise = "0";
+                    keyset = 0;
+                    // An AsyncTask runs only once, so each click creates a new one.
+                    loadcategoryTask = new LoadcategoryTaskk();
+                    loadcategoryTask.execute();
 
-                groupsearchlayout();
-            }
-        });
+                    groupsearchlayout();
+                }
+            });
+        }
 
         // Both branches load the first page with the current field values; a prior search
         // (keygroup 1) also empties the list first.

@@ -287,6 +287,8 @@ public class ClassInvitedFragment extends Fragment {
             loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
 
         }
+        // The search icon is FragmentActivity's; in the main screen's class tabs there is none.
+        if (!(getActivity() instanceof FragmentActivity)) return;
         FragmentActivity.searchIcon.setVisibility(View.VISIBLE);
 
 
@@ -510,7 +512,7 @@ public class ClassInvitedFragment extends Fragment {
             // refresh and error retry use.
             group_list_data_url = HowdyUtils.class_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT));
             if (!totalItemCount.equalsIgnoreCase("0"))
-                HowdyUtils.class_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), totalItemCount);
+                group_list_data_url = HowdyUtils.class_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), totalItemCount);
             Log.e("myEventsListUrl", group_list_data_url);
 
 
