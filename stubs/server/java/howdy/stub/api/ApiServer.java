@@ -57,7 +57,7 @@ public class ApiServer {
         public Status(int code, String message) {
             super(message);
             this.code = code;
-            this.body = error(code, message);
+            this.body = reply(code, message);
         }
     }
 
@@ -143,7 +143,8 @@ public class ApiServer {
         return record;
     }
 
-    public static JSONObject error(int code, String message) {
+    /** The app's answer envelope: {"error": {"code", "message"}}; code 0 means success. */
+    public static JSONObject reply(int code, String message) {
         try {
             return new JSONObject().put("error", new JSONObject().put("code", code).put("message", message));
         } catch (JSONException e) {
@@ -185,7 +186,7 @@ public class ApiServer {
             } catch (Exception e) {
                 e.printStackTrace();
                 code = 500;
-                result = error(500, String.valueOf(e));
+                result = reply(500, String.valueOf(e));
             }
             boolean file = result instanceof byte[];
             byte[] bytes = file ? (byte[]) result : String.valueOf(result).getBytes(StandardCharsets.UTF_8);

@@ -14,13 +14,13 @@ import java.util.UUID;
  * begin with. Tables (records are JSON objects, by id):
  * - partners: each partner's configuration, as partnerid/{id} answers it; "purchase_amount" is
  *   its yearly membership fee.
- * - members: "{partner}:{mobile}" → {partner_id, mobile, is_paid}; who belongs to a partner's
+ * - members: {id "{partner}:{mobile}", partner_id, mobile, is_paid}; who belongs to a partner's
  *   community, and whether that membership is paid (0 unless a payment marked it).
  * - users: {id, username, mobile, email, profile_url, user_profiles{first_name, ...}, ...}.
  * - tokens: access token → {user_id (0 for a guest token), partner_id}.
  * - otp: mobile → {otp}, the code last sent by SMS to that number.
  * - categories (with "key", the name of their group in getsubcategories/all), subcategories,
- *   states, relations (a user's registered family members), preregister.
+ *   states, relations (family members registered under a user), preregister.
  */
 public class StartEndpoints implements ApiServer.Part {
 
@@ -48,12 +48,14 @@ public class StartEndpoints implements ApiServer.Part {
             JSONObject partner = partner(api, r.path(1));
             JSONObject member = api.table("members").get(r.path(1) + ":" + r.path(2));
             JSONObject user = userByMobile(api, r.path(2));
+            String token = member == null || user == null ? "" : tokenOf(api, user.getInt("id"), partner.getInt("id"));
+            if (token.isEmpty() && member != null && user != null) token = token(api, user.getInt("id"), partner.getInt("id"));
             return new JSONObject()
                     .put("Error", member == null ? 1 : 0)
                     .put("message", member == null ? "Not a member of this community" : "Member")
                     .put("is_paid", member == null ? JSONObject.NULL : member.get("is_paid"))
                     .put("group_id", partner.getString("group_id"))
-                    .put("user_token", member == null || user == null ? "" : tokenOf(api, user.getInt("id"), partner.getInt("id")));
+                    .put("user_token", token);
         });
 
         // Without "otp": sends a new code to the number. With it: signs in when it is the code sent.
@@ -65,39 +67,31 @@ public class StartEndpoints implements ApiServer.Part {
                 if (user == null) user = newUser(api, mobile);
                 String code = String.format("%04d", random.nextInt(10000));
                 api.table("otp").put(mobile, new JSONObject().put("otp", code));
-                return ApiServer.error(0, "OTP sent").put("user_id", user.getString("id"));
+                return ApiServer.reply(0, "OTP sent").put("user_id", user.getString("id"));
             }
             JSONObject sent = api.table("otp").get(mobile);
             if (sent == null || !sent.getString("otp").equals(otp)) {
-                return new JSONObject().put("error", new JSONObject().put("code", "1").put("message", "Invalid OTP"));
+                return ApiServer.reply(1, "Invalid OTP");
             }
             api.table("otp").remove(mobile);
             return login(api, userByMobile(api, mobile), r.param("partner_id"));
         });
 
-        // The number was verified by Firebase phone sign-in; firebase_id is that account's uid.
-        api.route("POST", "users/fire_login", r -> {
-            String mobile = mobile(r);
-            String uid = r.param("firebase_id");
-            if (uid == null || uid.isEmpty()) {
-                return new JSONObject().put("error", new JSONObject().put("code", "1").put("message", "Phone not verified"));
-            }
-            JSONObject user = userByMobile(api, mobile);
-            if (user == null) user = newUser(api, mobile);
-            user.put("firebase_id", uid);
-            return login(api, user, r.param("partner_id"));
-        });
-
-        api.route("POST", "preregister", r -> ApiServer.error(0, "Saved").put("data", api.insert("preregister",
+        api.route("POST", "preregister", r -> ApiServer.reply(0, "Saved").put("data", api.insert("preregister",
                 new JSONObject().put("country_code", r.param("country_code")).put("mobile", r.param("mobile")))));
 
         api.route("POST", "users_devicetoken", r -> save(r.requireUser(), r, "device_token", "device_name", "package_name", "domain_name"));
 
         api.route("POST", "users_location", r -> save(r.requireUser(), r, "geo_latitude", "geo_longitude"));
 
+        // A profile, with its membership in the caller's partner.
         api.route("GET", "users/*", r -> {
             r.requireUser();
-            return new JSONObject().put("error", 0).put("data", user(api, r.path(1)));
+            JSONObject user = user(api, r.path(1));
+            JSONObject member = api.table("members").get(r.partner() + ":" + user.getString("mobile"));
+            return new JSONObject().put("error", 0).put("data", new JSONObject(user.toString())
+                    .put("is_paid", member == null ? 0 : member.getInt("is_paid"))
+                    .put("purchase_amount", partner(api, String.valueOf(r.partner())).getInt("purchase_amount")));
         });
 
         api.route("PUT", "users/*", r -> updateProfile(api, r));
@@ -109,7 +103,18 @@ public class StartEndpoints implements ApiServer.Part {
             for (JSONObject relation : api.table("relations").values()) {
                 if (relation.getString("user_id").equals(id)) data.put(relation);
             }
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
+        });
+
+        // Registers a family member under the signed-in account.
+        api.route("POST", "multipleregister", r -> {
+            JSONObject user = r.requireUser();
+            String name = r.param("first_name");
+            if (name == null || name.trim().isEmpty()) return ApiServer.reply(1, "Please enter the name");
+            JSONObject relation = api.insert("relations", new JSONObject().put("user_id", user.getString("id"))
+                    .put("first_name", name).put("relationship_id", r.param("relationship_id"))
+                    .put("username", r.param("username")).put("dob", r.param("dob")));
+            return ApiServer.reply(0, "Registered").put("data", relation);
         });
 
         api.route("GET", "categorie/all", r -> new JSONObject().put("data", ApiServer.list(api.table("categories").values())));
@@ -143,14 +148,10 @@ public class StartEndpoints implements ApiServer.Part {
             for (JSONObject partner : api.table("partners").values()) {
                 int id = partner.getInt("id");
                 if (id != r.partner() && !api.table("members").containsKey(id + ":" + user.getString("mobile"))) continue;
-                String token = "";
-                for (Map.Entry<String, JSONObject> t : api.table("tokens").entrySet()) {
-                    if (t.getValue().getInt("user_id") == user.getInt("id") && t.getValue().getInt("partner_id") == id) token = t.getKey();
-                }
                 data.put(new JSONObject().put("id", id).put("name", partner.getString("name"))
-                        .put("share_logo_url", partner.getString("share_logo_url")).put("token", token));
+                        .put("share_logo_url", partner.getString("share_logo_url")).put("token", tokenOf(api, user.getInt("id"), id)));
             }
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
     }
 
@@ -190,11 +191,12 @@ public class StartEndpoints implements ApiServer.Part {
         return token;
     }
 
+    /** The user's token in the partner, or "" when they have none there. */
     private static String tokenOf(ApiServer api, int userId, int partnerId) throws JSONException {
         for (Map.Entry<String, JSONObject> t : api.table("tokens").entrySet()) {
             if (t.getValue().getInt("user_id") == userId && t.getValue().getInt("partner_id") == partnerId) return t.getKey();
         }
-        return token(api, userId, partnerId);
+        return "";
     }
 
     /** The sign-in answer: a new token for the user in the partner, and their membership state. */
@@ -203,7 +205,7 @@ public class StartEndpoints implements ApiServer.Part {
         JSONObject partner = partner(api, String.valueOf(partnerId));
         JSONObject member = api.table("members").get(partnerId + ":" + user.getString("mobile"));
         String token = token(api, user.getInt("id"), partnerId);
-        return new JSONObject().put("error", new JSONObject().put("code", "0").put("message", "Success"))
+        return ApiServer.reply(0, "Success")
                 .put("id", user.getInt("id"))
                 .put("username", user.getString("username"))
                 .put("email", user.getString("email"))
@@ -219,7 +221,7 @@ public class StartEndpoints implements ApiServer.Part {
 
     private static JSONObject save(JSONObject user, ApiServer.Request r, String... keys) throws JSONException {
         for (String key : keys) user.put(key, r.param(key));
-        return ApiServer.error(0, "Saved");
+        return ApiServer.reply(0, "Saved");
     }
 
     /** Saves the posted fields on the user's profile; a posted photo is kept and linked. */

@@ -34,7 +34,7 @@ import howdy.stub.api.ApiServer;
 /**
  * The program's start (see README): runs the launcher activity under Robolectric against the
  * stand-in API server, follows every activity it starts, and for each screen prints the texts it
- * shows and writes target/start/N-Name.png. It is not a test; run it with -Dtest=Start.
+ * shows and writes target/screens/N-Name.png. It is not a test; run it with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,7 +89,7 @@ public class Start {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File png = new File("target/start/" + screen + "-" + name + ".png");
+            File png = new File("target/screens/" + screen + "-" + name + ".png");
             png.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
