@@ -1,0 +1,23 @@
+package howdy.app.com.howdy.activity;
+
+/**
+ * One media item of a post being edited: its URL and whether it is a video (1) or an image (0).
+ */
+public class VideoListViewr {
+
+    private final String videovie;
+    private final int i;
+
+    public VideoListViewr(String videovie, int i) {
+        this.videovie = videovie;
+        this.i = i;
+    }
+
+    public String getVideovie() {
+        return videovie;
+    }
+
+    public int getI() {
+        return i;
+    }
+}
