@@ -106,7 +106,7 @@ public class SocialFeedsFragment extends Fragment {
     private RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
     /**
-     * The rows handed to the adapter: one null entry per handled page plus one model per kept
+     * The rows handed to the adapter: a null entry for the composer row, then one model per kept
      * post. Refresh, the new-post button and onResume assign a new list; tab switches clear it in
      * place.
      */
@@ -421,10 +421,8 @@ public class SocialFeedsFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-                // Despite its name this is the layout manager's item count, and it is passed on as
-                // the skip offset. modelList holds one null entry per handled page besides the
-                // posts. After one page of 15 posts the list has 16 entries, and 16 is sent as
-                // skip.
+                // Despite its name this is the layout manager's item count: the posts shown plus
+                // the composer row, which is not sent in the skip offset.
                 final int visibleItemCount = mLayoutManager.getItemCount();
                 final int lastItem = mLayoutManager.findLastVisibleItemPosition();
                 int totalItemCount = recyclerView.getAdapter().getItemCount();
@@ -437,7 +435,7 @@ public class SocialFeedsFragment extends Fragment {
                         // a short or final page.
                         if (lastItem >= totalItemCount - 15 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
-                            loadfeeds(visibleItemCount, selection);
+                            loadfeeds(visibleItemCount - 1, selection);
                             view_lpost.setVisibility(View.GONE);
                             // new_feeds is read only by loadfeeds1 replies. Zeroing it stops id
                             // comparison until the next poll tick sets it back to 1.
@@ -990,16 +988,7 @@ public class SocialFeedsFragment extends Fragment {
                                         }
                                     }
 
-                                    // Both branches append one null entry and set banner 9, so
-                                    // modelList gains a null for every handled page, whether or
-                                    // not posts came back.
-                                    if (finalVisibleitemcount == 0 && event_id != null && event_id.equals("")) {
-                                        modelList.add(null);
-                                        CommonUtils.banner = 9;
-                                    } else {
-                                        modelList.add(null);
-                                        CommonUtils.banner = 9;
-                                    }
+                                    CommonUtils.banner = 9;
                                     modelList.size();
                                     // new_feeds is 1 only on poll replies. The newest id in this
                                     // reply is compared with feed_object2, and the button shows
@@ -1024,53 +1013,6 @@ public class SocialFeedsFragment extends Fragment {
                                                 } else {
                                                     view_lpost.setVisibility(View.VISIBLE);
                                                     view_lpost.setText("View New Post (" + new_feed_id + ")");
-                                                    eventsObjectArray3.add(object);
-                                                    if (myValue == 4) {
-                                                        modelList.add(new FeedsListModel(object, myValue));
-                                                        Log.e("modellistvalue 4", String.valueOf(modelList));
-                                                    } else {
-                                                        String feed_url = "", Image_url = "";
-                                                        if (object.getJSONArray("status_videos").length() > 0) {
-                                                            feed_url = object.getJSONArray("status_videos").getString(0);
-                                                            if (object.getJSONArray("status_images").length() > 0) {
-                                                                Image_url = object.getJSONArray("status_images").getString(0);
-                                                            }
-                                                            if (common_search == 1) {
-                                                                String title = object.getString("subject");
-                                                                Log.e("title§1", title);
-                                                                if (title.contains(String.valueOf(hashtag))) {
-                                                                    modelList.add(new FeedsListModel(feed_url, Image_url, object));
-                                                                    Log.e("title§", "key");
-                                                                }
-                                                            } else {
-                                                                modelList.add(new FeedsListModel(feed_url, Image_url, object));
-                                                            }
-                                                        } else if ((object.getJSONArray("status_images").length() > 0)) {
-                                                            Image_url = object.getJSONArray("status_images").getString(0);
-                                                            if (common_search == 1) {
-                                                                String title = object.getString("subject");
-                                                                Log.e("title§2", title);
-                                                                if (title.contains(String.valueOf(hashtag))) {
-                                                                    modelList.add(new FeedsListModel(Image_url, object));
-                                                                    Log.e("title§2", "key1");
-                                                                }
-                                                            } else {
-                                                                modelList.add(new FeedsListModel(Image_url, object));
-                                                            }
-                                                        } else {
-                                                            if (common_search == 1) {
-                                                                String title = object.getString("subject");
-                                                                Log.e("title§3", title);
-                                                                if (title.contains(String.valueOf(hashtag))) {
-                                                                    modelList.add(new FeedsListModel(object));
-                                                                    Log.e("title§3", "key3");
-                                                                }
-                                                            } else {
-                                                                modelList.add(new FeedsListModel(object));
-                                                            }
-
-                                                        }
-                                                    }
                                                 }
                                                 Log.e("new_feeds", String.valueOf(new_feed_id));
                                             }
@@ -1265,13 +1207,13 @@ public class SocialFeedsFragment extends Fragment {
                                         }
                                     }
 
-                                    if (finalVisibleitemcount == 0 && event_id != null && event_id.equals("")) {
+                                    // The first page starts with the composer row (null); the posts counted for the
+                                    // polls restart with it.
+                                    if (finalVisibleitemcount == 0) {
                                         modelList.add(null);
-                                        CommonUtils.banner = 9;
-                                    } else {
-                                        modelList.add(null);
-                                        CommonUtils.banner = 9;
+                                        eventsObjectArray3.clear();
                                     }
+                                    CommonUtils.banner = 9;
                                     modelList.size();
                                     // Every received post is kept in eventsObjectArray3 for the
                                     // like and comment refresh, including posts the search filter
@@ -1513,13 +1455,13 @@ public class SocialFeedsFragment extends Fragment {
                                         }
                                     }
 
-                                    if (finalVisibleitemcount == 0 && event_id != null && event_id.equals("")) {
+                                    // The first page starts with the composer row (null); the posts counted for the
+                                    // polls restart with it.
+                                    if (finalVisibleitemcount == 0) {
                                         modelList.add(null);
-                                        CommonUtils.banner = 9;
-                                    } else {
-                                        modelList.add(null);
-                                        CommonUtils.banner = 9;
+                                        eventsObjectArray3.clear();
                                     }
+                                    CommonUtils.banner = 9;
                                     modelList.size();
                                     for (int j = 0; j< data_array.length(); j++) {
                                         JSONObject object1 =  data_array.getJSONObject(j);
@@ -1673,13 +1615,13 @@ public class SocialFeedsFragment extends Fragment {
                                 }
                             }
 
-                            if (visibleitemcount == 0 && event_id != null && event_id.equals("")) {
+                            // The first page starts with the composer row (null); the posts counted for the
+                            // polls restart with it.
+                            if (visibleitemcount == 0) {
                                 modelList.add(null);
-                                CommonUtils.banner = 9;
-                            } else {
-                                modelList.add(null);
-                                CommonUtils.banner = 9;
+                                eventsObjectArray3.clear();
                             }
+                            CommonUtils.banner = 9;
                             modelList.size();
                             for (int j=0;j< data_array.length();j++) {
                                 JSONObject object1 =  data_array.getJSONObject(j);
@@ -1988,8 +1930,8 @@ public class SocialFeedsFragment extends Fragment {
         likeCall = false;
         List<String> list1 = new ArrayList<String>();
         // lastItem is a position in the adapter list, and it is used unchanged as an index into
-        // eventsObjectArray3. That list holds one JSON object per received post and none of the
-        // null entries modelList carries. With nothing visible, findLastVisibleItemPosition
+        // eventsObjectArray3. That list holds one JSON object per received post and not the
+        // composer row modelList starts with. With nothing visible, findLastVisibleItemPosition
         // returns -1, the first get throws, and the request goes out with an empty id list.
         LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
         final int lastItem = mLayoutManager.findLastVisibleItemPosition();
