@@ -175,7 +175,8 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
             SharedPreferences.Editor editor = preferences.edit();
 
             editor.putString("post_type", "short_video");
-            editor.putString("urlpath_array", video_path);
+            // FeedService reads the paths as a JSON array.
+            editor.putString("urlpath_array", String.valueOf(new JSONArray().put(video_path)));
             editor.putString("flag", "status");
             // The post carries exactly one file, the video at video_path.
             editor.putInt("img_size", 1);
@@ -244,9 +245,9 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("statusupdate", "");
                         editor.putString("user_idprof", "");
-                        editor.putString("private", "");
-                        editor.putString("group_id", "");
-                        editor.putString("event_id", "");
+                        editor.putInt("private", 0);
+                        editor.putInt("group_id", 0);
+                        editor.putInt("event_id", 0);
                         editor.commit();
                         editor.apply();
 
@@ -260,9 +261,9 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("statusupdate", "");
                         editor.putString("user_idprof", "");
-                        editor.putString("private", "");
-                        editor.putString("group_id", "");
-                        editor.putString("event_id", "");
+                        editor.putInt("private", 0);
+                        editor.putInt("group_id", 0);
+                        editor.putInt("event_id", 0);
                         // Only this branch also clears grouptype and blockuserid.
                         editor.putString("grouptype", "");
                         editor.putString("blockuserid", "");
@@ -281,9 +282,9 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("statusupdate", "");
                         editor.putString("user_idprof", "");
-                        editor.putString("private", "");
-                        editor.putString("group_id", "");
-                        editor.putString("event_id", "");
+                        editor.putInt("private", 0);
+                        editor.putInt("group_id", 0);
+                        editor.putInt("event_id", 0);
                         editor.commit();
                         editor.apply();
                         Intent intent = new Intent(Post_Video_A.this, MainActivity.class);

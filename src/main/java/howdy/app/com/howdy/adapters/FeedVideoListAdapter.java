@@ -674,10 +674,8 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                         updatePos = position;
                         int rateCount = 0;
                         try {
-                            // An empty rating counts as 0. A value that is not a whole number,
-                            // such as "7.5", makes parseInt throw; the exception is caught and the
-                            // dialog is not shown.
-                            rateCount = user.getString("average_rating").equals("") ? 0 : Integer.parseInt(user.getString("average_rating"));
+                            // The dialog's review count is the post's number of ratings.
+                            rateCount = jsonObject.optInt("rated_count");
                             RatingSingleton.getInstance().customRatingMethod(context,
                                     userProfile.getString("first_name"),
                                     user.getString("average_rating"),

@@ -190,11 +190,11 @@ public class SocialCoachFragment extends Fragment {
                     // final four rows. With 15 rows the threshold is 11, so seeing row index 11 or
                     // later requests the page at skip 15.
                     recyclerarraycount -= 4;
-                    if (lastVisibleItem >= recyclerarraycount && !isLoadMoreRunning && !isLoadMoreCompleted) {
+                    if (lastVisibleItem >= recyclerarraycount && !isLoadMoreRunningcoaches && !isLoadMoreCompletedcoaches) {
 
                         // Set before the request so that repeated idle events during the same
                         // fetch do not start a second request for the same page.
-                        isLoadMoreRunning = true;
+                        isLoadMoreRunningcoaches = true;
                         loadcoaches(totalItemCount, categoryiddata, subcategoryidd, 0);
                     }
                 }
@@ -489,6 +489,11 @@ public class SocialCoachFragment extends Fragment {
                                                 textView_default_msg.setText("Howdydo!" + contexT.getString(R.string.Norecordsfound));
                                                 textView_default_msg.setTextColor(Color.parseColor("#3e6402"));
                                             }
+                                        }
+                                        // A first page replaces the rows: the one loaded in onCreateView and the one of
+                                        // onResume both arrive at skip 0.
+                                        if (skip == 0) {
+                                            modelListcoachessearch.clear();
                                         }
                                         int array_last_count = modelListcoaches.size();
                                         for (int i = 0; i < data.length(); i++) {
@@ -1288,7 +1293,8 @@ public class SocialCoachFragment extends Fragment {
     @Override
     public void onResume() {
         // Runs on every return to the fragment and requests the first page again without filters.
-        // On first display this comes in addition to the load started in onCreateView.
+        // On first display this comes in addition to the load started in onCreateView; the first
+        // page replaces the rows.
         loadcoaches(0, null, null, 0);
         super.onResume();
     }

@@ -826,6 +826,11 @@ public class SocialProfileFragment extends Fragment {
 
 
                                         CommonUtils.pagefrom = 0;
+                                        // A first page replaces the rows: onCreateView, the tab
+                                        // becoming visible and a search each load one.
+                                        if (totalItemCount == 0) {
+                                            modelListsocial.clear();
+                                        }
                                         // listSize is taken before appending, so it is the first
                                         // position of the rows added by this page.
                                         listSize = modelListsocial.size();
@@ -1117,7 +1122,7 @@ public class SocialProfileFragment extends Fragment {
 
 
     /**
-     * Fetches all subcategories, caches the whole response as CommonUtils.subcatJson keyed by
+     * Fetches all subcategories, caches the response's data as CommonUtils.subcatJson keyed by
      * category filter key, then builds the category spinner.
      */
     public void loadsubcategory(String type) {
@@ -1130,7 +1135,7 @@ public class SocialProfileFragment extends Fragment {
                         if (response != null) {
                             Log.e("response", String.valueOf(response));
                             try {
-                                CommonUtils.subcatJson = new JSONObject(response);
+                                CommonUtils.subcatJson = new JSONObject(response).getJSONObject("data");
                                 categoryLoad();
                             } catch (Exception exc) {
                                 exc.printStackTrace();
