@@ -260,7 +260,7 @@ public class StartEndpoints implements ApiServer.Part {
         int subId = 100;
         for (String[] c : categories) {
             api.insert("categories", new JSONObject().put("id", Integer.parseInt(c[0])).put("name", c[1])
-                    .put("display_name", c[2]).put("key", c[3]).put("attachment", new JSONArray()));
+                    .put("display_name", c[2]).put("key", c[3]).put("filter_key", c[3]).put("attachment", new JSONArray()));
             for (int i = 4; i < c.length; i++) {
                 api.insert("subcategories", new JSONObject().put("id", String.valueOf(++subId)).put("name", c[i]).put("parent_id", c[0]));
             }

@@ -935,12 +935,15 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                                 searchImg.setColorFilter(searchImg.getContext().getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
                             }
 
-                            // These two values go to the default shared preferences, not the login
+                            // These values go to the default shared preferences, not the login
                             // session preferences.
                             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                             SharedPreferences.Editor edit = preferences.edit();
                             edit.putString("payment_mode",payment_method);
                             edit.putString("multiple_domain",multiple_domain);
+                            // The home dashboard lays out its tiles from these two.
+                            edit.putString("dashboard", jsonObject.getString("home_module_view_type"));
+                            edit.putString("order_modules", jsonObject.getString("order_module"));
                             edit.apply();
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -303,6 +303,9 @@ public class MultipleDomain extends HowdyAppCompatActivity {
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                         editor.putString("payment_mode", payment_mode);
                         editor.putString("download_video", download_video);
+                        // The home dashboard lays out its tiles from these two.
+                        editor.putString("dashboard", jsonObject.getString("home_module_view_type"));
+                        editor.putString("order_modules", jsonObject.getString("order_module"));
                         editor.apply();
 
                     } catch (Exception e) {

@@ -187,9 +187,9 @@ public class MainHomeFragment extends Fragment {
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
 
                         if (i == 1) {
-                            txt_name.setText(getResources().getString(R.string.community));
+                            txt_name.setText(getResources().getString(R.string.peoples));
                         } else if (i == 2) {
-                            txt_name.setText(getResources().getString(R.string.players));
+                            txt_name.setText(getResources().getString(R.string.community));
                         }
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")) {
