@@ -672,11 +672,11 @@ public class FeedComments extends HowdyAppCompatActivity {
     }
 
     /**
-     * Posts a "comment" notification for statusidd and module. The response and any error are only
+     * Posts a "comment" notification for moduleid and module. The response and any error are only
      * logged.
      */
     private void loadnotification() {
-        String notificationload = HowdyUtils.notificationload(statusidd,module,"comment",  LoginSessionManagement.getAccessToken(getApplicationContext()));
+        String notificationload = HowdyUtils.notificationload(moduleid,module,"comment",  LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("notificationload", notificationload);
         final String finalnotificationload = notificationload;
         StringRequest strrequest = new StringRequest(Request.Method.POST, finalnotificationload,

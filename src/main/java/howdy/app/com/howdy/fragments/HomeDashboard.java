@@ -309,6 +309,8 @@ public class HomeDashboard extends Fragment {
          // PACKAGE_NAME must be set before loadfeeds runs further down, because loadfeeds reads it
          // to choose the feed URL.
          PACKAGE_NAME =getActivity().getPackageName();
+        // Share and invite links start with the user's share address on the partner's site.
+        HowdyUtils.deep_baseurl = HowdyUtils.baseurl + "share/" + LoginSessionManagement.getUserName(getActivity()) + "/";
        if(PACKAGE_NAME.equals("com.app.credcv")) {
            getCompanyList();
            getOfferAccess();
@@ -1817,10 +1819,6 @@ public class HomeDashboard extends Fragment {
 
 
                          }
-                     } else {
-                         // An empty company list starts MainActivity again.
-                         Intent intent = new Intent(getContext(), MainActivity.class);
-                         startActivity(intent);
                      }
 
                      mAdapter.update(modelList);

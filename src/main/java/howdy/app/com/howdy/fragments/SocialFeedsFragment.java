@@ -594,10 +594,11 @@ public class SocialFeedsFragment extends Fragment {
         isLoadMoreCompleted = false;
         // banner is 10 before the first load; every handled reply sets it to 9.
         CommonUtils.banner = 10;
-        // The first load starts on a new thread. A tag from the arguments takes priority.
-        // Otherwise a non-empty CommonUtils.respon is parsed by loadFirst without a request, and
-        // an empty one leads to a normal load. CommonUtils.respon must not be null here.
-        new Thread() {
+        // The first load is posted to the main thread, since loadFirst fills the views. A tag from
+        // the arguments takes priority. Otherwise a non-empty CommonUtils.respon is parsed by
+        // loadFirst without a request, and an empty one leads to a normal load.
+        // CommonUtils.respon must not be null here.
+        ha.post(new Runnable() {
             @Override
             public void run() {
                 if (tag_names != null && !tag_names.equals("")) {
@@ -612,7 +613,7 @@ public class SocialFeedsFragment extends Fragment {
                 }
 
             }
-        }.start();
+        });
         // Appends groups from a fixed filter to the static MembersObjectArray on every view
         // creation. Nothing in this class clears that list.
         MembershipList();
@@ -1569,8 +1570,8 @@ public class SocialFeedsFragment extends Fragment {
 
     /**
      * Builds the list from the cached reply in CommonUtils.respon without a request, using the
-     * same rules as loadfeeds, with visibleitemcount as the offset. It runs on the calling thread;
-     * from onCreateView that is the thread started there.
+     * same rules as loadfeeds, with visibleitemcount as the offset. It runs on the calling thread,
+     * the main thread.
      */
     public void loadFirst(int visibleitemcount) {
         try {

@@ -1,0 +1,134 @@
+package howdy.app.com.howdy.social;
+
+import static howdy.app.com.howdy.social.Social.api;
+import static howdy.app.com.howdy.social.Social.me;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.ShortVideo.Post_Video_A;
+import howdy.app.com.howdy.ShortVideo.Variables;
+import howdy.app.com.howdy.activity.FeedAdd;
+import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.services.FeedService;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedPostTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Social.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Social.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Job 8: a text post written from the feed's composer row reaches the feed. */
+    @Test
+    public void composerPostsAText() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.settle();
+        MainActivity.bottomNavigationView.setSelectedItemId(2);
+        Social.settle();
+        RecyclerView feed = activity.findViewById(R.id.recyclerview);
+        SocialFeedTest.row(feed, 0).findViewById(R.id.write_text).performClick();
+        Intent write = shadowOf(activity).getNextStartedActivity();
+
+        FeedAdd add = Robolectric.buildActivity(FeedAdd.class, write).setup().get();
+        Social.settle();
+        ((EditText) add.findViewById(R.id.statuscontent)).setText("Track session at 6 #running");
+        add.findViewById(R.id.sendImg).performClick();
+        Social.settle();
+
+        JSONObject post = newestPost();
+        assertEquals("Track session at 6 #running", post.getString("subject"));
+        assertEquals(me.getString("id"), post.getString("user_id"));
+        assertEquals("0", post.getString("privacy"));
+        assertEquals(add.getString(R.string.Successfully_posted), message());
+    }
+
+    /** An empty post is not sent; the text box says it cannot be empty. */
+    @Test
+    public void emptyPostIsNotSent() throws Exception {
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), FeedAdd.class)
+                .putExtra("statusupdatefirsttime", "statusupdatefirsttime").putExtra("user_idprofile", "0");
+        FeedAdd add = Robolectric.buildActivity(FeedAdd.class, write).setup().get();
+        Social.settle();
+        add.findViewById(R.id.sendImg).performClick();
+        Social.settle();
+
+        assertEquals(3, api.table("statuses").size());
+        assertEquals(add.getString(R.string.field_cannot_be_empty), ((EditText) add.findViewById(R.id.statuscontent)).getError().toString());
+    }
+
+    /** A short video is posted through FeedService: the file is registered and the post made. */
+    @Test
+    public void shortVideoIsUploadedByFeedService() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short_video1.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Variables.output_filter_file = video.getAbsolutePath();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("private", 0).putInt("group_id", 0).putInt("event_id", 0).commit();
+
+        Post_Video_A post = Robolectric.buildActivity(Post_Video_A.class).setup().get();
+        Social.settle();
+        ((EditText) post.findViewById(R.id.description_edit)).setText("First serve practice");
+        post.findViewById(R.id.post_btn).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Intent upload = shadowOf(post).getNextStartedService();
+        assertEquals(FeedService.class.getName(), upload.getComponent().getClassName());
+
+        Robolectric.buildService(FeedService.class, upload).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && api.table("statuses").size() == 3; i++) {
+            Social.settle();
+        }
+
+        JSONObject status = newestPost();
+        assertEquals("First serve practice", status.getString("subject"));
+        assertEquals("short_video", status.getString("post_type"));
+        JSONObject file = api.table("attachments").get(status.getJSONArray("attachment_ids").getString(0));
+        assertEquals("mp4", file.getString("mimetype"));
+        assertTrue(file.getString("s3_url"), file.getString("s3_url").endsWith(".mp4"));
+    }
+
+    private static JSONObject newestPost() {
+        JSONObject newest = null;
+        for (JSONObject status : api.table("statuses").values()) newest = status;
+        return newest;
+    }
+
+    private static String message() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+}

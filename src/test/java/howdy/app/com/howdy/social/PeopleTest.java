@@ -1,0 +1,102 @@
+package howdy.app.com.howdy.social;
+
+import static howdy.app.com.howdy.social.Social.api;
+import static howdy.app.com.howdy.social.Social.me;
+import static howdy.app.com.howdy.social.SocialFeedTest.row;
+import static howdy.app.com.howdy.social.SocialFeedTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.fragments.FollowingList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Social.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Social.signIn();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("order_modules", "coaches,social").commit();
+    }
+
+    /** Job 9: the coaches tile opens the coaches; a person is followed and listed as follower. */
+    @Test
+    public void coachesAndPeopleAreListedAndFollowed() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.settle();
+        RecyclerView tiles = activity.findViewById(R.id.dashBoard);
+        row(tiles, 0).findViewById(R.id.main).performClick();
+        Social.settle();
+
+        ViewPager pages = activity.findViewById(R.id.vpPager);
+        assertEquals(2, pages.getCurrentItem());
+        RecyclerView coaches = activity.findViewById(R.id.recyclerviewstatuscoaches);
+        assertEquals(2, coaches.getAdapter().getItemCount());
+        assertEquals("Chitra Iyer", text(row(coaches, 0), R.id.titleTextViewname));
+        assertEquals("Ben Okafor", text(row(coaches, 1), R.id.titleTextViewname));
+
+        pages.setCurrentItem(3);
+        Social.settle();
+        RecyclerView people = activity.findViewById(R.id.recyclerviewstatussocial);
+        assertEquals(3, people.getAdapter().getItemCount());
+        View ben = row(people, 1);
+        assertEquals("Ben Okafor", text(ben, R.id.titleTextViewname));
+        ben.findViewById(R.id.followbutton).performClick();
+        Social.settle();
+        JSONObject follow = api.table("user_friends").values().iterator().next();
+        assertEquals(me.getString("id"), follow.getString("user_id"));
+        assertEquals("2", follow.getString("other_user_id"));
+        assertEquals(activity.getString(R.string.socialunfollow), text(ben, R.id.followbutton));
+        assertEquals("1", text(ben, R.id.commentsCountImageViewcount));
+
+        FollowingList followers = FollowingList.newInstance();
+        Bundle args = new Bundle();
+        args.putString("key", "1");
+        args.putString("userId", "2");
+        followers.setArguments(args);
+        followers.show(activity.getSupportFragmentManager(), "followers");
+        Social.settle();
+        RecyclerView list = followers.getView().findViewById(R.id.follwerList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Dana Cole", text(row(list, 0), R.id.followname));
+        assertEquals("Followers", text(followers.getView(), R.id.title));
+    }
+
+    /** Every first page replaces the people shown (opening the tab loads it more than once). */
+    @Test
+    public void peopleAreNotListedTwice() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.settle();
+        MainActivity.socialSel = 3;
+        MainActivity.bottomNavigationView.setSelectedItemId(2);
+        Social.settle();
+        ((ViewPager) activity.findViewById(R.id.vpPager)).setCurrentItem(2);
+        ((ViewPager) activity.findViewById(R.id.vpPager)).setCurrentItem(3);
+        Social.settle();
+
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerviewstatussocial)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerviewstatuscoaches)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,138 @@
+package howdy.app.com.howdy.social;
+
+import static howdy.app.com.howdy.social.Social.api;
+import static howdy.app.com.howdy.social.Social.me;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.FeedComments;
+import howdy.app.com.howdy.activity.FeedsDetailView;
+import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.fragments.MainHomeFragment;
+import howdy.app.com.howdy.fragments.SocialFeedsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialFeedTest {
+
+    MainActivity activity;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Social.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Social.signIn();
+    }
+
+    /** Job 7: the feeds tab lists the posts; a post is liked, commented on and opened. */
+    @Test
+    public void feedIsReadLikedCommentedAndOpened() throws Exception {
+        RecyclerView feed = openFeed();
+        // The composer row, then the seeded posts, newest first.
+        assertEquals(4, feed.getAdapter().getItemCount());
+        View post = row(feed, 1);
+        assertEquals("New batch starts Monday #yoga", text(post, R.id.statusmesssage));
+
+        post.findViewById(R.id.likesImageView).performClick();
+        Social.settle();
+        assertEquals(new JSONArray().put(me.getString("id")).toString(), api.table("statuses").get("3").getJSONArray("likes").toString());
+        assertEquals("1", text(post, R.id.likeCounterTextView));
+
+        post.findViewById(R.id.commentsCountImageView).performClick();
+        Intent comments = shadowOf(activity).getNextStartedActivity();
+        assertEquals("3", comments.getStringExtra("moduleid"));
+        FeedComments commentScreen = Robolectric.buildActivity(FeedComments.class, comments).setup().get();
+        Social.settle();
+        ((EditText) commentScreen.findViewById(R.id.edittext_chatbox)).setText("See you there");
+        commentScreen.findViewById(R.id.button_chatbox_send).performClick();
+        Social.settle();
+        JSONObject comment = api.table("comments").values().iterator().next();
+        assertEquals("3", comment.getString("module_id"));
+        assertEquals("See you there", comment.getString("content"));
+        assertEquals(1, ((RecyclerView) commentScreen.findViewById(R.id.reyclerview_message_list)).getAdapter().getItemCount());
+
+        post.findViewById(R.id.layoutmain1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        FeedsDetailView detailScreen = Robolectric.buildActivity(FeedsDetailView.class, detail).setup().get();
+        Social.settle();
+        assertEquals("New batch starts Monday #yoga", text(detailScreen.getWindow().getDecorView(), R.id.statusSubject));
+        assertEquals("Chitra Iyer", text(detailScreen.getWindow().getDecorView(), R.id.name));
+        assertEquals("1", text(detailScreen.getWindow().getDecorView(), R.id.commentCount));
+    }
+
+    /** Scrolling on asks for the posts after those shown; the likes tab puts the most liked first. */
+    @Test
+    public void nextPageFollowsTheShownPostsAndLikesTabOrdersByLikes() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            JSONObject post = new JSONObject(api.table("statuses").get("2").toString()).put("subject", "Post " + i);
+            post.remove("id");
+            api.insert("statuses", post);
+        }
+        api.table("statuses").get("1").getJSONArray("likes").put("2").put("3");
+        RecyclerView feed = openFeed();
+        // The composer row and a first page of 15 posts.
+        assertEquals(16, feed.getAdapter().getItemCount());
+
+        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrollStopped.setAccessible(true);
+        scrollStopped.invoke(feed, RecyclerView.SCROLL_STATE_IDLE);
+        Social.settle();
+        // The next page goes on with the three oldest posts, none skipped.
+        assertEquals(19, feed.getAdapter().getItemCount());
+        assertEquals("New batch starts Monday #yoga", text(row(feed, 16), R.id.statusmesssage));
+        assertEquals("Morning run done #running", text(row(feed, 18), R.id.statusmesssage));
+
+        feedFragment().getView().findViewById(R.id.trending_likes).performClick();
+        Social.settle();
+        assertEquals("Morning run done #running", text(row(feed, 1), R.id.statusmesssage));
+    }
+
+    private RecyclerView openFeed() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.settle();
+        MainActivity.bottomNavigationView.setSelectedItemId(2);
+        Social.settle();
+        return feedFragment().getView().findViewById(R.id.recyclerview);
+    }
+
+    private SocialFeedsFragment feedFragment() {
+        MainHomeFragment social = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        for (Fragment page : social.getChildFragmentManager().getFragments()) {
+            if (page instanceof SocialFeedsFragment) return (SocialFeedsFragment) page;
+        }
+        throw new AssertionError("no feed page");
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
