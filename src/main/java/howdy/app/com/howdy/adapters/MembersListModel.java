@@ -1,11 +1,10 @@
 package howdy.app.com.howdy.adapters;
 
 /**
- * One paid membership (a group, class or team) for the membership lists: its id, owner, image, title,
- * description, category names, price and currency, the group type and the list it came from.
+ * One paid group, team or class in a membership list: the group, its owner, its category and
+ * its price range.
  */
 public class MembersListModel {
-
     private String id;
     private String organization;
     private String first_name;
