@@ -774,10 +774,11 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                             if (teama.getText().toString().equals("")) {
                                 teama.requestFocus();
                                 teama.setError(getString(R.string.team_alert));
+                                return;
                             } else if (teamb.getText().toString().equals("")) {
                                 teamb.requestFocus();
                                 teamb.setError(getString(R.string.team_alert));
-
+                                return;
                             }
                         }
 

@@ -860,14 +860,14 @@ public class EventSearch extends HowdyAppCompatActivity {
                                     String ticket_lower = (jsonArray.getJSONObject(i).getString("ticket_lower"));
                                     String ticket_heigher = (jsonArray.getJSONObject(i).getString("ticket_higher"));
                                     String views_count = (jsonArray.getJSONObject(i).getString("views_count"));
-                                    String is_extenal_buy_link = (jsonObject.getString("is_extenal_buy_link"));
-                                    String extenal_buy_link=(jsonObject.getString("extenal_buy_link"));
-                                    String capacity = (jsonObject.getString("capacity"));
-                                    String average_rating = (jsonObject.getString("average_rating"));
-                                    String rated_count = (jsonObject.getString("rated_count"));
-                                    String like_count = (jsonObject.getString("like_count"));
-                                    String liked_user = (jsonObject.getString("liked_user"));
-                                    String comment_count = (jsonObject.getString("comment_count"));
+                                    String is_extenal_buy_link = (jsonArray.getJSONObject(i).getString("is_extenal_buy_link"));
+                                    String extenal_buy_link=(jsonArray.getJSONObject(i).getString("extenal_buy_link"));
+                                    String capacity = (jsonArray.getJSONObject(i).getString("capacity"));
+                                    String average_rating = (jsonArray.getJSONObject(i).getString("average_rating"));
+                                    String rated_count = (jsonArray.getJSONObject(i).getString("rated_count"));
+                                    String like_count = (jsonArray.getJSONObject(i).getString("like_count"));
+                                    String liked_user = (jsonArray.getJSONObject(i).getString("liked_user"));
+                                    String comment_count = (jsonArray.getJSONObject(i).getString("comment_count"));
 
                                     String checkers;
                                     // checkers is "1" only when the item has a "user_checkers"

@@ -96,7 +96,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
                 break;
             case 0:
                 // mapView is only assigned when the status is 0. onResume, onDestroy and
-                // onLowMemory all forward to it.
+                // onLowMemory forward to it when it is there.
                 mapView = (MapView) view.findViewById(R.id.map);
                 // MapView needs onCreate from its host before getMapAsync, and it needs each later
                 // lifecycle call forwarded to it.
@@ -107,7 +107,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
                 }
                 break;
             default:
-                Toast.makeText(getActivity(), GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), String.valueOf(GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity())), Toast.LENGTH_SHORT).show();
                 break;
         }
         // An exception anywhere in this block skips the rest of the setup without notice, but
@@ -266,20 +266,20 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
     @Override
     public void onResume() {
         // The map view gets its resume before super, so it is active when the fragment resumes.
-        mapView.onResume();
+        if (mapView != null) mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
     }
     /**
      * Fetches the event details and fills in the map, venue, date and time. The progress bar stays
