@@ -39,7 +39,6 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Arrays;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -3339,7 +3338,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
             modelList = new ArrayList<>();
             isLoadMoreCompleted = false;
             grouptype = getIntent().getStringExtra("grouptype");
-            List<String> dynamiclist = Arrays.asList(LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this).split(","));
+            String dynamiclist = LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this);
 
             if (dynamiclist.contains("topics")) {
                 communityClick();
@@ -3354,7 +3353,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
             // intent.
             if ("3".equalsIgnoreCase(AddTopicActivity.submitvalue)) {
                 grouptype = CommonUtils.resumegrouptypecommunity;
-                List<String> dynamiclist = Arrays.asList(LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this).split(","));
+                String dynamiclist = LoginSessionManagement.getFeeds_segment_list(Group_Details_View.this);
 
                 if (dynamiclist.contains("topics")) {
                     communityClick();

@@ -166,6 +166,8 @@ public class GroupInvitedFragment extends Fragment {
         txt_create_event = (TextView) view.findViewById(R.id.txt_create_event);
 
 
+        // The search icon is FragmentActivity's; in the main screen's group tabs there is none.
+        if (getActivity() instanceof FragmentActivity) {
         FragmentActivity.searchIcon.setVisibility(View.VISIBLE);
         FragmentActivity.searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,6 +185,7 @@ public class GroupInvitedFragment extends Fragment {
 
             }
         });
+        }
 
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_containerg);
         shimmerFrameLayout.startShimmer();

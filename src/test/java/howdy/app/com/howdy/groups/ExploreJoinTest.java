@@ -1,0 +1,92 @@
+package howdy.app.com.howdy.groups;
+
+import static howdy.app.com.howdy.groups.Groups.api;
+import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.row;
+import static howdy.app.com.howdy.groups.Groups.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.activity.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExploreJoinTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Groups.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Groups.signIn();
+    }
+
+    /** The page of the groups tab (0 explore, 1 my, 2 invited) once the tab has loaded. */
+    static Fragment groupsPage(MainActivity main, int page) throws Exception {
+        MainActivity.bottomNavigationView.setSelectedItemId(4);
+        Groups.settle();
+        ViewPager pages = main.findViewById(R.id.vpPager);
+        pages.setCurrentItem(page);
+        Groups.settle();
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(page);
+    }
+
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rly_button_ok).performClick();
+    }
+
+    /** Job 14: a group found in the groups tab is opened, joined and left again. */
+    @Test
+    public void exploreJoinAndLeave() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Groups.settle();
+
+        RecyclerView explore = groupsPage(main, 0).getView().findViewById(R.id.recyclerviewstatus);
+        assertEquals(1, explore.getAdapter().getItemCount());
+        assertEquals("Lake Runners", text(row(explore, 0), R.id.group_title));
+        row(explore, 0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(group.getString("id"), open.getStringExtra("event_id"));
+
+        Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, open).setup().get();
+        Groups.settle();
+        dashboard.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        confirm();
+        JSONObject membership = api.table("group_contact_invites").values().iterator().next();
+        assertEquals(me.getString("id"), membership.getString("to_user_id"));
+        assertEquals(1, membership.getInt("is_joined"));
+
+        Intent reopen = shadowOf(dashboard).getNextStartedActivity();
+        Group_Dashboard joined = Robolectric.buildActivity(Group_Dashboard.class, reopen).setup().get();
+        Groups.settle();
+        assertEquals(joined.getString(R.string.leave), text(joined.getWindow().getDecorView(), R.id.join_btn));
+        joined.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        confirm();
+        assertTrue(api.table("group_contact_invites").isEmpty());
+    }
+}

@@ -1,0 +1,97 @@
+package howdy.app.com.howdy.groups;
+
+import static howdy.app.com.howdy.groups.Groups.api;
+import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.owner;
+import static howdy.app.com.howdy.groups.Groups.row;
+import static howdy.app.com.howdy.groups.Groups.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.GroupMemberList;
+import howdy.app.com.howdy.activity.Group_Dashboard;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupDashboardTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Groups.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Groups.signIn();
+    }
+
+    static Group_Dashboard open(JSONObject group) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Dashboard.class)
+                .putExtra("event_id", group.getString("id")).putExtra("grouptype", group.getString("group_type"))
+                .putExtra("blockuserid", group.getString("user_id"));
+        Group_Dashboard activity = Robolectric.buildActivity(Group_Dashboard.class, intent).setup().get();
+        Groups.settle();
+        return activity;
+    }
+
+    static List<String> tiles(Group_Dashboard activity) {
+        RecyclerView tiles = activity.findViewById(R.id.dashBoard);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) titles.add(text(row(tiles, i), R.id.txt_videos));
+        return titles;
+    }
+
+    /** Job 16: a member's dashboard shows the group, its tiles, its community and its members. */
+    @Test
+    public void memberSeesTilesCommunityAndMembers() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        Groups.member(group, me);
+        Groups.member(group, owner);
+        api.insert("community", new JSONObject().put("flag", "topic").put("module_id", group.getString("id")).put("module_name", "group")
+                .put("title", "Sunday route").put("description", "Round the lake").put("user_id", owner.getString("id"))
+                .put("category_id", "1").put("sub_category_id", "1"));
+
+        Group_Dashboard activity = open(group);
+
+        assertEquals("Lake Runners", text(activity.getWindow().getDecorView(), R.id.group_title));
+        assertEquals(activity.getString(R.string.leave), text(activity.getWindow().getDecorView(), R.id.join_btn));
+        assertEquals(List.of("Groups Details", "Members", "Discussion", "Jobs"), tiles(activity));
+
+        ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(2).select();
+        Groups.settle();
+        RecyclerView community = activity.findViewById(R.id.my_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < community.getAdapter().getItemCount(); i++) rows.add(text(row(community, i), R.id.community_title));
+        assertTrue(rows.toString(), rows.contains("Sunday route"));
+        assertTrue(text(row(community, 0), R.id.community_text), text(row(community, 0), R.id.community_text).contains("topic: 1"));
+
+        ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(0).select();
+        row(activity.findViewById(R.id.dashBoard), 1).findViewById(R.id.videoLay).performClick();
+        Intent members = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupMemberList.class.getName(), members.getComponent().getClassName());
+        assertEquals("2", members.getStringExtra("text_key"));
+        GroupMemberList list = Robolectric.buildActivity(GroupMemberList.class, members).setup().get();
+        Groups.settle();
+        assertEquals(2, ((ListView) list.findViewById(R.id.listview_contacts)).getAdapter().getCount());
+    }
+}
