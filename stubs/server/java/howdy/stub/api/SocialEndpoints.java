@@ -51,7 +51,7 @@ public class SocialEndpoints implements ApiServer.Part {
         // ---------------------------------------------------------------- home dashboard
         api.route("GET", "homepage", r -> {
             r.requireUser();
-            JSONObject home = ApiServer.error(0, "").put("data", ApiServer.list(api.table("banners").values()));
+            JSONObject home = ApiServer.reply(0, "").put("data", ApiServer.list(api.table("banners").values()));
             int events = 0, fundings = 0, groups = 0, classes = 0, teams = 0, memberships = 0, attendance = 0;
             for (JSONObject event : api.table("events").values()) {
                 if (event.optString("is_funding").equals("1")) fundings++;
@@ -92,7 +92,7 @@ public class SocialEndpoints implements ApiServer.Part {
                     .put(new JSONObject().put("flag", "question").put("total", questions))
                     .put(new JSONObject().put("flag", "Job").put("total", jobs))
                     .put(new JSONObject().put("flag", "Birthday").put("total", birthdays));
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         api.route("POST", "health", r -> {
@@ -102,7 +102,7 @@ public class SocialEndpoints implements ApiServer.Part {
                 steps.put(key, r.param(key));
             }
             api.insert("steps", steps);
-            return ApiServer.error(0, "Saved");
+            return ApiServer.reply(0, "Saved");
         });
 
         // ---------------------------------------------------------------- feed
@@ -112,7 +112,7 @@ public class SocialEndpoints implements ApiServer.Part {
             JSONObject user = r.requireUser();
             JSONObject status = status(api, r.path(2));
             status.put("views", status.optInt("views") + 1);
-            return ApiServer.error(0, "").put("data", new JSONArray().put(render(api, status, user)));
+            return ApiServer.reply(0, "").put("data", new JSONArray().put(render(api, status, user)));
         });
 
         // Creates a post, or with "id" edits the author's post (its media stay unless new ones
@@ -120,11 +120,11 @@ public class SocialEndpoints implements ApiServer.Part {
         api.route("POST", "statusupdate", r -> {
             JSONObject user = r.requireUser();
             String subject = r.param("subject");
-            if (subject == null || subject.trim().isEmpty()) return ApiServer.error(1, "Subject required");
+            if (subject == null || subject.trim().isEmpty()) return ApiServer.reply(1, "Subject required");
             JSONObject status;
             if (r.param("id") != null && !r.param("id").isEmpty()) {
                 status = status(api, r.param("id"));
-                if (!status.getString("user_id").equals(user.getString("id"))) return ApiServer.error(1, "Not your post");
+                if (!status.getString("user_id").equals(user.getString("id"))) return ApiServer.reply(1, "Not your post");
             } else {
                 status = new JSONObject().put("user_id", user.getString("id")).put("created", now())
                         .put("likes", new JSONArray()).put("views", 0).put("attachment_ids", new JSONArray());
@@ -139,15 +139,15 @@ public class SocialEndpoints implements ApiServer.Part {
             JSONArray attachments = numbers(r.param("attachment_id"));
             if (attachments.length() > 0 || !status.has("id")) status.put("attachment_ids", attachments);
             api.insert("statuses", status);
-            return ApiServer.error(0, "Posted").put("id", status.getString("id"));
+            return ApiServer.reply(0, "Posted").put("id", status.getString("id"));
         });
 
         api.route("DELETE", "statusupdate/*", r -> {
             JSONObject user = r.requireUser();
             JSONObject status = status(api, r.path(1));
-            if (!status.getString("user_id").equals(user.getString("id"))) return ApiServer.error(1, "Not your post");
+            if (!status.getString("user_id").equals(user.getString("id"))) return ApiServer.reply(1, "Not your post");
             api.table("statuses").remove(status.getString("id"));
-            return ApiServer.error(0, "Deleted");
+            return ApiServer.reply(0, "Deleted");
         });
 
         // Likes or, when the user already likes it, unlikes the post.
@@ -171,18 +171,18 @@ public class SocialEndpoints implements ApiServer.Part {
                 data.put(new JSONObject().put("user_id", liker.getString("id")).put("first_name", profile.optString("first_name"))
                         .put("organization", profile.optString("organization")).put("profile_url", liker.optString("profile_url")));
             }
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         api.route("POST", "statuspostcomment", r -> {
             JSONObject user = r.requireUser();
             String content = r.param("content");
-            if (content == null || content.trim().isEmpty()) return ApiServer.error(1, "Comment required");
+            if (content == null || content.trim().isEmpty()) return ApiServer.reply(1, "Comment required");
             String module = value(r, "module", "feed");
             String moduleId = r.param("status_id");
             api.insert("comments", new JSONObject().put("module", module).put("module_id", moduleId)
                     .put("user_id", user.getString("id")).put("content", content).put("created", now()));
-            return ApiServer.error(0, "Commented").put("comment_count", String.valueOf(comments(api, module, moduleId).size()));
+            return ApiServer.reply(0, "Commented").put("comment_count", String.valueOf(comments(api, module, moduleId).size()));
         });
 
         // modulecomment/{module}/{module id}/{review id}: the comments of a post or module.
@@ -197,12 +197,12 @@ public class SocialEndpoints implements ApiServer.Part {
                         .put("user_id", author.getString("id")).put("first_name", profile(author).getString("first_name"))
                         .put("profile_url", author.optString("profile_url")));
             }
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         // Notifications and pushes about a post: nothing is delivered here; they are accepted.
-        api.route("POST", "notificationload/*/*/*", r -> ApiServer.error(0, "Sent"));
-        api.route("POST", "postmessenger/*/add", r -> ApiServer.error(0, "Sent"));
+        api.route("POST", "notificationload/*/*/*", r -> ApiServer.reply(0, "Sent"));
+        api.route("POST", "postmessenger/*/add", r -> ApiServer.reply(0, "Sent"));
 
         // Hashtags used in the posts' subjects, matching the filter's where.title.like "%k%".
         api.route("GET", "hashtag", r -> {
@@ -222,7 +222,7 @@ public class SocialEndpoints implements ApiServer.Part {
             }
             JSONArray data = new JSONArray();
             for (String tag : tags) data.put(new JSONObject().put("title", tag));
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         // sync/feedslikes/{id-count,...} and sync/feedscomments/{...}: the current counts of
@@ -246,20 +246,20 @@ public class SocialEndpoints implements ApiServer.Part {
                     }
                 }
             }
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         // ---------------------------------------------------------------- media
         api.route("POST", "attachmentviamobile", r -> {
             JSONObject user = r.requireUser();
             String url = r.param("s3_url");
-            if (url == null || url.isEmpty()) return ApiServer.error(1, "No file");
+            if (url == null || url.isEmpty()) return ApiServer.reply(1, "No file");
             JSONObject file = new JSONObject().put("user_id", user.getString("id"));
             for (String key : new String[]{"filename", "class", "dir", "mimetype", "filesize", "height", "width", "thumb", "description", "s3_url"}) {
                 file.put(key, r.param(key));
             }
             api.insert("attachments", file);
-            return ApiServer.error(0, "Uploaded").put("data", String.valueOf(file.get("id")));
+            return ApiServer.reply(0, "Uploaded").put("data", String.valueOf(file.get("id")));
         });
 
         // Removes a media file (by its URL) from the user's post being edited.
@@ -272,10 +272,10 @@ public class SocialEndpoints implements ApiServer.Part {
                         int at = indexOf(ids, file.getString("id"));
                         if (at >= 0) ids.remove(at);
                     }
-                    return ApiServer.error(0, "Deleted");
+                    return ApiServer.reply(0, "Deleted");
                 }
             }
-            return ApiServer.error(1, "No such file");
+            return ApiServer.reply(1, "No such file");
         });
 
         // Tube: the videos of the posts, newest first; album/videos/{user id} those of one user.
@@ -302,7 +302,7 @@ public class SocialEndpoints implements ApiServer.Part {
             rows.sort(Comparator.comparing((JSONObject u) -> Integer.parseInt(u.optString("id"))).reversed());
             JSONArray data = new JSONArray();
             for (JSONObject user : page(rows, filter)) data.put(person(api, user, me));
-            return ApiServer.error(0, "").put("_metadata", new JSONObject().put("total", rows.size())).put("data", data);
+            return ApiServer.reply(0, "").put("_metadata", new JSONObject().put("total", rows.size())).put("data", data);
         });
 
         api.route("PUT", "userfollowers/*/follow", r -> follow(api, r, true));
@@ -322,7 +322,7 @@ public class SocialEndpoints implements ApiServer.Part {
                 rows.add(coach);
             }
             Collections.reverse(rows);
-            if (rows.isEmpty()) return ApiServer.error(1, "No records found");
+            if (rows.isEmpty()) return ApiServer.reply(1, "No records found");
             JSONArray data = new JSONArray();
             for (JSONObject coach : page(rows, filter(r))) {
                 JSONObject user = api.table("users").get(coach.getString("user_id"));
@@ -335,13 +335,13 @@ public class SocialEndpoints implements ApiServer.Part {
                         .put("subcategories", new JSONObject().put("display_name", sub == null ? "" : sub.getString("name")));
                 data.put(row);
             }
-            return ApiServer.error(0, "").put("_metadata", new JSONObject().put("total", rows.size())).put("data", data);
+            return ApiServer.reply(0, "").put("_metadata", new JSONObject().put("total", rows.size())).put("data", data);
         });
 
         api.route("GET", "helpaction/*", r -> {
             JSONObject user = r.requireUser();
             api.insert("help_requests", new JSONObject().put("user_id", user.getString("id")).put("action", r.path(1)));
-            return ApiServer.error(0, "Your request has been sent. We will help you create your class.");
+            return ApiServer.reply(0, "Your request has been sent. We will help you create your class.");
         });
 
         // modulelike/{coach|user}/{id}: likes or unlikes a coach or a person.
@@ -367,7 +367,7 @@ public class SocialEndpoints implements ApiServer.Part {
                 data.put(new JSONObject().put("user_id", liker.getString("id")).put("first_name", profile(liker).getString("first_name"))
                         .put("organization", profile(liker).getString("organization")).put("profile_url", liker.optString("profile_url")));
             }
-            return ApiServer.error(0, "").put("data", data);
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         // ---------------------------------------------------------------- wallet and blog
@@ -385,7 +385,7 @@ public class SocialEndpoints implements ApiServer.Part {
                 if (entry.getString("user_id").equals(me)) rows.add(entry);
             }
             Collections.reverse(rows);
-            JSONObject answer = ApiServer.error(0, "").put("data", ApiServer.list(page(rows, filter(r))));
+            JSONObject answer = ApiServer.reply(0, "").put("data", ApiServer.list(page(rows, filter(r))));
             for (java.util.Iterator<String> keys = wallet.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 if (!key.equals("id")) answer.put(key, wallet.get(key));
@@ -397,7 +397,7 @@ public class SocialEndpoints implements ApiServer.Part {
             r.requireUser();
             List<JSONObject> rows = new ArrayList<>(api.table("articles").values());
             rows.sort(Comparator.comparing((JSONObject a) -> a.optString("publishedAt")).reversed());
-            return ApiServer.error(0, "").put("data", ApiServer.list(page(rows, filter(r))));
+            return ApiServer.reply(0, "").put("data", ApiServer.list(page(rows, filter(r))));
         });
     }
 
@@ -430,7 +430,7 @@ public class SocialEndpoints implements ApiServer.Part {
         JSONArray data = new JSONArray();
         for (JSONObject status : page) data.put(render(api, status, me));
         int to = skip(filter) + page.size();
-        return ApiServer.error(0, "").put("_metadata", new JSONObject().put("total", rows.size()).put("to", to)).put("data", data);
+        return ApiServer.reply(0, "").put("_metadata", new JSONObject().put("total", rows.size()).put("to", to)).put("data", data);
     }
 
     /** Public posts, and private ones shared with the user. */
@@ -529,7 +529,7 @@ public class SocialEndpoints implements ApiServer.Part {
             data.put(new JSONObject().put("id", Integer.parseInt(status.getString("id")))
                     .put("count", likes ? status.getJSONArray("likes").length() : commentsOf(api, status)));
         }
-        return ApiServer.error(0, "").put("data", data);
+        return ApiServer.reply(0, "").put("data", data);
     }
 
     private static JSONObject tube(ApiServer api, ApiServer.Request r, String userId) throws JSONException {
@@ -564,7 +564,7 @@ public class SocialEndpoints implements ApiServer.Part {
                     .put("attachment_id", Integer.parseInt(file.getString("id"))));
         }
         int to = skip + data.length();
-        return ApiServer.error(0, "").put("_metadata", new JSONObject().put("total", rows.size()).put("to", to)).put("data", data);
+        return ApiServer.reply(0, "").put("_metadata", new JSONObject().put("total", rows.size()).put("to", to)).put("data", data);
     }
 
     // ==================================================================== people helpers
@@ -584,7 +584,7 @@ public class SocialEndpoints implements ApiServer.Part {
         JSONObject me = r.requireUser();
         JSONObject other = api.table("users").get(r.path(1));
         if (other == null) throw new ApiServer.Status(404, "No such user");
-        if (other.getString("id").equals(me.getString("id"))) return ApiServer.error(1, "You cannot follow yourself");
+        if (other.getString("id").equals(me.getString("id"))) return ApiServer.reply(1, "You cannot follow yourself");
         for (JSONObject f : new ArrayList<>(api.table("user_friends").values())) {
             if (f.optString("user_id").equals(me.getString("id")) && f.optString("other_user_id").equals(other.getString("id"))) {
                 api.table("user_friends").remove(f.getString("id"));
@@ -592,7 +592,7 @@ public class SocialEndpoints implements ApiServer.Part {
         }
         if (follow) api.insert("user_friends", new JSONObject().put("user_id", me.getString("id")).put("other_user_id", other.getString("id")));
         int[] counts = followCounts(api, other.getString("id"));
-        return ApiServer.error(0, follow ? "Followed" : "Unfollowed").put("data", new JSONObject()
+        return ApiServer.reply(0, follow ? "Followed" : "Unfollowed").put("data", new JSONObject()
                 .put("followers_count", counts[0]).put("following_count", counts[1]));
     }
 
@@ -608,7 +608,7 @@ public class SocialEndpoints implements ApiServer.Part {
             rows.put(new JSONObject().put("user_id", user.getString("id")).put("first_name", profile(user).getString("first_name"))
                     .put("organization", profile(user).getString("organization")).put("profile_url", user.optString("profile_url")));
         }
-        return ApiServer.error(0, "").put("data", new JSONObject().put("data", rows));
+        return ApiServer.reply(0, "").put("data", new JSONObject().put("data", rows));
     }
 
     private static boolean follows(ApiServer api, JSONObject me, JSONObject other) throws JSONException {
