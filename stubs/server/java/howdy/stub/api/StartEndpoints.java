@@ -97,7 +97,7 @@ public class StartEndpoints implements ApiServer.Part {
 
         api.route("GET", "users/*", r -> {
             r.requireUser();
-            return new JSONObject().put("error", 0).put("data", user(api, r.path(1)));
+            return ApiServer.reply(0, "").put("data", ProfileEndpoints.profile(api, user(api, r.path(1)), r.partner()));
         });
 
         api.route("PUT", "users/*", r -> updateProfile(api, r));
@@ -262,7 +262,7 @@ public class StartEndpoints implements ApiServer.Part {
             api.insert("categories", new JSONObject().put("id", Integer.parseInt(c[0])).put("name", c[1])
                     .put("display_name", c[2]).put("key", c[3]).put("attachment", new JSONArray()));
             for (int i = 4; i < c.length; i++) {
-                api.insert("subcategories", new JSONObject().put("id", String.valueOf(++subId)).put("name", c[i]).put("parent_id", c[0]));
+                api.insert("subcategories", new JSONObject().put("id", String.valueOf(++subId)).put("name", c[i]).put("display_name", c[i]).put("parent_id", c[0]));
             }
         }
         String[] states = {"Tamil Nadu", "Kerala", "Karnataka", "Maharashtra"};
