@@ -503,7 +503,7 @@ public class ClassesEndpoints implements ApiServer.Part {
 
     static boolean covers(JSONObject record, LocalDate day) {
         LocalDate from = LocalDate.parse(record.optString("date"), DAY);
-        LocalDate to = record.optString("to_date").isEmpty() ? from : LocalDate.parse(record.getString("to_date"), DAY);
+        LocalDate to = record.optString("to_date").isEmpty() ? from : LocalDate.parse(record.optString("to_date"), DAY);
         return !day.isBefore(from) && !day.isAfter(to);
     }
 
