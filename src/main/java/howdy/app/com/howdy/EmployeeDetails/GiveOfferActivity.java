@@ -601,8 +601,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
             Log.e("companyListArray", String.valueOf(companyListArray));
 
             if (companyListArray.length() > 0) {
-                for (int i = 0; i < companyListArray.length(); i++) {
-                    JSONObject obj = companyListArray.getJSONObject(i);
+                for (int j = 0; j < companyListArray.length(); j++) {
+                    JSONObject obj = companyListArray.getJSONObject(j);
                     String title = obj.getString("title");
                     String group_id = obj.getString("group_id");
                     modelLists.add(title);
@@ -610,7 +610,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                     // The preselected company is the last entry whose group_id matches the
                     // session's company id. If none match, it is the first entry.
                     if ((LoginSessionManagement.getCompany_id(getApplicationContext())).equals(group_id)) {
-                        spinnerSelected = i;
+                        spinnerSelected = j;
                     }
                 }
                 ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, modelLists);
