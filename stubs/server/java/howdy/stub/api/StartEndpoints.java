@@ -88,9 +88,7 @@ public class StartEndpoints implements ApiServer.Part {
         api.route("GET", "users/*", r -> {
             r.requireUser();
             JSONObject user = user(api, r.path(1));
-            JSONObject member = api.table("members").get(r.partner() + ":" + user.getString("mobile"));
-            return new JSONObject().put("error", 0).put("data", new JSONObject(user.toString())
-                    .put("is_paid", member == null ? 0 : member.getInt("is_paid"))
+            return ApiServer.reply(0, "").put("data", ProfileEndpoints.profile(api, user, r.partner())
                     .put("purchase_amount", partner(api, String.valueOf(r.partner())).getInt("purchase_amount")));
         });
 
@@ -264,7 +262,7 @@ public class StartEndpoints implements ApiServer.Part {
             api.insert("categories", new JSONObject().put("id", Integer.parseInt(c[0])).put("name", c[1])
                     .put("display_name", c[2]).put("key", c[3]).put("filter_key", c[3]).put("attachment", new JSONArray()));
             for (int i = 4; i < c.length; i++) {
-                api.insert("subcategories", new JSONObject().put("id", String.valueOf(++subId)).put("name", c[i]).put("parent_id", c[0]));
+                api.insert("subcategories", new JSONObject().put("id", String.valueOf(++subId)).put("name", c[i]).put("display_name", c[i]).put("parent_id", c[0]));
             }
         }
         String[] states = {"Tamil Nadu", "Kerala", "Karnataka", "Maharashtra"};
