@@ -156,7 +156,7 @@ public class EventsEndpoints implements ApiServer.Part {
                         .put("is_buy", sold(api, ticket) < ticket.getInt("ticket") ? "1" : "0").put("is_donate", 0));
             }
             JSONObject noCharge = new JSONObject().put("commission", "0").put("servie_charge", "0").put("service_tax", "0").put("gateway_charge", "0");
-            return ApiServer.error(0, "").put("data", new JSONObject().put("included_commission", "1")
+            return ApiServer.reply(0, "").put("data", new JSONObject().put("included_commission", "1")
                             .put("is_guest", Integer.parseInt(event.getString("is_guest"))).put("event_ticket", tickets).put("discount", new JSONArray()))
                     .put("site_charge", noCharge).put("paypal_charge", noCharge);
         });
@@ -198,16 +198,16 @@ public class EventsEndpoints implements ApiServer.Part {
             JSONObject event = owned(api, r, r.param("event_id"));
             JSONObject guest = userByMobile(api, r.param("invite_mobile"), r.param("first_name"));
             buy(api, event, guest, new JSONArray(r.param("ticket_detail")), "0");
-            return ApiServer.error(0, "Free tickets have been assigned");
+            return ApiServer.reply(0, "Free tickets have been assigned");
         });
 
         // A purchase whose total is zero needs no payment.
         api.route("POST", "eventpayment", r -> {
             JSONObject me = user(api, r);
             JSONObject event = event(api, r.param("event_id"));
-            if (Double.parseDouble(r.param("final_amount")) > 0) return ApiServer.error(1, "Payment required").put("form", "");
+            if (Double.parseDouble(r.param("final_amount")) > 0) return ApiServer.reply(1, "Payment required").put("form", "");
             buy(api, event, me, new JSONArray(r.param("ticket_detail")), "0");
-            return ApiServer.error(0, "Your tickets have been booked").put("form", "Success");
+            return ApiServer.reply(0, "Your tickets have been booked").put("form", "Success");
         });
 
         // Attend a free event (attend "1") or not ("0").
@@ -297,7 +297,7 @@ public class EventsEndpoints implements ApiServer.Part {
         });
         api.route("POST", "eventscheckin", r -> {
             String error = addChecker(api, r, r.param("country_code") + r.param("username"));
-            return new JSONObject().put("error", ApiServer.error(error == null ? 0 : 1, error == null ? "Checker added" : error).getJSONObject("error").toString())
+            return new JSONObject().put("error", ApiServer.reply(error == null ? 0 : 1, error == null ? "Checker added" : error).getJSONObject("error").toString())
                     .put("message", error == null ? "Checker added" : error);
         });
         api.route("POST", "user_checkers/add.json", r -> {
@@ -328,17 +328,17 @@ public class EventsEndpoints implements ApiServer.Part {
         });
         api.route("GET", "checkin_events/*/*", r -> {
             JSONObject purchase = ticket(api, r, r.path(1), r.path(2));
-            if (purchase == null) return ApiServer.error(1, "Invalid Code");
-            if (purchase.getInt("checked") >= purchase.getInt("ticket_count")) return ApiServer.error(1, "Already CheckedIn");
+            if (purchase == null) return ApiServer.reply(1, "Invalid Code");
+            if (purchase.getInt("checked") >= purchase.getInt("ticket_count")) return ApiServer.reply(1, "Already CheckedIn");
             purchase.put("checked", purchase.getInt("ticket_count"));
-            return ApiServer.error(0, "CheckIn has been completed").put("message", "CheckIn has been completed");
+            return ApiServer.reply(0, "CheckIn has been completed").put("message", "CheckIn has been completed");
         });
         api.route("GET", "qrscans/*", r -> {
             JSONObject purchase = ticket(api, r, r.path(1), null);
-            if (purchase == null) return ApiServer.error(0, "Invalid Code");
-            if (purchase.getInt("checked") >= purchase.getInt("ticket_count")) return ApiServer.error(0, "Already CheckedIn");
+            if (purchase == null) return ApiServer.reply(0, "Invalid Code");
+            if (purchase.getInt("checked") >= purchase.getInt("ticket_count")) return ApiServer.reply(0, "Already CheckedIn");
             JSONObject type = api.table("event_tickets").get(purchase.getString("ticket_id"));
-            return ApiServer.error(0, "").put("tickets_count", new JSONArray().put(new JSONObject()
+            return ApiServer.reply(0, "").put("tickets_count", new JSONArray().put(new JSONObject()
                     .put("ticket_id", purchase.getString("ticket_id")).put("type", type == null ? "Free" : type.getString("type"))
                     .put("actual_count", purchase.getString("ticket_count")).put("checked_count", purchase.getString("checked"))
                     .put("unchecked_count", String.valueOf(purchase.getInt("ticket_count") - purchase.getInt("checked")))
@@ -346,9 +346,9 @@ public class EventsEndpoints implements ApiServer.Part {
         });
         api.route("POST", "qrcheckin/*", r -> {
             JSONObject purchase = ticket(api, r, r.path(1), null);
-            if (purchase == null) return ApiServer.error(1, "Invalid Code");
+            if (purchase == null) return ApiServer.reply(1, "Invalid Code");
             purchase.put("checked", purchase.getInt("ticket_count"));
-            return ApiServer.error(0, "CheckIn has been completed");
+            return ApiServer.reply(0, "CheckIn has been completed");
         });
 
         api.route("GET", "sales_report/*", r -> {
@@ -368,7 +368,7 @@ public class EventsEndpoints implements ApiServer.Part {
         api.route("GET", "geotrackstart/event/*/*", r -> {
             JSONObject event = event(api, r.path(2));
             if (!r.path(3).equals("check")) event.put("track", r.path(3));
-            return ApiServer.error(0, "").put("data", new JSONArray().put(new JSONObject().put("track", event.optString("track"))));
+            return ApiServer.reply(0, "").put("data", new JSONArray().put(new JSONObject().put("track", event.optString("track"))));
         });
 
         api.route("PUT", "modulelike/event/*", r -> {
@@ -600,7 +600,7 @@ public class EventsEndpoints implements ApiServer.Part {
     }
 
     /** One page (mobilepage, 15 events) of events as seen by the user. */
-    private static JSONObject page(ApiServer api, List<JSONObject> events, JSONObject me, ApiServer.Request r) throws JSONException {
+    static JSONObject page(ApiServer api, List<JSONObject> events, JSONObject me, ApiServer.Request r) throws JSONException {
         int page = r.param("mobilepage") == null ? 0 : Integer.parseInt(r.param("mobilepage"));
         JSONArray data = new JSONArray();
         for (int i = page * 15; i < Math.min(events.size(), page * 15 + 15); i++) data.put(view(api, events.get(i), me));
