@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * Endpoints of the events and tickets jobs (issue 7). Tables (records are JSON objects, by id):
@@ -30,7 +29,8 @@ import java.util.TimeZone;
  */
 public class EventsEndpoints implements ApiServer.Part {
 
-    private static final SimpleDateFormat POSTED = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
+    /** The create step sends the start as "dd-MMM-yyyy hh:mm a" and the end as "yyyy-MM-dd hh:mm a". */
+    private static final SimpleDateFormat[] POSTED = {new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US), new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)};
     private static final SimpleDateFormat ISO = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
     private int otp = 100000;
 
@@ -453,18 +453,22 @@ public class EventsEndpoints implements ApiServer.Part {
             String key = field.getKey();
             String value = field.getValue() == null ? "" : field.getValue();
             if (key.equals("date_time") || key.equals("end_date_time")) {
-                try {
-                    synchronized (POSTED) {
-                        ISO.setTimeZone(TimeZone.getDefault());
-                        value = ISO.format(POSTED.parse(value));
-                    }
-                } catch (ParseException e) {
-                    throw new ApiServer.Status(400, "Invalid date: " + value);
-                }
+                value = iso(value);
             }
             if (key.equals("agenda")) event.put(key, new JSONArray(value));
             else event.put(key, value);
         }
+    }
+
+    private static synchronized String iso(String posted) {
+        for (SimpleDateFormat format : POSTED) {
+            try {
+                return ISO.format(format.parse(posted));
+            } catch (ParseException ignored) {
+                // the other form
+            }
+        }
+        throw new ApiServer.Status(400, "Invalid date: " + posted);
     }
 
     private static String currency(JSONObject event) {
@@ -673,11 +677,9 @@ public class EventsEndpoints implements ApiServer.Part {
         return data;
     }
 
-    private static Date date(String iso) {
+    private static synchronized Date date(String iso) {
         try {
-            synchronized (POSTED) {
-                return empty(iso) ? null : ISO.parse(iso);
-            }
+            return empty(iso) ? null : ISO.parse(iso);
         } catch (ParseException e) {
             return null;
         }
