@@ -71,30 +71,6 @@ public class SocialEndpoints implements ApiServer.Part {
                     .put("attendance_count", String.valueOf(attendance));
         });
 
-        // Community counters: topics, questions and jobs by their flag in the community table,
-        // birthdays of users whose date of birth falls today.
-        api.route("GET", "communitycount/*/*", r -> {
-            r.requireUser();
-            int topics = 0, questions = 0, jobs = 0, birthdays = 0;
-            for (JSONObject entry : api.table("community").values()) {
-                String flag = entry.optString("flag");
-                if (flag.equalsIgnoreCase("topic")) topics++;
-                if (flag.equalsIgnoreCase("question")) questions++;
-                if (flag.equalsIgnoreCase("job")) jobs++;
-            }
-            String today = new SimpleDateFormat("MM-dd", Locale.ENGLISH).format(new Date());
-            for (JSONObject user : api.table("users").values()) {
-                String dob = user.getJSONObject("user_profiles").optString("dob");
-                if (dob.length() >= 5 && dob.substring(dob.length() - 5).equals(today)) birthdays++;
-            }
-            JSONArray data = new JSONArray()
-                    .put(new JSONObject().put("flag", "Topic").put("total", topics))
-                    .put(new JSONObject().put("flag", "question").put("total", questions))
-                    .put(new JSONObject().put("flag", "Job").put("total", jobs))
-                    .put(new JSONObject().put("flag", "Birthday").put("total", birthdays));
-            return ApiServer.reply(0, "").put("data", data);
-        });
-
         api.route("POST", "health", r -> {
             JSONObject user = r.requireUser();
             JSONObject steps = new JSONObject().put("user_id", user.getString("id"));
@@ -200,8 +176,7 @@ public class SocialEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", data);
         });
 
-        // Notifications and pushes about a post: nothing is delivered here; they are accepted.
-        api.route("POST", "notificationload/*/*/*", r -> ApiServer.reply(0, "Sent"));
+        // The push about a new post: nothing is delivered here; it is accepted.
         api.route("POST", "postmessenger/*/add", r -> ApiServer.reply(0, "Sent"));
 
         // Hashtags used in the posts' subjects, matching the filter's where.title.like "%k%".

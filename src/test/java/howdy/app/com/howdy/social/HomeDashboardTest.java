@@ -49,9 +49,9 @@ public class HomeDashboardTest {
         api.insert("events", new JSONObject().put("user_id", me.getString("id")).put("title", "Club run").put("is_funding", "0"));
         api.insert("group_contacts", new JSONObject().put("group_type", "1").put("title", "Runners"));
         api.insert("group_contacts", new JSONObject().put("group_type", "1").put("title", "Swimmers"));
-        api.insert("community", new JSONObject().put("flag", "topic"));
-        api.insert("community", new JSONObject().put("flag", "topic"));
-        api.insert("community", new JSONObject().put("flag", "question"));
+        for (String flag : new String[]{"topic", "topic", "question"}) {
+            api.insert("community", new JSONObject().put("flag", flag).put("module_id", "0").put("module_name", "all"));
+        }
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Social.settle();
@@ -77,7 +77,7 @@ public class HomeDashboardTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Social.settle();
 
-        activity.findViewById(R.id.fab).performClick();
+        activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout).getView().findViewById(R.id.fab).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
