@@ -67,7 +67,7 @@ public class ProfileEndpoints implements ApiServer.Part {
             r.requireUser();
             JSONArray data = new JSONArray();
             for (JSONObject file : api.table("attachments").values()) {
-                if (file.getString("user_id").equals(r.path(1)) && "StatusMobile".equals(file.optString("class"))
+                if (file.getString("user_id").equals(r.path(2)) && "StatusMobile".equals(file.optString("class"))
                         && isPhoto(file.optString("mimetype"))) {
                     data.put(new JSONObject().put("id", file.get("id")).put("s3_url", file.getString("s3_url")));
                 }

@@ -1,0 +1,169 @@
+package howdy.app.com.howdy.profile;
+
+import static howdy.app.com.howdy.profile.Profiles.api;
+import static howdy.app.com.howdy.profile.Profiles.me;
+import static howdy.app.com.howdy.profile.Profiles.row;
+import static howdy.app.com.howdy.profile.Profiles.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.DeleteCertificates;
+import howdy.app.com.howdy.activity.ProfileActivity;
+import howdy.app.com.howdy.activity.ProfilePersonal;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Profiles.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Profiles.signIn();
+    }
+
+    /** Job 12: the about section is edited from the profile and the profile shows the new text. */
+    @Test
+    public void aboutIsEditedFromTheProfile() throws Exception {
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 3).findViewById(R.id.abtedt_img).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals("about", edit.getStringExtra("title"));
+
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, edit).setup().get();
+        Profiles.settle();
+        EditText about = form.findViewById(R.id.about);
+        assertEquals("Plays every Sunday", about.getText().toString());
+        about.setText("Coaches the under-12s");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+
+        assertEquals("Coaches the under-12s", me.getJSONObject("user_profiles").getString("about_me"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("Profile updated", ((TextView) done.findViewById(R.id.textView_display_msg)).getText().toString());
+        done.findViewById(R.id.rly_button_ok).performClick();
+        Intent back = shadowOf(form).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), back.getComponent().getClassName());
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class, back).setup().get();
+        Profiles.settle();
+        assertEquals("Coaches the under-12s", text(row(again.findViewById(R.id.my_list), 3), R.id.about));
+    }
+
+    /** An empty about text is refused on the form and nothing is sent. */
+    @Test
+    public void emptyAboutIsRefused() throws Exception {
+        ProfilePersonal form = form(new Intent().putExtra("title", "about").putExtra("aboutTxt", "Plays every Sunday")
+                .putExtra("profile_edit", "category_edit").putExtra("register", "personal"));
+        EditText about = form.findViewById(R.id.about);
+        about.setText("  ");
+        int served = api.served.get();
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+        assertEquals(form.getString(R.string.profnam), about.getError().toString());
+        assertEquals(served, api.served.get());
+        assertEquals("Plays every Sunday", me.getJSONObject("user_profiles").getString("about_me"));
+    }
+
+    /** A sports entry added from its section's add button is saved under sports and listed there. */
+    @Test
+    public void sportsEntryIsAddedToItsSection() throws Exception {
+        ProfileActivity profile = ProfileViewTest.open("");
+        View sports = row(profile.findViewById(R.id.my_list), 15);
+        assertEquals(View.VISIBLE, sports.findViewById(R.id.sports_add_no).getVisibility());
+        sports.findViewById(R.id.sports_add_no).performClick();
+        Intent add = shadowOf(profile).getNextStartedActivity();
+
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, add).setup().get();
+        Profiles.settle();
+        ((TextView) form.findViewById(R.id.choose_catee)).setText("Football");
+        ((EditText) form.findViewById(R.id.affiltions)).setText("Club captain");
+        ((EditText) form.findViewById(R.id.achievements)).setText("State cup");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+
+        JSONObject entry = api.table("otherdetails").values().iterator().next();
+        assertEquals("sports", entry.getString("section"));
+        assertEquals("102", entry.getString("category"));
+        assertEquals("Club captain", entry.getString("title"));
+        assertEquals("3", entry.getString("type"));
+        ProfileActivity again = ProfileViewTest.open("");
+        View listed = row(again.findViewById(R.id.my_list), 15);
+        assertEquals("Club captain", text(listed, R.id.affliations));
+        assertEquals("Beginner", text(listed, R.id.expert));
+    }
+
+    /** An emergency contact needs a ten-digit number; a valid one is saved as the user's contact. */
+    @Test
+    public void emergencyContactNeedsTenDigits() throws Exception {
+        ProfilePersonal form = form(new Intent().putExtra("title", "emergency_category").putExtra("category_type", "emergency_contact")
+                .putExtra("profile_edit", "emergency_contact_add").putExtra("register", "personal"));
+        ((EditText) form.findViewById(R.id.person_name)).setText("Alex Cole");
+        EditText phone = form.findViewById(R.id.phone_num);
+        phone.setText("98765");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+        assertEquals(form.getString(R.string.profmob), phone.getError().toString());
+        assertEquals(0, api.table("otherdetails").size());
+
+        phone.setText("9876543210");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+        JSONObject contact = api.table("otherdetails").values().iterator().next();
+        assertEquals("user_emergency_contacts", contact.getString("section"));
+        assertEquals("Alex Cole", contact.getString("name"));
+        assertEquals("9876543210", contact.getString("phone_number"));
+    }
+
+    /** A certificate removed on the delete screen is gone from the server and from the list shown. */
+    @Test
+    public void certificateIsDeleted() throws Exception {
+        JSONObject kept = Profiles.file(me, "ProfileCertificates", "first-aid.png");
+        JSONObject dropped = Profiles.file(me, "ProfileCertificates", "referee.png");
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 1).findViewById(R.id.deleteCertiButt).performClick();
+        Intent delete = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Arrays.asList(kept.getString("id"), dropped.getString("id")), delete.getStringArrayListExtra("id"));
+
+        DeleteCertificates screen = Robolectric.buildActivity(DeleteCertificates.class, delete).setup().get();
+        Profiles.settle();
+        RecyclerView grid = screen.findViewById(R.id.rv_photosAC);
+        row(grid, 1).findViewById(R.id.imageViewClose).performClick();
+        Profiles.settle();
+
+        assertNull(api.table("attachments").get(dropped.getString("id")));
+        Intent shown = shadowOf(screen).getNextStartedActivity();
+        assertEquals(new ArrayList<>(Arrays.asList(kept.getString("s3_url"))), shown.getStringArrayListExtra("listcertifi"));
+    }
+
+    private static ProfilePersonal form(Intent extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfilePersonal.class).putExtras(extras);
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, intent).setup().get();
+        Profiles.settle();
+        return form;
+    }
+}

@@ -1,0 +1,103 @@
+package howdy.app.com.howdy.profile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.stub.api.ApiServer;
+
+/**
+ * What the profile tests share: the stand-in server, a signed-in member of the generic community
+ * (partner 0) as sign-in leaves the session, another member, and running the main looper until
+ * the app's requests are answered.
+ */
+final class Profiles {
+
+    static ApiServer api;
+    static JSONObject me;
+    static JSONObject other;
+
+    private Profiles() {
+    }
+
+    /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
+    static void server() throws Exception {
+        api = ApiServer.start();
+    }
+
+    /** Fresh data, and the session sign-in and the partner configuration leave. */
+    static void signIn() throws JSONException {
+        api.reset();
+        me = api.insert("users", new JSONObject().put("username", "9000000199").put("mobile", "9000000199").put("email", "dana@example.com")
+                .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Dana Cole")
+                        .put("organization", "Riverside FC").put("occupation", "Striker").put("about_me", "Plays every Sunday")));
+        other = api.insert("users", new JSONObject().put("username", "9000000288").put("mobile", "9000000288").put("email", "")
+                .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Sam Reed").put("organization", "Hill Runners")));
+        api.table("tokens").put("token-dana", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 0));
+        Context context = RuntimeEnvironment.getApplication();
+        LoginSessionManagement.createOtpSession(context, "token-dana", "1209600", "Dana Cole", me.getString("id"), "0", "", "");
+        String color = String.valueOf(Color.parseColor("#1E88E5"));
+        LoginSessionManagement.subDomain(context, "admin0", "0", "Community", "community", "0", "", "community",
+                "[feeds, events, groups, classes, teams, jobs, topics, questions, memberships, fitness]", "[feeds,events,groups]",
+                color, String.valueOf(Color.WHITE), "0", color, String.valueOf(Color.WHITE), String.valueOf(Color.GRAY),
+                "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
+                "", "", "", "", null, "feeds,topics,members,events", "0");
+        CommonUtils.partner_id = 0;
+        CommonUtils.catJsonArray = null;
+        CommonUtils.subcatJson = null;
+    }
+
+    /** A file the user uploaded, as attachmentviamobile stores it. */
+    static JSONObject file(JSONObject user, String fileClass, String name) throws JSONException {
+        return api.insert("attachments", new JSONObject().put("user_id", user.getString("id")).put("class", fileClass)
+                .put("filename", name).put("mimetype", name.substring(name.indexOf('.') + 1))
+                .put("s3_url", api.host + "/api/v1/files/" + name));
+    }
+
+    /** An entry of a profile section, as updateusersotherdetails stores it. */
+    static JSONObject entry(JSONObject user, String section, JSONObject fields, JSONObject... certificates) throws JSONException {
+        JSONArray ids = new JSONArray();
+        for (JSONObject c : certificates) ids.put(c.getString("id"));
+        return api.insert("otherdetails", fields.put("user_id", user.getString("id")).put("section", section).put("attachment_ids", ids));
+    }
+
+    /** Runs the main looper until no new request reaches the server and nothing is due. */
+    static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        int served = -1;
+        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
+            main.idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+            int now = api.served.get();
+            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
+            served = now;
+        }
+    }
+
+    /** The row the list's adapter makes for a position. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
