@@ -91,8 +91,8 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                // The picker returns the code without "+", e.g. "91".
-                countryCodes = countryCodePicker.getSelectedCountryCode();
+                // The picker returns the code without "+", e.g. "91", as the default above.
+                strcountryCode = countryCodePicker.getSelectedCountryCode();
             }
         });
 
@@ -236,8 +236,8 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<>();
 
-                // strcountryCode holds the picker's default code read in onCreate, without the "+"
-                // prefix.
+                // strcountryCode holds the picker's code (the default or the one chosen), without the
+                // "+" prefix.
                 map.put("country_dial_code",strcountryCode);
                 map.put("employee_aadhaar",strAadhaar);
                 map.put("employee_email",stremail);

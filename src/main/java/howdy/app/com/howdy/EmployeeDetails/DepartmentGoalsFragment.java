@@ -90,7 +90,7 @@ public class DepartmentGoalsFragment extends Fragment {
         // Cannot be cancelled by the user; both callbacks dismiss it.
         dialog.setCancelable(false);
         dialog.show();
-        String newUrl = HowdyUtils.employeeUser(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), CommonUtils.appraisal_date);
+        String newUrl = HowdyUtils.employeeUser(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), LoginSessionManagement.getCompany_id(contexT));
 
         Log.e("_url url", newUrl);
 

@@ -358,7 +358,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                         String title = companyObject.getString("department_name");
                         if (title.equals(search_item)) {
                             department_id = companyObject.getString("id");
-                            Log.e("company_ids", company_ids);
+                            Log.e("company_ids", String.valueOf(company_ids));
                         }
 
                     }
@@ -509,12 +509,12 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
         });
     }
     /**
-     * Searches employees by company, department, employer and typed name, and appends the matches
-     * to the list shown.
+     * Searches employees by company, department, employer and typed name, and shows only the
+     * matches.
      */
     private void searchEnployee() {
         // the typed name is quoted and escaped as a JSON string
-        String filter = "&filter={\"where:{\"company_id\":" + company_ids +
+        String filter = "&filter={\"where\":{\"company_id\":" + company_ids +
                 ",\"division_id\":" + department_id + ",\"employer_id\":" + user_id + ",\"OR\":{\"employee_name\":{\"like\":" + JSONObject.quote(strEmployeeName) + "},\"employee_id\":{\"like\":" + JSONObject.quote(strEmployeeName) + "}}},\"include\":{\"0\":\"employee_users\"},\"order\":\"id desc\",\"limit\":\"6\",\"skip\":0}";
         // The URL uses the session company, while the filter's company_id comes from the company
         // spinner, so the two can differ. The leading "&" in filter assumes _url already carries a
@@ -539,11 +539,11 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
 
                     if (rootObject.has("data")) {
 
-                        if(filter.length() > 0){
-                            // Each row is parsed the same way as in getEmployeeUser. Results are
-                            // added after the rows already shown, because the list is not cleared
-                            // here.
-                            JSONArray data = rootObject.getJSONArray("data");
+                        // Show only the search results, not the previously loaded list
+                        JSONArray data = rootObject.getJSONArray("data");
+                        employeeConsultantModel.clear();
+                        if(data.length() > 0){
+                            // Each row is parsed the same way as in getEmployeeUser.
                             for (int i = 0; i < data.length(); i++) {
                                 EmployeeConsultantModel employeeConsultantModelse = new EmployeeConsultantModel();
                                 JSONObject jsonObject = data.getJSONObject(i);

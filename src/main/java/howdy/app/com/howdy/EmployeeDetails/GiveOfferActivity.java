@@ -142,9 +142,9 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
       Intent i= getIntent();
       String offers = i.getStringExtra("offers");
         String id = i.getStringExtra("id");
-        // The launching intent must carry an "offers" extra. "reissue" loads an existing offer by
-        // "id"; any other value starts a blank offer.
-        if(offers.equals("reissue")){
+        // "reissue" in the "offers" extra loads an existing offer by "id"; without it (or with any
+        // other value) a blank offer starts.
+        if("reissue".equals(offers)){
             // The reply arrives asynchronously, after onCreate has finished, so the dates it sets
             // replace the defaults written further down.
             getReissue(id);
@@ -492,7 +492,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                countryCodes=countryCodePicker.getSelectedCountryCode();
+                countryCodes=countrySymbol.concat(countryCodePicker.getSelectedCountryCode());
             }
         });
 
@@ -928,11 +928,9 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                                     // org.json getString throws when a key is missing, so a reply
                                     // lacking any of these keys fills nothing after that point.
                                     user_aadhaar = jsonObjectDetails.getString("aadhaar");
-                                    // The email is kept in the static CommonUtils.email as well as
-                                    // shown in the field.
-                                    CommonUtils.email= jsonObjectDetails.getString("email");
+                                    String email= jsonObjectDetails.getString("email");
                                     name= jsonObjectDetails.getString("name");
-                                    EmailET.setText(CommonUtils.email);
+                                    EmailET.setText(email);
                                     AadhaarET.setText(user_aadhaar);
                                     if(name != null) {
                                         AadhaarNameET.setText(name);
@@ -1119,6 +1117,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                         JoiningdateET.setText(join_date);
                         ExpirydateET.setText(expiry_date);
                         OfferDetailsET.setText(description);
+                        CompanyWorkET.setText(company_details);
                         WelcomeVideoET.setText(video_url_1);
                         CompanyworkVideoET.setText(video_url_2);
                         TermsET.setText(terms_and_condition);

@@ -147,11 +147,17 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
             holder.accept.setVisibility(View.GONE);
             holder.reject.setVisibility(View.GONE);
             holder.status.setText(" Offer Expired");
-        } else {
+        } else if (departmentsListModel.getStatus().equals("offer_sent")) {
             holder.reject_img.setVisibility(View.GONE);
             holder.accept_img.setVisibility(View.VISIBLE);
             holder.accept.setVisibility(View.VISIBLE);
             holder.reject.setVisibility(View.VISIBLE);
+            holder.status.setText(" Offer Sent");
+        } else {
+            holder.reject_img.setVisibility(View.VISIBLE);
+            holder.accept_img.setVisibility(View.GONE);
+            holder.accept.setVisibility(View.GONE);
+            holder.reject.setVisibility(View.GONE);
             holder.status.setText(" Offer Withdrawn");
         }
 
@@ -169,7 +175,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
                 bg_id = departmentsListModel.getBg_id();
                 user_id = departmentsListModel.getUser_id();
                 email_id = departmentsListModel.getEmail();
-                country_id = departmentsListModel.getCompany_id();
+                country_id = departmentsListModel.getCountry_code();
                 country_code_id2 = departmentsListModel.getcountry_code_iso2();
                 statuss = departmentsListModel.getStatus();
                 fulltime = departmentsListModel.getEmployee_fulltime();
@@ -198,7 +204,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
                 bg_id = departmentsListModel.getBg_id();
                 user_id = departmentsListModel.getUser_id();
                 email_id = departmentsListModel.getEmail();
-                country_id = departmentsListModel.getCompany_id();
+                country_id = departmentsListModel.getCountry_code();
                 country_code_id2 = departmentsListModel.getcountry_code_iso2();
                 statuss = departmentsListModel.getStatus();
                 fulltime = departmentsListModel.getEmployee_fulltime();

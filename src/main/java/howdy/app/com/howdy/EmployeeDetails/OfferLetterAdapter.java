@@ -235,9 +235,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                 bg_id = departmentsListModel.getBg_id();
                 user_id = departmentsListModel.getUser_id();
                 email_id = departmentsListModel.getEmail();
-                // country_id is filled from getCompany_id(), and that is the value sent in the
-                // country position of the request.
-                country_id = departmentsListModel.getCompany_id();
+                country_id = departmentsListModel.getCountry_code();
                 country_code_id2 = departmentsListModel.getcountry_code_iso2();
                 statuss = departmentsListModel.getStatus();
                 fulltime = departmentsListModel.getEmployee_fulltime();
@@ -266,7 +264,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                 bg_id = departmentsListModel.getBg_id();
                 user_id = departmentsListModel.getUser_id();
                 email_id = departmentsListModel.getEmail();
-                country_id = departmentsListModel.getCompany_id();
+                country_id = departmentsListModel.getCountry_code();
                 country_code_id2 = departmentsListModel.getcountry_code_iso2();
                 statuss = departmentsListModel.getStatus();
                 fulltime = departmentsListModel.getEmployee_fulltime();

@@ -88,7 +88,7 @@ public class ReportEmployee extends HowdyAppCompatActivity {
         radiobtn_companyname.setText(LoginSessionManagement.getCompany_Name(getApplicationContext()));
 
         // Digits only, e.g. "91"; countryCodes becomes "+91". The filters sent later use
-        // strcountryCode, which keeps this default; a picker selection only updates countryCodes.
+        // strcountryCode, which a picker selection replaces.
         strcountryCode = countryCodePicker.getDefaultCountryCode();
         countryCodes = countrySymbol.concat(strcountryCode);
 
@@ -103,9 +103,8 @@ public class ReportEmployee extends HowdyAppCompatActivity {
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                // Replaces the "+"-prefixed default with the picker's code as returned by the
-                // library.
-                countryCodes = countryCodePicker.getSelectedCountryCode();
+                // The picker's code as returned by the library, digits only like the default.
+                strcountryCode = countryCodePicker.getSelectedCountryCode();
             }
         });
 

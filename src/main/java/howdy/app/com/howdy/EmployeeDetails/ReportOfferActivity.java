@@ -490,13 +490,12 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
         Glide.with(getApplicationContext()).load(LoginSessionManagement.getLogoUrl(getApplicationContext())).into(header_logo);
         radiobtn_companyname.setText(LoginSessionManagement.getCompany_Name(getApplicationContext()));
 
-        // Before any change the value is "+" plus the default code, for example "+91".
-        // getSelectedCountryCode returns digits only, so after a change it has no leading "+".
+        // "+" plus the default code, for example "+91", or plus the code chosen later.
         countryCodes = countrySymbol.concat(country_code_show);
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                countryCodes = countryCodePicker.getSelectedCountryCode();
+                countryCodes = countrySymbol.concat(countryCodePicker.getSelectedCountryCode());
             }
         });
 

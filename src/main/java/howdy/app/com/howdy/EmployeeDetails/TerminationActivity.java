@@ -70,10 +70,11 @@ public class TerminationActivity extends HowdyAppCompatActivity {
     CheckBox checkbox;
     RatingBar score_value;
     /**
-     * strIds and strratingscore are comma-joined lists rebuilt by the reason rows. strdescription
-     * and strexpiry_date are set on Save.
+     * strIds and strratingscore are comma-joined lists rebuilt by the reason rows, the rating at
+     * each position belonging to the reason id there. strdescription and strexpiry_date are set on
+     * Save.
      */
-    String strIds,user_id,strdescription,strexpiry_date,strratingscore;
+    String strIds = "",user_id,strdescription,strexpiry_date,strratingscore = "";
     ArrayList<String> selectedgroupslist = new ArrayList<>();
     List<String> mStrings = new ArrayList<>();
     ArrayList<String>ids=new ArrayList<>();
@@ -419,19 +420,21 @@ public class TerminationActivity extends HowdyAppCompatActivity {
                // appears at most once in the list.
                if(ids.contains(id)){
 
+                   ratingscore.remove(ids.indexOf(id));
                    ids.remove(id);
-                   ratingscore.remove(String.valueOf(ratingbar.getRating()));
                    ratingbar.setVisibility(View.GONE);
                }else {
                    ids.add(id);
-                   // The selected ids are joined without brackets, e.g. ids [3, 7] gives "3, 7".
-                   // This string is sent as "employee_be_added_todo_hire_list".
-                   strIds=ids.toString().replace("[", "").replace("]","");
+                   ratingscore.add(String.valueOf(ratingbar.getRating()));
 
                    ratingbar.setVisibility(View.VISIBLE);
                    Log.e("ratingscore", String.valueOf(ratingbar.getRating()));
 
                }
+               // The selected ids are joined without brackets, e.g. ids [3, 7] gives "3, 7".
+               // This string is sent as "employee_be_added_todo_hire_list".
+               strIds=ids.toString().replace("[", "").replace("]","");
+               strratingscore=ratingscore.toString().replace("[", "").replace("]","");
             }
         });
 
@@ -439,10 +442,7 @@ public class TerminationActivity extends HowdyAppCompatActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                if(ids.contains(id)){
-                   ratingscore.remove(String.valueOf(ratingbar.getRating()));
-                   strratingscore=ratingscore.toString().replace("[", "").replace("]","");
-               }else {
-                   ratingscore.add(String.valueOf(ratingbar.getRating()));
+                   ratingscore.set(ids.indexOf(id), String.valueOf(rating));
                    strratingscore=ratingscore.toString().replace("[", "").replace("]","");
                }
             }
@@ -527,8 +527,6 @@ public class TerminationActivity extends HowdyAppCompatActivity {
                 // was opened with.
                 params.put("company_id", LoginSessionManagement.getCompany_id(getApplicationContext()));
                 params.put("employee_donot_hire_list", "yes");
-                // strIds and strratingscore stay null until a reason row's checkbox or rating bar
-                // has changed.
                 params.put("employee_be_added_todo_hire_list", strIds);
                 params.put("employee_be_added_todo_hire_list_item", "true");
                 params.put("regisnation_terms", "true");
