@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ApiServer {
 
     /** The parts' endpoint classes; each part adds its own here. */
-    static final Part[] PARTS = {new StartEndpoints(), new SocialEndpoints(), new GroupsEndpoints(), new ClassesEndpoints(), new EventsEndpoints(), new ProfileEndpoints()};
+    static final Part[] PARTS = {new StartEndpoints(), new SocialEndpoints(), new GroupsEndpoints(), new ClassesEndpoints(), new EventsEndpoints(), new ProfileEndpoints(), new CommunityEndpoints()};
 
     public interface Part {
         void register(ApiServer api);

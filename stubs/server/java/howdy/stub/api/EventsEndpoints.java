@@ -600,7 +600,7 @@ public class EventsEndpoints implements ApiServer.Part {
     }
 
     /** One page (mobilepage, 15 events) of events as seen by the user. */
-    private static JSONObject page(ApiServer api, List<JSONObject> events, JSONObject me, ApiServer.Request r) throws JSONException {
+    static JSONObject page(ApiServer api, List<JSONObject> events, JSONObject me, ApiServer.Request r) throws JSONException {
         int page = r.param("mobilepage") == null ? 0 : Integer.parseInt(r.param("mobilepage"));
         JSONArray data = new JSONArray();
         for (int i = page * 15; i < Math.min(events.size(), page * 15 + 15); i++) data.put(view(api, events.get(i), me));

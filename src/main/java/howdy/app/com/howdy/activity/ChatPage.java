@@ -895,9 +895,8 @@ ImageView imageview;
         fragment = new TopicChatFragment();
         Bundle arguments = new Bundle();
 
-        // "private" 3 marks the topic feed. load_birthday uses 4 and passes event_id as a String,
-        // whereas here event_id is an int, so TopicChatFragment must read the key with the
-        // matching type.
+        // "private" 3 marks the topic feed; load_birthday uses 4. Both pass event_id as an int,
+        // the type TopicChatFragment reads.
         arguments.putInt("private", 3);
         arguments.putString("description", description);
         arguments.putInt("moduleid", moduleid);
@@ -934,7 +933,7 @@ ImageView imageview;
         fragment = new TopicChatFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("private", 4);
-        arguments.putString("event_id", groupiddata);
+        arguments.putInt("event_id", Integer.parseInt(groupiddata));
         arguments.putInt("moduleid", moduleid);
         arguments.putString("type",feedtype);
         arguments.putString("flag", birthday);

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,7 +54,9 @@ public class JobsDashboard extends AppCompatActivity {
     LinearLayout recruiterlayout, recruiterlayout2, recruiterlayout3,joblayout,joblayout1;
     ImageView img_total_position,img_open_position,img_closed_position,img_open_applied,img_closed_applied,img_job_total_position,img_job_open_applied,img_job_closed_applied;
     TextView open_applied_count,closed_applied_count,open_position_count,closed_position_count,total_position_count;
-    CardView card_view1,card_open_position,card_closed_position,card_open_applied,card_closed_applied,card_job_open_applied,card_job_total_position,card_job_closed_applied;
+    CardView card_view1,card_job_total_position;
+    // Plain layouts in the shared card layout, as HomeDashboard reads them.
+    RelativeLayout card_open_position,card_closed_position,card_open_applied,card_closed_applied,card_job_open_applied,card_job_closed_applied;
     TextView job_open_applied_count,job_total_position_count,job_closed_applied_count;
     ImageView img_inside_title,img_inside_title_subdomain,img_back_arrow;
     LinearLayout listDashboard,fitnessLay,communitylayout;
@@ -153,6 +156,20 @@ public class JobsDashboard extends AppCompatActivity {
         card_job_open_applied = mView.findViewById(R.id.card_job_open_applied);
         card_job_closed_applied = mView.findViewById(R.id.card_job_closed_applied);
         card_job_total_position = mView.findViewById(R.id.card_job_total_position);
+
+        recruiterlayout = mView.findViewById(R.id.recruiterlayout);
+        recruiterlayout2 = mView.findViewById(R.id.recruiterlayout2);
+        recruiterlayout3 = mView.findViewById(R.id.recruiterlayout3);
+        joblayout = mView.findViewById(R.id.joblayout);
+        joblayout1 = mView.findViewById(R.id.joblayout1);
+        img_total_position = mView.findViewById(R.id.img_total_position);
+        img_open_position = mView.findViewById(R.id.img_open_position);
+        img_closed_position = mView.findViewById(R.id.img_closed_position);
+        img_open_applied = mView.findViewById(R.id.img_open_applied);
+        img_closed_applied = mView.findViewById(R.id.img_closed_applied);
+        img_job_total_position = mView.findViewById(R.id.img_job_total_position);
+        img_job_open_applied = mView.findViewById(R.id.img_job_open_applied);
+        img_job_closed_applied = mView.findViewById(R.id.img_job_closed_applied);
 
         recruiterlayout.setVisibility(View.VISIBLE);
         recruiterlayout2.setVisibility(View.VISIBLE);

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.ChatPage;
-import howdy.app.com.howdy.activity.JobDescription;
 
 /**
  * One list for a whole community: the count header, then birthdays, discussion topics, jobs and
@@ -183,15 +182,12 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             public void onClick(View v) {
                 Intent intent;
                 if (type == JOB) {
-                    intent = new Intent(context, JobDescription.class);
-                    intent.putExtra("topcid", item.id);
-                    intent.putExtra("group_id", item.module_id);
-                    intent.putExtra("type", item.moduletype);
-                    intent.putExtra("title", item.title);
-                    intent.putExtra("description", item.description);
+                    intent = TopicJobListAdapter.jobIntent(context, item.jsonObject, item.moduletype);
                 } else {
                     intent = new Intent(context, ChatPage.class);
-                    intent.putExtra("group_id", item.event_id);
+                    // A topic's or question's chat is read by its own id; birthday wishes by the
+                    // community's.
+                    intent.putExtra("group_id", type == BIRTHDAY ? item.event_id : String.valueOf(item.id));
                     intent.putExtra("type", item.moduletype);
                     intent.putExtra("title", item.title);
                     intent.putExtra("description", item.description);

@@ -211,15 +211,15 @@ public class TopicJobFragment extends Fragment {
 
         if (CommonUtils.partner_id != 0) {
             if (CommonUtils.partner_id == 65) {
-                // The page number is placed in "skip" as it is. Partner 0 and partner 65 get no
+                // skip is the page number times the page size. Partner 0 and partner 65 get no
                 // where clause; every other partner is limited to its own subdomain and partner id
                 // from the session.
-                filter = "{\"order\":\"id desc\",\"limit\":\"15\",\"skip\":\" " + pageIndex + "\"}\n";
+                filter = "{\"order\":\"id desc\",\"limit\":\"15\",\"skip\":\" " + pageIndex * downloadContentPerCall + "\"}\n";
             }else {
-                filter = "{\"order\":\"id desc\",\"limit\":\"15\",\"skip\":\" " + pageIndex + "\"}&where={\"subdomain\":"+LoginSessionManagement.getDomain_userID(contexT)+",\"partner_id\":" + LoginSessionManagement.getDomainID(contexT) + "}";
+                filter = "{\"order\":\"id desc\",\"limit\":\"15\",\"skip\":\" " + pageIndex * downloadContentPerCall + "\"}&where={\"subdomain\":"+LoginSessionManagement.getDomain_userID(contexT)+",\"partner_id\":" + LoginSessionManagement.getDomainID(contexT) + "}";
             }
         } else {
-                filter = "{\"order\":\"id desc\",\"limit\":\"15\",\"skip\":\" " + pageIndex + "\"}\n";
+                filter = "{\"order\":\"id desc\",\"limit\":\"15\",\"skip\":\" " + pageIndex * downloadContentPerCall + "\"}\n";
         }
         String url="";
 
