@@ -161,6 +161,11 @@ public class ApiServer {
         }
     }
 
+    /** The same as reply (the name some parts were written against). */
+    public static JSONObject error(int code, String message) {
+        return reply(code, message);
+    }
+
     private void serve(Socket s) {
         try (Socket c = s) {
             InputStream in = c.getInputStream();

@@ -34,7 +34,8 @@ import howdy.stub.api.ApiServer;
 /**
  * The program's start (see README): runs the launcher activity under Robolectric against the
  * stand-in API server, follows every activity it starts, and for each screen prints the texts it
- * shows and writes target/screens/N-Name.png. It is not a test; run it with -Dtest=Start.
+ * shows and writes target/screens/N-Name.png. It is not a test: mvn test leaves it out; run it
+ * with -Pstart (or -Dtest=Start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

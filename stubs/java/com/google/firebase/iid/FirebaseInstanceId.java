@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Firebase Instance ID (a Google push service that can't be had here): the instance
+ * id is made on this machine once per run, and its token is that id.
+ */
+package com.google.firebase.iid;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private final String id = UUID.randomUUID().toString();
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getToken() {
+                return id;
+            }
+        });
+    }
+}
