@@ -18,7 +18,8 @@ import java.util.Map;
  * Endpoints of the events and tickets jobs (issue 7). Tables (records are JSON objects, by id):
  * - events: what was posted when creating and editing an event, with "user_id" (its owner),
  *   "date_time"/"end_date_time" (ISO), "agenda" (array), "is_draft" ("1" until its type is set)
- *   and "likes" (ids of the users who liked it). Answers add the fields that depend on who asks.
+ *   and "likes" (ids of the users who liked it); "speaker_details" and "event_sponsor" when the
+ *   organiser has them (no screen edits these). Answers add the fields that depend on who asks.
  * - event_tickets: the ticket types of paid events {event_id, type, price, ticket (how many)}.
  * - invites: who is invited to or answered an event {event_id, to_user (user id), attend}:
  *   attend "1" going, "0" not going, "2" maybe, "4" invited and not yet answered.
@@ -666,7 +667,8 @@ public class EventsEndpoints implements ApiServer.Part {
         data.put("views_count_display", String.valueOf(event.optInt("views_count")));
         data.put("is_extenal_buy_link", "0").put("extenal_buy_link", "").put("capacity", "0");
         data.put("is_set_permission", 0).put("event_permissions", new JSONArray());
-        data.put("speaker_details", new JSONArray()).put("event_sponsor", new JSONArray());
+        if (!data.has("speaker_details")) data.put("speaker_details", new JSONArray());
+        if (!data.has("event_sponsor")) data.put("event_sponsor", new JSONArray());
         data.put("is_funding", empty(event.optString("is_funding")) ? "0" : event.getString("is_funding"));
         data.put("is_donate", empty(event.optString("is_donate")) ? "0" : event.getString("is_donate"));
         data.put("fixtures", empty(event.optString("fixtures")) ? "0" : event.getString("fixtures"));
