@@ -1,0 +1,85 @@
+package howdy.app.com.howdy.events;
+
+import static howdy.app.com.howdy.events.Events.api;
+import static howdy.app.com.howdy.events.Events.me;
+import static howdy.app.com.howdy.events.Events.organiser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.EventDetailView;
+import howdy.app.com.howdy.activity.Event_Buy_Activity;
+import howdy.app.com.howdy.activity.PaymentActivity;
+import howdy.app.com.howdy.activity.Ticket_PayActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventTicketsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Events.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Events.signIn();
+    }
+
+    /**
+     * Job 25: attending a free event books a ticket and opens its page; buying a ticket of a paid
+     * event goes to payment, and without a payment no ticket is held.
+     */
+    @Test
+    public void attendFreeEventAndBuyTicketOfPaidOne() throws Exception {
+        JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
+        Event_Buy_Activity free = open(run);
+        assertEquals("Harbour Run", ((TextView) free.findViewById(R.id.txt_adds)).getText().toString());
+        free.findViewById(R.id.img_buy).performClick();
+        Events.settle();
+        JSONObject invite = api.table("invites").values().iterator().next();
+        assertEquals("1", invite.getString("attend"));
+        JSONObject ticket = api.table("purchases").values().iterator().next();
+        assertEquals(me.getString("id"), ticket.getString("user_id"));
+        Intent page = shadowOf(free).getNextStartedActivity();
+        assertEquals(EventDetailView.class.getName(), page.getComponent().getClassName());
+        assertEquals(run.getString("id"), page.getStringExtra("event_id"));
+
+        JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
+        Events.ticketType(gala, "Standard", "25", 100);
+        Event_Buy_Activity paid = open(gala);
+        paid.findViewById(R.id.img_buy).performClick();
+        Ticket_PayActivity tickets = Robolectric.buildActivity(Ticket_PayActivity.class, shadowOf(paid).getNextStartedActivity()).setup().get();
+        Events.settle();
+        // The only ticket type starts with one ticket chosen.
+        assertEquals("25.00", ((TextView) tickets.findViewById(R.id.txt_ticket_nettotal_int)).getText().toString());
+        tickets.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+        Intent payment = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("event", payment.getStringExtra("payment_page"));
+        assertEquals("25.00", payment.getStringExtra("net_final_amount"));
+        assertEquals(1, api.table("purchases").size());
+    }
+
+    static Event_Buy_Activity open(JSONObject event) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Event_Buy_Activity.class).putExtra("event_id", event.getString("id"))
+                .putExtra("str_title", event.getString("title")).putExtra("is_paid", event.getString("is_paid"));
+        Event_Buy_Activity screen = Robolectric.buildActivity(Event_Buy_Activity.class, open).setup().get();
+        Events.settle();
+        return screen;
+    }
+}
