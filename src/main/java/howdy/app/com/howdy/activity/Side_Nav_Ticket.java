@@ -640,8 +640,8 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
 
                                         Log.e("jsonObject7", String.valueOf(jsonArray_ticket_details));
                                         // Entries keep server order. Each one needs an
-                                        // event_ticket object whose is_buy is a boolean or a
-                                        // "true" or "false" string, or getBoolean throws.
+                                        // event_ticket object whose is_buy is the number 1 for a
+                                        // bought ticket, as the explore list reads it.
                                         for (int i2 = 0; i2 < jsonArray_ticket_details.length(); i2++) {
                                             Log.e("jsonObject_ticket1", String.valueOf(i2));
                                             TcketDetailsEntity ticketDetailsEntity = new TcketDetailsEntity();
@@ -668,7 +668,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                             String str_details_EventTicket_ticket = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getString("ticket");
                                             String str_details_EventTicket_event_tickets = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getString("event_tickets");
                                             String str_details_EventTicket_currency_type = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getString("currency_type");
-                                            Boolean str_details_EventTicket_is_buy = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getBoolean("is_buy");
+                                            Boolean str_details_EventTicket_is_buy = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getInt("is_buy") == 1;
 
                                             Log.e("jsonObject_ticket2", String.valueOf(str_details_EventTicket_is_buy));
 
@@ -912,7 +912,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                             String str_details_EventTicket_ticket = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getString("ticket");
                                             String str_details_EventTicket_event_tickets = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getString("event_tickets");
                                             String str_details_EventTicket_currency_type = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getString("currency_type");
-                                            Boolean str_details_EventTicket_is_buy = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getBoolean("is_buy");
+                                            Boolean str_details_EventTicket_is_buy = jsonArray.getJSONObject(i).getJSONArray("TicketDetails").getJSONObject(i2).getJSONObject("event_ticket").getInt("is_buy") == 1;
 
                                             //===setting value in shared entity ticket ====
                                             eventticketObj.setId(str_details_EventTicket_id);
