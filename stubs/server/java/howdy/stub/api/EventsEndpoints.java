@@ -206,9 +206,9 @@ public class EventsEndpoints implements ApiServer.Part {
         api.route("POST", "eventpayment", r -> {
             JSONObject me = user(api, r);
             JSONObject event = event(api, r.param("event_id"));
-            if (Double.parseDouble(r.param("final_amount")) > 0) return ApiServer.reply(1, "Payment required").put("form", "");
+            if (Double.parseDouble(r.param("final_amount")) > 0) return ApiServer.reply(1, "Payment required");
             buy(api, event, me, new JSONArray(r.param("ticket_detail")), "0");
-            return ApiServer.reply(0, "Your tickets have been booked").put("form", "Success");
+            return ApiServer.reply(0, "Your tickets have been booked").put("data", new JSONObject().put("form", "Success"));
         });
 
         // Attend a free event (attend "1") or not ("0").

@@ -523,7 +523,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         params.put("final_commission", final_commission);
         params.put("event_id", event_id);
         params.put("ticket_detail", jsonarray);
-        params.put("invite_mobile", CommonUtils.mobile_number);
+        params.put("invite_mobile", CommonUtils.mobile_number == null ? "" : CommonUtils.mobile_number);
         params.put("invite_email", "");
         SharedPreferences preferences = getSharedPreferences("preference", Context.MODE_PRIVATE);
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(Ticket_PayActivity.this);
