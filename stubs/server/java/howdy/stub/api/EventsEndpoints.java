@@ -26,7 +26,7 @@ import java.util.Map;
  * - purchases: tickets held {event_id, user_id, ticket_id (an event_tickets id, "0" when free),
  *   ticket_count, amount, ticket_otp (the code shown at check-in), checked (how many are in)}.
  * - checkers: users allowed to check attendees in {event_id, user_id}.
- * - event_categories: {id, name, image_url}.
+ * - event_categories: {id, name, image_url}; countries: {iso, phonecode, length}.
  */
 public class EventsEndpoints implements ApiServer.Part {
 
@@ -39,12 +39,19 @@ public class EventsEndpoints implements ApiServer.Part {
     public void register(ApiServer api) {
         try {
             String[] categories = {"Sports", "Music", "Business", "Education", "Charity"};
+            String[][] countries = {{"in", "91", "10"}, {"us", "1", "10"}, {"gb", "44", "10"}};
+            for (String[] c : countries) {
+                api.insert("countries", new JSONObject().put("iso", c[0]).put("phonecode", c[1]).put("length", c[2]));
+            }
             for (int i = 0; i < categories.length; i++) {
                 api.insert("event_categories", new JSONObject().put("id", String.valueOf(i + 1)).put("name", categories[i]).put("image_url", ""));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+
+        // Dialling codes, for the number forms (checkers, free tickets) to pre-fill by the network's country.
+        api.route("GET", "country_codes", r -> new JSONObject().put("countries", ApiServer.list(api.table("countries").values())));
 
         api.route("GET", "eventcategories", r -> new JSONObject().put("Error", "false").put("message", "")
                 .put("data", ApiServer.list(api.table("event_categories").values())));
@@ -168,6 +175,15 @@ public class EventsEndpoints implements ApiServer.Part {
             double discount = r.path(3).isEmpty() ? 0 : Double.parseDouble(r.path(3));
             if (r.path(2).equals("percentage")) total -= total * discount / 100;
             return new JSONObject().put("update_commission", "0.00").put("update_price", String.format(Locale.US, "%.2f", total));
+        });
+
+        // Price of count memberships of a paid group's tier (groupamtcal/{tier}/{count}/{promo}),
+        // for the group ticket screen; no promotion is known here.
+        api.route("GET", "groupamtcal/*/*/*", r -> {
+            JSONObject tier = api.table("group_contact_memberships").get(r.path(1));
+            if (tier == null) return ApiServer.reply(1, "No such membership");
+            double amount = Double.parseDouble(tier.getString("amount")) * Integer.parseInt(r.path(2));
+            return ApiServer.reply(0, "").put("data", new JSONObject().put("amount", String.valueOf(amount)).put("promo", "0"));
         });
 
         // Ticket types of a paid event: a JSON array of {id, type, price, ticket}; rows without an
