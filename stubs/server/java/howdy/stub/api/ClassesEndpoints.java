@@ -217,6 +217,8 @@ public class ClassesEndpoints implements ApiServer.Part {
         for (Iterator<String> keys = where.keys(); keys.hasNext(); ) {
             String key = keys.next();
             Object condition = where.get(key);
+            // A null condition is a filter the user left unset (explore sends "category_id":null).
+            if (condition == JSONObject.NULL) continue;
             if (key.equals("OR")) {
                 boolean any = false;
                 JSONObject or = (JSONObject) condition;

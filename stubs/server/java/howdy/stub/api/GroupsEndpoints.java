@@ -28,8 +28,8 @@ import java.util.Map;
  *   counters the invitation list reads}.
  * - group_orders: membership purchases {id, group_id, user_id, totalAmt, membership_details,
  *   payment_gateway_id, status}; the payment stand-in leaves every online one "unpaid".
- * - likes ("module:id:user"), community (topics, jobs and questions {id, flag, module_id,
- *   module_name, title, description, user_id, ...}), notifications, currencies, gateways.
+ * - community (topics, jobs and questions {id, flag, module_id, module_name, title, description,
+ *   user_id, ...}), notifications, currencies, gateways; likes are SocialEndpoints' module_likes.
  */
 public class GroupsEndpoints implements ApiServer.Part {
 
@@ -180,38 +180,15 @@ public class GroupsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", data);
         });
 
-        // Like or unlike a group, team or class.
-        api.route("PUT", "modulelike/*/*", r -> {
+        // The like notification the group pages send (GET; SocialEndpoints answers the POSTs).
+        api.route("GET", "notificationload/*/*/*", r -> {
             String me = r.requireUser().getString("id");
-            JSONObject group = api.table("group_contacts").get(r.path(2));
-            if (group == null) return new JSONObject().put("error", 1).put("message", "No such " + r.path(1));
-            String key = r.path(1) + ":" + r.path(2) + ":" + me;
-            boolean like = api.table("likes").remove(key) == null;
-            if (like) api.table("likes").put(key, new JSONObject().put("id", key));
-            group.put("like_count", group.getInt("like_count") + (like ? 1 : -1));
-            return new JSONObject().put("error", 0).put("message", like ? "like" : "unlike").put("count", group.getInt("like_count"));
-        });
-
-        // Notifications: a like, a join or the owner's reminder to the members.
-        ApiServer.Handler notify = r -> {
-            String me = r.requireUser().getString("id");
-            api.insert("notifications", new JSONObject().put("module_id", r.path(1)).put("module", r.path(2)).put("type", r.path(3))
-                    .put("user_id", me).put("message", r.param("message") == null ? "" : r.param("message")));
+            api.insert("notifications", new JSONObject().put("module_id", r.path(1)).put("module", r.path(2)).put("type", r.path(3)).put("user_id", me));
             return ApiServer.reply(0, "Sent");
-        };
-        api.route("GET", "notificationload/*/*/*", notify);
-        api.route("POST", "notificationload/*/*/*", notify);
-
-        // A group's community: counts, then topics, jobs and questions, each paged by the filter.
-        api.route("GET", "communitycount/*/*", r -> {
-            r.requireUser();
-            JSONArray data = new JSONArray();
-            for (String flag : new String[]{"topic", "job", "question"}) {
-                data.put(new JSONObject().put("flag", flag).put("total", community(api, flag, r.path(1), r.path(2)).size()));
-            }
-            return ApiServer.reply(0, "").put("data", data);
         });
 
+        // A group's community: topics, jobs and questions, each paged by the filter (the counts
+        // are SocialEndpoints').
         api.route("GET", "community/*/*/*", r -> {
             r.requireUser();
             return communityPage(community(api, r.path(1), r.path(2), r.path(3)), ClassesEndpoints.filter(r));
@@ -301,10 +278,16 @@ public class GroupsEndpoints implements ApiServer.Part {
         }
         JSONObject currency = api.table("currencies").get(group.optString("currency_id"));
         JSONObject owner = api.table("users").get(group.getString("user_id"));
-        boolean liked = user != null && api.table("likes").containsKey(ClassesEndpoints.type(group) + ":" + group.get("id") + ":" + user.get("id"));
+        int likes = 0;
+        boolean liked = false;
+        for (JSONObject like : api.table("module_likes").values()) {
+            if (!like.optString("module").equals(ClassesEndpoints.type(group)) || !like.optString("module_id").equals(group.getString("id"))) continue;
+            likes++;
+            liked |= user != null && like.optString("user_id").equals(user.getString("id"));
+        }
         String image = group.optString("group_image_url");
         return row.put("group_contact_memberships", tiers).put("currency_code", currency == null ? "" : currency.getString("currency_code"))
-                .put("liked_user", liked ? 1 : 0).put("images", new JSONArray().put(image).put(image).put(image))
+                .put("like_count", likes).put("liked_user", liked ? 1 : 0).put("images", new JSONArray().put(image).put(image).put(image))
                 .put("user", owner == null ? JSONObject.NULL : new JSONObject().put("id", owner.get("id")).put("email", owner.optString("email")));
     }
 

@@ -20,10 +20,11 @@ import java.util.List;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.FeedComments;
 import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.common.RatingSingleton;
 
 /**
  * Group cards of the explore and invitation lists. Tapping a card opens its Group_Dashboard;
- * tapping the comment counter opens the group's comments.
+ * tapping the comment counter opens the group's comments, and the rating opens the rating dialog.
  */
 public class GroupListAdapterNew extends RecyclerView.Adapter<GroupListAdapterNew.MyViewHolder> {
 
@@ -41,11 +42,13 @@ public class GroupListAdapterNew extends RecyclerView.Adapter<GroupListAdapterNe
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         /**
-         * FeedComments clicks this after a comment is posted, so the card last opened for comments
-         * takes the new count stored under "comment_count".
+         * FeedComments clicks commentsCounterContainerG after a comment is posted, and
+         * RatingSingleton clicks viewRateContainerG after a rating, so the card last opened for
+         * comments or rating takes the new count stored under "comment_count", or the new
+         * "avgrate" and "ratecnt".
          */
-        public static LinearLayout commentsCounterContainerG;
-        TextView group_title, group_category, group_price, likeCounterTextView, commentsCountTextView;
+        public static LinearLayout commentsCounterContainerG, viewRateContainerG;
+        TextView group_title, group_category, group_price, likeCounterTextView, commentsCountTextView, vRateTextView;
         ImageView group_image;
 
         public MyViewHolder(View view) {
@@ -56,7 +59,9 @@ public class GroupListAdapterNew extends RecyclerView.Adapter<GroupListAdapterNe
             likeCounterTextView = (TextView) view.findViewById(R.id.likeCounterTextView);
             commentsCountTextView = (TextView) view.findViewById(R.id.commentsCountTextView);
             group_image = (ImageView) view.findViewById(R.id.group_image);
+            vRateTextView = (TextView) view.findViewById(R.id.vRateTextView);
             commentsCounterContainerG = (LinearLayout) view.findViewById(R.id.commentsCounterContainer);
+            viewRateContainerG = (LinearLayout) view.findViewById(R.id.viewRateContainer);
         }
     }
 
@@ -99,6 +104,7 @@ public class GroupListAdapterNew extends RecyclerView.Adapter<GroupListAdapterNe
         }
         holder.likeCounterTextView.setText(group.getLike_count());
         holder.commentsCountTextView.setText(group.getComment_count());
+        holder.vRateTextView.setText(group.getAverage_rating() + " (" + group.getRated_count() + ")");
         Glide.with(context).load(group.getGroup_img()).into(holder.group_image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -118,6 +124,23 @@ public class GroupListAdapterNew extends RecyclerView.Adapter<GroupListAdapterNe
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 groupObjectArray.get(updatePos).setComment_count(prefs.getString("comment_count", ""));
                 notifyItemChanged(updatePos);
+            }
+        });
+        MyViewHolder.viewRateContainerG.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+                groupObjectArray.get(updatePos).setAverage_rating(prefs.getString("avgrate", ""));
+                groupObjectArray.get(updatePos).setRated_count(prefs.getString("ratecnt", ""));
+                notifyItemChanged(updatePos);
+            }
+        });
+        holder.vRateTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updatePos = position;
+                RatingSingleton.getInstance().customRatingMethod(context, group.getTitle(), group.getAverage_rating(), "group", group.getId(),
+                        Integer.parseInt(group.getRated_count()));
             }
         });
         holder.commentsCountTextView.setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,7 @@ public class GroupDashboardTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < community.getAdapter().getItemCount(); i++) rows.add(text(row(community, i), R.id.community_title));
         assertTrue(rows.toString(), rows.contains("Sunday route"));
-        assertTrue(text(row(community, 0), R.id.community_text), text(row(community, 0), R.id.community_text).contains("topic: 1"));
+        assertTrue(text(row(community, 0), R.id.community_text), text(row(community, 0), R.id.community_text).contains("Topic: 1"));
 
         ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(0).select();
         row(activity.findViewById(R.id.dashBoard), 1).findViewById(R.id.videoLay).performClick();
