@@ -1,0 +1,82 @@
+package howdy.app.com.howdy.groups;
+
+import static howdy.app.com.howdy.groups.Groups.api;
+import static howdy.app.com.howdy.groups.Groups.me;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.AddGroupEventActivity;
+import howdy.app.com.howdy.activity.Paid_Group_Activity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Groups.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Groups.signIn();
+    }
+
+    /** The create screen as the groups tab's create dialog opens it. */
+    static AddGroupEventActivity create(String kind, String title, String description) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGroupEventActivity.class)
+                .putExtra("free_group", kind).putExtra("crated_msg", "group_list").putExtra("group", 1).putExtra("batches", "no");
+        AddGroupEventActivity activity = Robolectric.buildActivity(AddGroupEventActivity.class, intent).setup().get();
+        Groups.settle();
+        ((EditText) activity.findViewById(R.id.edt_add_event)).setText(title);
+        ((EditText) activity.findViewById(R.id.edt_group_desc)).setText(description);
+        return activity;
+    }
+
+    /** Job 15: a paid group is created with a membership tier and published. */
+    @Test
+    public void paidGroupIsCreatedWithItsTier() throws Exception {
+        AddGroupEventActivity add = create("paid group", "Lake Swimmers", "Early swims");
+        add.findViewById(R.id.img_btn_next).performClick();
+        Groups.settle();
+
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(Paid_Group_Activity.class.getName(), next.getComponent().getClassName());
+        Paid_Group_Activity paid = Robolectric.buildActivity(Paid_Group_Activity.class, next).setup().get();
+        Groups.settle();
+        LinearLayout tier = (LinearLayout) ((LinearLayout) paid.findViewById(R.id.scrollview_llayout)).getChildAt(0);
+        ((EditText) tier.findViewById(R.id.edt_txt_type)).setText("Monthly");
+        ((EditText) tier.findViewById(R.id.edt_txt_price)).setText("500");
+        ((Spinner) tier.findViewById(R.id.edt_txt_seats)).setSelection(4);
+        paid.findViewById(R.id.img_btn_next).performClick();
+        Groups.settle();
+
+        JSONObject group = api.table("group_contacts").values().iterator().next();
+        assertEquals("Lake Swimmers", group.getString("title"));
+        assertEquals(me.getString("id"), group.getString("user_id"));
+        assertEquals(1, group.getInt("is_paid_group"));
+        assertEquals("500", group.getString("price_range"));
+        JSONObject membership = api.table("group_contact_memberships").values().iterator().next();
+        assertEquals("Monthly", membership.getString("name"));
+        assertEquals("monthly", membership.getString("term"));
+        // Private by default, so it goes live at once.
+        assertEquals(1, group.getInt("is_active"));
+        assertEquals(paid.getString(R.string.Groupcreated), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+    }
+}

@@ -1,0 +1,97 @@
+package howdy.app.com.howdy.groups;
+
+import static howdy.app.com.howdy.groups.Groups.api;
+import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.GroupTicketPayActivity;
+import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.activity.Group_PayActivity;
+import howdy.app.com.howdy.activity.PaymentActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayMembershipTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Groups.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Groups.signIn();
+    }
+
+    /**
+     * Job 17: Buy on a paid group leads, through the membership and member picks, to the gateway
+     * list and the gateway's page; the payment stand-in leaves the order unpaid, the page says so,
+     * and the group still offers Buy.
+     */
+    @Test
+    public void membershipPaymentIsLeftUnpaid() throws Exception {
+        JSONObject group = Groups.group("Lake Swimmers", 1);
+        JSONObject tier = api.insert("group_contact_memberships", new JSONObject().put("group_contact_id", group.getString("id"))
+                .put("name", "Monthly").put("amount", "500").put("description", "").put("term", "monthly"));
+
+        Group_Dashboard dashboard = GroupDashboardTest.open(group);
+        assertEquals(dashboard.getString(R.string.Buy), text(dashboard.getWindow().getDecorView(), R.id.join_btn));
+        dashboard.findViewById(R.id.join_btn).performClick();
+        Intent buy = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(GroupTicketPayActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("payment", buy.getStringExtra("group_buy"));
+
+        // What GroupTicketMemberList hands on once one Monthly membership is picked for the user.
+        JSONArray picked = new JSONArray().put(new JSONObject().put("id", tier.getInt("id")).put("name", "Monthly").put("amount", 500)
+                .put("relation_id", 0).put("batch_id", "").put("user_type", "member").put("flag", "0"));
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("total_ticket", 1)
+                .putExtra("payment_page", "group").putExtra("currency_type", "INR").putExtra("group_contact_membership_id", picked.toString())
+                .putExtra("group_id", group.getString("id")).putExtra("grouppaynotoffline", 0).putExtra("net_final_amount", "500");
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        Groups.settle();
+        assertEquals(2, ((ListView) payment.findViewById(R.id.payment_list)).getAdapter().getCount());
+        assertEquals("500", text(payment.getWindow().getDecorView(), R.id.total_amount));
+        payment.findViewById(R.id.img_btn_next).performClick();
+        Intent gateway = shadowOf(payment).getNextStartedActivity();
+        assertEquals(Group_PayActivity.class.getName(), gateway.getComponent().getClassName());
+        assertEquals("card", gateway.getStringExtra("gateway"));
+
+        Group_PayActivity page = Robolectric.buildActivity(Group_PayActivity.class, gateway).setup().get();
+        Groups.settle();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.webViewPay)).getChildAt(0);
+        String html = shadowOf(web).getLastLoadData().data;
+        assertTrue(html, html.contains("was not completed"));
+        String failure = html.substring(html.indexOf("href=\"") + 6, html.indexOf("\">Continue"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, failure, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Your payment has been failed. please try again.", text(dialog.getWindow().getDecorView(), R.id.textView_display_msg));
+
+        JSONObject order = api.table("group_orders").values().iterator().next();
+        assertEquals("unpaid", order.getString("status"));
+        assertEquals(me.getString("id"), order.getString("user_id"));
+        assertEquals(tier.getInt("id"), order.getJSONArray("membership_details").getJSONObject(0).getInt("id"));
+        assertTrue(api.table("group_contact_invites").isEmpty());
+        Group_Dashboard again = GroupDashboardTest.open(group);
+        assertEquals(again.getString(R.string.Buy), text(again.getWindow().getDecorView(), R.id.join_btn));
+    }
+}
