@@ -180,15 +180,38 @@ public class GroupsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", data);
         });
 
-        // The like notification the group pages send (GET; SocialEndpoints answers the POSTs).
-        api.route("GET", "notificationload/*/*/*", r -> {
+        // Notifications: a like, a join or the owner's reminder to the members.
+        ApiServer.Handler notify = r -> {
             String me = r.requireUser().getString("id");
-            api.insert("notifications", new JSONObject().put("module_id", r.path(1)).put("module", r.path(2)).put("type", r.path(3)).put("user_id", me));
+            api.insert("notifications", new JSONObject().put("module_id", r.path(1)).put("module", r.path(2)).put("type", r.path(3))
+                    .put("user_id", me).put("message", r.param("message") == null ? "" : r.param("message")));
             return ApiServer.reply(0, "Sent");
+        };
+        api.route("GET", "notificationload/*/*/*", notify);
+        api.route("POST", "notificationload/*/*/*", notify);
+
+        // A community's counts: its topics, questions and jobs, and the birthdays that fall today
+        // (communitycount/0/all counts everyone's).
+        api.route("GET", "communitycount/*/*", r -> {
+            r.requireUser();
+            boolean all = r.path(2).equals("all");
+            JSONArray data = new JSONArray();
+            for (String[] flag : new String[][]{{"topic", "Topic"}, {"question", "question"}, {"job", "Job"}}) {
+                int total = 0;
+                for (JSONObject item : api.table("community").values()) {
+                    if (item.optString("flag").equals(flag[0]) && (all || item.optString("module_id").equals(r.path(1)) && item.optString("module_name").equals(r.path(2)))) total++;
+                }
+                data.put(new JSONObject().put("flag", flag[1]).put("total", total));
+            }
+            String today = String.format("-%02d-%02d", LocalDate.now().getMonthValue(), LocalDate.now().getDayOfMonth());
+            int birthdays = 0;
+            for (JSONObject user : api.table("users").values()) {
+                if (profile(user, "dob").endsWith(today) && (all || joined(api, r.path(1), user.getString("id")))) birthdays++;
+            }
+            return ApiServer.reply(0, "").put("data", data.put(new JSONObject().put("flag", "Birthday").put("total", birthdays)));
         });
 
-        // A group's community: topics, jobs and questions, each paged by the filter (the counts
-        // are SocialEndpoints').
+        // A group's community: topics, jobs and questions, each paged by the filter.
         api.route("GET", "community/*/*/*", r -> {
             r.requireUser();
             return communityPage(community(api, r.path(1), r.path(2), r.path(3)), ClassesEndpoints.filter(r));
@@ -338,6 +361,13 @@ public class GroupsEndpoints implements ApiServer.Part {
                 .put("is_joined", 1).put("is_approved", 1).put("user_type", userType).put("reference_no", "")
                 .put("next_due_date", "").put("created", LocalDate.now().toString());
         return api.insert("group_contact_invites", invite);
+    }
+
+    static boolean joined(ApiServer api, String groupId, String userId) {
+        for (JSONObject invite : api.table("group_contact_invites").values()) {
+            if (invite.optString("group_contact_id").equals(groupId) && invite.optString("to_user_id").equals(userId) && invite.optInt("is_joined") == 1) return true;
+        }
+        return false;
     }
 
     // ---- community
