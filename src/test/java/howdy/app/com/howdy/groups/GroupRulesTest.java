@@ -1,0 +1,187 @@
+package howdy.app.com.howdy.groups;
+
+import static howdy.app.com.howdy.groups.Groups.api;
+import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.owner;
+import static howdy.app.com.howdy.groups.Groups.row;
+import static howdy.app.com.howdy.groups.Groups.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.AddGroupEventActivity;
+import howdy.app.com.howdy.activity.FragmentActivity;
+import howdy.app.com.howdy.activity.GroupMemberList;
+import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.activity.Group_Detail;
+import howdy.app.com.howdy.activity.Group_Details_View;
+import howdy.app.com.howdy.activity.OfflineMember;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupRulesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Groups.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Groups.signIn();
+    }
+
+    /** An empty description keeps the form open with an error, and nothing is created. */
+    @Test
+    public void emptyDescriptionIsRefused() throws Exception {
+        AddGroupEventActivity add = CreateGroupTest.create("free group", "Lake Runners", "");
+        add.findViewById(R.id.img_btn_next).performClick();
+        Groups.settle();
+
+        assertEquals(add.getString(R.string.Titlemustbefilledout), ((EditText) add.findViewById(R.id.edt_group_desc)).getError().toString());
+        assertTrue(api.table("group_contacts").isEmpty());
+    }
+
+    /**
+     * A public group goes to review instead of going live, and "only the admin" asks questions by
+     * default, sent as is_ask_question 1 as the dashboards read it.
+     */
+    @Test
+    public void publicGroupIsSentForReviewWithAdminOnlyQuestions() throws Exception {
+        AddGroupEventActivity add = CreateGroupTest.create("free group", "Lake Runners", "Weekend runs");
+        add.findViewById(R.id.public_groups).performClick();
+        add.findViewById(R.id.img_btn_next).performClick();
+        Groups.settle();
+
+        JSONObject group = api.table("group_contacts").values().iterator().next();
+        assertEquals(1, group.getInt("is_ask_question"));
+        assertEquals(0, group.getInt("is_active"));
+        assertEquals(1, group.getInt("is_submit_for_review"));
+        assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString()
+                .startsWith("Your public group creation request has been sent to Super Admin."));
+    }
+
+    /**
+     * The details page of a free group the user is invited to but has not joined shows Join,
+     * which joins; Leave then ends that membership (not another one of the user's).
+     */
+    @Test
+    public void detailsPageJoinsAndLeaves() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        JSONObject mine = Groups.member(group, me);
+        JSONObject other = Groups.member(Groups.group("Hill Walkers", 0), me);
+        Group_Dashboard dashboard = GroupDashboardTest.open(group);
+        row(dashboard.findViewById(R.id.dashBoard), 0).findViewById(R.id.videoLay).performClick();
+        Intent details = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Group_Detail.class.getName(), details.getComponent().getClassName());
+        // invited back, not yet joined
+        mine.put("is_joined", 0);
+
+        Group_Detail detail = Robolectric.buildActivity(Group_Detail.class, details).setup().get();
+        Groups.settle();
+        assertEquals(detail.getString(R.string.join), text(detail.getWindow().getDecorView(), R.id.join_btn));
+        detail.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Groups.settle();
+        assertEquals(1, mine.getInt("is_joined"));
+        assertEquals(detail.getString(R.string.leave), text(detail.getWindow().getDecorView(), R.id.join_btn));
+
+        detail.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        assertNull(api.table("group_contact_invites").get(mine.getString("id")));
+        assertNotNull(api.table("group_contact_invites").get(other.getString("id")));
+    }
+
+    /** Invitations sent to the user's number are listed under the groups' invitations. */
+    @Test
+    public void invitationsToMyNumberAreListed() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id")).put("to_user", me.getString("username"))
+                .put("email", "").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
+                .put("liked_user", "0").put("comment_count", "0"));
+        api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id")).put("to_user", "")
+                .put("email", "ravi@lakeside.example").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
+                .put("liked_user", "0").put("comment_count", "0"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 2);
+        FragmentActivity invited = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        Groups.settle();
+
+        RecyclerView list = invited.findViewById(R.id.recyclerviewstatus);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
+    }
+
+    /**
+     * The owner of a paid group gets the offline-member and member-list tiles, and adding a
+     * coach there by number makes that person the group's coach.
+     */
+    @Test
+    public void ownerAddsACoachOffline() throws Exception {
+        JSONObject group = Groups.group("Lake Swimmers", 1).put("user_id", me.getString("id"));
+        api.insert("group_contact_memberships", new JSONObject().put("group_contact_id", group.getString("id"))
+                .put("name", "Monthly").put("amount", "500").put("description", "").put("term", "monthly"));
+        Group_Dashboard dashboard = GroupDashboardTest.open(group);
+        List<String> tiles = GroupDashboardTest.tiles(dashboard);
+        assertTrue(tiles.toString(), tiles.contains(dashboard.getString(R.string.offline_member)));
+        assertTrue(tiles.toString(), tiles.contains(dashboard.getString(R.string.memberslist)));
+
+        row(dashboard.findViewById(R.id.dashBoard), tiles.indexOf(dashboard.getString(R.string.offline_member))).findViewById(R.id.videoLay).performClick();
+        Intent offline = shadowOf(dashboard).getNextStartedActivity();
+        OfflineMember add = Robolectric.buildActivity(OfflineMember.class, offline).setup().get();
+        add.findViewById(R.id.cardview_coaches).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.relationship_phoneno)).setText(owner.getString("mobile"));
+        sheet.findViewById(R.id.btn_add).performClick();
+        Groups.settle();
+        Dialog name = ShadowDialog.getLatestDialog();
+        assertEquals("Ravi Menon", ((EditText) name.findViewById(R.id.relationship_name)).getText().toString());
+        name.findViewById(R.id.btn_add).performClick();
+        Groups.settle();
+
+        JSONObject coach = api.table("group_contact_invites").values().iterator().next();
+        assertEquals(owner.getString("id"), coach.getString("to_user_id"));
+        assertEquals("coach", coach.getString("user_type"));
+        assertEquals(group.getString("id"), coach.getString("group_contact_id"));
+    }
+
+    /** The details view's member icon opens the member list as the dashboard's members tile does. */
+    @Test
+    public void detailsViewOpensTheMemberList() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0).put("user_id", me.getString("id"));
+        Groups.member(group, owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
+        Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
+        Groups.settle();
+
+        view.findViewById(R.id.members_btn).performClick();
+        Intent members = shadowOf(view).getNextStartedActivity();
+        assertEquals("2", members.getStringExtra("text_key"));
+        GroupMemberList list = Robolectric.buildActivity(GroupMemberList.class, members).setup().get();
+        Groups.settle();
+        assertEquals(1, ((android.widget.ListView) list.findViewById(R.id.listview_contacts)).getAdapter().getCount());
+    }
+}
