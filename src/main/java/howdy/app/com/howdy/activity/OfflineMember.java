@@ -136,7 +136,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
             @Override
             public void onClick(View v) {
                 // Stage "0", like any value other than "Setname", opens the mobile-number step.
-                addRelationship(getString(R.string.coachortrainer),"0");
+                addRelationship("coach","0");
 
 
 

@@ -43,8 +43,8 @@ final class Groups {
     /** Fresh data, and the session that sign-in and the partner configuration leave. */
     static void signIn() throws JSONException {
         api.reset();
-        me = user("9000000101", "Asha Rao");
-        owner = user("9000000102", "Ravi Menon");
+        me = user("9811100101", "Asha Rao");
+        owner = user("9811100102", "Ravi Menon");
         api.table("tokens").put("token-asha", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 0));
         Context context = RuntimeEnvironment.getApplication();
         LoginSessionManagement.createOtpSession(context, "token-asha", "1209600", me.getString("username"), me.getString("id"), "0", "", "");
