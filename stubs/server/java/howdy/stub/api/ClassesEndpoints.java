@@ -93,6 +93,8 @@ public class ClassesEndpoints implements ApiServer.Part {
         api.route("GET", "grouplist", r -> {
             r.requireUser();
             JSONObject where = new JSONObject(r.param("filter"));
+            // the memberships overview sends its paging in the same object
+            for (String key : new String[]{"order", "limit", "skip"}) where.remove(key);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject group : api.table("group_contacts").values()) {
                 if (matches(group, where)) rows.add(group(api, group));

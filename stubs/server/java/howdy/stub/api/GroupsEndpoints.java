@@ -281,13 +281,21 @@ public class GroupsEndpoints implements ApiServer.Part {
 
     // ---- groups
 
-    /** Takes the form's group fields (only those it sends) and keeps the flags as numbers. */
+    /**
+     * Takes the form's group fields (only those it sends), keeps the flags as numbers and the
+     * currency code and owner the membership lists show.
+     */
     static void update(ApiServer api, JSONObject group, ApiServer.Request r) throws JSONException {
         for (String[] field : DEFAULTS) {
             String value = r.param(field[0]);
             if (value != null) group.put(field[0], value);
         }
         for (String key : NUMBERS) group.put(key, (int) ClassesEndpoints.number(group.get(key)));
+        JSONObject currency = api.table("currencies").get(group.optString("currency_id"));
+        group.put("currency_code", currency == null ? "" : currency.getString("currency_code"));
+        JSONObject owner = api.table("users").get(group.optString("user_id", r.user() == null ? "" : r.user().getString("id")));
+        group.put("profile_url", owner == null ? "" : owner.optString("profile_url"))
+                .put("user_profiles", new JSONObject().put("first_name", profile(owner, "first_name")).put("organization", profile(owner, "organization")));
     }
 
     /** A group as its detail page and the create and edit answers show it. */

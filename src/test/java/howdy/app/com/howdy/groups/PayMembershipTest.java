@@ -2,6 +2,8 @@ package howdy.app.com.howdy.groups;
 
 import static howdy.app.com.howdy.groups.Groups.api;
 import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.owner;
+import static howdy.app.com.howdy.groups.Groups.row;
 import static howdy.app.com.howdy.groups.Groups.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +32,9 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.GroupTicketPayActivity;
 import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.activity.Group_PayActivity;
+import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.PaymentActivity;
+import howdy.app.com.howdy.fragments.MembershipList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMembershipTest {
@@ -93,5 +99,29 @@ public class PayMembershipTest {
         assertTrue(api.table("group_contact_invites").isEmpty());
         Group_Dashboard again = GroupDashboardTest.open(group);
         assertEquals(again.getString(R.string.Buy), text(again.getWindow().getDecorView(), R.id.join_btn));
+    }
+
+    /** The drawer's memberships overview lists the public paid groups with their price; a card opens the group. */
+    @Test
+    public void membershipsOverviewListsPaidGroups() throws Exception {
+        JSONObject paid = Groups.group("Lake Swimmers", 1).put("price_range", "500").put("currency_code", "INR")
+                .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Ravi Menon").put("organization", "Lakeside"));
+        Groups.group("Lake Runners", 0);
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        Groups.settle();
+        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_memberships));
+        MembershipList list = Robolectric.buildActivity(MembershipList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Groups.settle();
+
+        RecyclerView groups = list.findViewById(R.id.recyclerviewstatus);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("Lake Swimmers", text(row(groups, 0), R.id.group_title));
+        assertEquals("INR 500", text(row(groups, 0), R.id.group_price));
+        row(groups, 0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(Group_Dashboard.class.getName(), open.getComponent().getClassName());
+        assertEquals(paid.getString("id"), open.getStringExtra("event_id"));
     }
 }
