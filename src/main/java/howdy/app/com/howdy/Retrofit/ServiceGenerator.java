@@ -1,6 +1,8 @@
 package howdy.app.com.howdy.Retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import howdy.app.com.howdy.utils.HowdyUtils;
 import retrofit2.Retrofit;
@@ -15,6 +17,9 @@ public class ServiceGenerator {
     private static final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(HowdyUtils.HOWDY_COMMON_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            // Answers are handed to the callers on the main thread, as Retrofit does on a device;
+            // the callbacks update views.
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .build();
 
     public static <S> S createService(Class<S> serviceClass, Context context) {

@@ -376,8 +376,8 @@ public class HomeDashboard extends Fragment {
                 health();
             }
         };
-        // Step data is sent 5 s after the view is built. onResume replaces handler and myRunnable
-        // with its own 3 s post. onStop cancels whichever runnable the field holds at that moment.
+        // Step data is sent 5 s after the view is built; onResume cancels that post and makes its
+        // own 3 s post, which onStop cancels.
         handler.postDelayed(myRunnable,5000);
 
         share_meet_text.setOnClickListener(new View.OnClickListener() {
@@ -2301,6 +2301,9 @@ public class HomeDashboard extends Fragment {
         loadRecyclerdata1();
         loadRecyclerdata2();
         try {
+            // The upload posted when the view was built is replaced by this one, so onStop can
+            // cancel the one that is pending.
+            handler.removeCallbacks(myRunnable);
             handler = new Handler();
            myRunnable=new Runnable() {
                 @Override
@@ -2308,8 +2311,6 @@ public class HomeDashboard extends Fragment {
                     health();
                 }
             };
-            // Replaces the handler and runnable stored by onCreateView, so onStop cancels only
-            // this one.
             handler.postDelayed(myRunnable,3000);
 
 

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,6 +106,7 @@ public class FeedPostTest {
         ((EditText) post.findViewById(R.id.description_edit)).setText("First serve practice");
         post.findViewById(R.id.post_btn).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent upload = shadowOf(post).getNextStartedService();
         assertEquals(FeedService.class.getName(), upload.getComponent().getClassName());
 

@@ -79,6 +79,7 @@ public class HomeDashboardTest {
 
         activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout).getView().findViewById(R.id.fab).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

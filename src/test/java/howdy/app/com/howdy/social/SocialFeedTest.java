@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,7 +67,9 @@ public class SocialFeedTest {
         assertEquals("3", comments.getStringExtra("moduleid"));
         FeedComments commentScreen = Robolectric.buildActivity(FeedComments.class, comments).setup().get();
         Social.settle();
-        ((EditText) commentScreen.findViewById(R.id.edittext_chatbox)).setText("See you there");
+        EditText box = commentScreen.findViewById(R.id.edittext_chatbox);
+        shadowOf(commentScreen).setCurrentFocus(box);
+        box.setText("See you there");
         commentScreen.findViewById(R.id.button_chatbox_send).performClick();
         Social.settle();
         JSONObject comment = api.table("comments").values().iterator().next();
@@ -96,6 +99,9 @@ public class SocialFeedTest {
         // The composer row and a first page of 15 posts.
         assertEquals(16, feed.getAdapter().getItemCount());
 
+        // Scrolled to the end; when the scrolling stops the next page is asked for.
+        feed.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idle();
         Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
         scrollStopped.setAccessible(true);
         scrollStopped.invoke(feed, RecyclerView.SCROLL_STATE_IDLE);
