@@ -744,7 +744,7 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                 Log.e("getnameedit", beanListofCategory_Obj.getNameEdit());
                 Log.e("getnameedid", beanListofCategory_Obj.getId());
                 holder.checkBox.setChecked(true);
-                if (!Cate_Array.contains(beanListofCategory_Obj.getName())) {
+                if (!Cate_Array.contains(beanListofCategory_Obj.getDomainName())) {
                     // Cate_Array stores display names, not ids, because loadsubcategory maps
                     // display names to JSON keys.
                     Cate_Array.add(beanListofCategory_Obj.getDomainName());
@@ -823,7 +823,7 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
             viewHolder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
             viewHolder.tv_name.setTextColor(getResources().getColor(R.color.black));
             // Subcategories whose name contains "Any" are always highlighted, and are added to
-            // jsonArray whenever they are bound. The match is case-sensitive.
+            // jsonArray the first time they are bound. The match is case-sensitive.
             if (beanListofTickets.getName().contains("Any")) {
                 viewHolder.tv_name.setClickable(true);
                 // Theme colour is stored as a decimal integer string, such as "-16777216", and
@@ -832,7 +832,8 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                 viewHolder.tv_name.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
                 viewHolder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
                 viewHolder.tv_name.setTextColor(getResources().getColor(R.color.white));
-                if (!Sub_Cate_Array.contains(beanListofTickets.getName())) {
+                if (!Sub_Cate_Array.contains(beanListofTickets.getId())) {
+                    Sub_Cate_Array.add(beanListofTickets.getId());
 
 
                     /**
@@ -857,7 +858,8 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
             if (beanListofTickets.getNameEdit().contains(beanListofTickets.getId())) {
                 viewHolder.tv_name.setClickable(true);
 
-                if (!Sub_Cate_Array.contains(beanListofCategory_Obj.getName())) {
+                if (!Sub_Cate_Array.contains(beanListofTickets.getId())) {
+                    Sub_Cate_Array.add(beanListofTickets.getId());
 
                     try {
                         json.put("cat_id", beanListofTickets.getCatId());
@@ -888,7 +890,8 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                             viewHolder.tv_name.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
                             viewHolder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
                             viewHolder.tv_name.setTextColor(getResources().getColor(R.color.white));
-                            if (!Sub_Cate_Array.contains(name)) {
+                            if (!Sub_Cate_Array.contains(event_id)) {
+                                Sub_Cate_Array.add(event_id);
 
 
                                 /**

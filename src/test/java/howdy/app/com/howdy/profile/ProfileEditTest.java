@@ -6,12 +6,15 @@ import static howdy.app.com.howdy.profile.Profiles.row;
 import static howdy.app.com.howdy.profile.Profiles.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +34,10 @@ import java.util.Arrays;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.DeleteCertificates;
+import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.activity.ProfilePersonal;
+import howdy.app.com.howdy.activity.Registration_cate_subcat_edit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -158,6 +163,56 @@ public class ProfileEditTest {
         assertNull(api.table("attachments").get(dropped.getString("id")));
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(new ArrayList<>(Arrays.asList(kept.getString("s3_url"))), shown.getStringArrayListExtra("listcertifi"));
+    }
+
+    /** Interests are edited from the about section: a category, then one of its sub-categories. */
+    @Test
+    public void interestsAreEdited() throws Exception {
+        Registration_cate_subcat_edit edit = interests();
+        GridView categories = edit.findViewById(R.id.gridview);
+        categories.getAdapter().getView(0, null, categories).findViewById(R.id.checkBox).performClick();
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        RecyclerView subs = edit.findViewById(R.id.recyclerviewsubcat);
+        assertEquals(3, subs.getAdapter().getItemCount());
+        View football = row(subs, 1);
+        assertEquals("Football", text(football, R.id.sub1));
+        football.findViewById(R.id.sub1).performClick();
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+
+        assertEquals("1,102", me.getJSONObject("user_profiles").getString("interest"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Saved interests come preselected, each once, however often the grid draws its cells. */
+    @Test
+    public void savedInterestsArePreselectedOnce() throws Exception {
+        me.getJSONObject("user_profiles").put("interest", "1,102");
+        Registration_cate_subcat_edit edit = interests();
+        GridView categories = edit.findViewById(R.id.gridview);
+        View sports = categories.getAdapter().getView(0, null, categories);
+        categories.getAdapter().getView(0, sports, categories);
+        assertTrue(((CheckBox) sports.findViewById(R.id.checkBox)).isChecked());
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        RecyclerView subs = edit.findViewById(R.id.recyclerviewsubcat);
+        assertEquals(3, subs.getAdapter().getItemCount());
+        row(subs, 1);
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        assertEquals("1,102", me.getJSONObject("user_profiles").getString("interest"));
+    }
+
+    private static Registration_cate_subcat_edit interests() throws Exception {
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 3).findViewById(R.id.interest_edit).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Registration_cate_subcat_edit.class.getName(), intent.getComponent().getClassName());
+        Registration_cate_subcat_edit edit = Robolectric.buildActivity(Registration_cate_subcat_edit.class, intent).setup().get();
+        Profiles.settle();
+        return edit;
     }
 
     private static ProfilePersonal form(Intent extras) throws Exception {

@@ -16,10 +16,15 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.utils.HowdyUtils;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -59,8 +64,17 @@ final class Profiles {
                 "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
                 "", "", "", "", null, "feeds,topics,members,events", "0");
         CommonUtils.partner_id = 0;
-        CommonUtils.catJsonArray = null;
-        CommonUtils.subcatJson = null;
+        // The start (WelcomeActivity) keeps the category lists the profile's interests are named from.
+        CommonUtils.catJsonArray = new JSONObject(get("categorie/all")).getJSONArray("data");
+        CommonUtils.subcatJson = new JSONObject(get("getsubcategories/all")).getJSONObject("data");
+    }
+
+    private static String get(String path) {
+        try (InputStream in = new URL(HowdyUtils.HOWDY_COMMON_URL + path + "?token=token-dana").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A file the user uploaded, as attachmentviamobile stores it. */
