@@ -95,7 +95,7 @@ final class Profiles {
     static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int served = -1;
-        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
+        for (int i = 0, quiet = 0; i < 400 && quiet < 10; i++) {
             main.idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
             int now = api.served.get();
