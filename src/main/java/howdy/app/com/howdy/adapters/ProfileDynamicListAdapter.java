@@ -3662,7 +3662,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     } else if (firstList.get(position).getPtshirt().equalsIgnoreCase("6")) {
                         Expertiseoptions = "Small";
                     } else if (firstList.get(position).getPtshirt().equalsIgnoreCase("7")) {
-                        Expertiseoptions = " Extra Small";
+                        Expertiseoptions = "Extra Small";
                     }
 
                     Log.e(" firstbb", firstList.get(position).getPgroup());
@@ -3710,7 +3710,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                                 intent.putExtra("occupation", firstList.get(position).getPoccupation());
                                 intent.putExtra("mobileno", firstList.get(position).getMobilee());
                                 intent.putExtra("email", firstList.get(position).getMailid());
-                                intent.putExtra("Expertiseoptions", "XXXL - Triple Extra Large");
+                                intent.putExtra("Expertiseoptions", Expertiseoptions);
                                 intent.putExtra("address", firstList.get(position).getPaddress());
                                 intent.putExtra("zip", firstList.get(position).getPzip());
                                 intent.putExtra("dobs", firstList.get(position).getPdobs());
@@ -4444,13 +4444,13 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             }else if(fifthList.get(pos).getTshirt().equalsIgnoreCase("6")){
                 Expertiseoptions = "Small";
             }else if(fifthList.get(pos).getTshirt().equalsIgnoreCase("7")){
-                Expertiseoptions = " Extra Small";
+                Expertiseoptions = "Extra Small";
             }
 
             // Codes outside "1" to "8" leave bloodgroup at its earlier value, because it is an
             // adapter field shared by all binds.
             if(fifthList.get(pos).getGroup().equalsIgnoreCase("1")){//1 for A+
-                bloodgroup = "'A+";
+                bloodgroup = "A+";
             }
             else if(fifthList.get(pos).getGroup().equalsIgnoreCase("2")){//2 for A-
                 bloodgroup = "A-";
@@ -5239,7 +5239,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     } else if (sportsList.get(position).getType().equalsIgnoreCase("6")) {
                         Expertiseoptions = "Professional";
                     } else if (sportsList.get(position).getType().equalsIgnoreCase("7")) {
-                        Expertiseoptions = " Coach/Teacher";
+                        Expertiseoptions = "Coach/Teacher";
                     }
                     // Ranking codes 1 to 10 are shown as the number itself, 11 as "Not Applicable"
                     // and 0 as "Not Specified".
@@ -5621,7 +5621,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         else if (fitnessList.get(itemPosition).getType().equalsIgnoreCase("6"))
                             Expertiseoptions = "Professional";
                         else if (fitnessList.get(itemPosition).getType().equalsIgnoreCase("7"))
-                            Expertiseoptions = " Coach/Teacher";
+                            Expertiseoptions = "Coach/Teacher";
 
                         // Ranking codes 1 to 10 are shown as the number itself, 11 as "Not
                         // Applicable" and 0 as "Not Specified".
@@ -5982,7 +5982,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             } else if (danceList.get(pos).getType().equalsIgnoreCase("6")) {
                 Expertiseoptions = "Professional";
             } else if (danceList.get(pos).getType().equalsIgnoreCase("7")) {
-                Expertiseoptions = " Coach/Teacher";
+                Expertiseoptions = "Coach/Teacher";
             }
             // Ranking codes 1 to 10 show as numbers, 11 means not applicable and 0 means not
             // specified.
@@ -6319,7 +6319,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     Expertiseoptions = "Professional";
 
                 } else if (musicList.get(position).getType().equalsIgnoreCase("7")) {
-                    Expertiseoptions = " Coach/Teacher";
+                    Expertiseoptions = "Coach/Teacher";
 
                 }
 
@@ -6680,7 +6680,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 } else if (musicinsList.get(positio[0]).getType().equalsIgnoreCase("6")) {
                     Expertiseoptions = "Professional";
                 } else if (musicinsList.get(positio[0]).getType().equalsIgnoreCase("7")) {
-                    Expertiseoptions = " Coach/Teacher";
+                    Expertiseoptions = "Coach/Teacher";
                 }
 
                 // Codes "1" to "10" display as the number itself, "11" means not applicable and
@@ -7031,7 +7031,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 } else if (hobbyList.get(newpos).getType().equalsIgnoreCase("6")) {
                     Expertiseoptions = "Professional";
                 } else if (hobbyList.get(newpos).getType().equalsIgnoreCase("7")) {
-                    Expertiseoptions = " Coach/Teacher";
+                    Expertiseoptions = "Coach/Teacher";
                 }
 
                 // Ranking_inn gets the rank from getRanking(), and Ranking gets the scope from

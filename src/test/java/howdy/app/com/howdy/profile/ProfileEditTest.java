@@ -79,6 +79,30 @@ public class ProfileEditTest {
         assertEquals("Coaches the under-12s", text(row(again.findViewById(R.id.my_list), 3), R.id.about));
     }
 
+    /** Personal details are edited from the profile photo; sizes and groups not touched stay as saved. */
+    @Test
+    public void personalDetailsEditKeepsWhatWasNotChanged() throws Exception {
+        me.getJSONObject("user_profiles").put("gender_id", "1").put("blood_group_type", "2").put("tshirt_size", "5")
+                .put("dob", "1990-05-01").put("zip_code", "600001").put("address", "12 Lake Road");
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 1).findViewById(R.id.authorImageView1).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals("ProfilePersonal", edit.getStringExtra("title"));
+
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, edit).setup().get();
+        Profiles.settle();
+        ((EditText) form.findViewById(R.id.current_position)).setText("Coach");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+
+        JSONObject saved = me.getJSONObject("user_profiles");
+        assertEquals("Coach", saved.getString("occupation"));
+        assertEquals("5", saved.getString("tshirt_size"));
+        assertEquals("2", saved.getString("blood_group_type"));
+        assertEquals("1", saved.getString("gender_id"));
+        assertEquals("1990-05-01", saved.getString("dob"));
+    }
+
     /** An empty about text is refused on the form and nothing is sent. */
     @Test
     public void emptyAboutIsRefused() throws Exception {
@@ -120,6 +144,36 @@ public class ProfileEditTest {
         View listed = row(again.findViewById(R.id.my_list), 15);
         assertEquals("Club captain", text(listed, R.id.affliations));
         assertEquals("Beginner", text(listed, R.id.expert));
+    }
+
+    /** A sports entry is edited in place from its row; the levels it showed stay as they were. */
+    @Test
+    public void sportsEntryIsEditedInPlace() throws Exception {
+        JSONObject entry = Profiles.entry(me, "sports", new JSONObject().put("category", "102").put("title", "Club captain")
+                .put("description", "Left wing").put("debut_date", "2019-04-01").put("ranking", "3").put("ranking_in", "2")
+                .put("achievements", "State cup").put("type", "7"));
+        ProfileActivity profile = ProfileViewTest.open("");
+        View sports = row(profile.findViewById(R.id.my_list), 15);
+        Profiles.settle();
+        assertEquals("Coach/Teacher", text(sports, R.id.expert));
+        sports.findViewById(R.id.sports_edt_img).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(entry.getString("id"), edit.getStringExtra("id"));
+
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, edit).setup().get();
+        Profiles.settle();
+        EditText achievements = form.findViewById(R.id.achievements);
+        assertEquals("State cup", achievements.getText().toString());
+        achievements.setText("State cup, national semi-final");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+
+        assertEquals(1, api.table("otherdetails").size());
+        assertEquals("State cup, national semi-final", entry.getString("achievements"));
+        assertEquals("7", entry.getString("type"));
+        assertEquals("3", entry.getString("ranking"));
+        assertEquals("2", entry.getString("ranking_in"));
+        assertEquals("102", entry.getString("category"));
     }
 
     /** An emergency contact needs a ten-digit number; a valid one is saved as the user's contact. */
