@@ -6,12 +6,15 @@ import static howdy.app.com.howdy.profile.Profiles.row;
 import static howdy.app.com.howdy.profile.Profiles.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +34,10 @@ import java.util.Arrays;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.DeleteCertificates;
+import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.activity.ProfilePersonal;
+import howdy.app.com.howdy.activity.Registration_cate_subcat_edit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -72,6 +77,30 @@ public class ProfileEditTest {
         ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class, back).setup().get();
         Profiles.settle();
         assertEquals("Coaches the under-12s", text(row(again.findViewById(R.id.my_list), 3), R.id.about));
+    }
+
+    /** Personal details are edited from the profile photo; sizes and groups not touched stay as saved. */
+    @Test
+    public void personalDetailsEditKeepsWhatWasNotChanged() throws Exception {
+        me.getJSONObject("user_profiles").put("gender_id", "1").put("blood_group_type", "2").put("tshirt_size", "5")
+                .put("dob", "1990-05-01").put("zip_code", "600001").put("address", "12 Lake Road");
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 1).findViewById(R.id.authorImageView1).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals("ProfilePersonal", edit.getStringExtra("title"));
+
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, edit).setup().get();
+        Profiles.settle();
+        ((EditText) form.findViewById(R.id.current_position)).setText("Coach");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+
+        JSONObject saved = me.getJSONObject("user_profiles");
+        assertEquals("Coach", saved.getString("occupation"));
+        assertEquals("5", saved.getString("tshirt_size"));
+        assertEquals("2", saved.getString("blood_group_type"));
+        assertEquals("1", saved.getString("gender_id"));
+        assertEquals("1990-05-01", saved.getString("dob"));
     }
 
     /** An empty about text is refused on the form and nothing is sent. */
@@ -117,6 +146,36 @@ public class ProfileEditTest {
         assertEquals("Beginner", text(listed, R.id.expert));
     }
 
+    /** A sports entry is edited in place from its row; the levels it showed stay as they were. */
+    @Test
+    public void sportsEntryIsEditedInPlace() throws Exception {
+        JSONObject entry = Profiles.entry(me, "sports", new JSONObject().put("category", "102").put("title", "Club captain")
+                .put("description", "Left wing").put("debut_date", "2019-04-01").put("ranking", "3").put("ranking_in", "2")
+                .put("achievements", "State cup").put("type", "7"));
+        ProfileActivity profile = ProfileViewTest.open("");
+        View sports = row(profile.findViewById(R.id.my_list), 15);
+        Profiles.settle();
+        assertEquals("Coach/Teacher", text(sports, R.id.expert));
+        sports.findViewById(R.id.sports_edt_img).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(entry.getString("id"), edit.getStringExtra("id"));
+
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, edit).setup().get();
+        Profiles.settle();
+        EditText achievements = form.findViewById(R.id.achievements);
+        assertEquals("State cup", achievements.getText().toString());
+        achievements.setText("State cup, national semi-final");
+        form.findViewById(R.id.img_btn_update).performClick();
+        Profiles.settle();
+
+        assertEquals(1, api.table("otherdetails").size());
+        assertEquals("State cup, national semi-final", entry.getString("achievements"));
+        assertEquals("7", entry.getString("type"));
+        assertEquals("3", entry.getString("ranking"));
+        assertEquals("2", entry.getString("ranking_in"));
+        assertEquals("102", entry.getString("category"));
+    }
+
     /** An emergency contact needs a ten-digit number; a valid one is saved as the user's contact. */
     @Test
     public void emergencyContactNeedsTenDigits() throws Exception {
@@ -158,6 +217,56 @@ public class ProfileEditTest {
         assertNull(api.table("attachments").get(dropped.getString("id")));
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(new ArrayList<>(Arrays.asList(kept.getString("s3_url"))), shown.getStringArrayListExtra("listcertifi"));
+    }
+
+    /** Interests are edited from the about section: a category, then one of its sub-categories. */
+    @Test
+    public void interestsAreEdited() throws Exception {
+        Registration_cate_subcat_edit edit = interests();
+        GridView categories = edit.findViewById(R.id.gridview);
+        categories.getAdapter().getView(0, null, categories).findViewById(R.id.checkBox).performClick();
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        RecyclerView subs = edit.findViewById(R.id.recyclerviewsubcat);
+        assertEquals(3, subs.getAdapter().getItemCount());
+        View football = row(subs, 1);
+        assertEquals("Football", text(football, R.id.sub1));
+        football.findViewById(R.id.sub1).performClick();
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+
+        assertEquals("1,102", me.getJSONObject("user_profiles").getString("interest"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Saved interests come preselected, each once, however often the grid draws its cells. */
+    @Test
+    public void savedInterestsArePreselectedOnce() throws Exception {
+        me.getJSONObject("user_profiles").put("interest", "1,102");
+        Registration_cate_subcat_edit edit = interests();
+        GridView categories = edit.findViewById(R.id.gridview);
+        View sports = categories.getAdapter().getView(0, null, categories);
+        categories.getAdapter().getView(0, sports, categories);
+        assertTrue(((CheckBox) sports.findViewById(R.id.checkBox)).isChecked());
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        RecyclerView subs = edit.findViewById(R.id.recyclerviewsubcat);
+        assertEquals(3, subs.getAdapter().getItemCount());
+        row(subs, 1);
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        assertEquals("1,102", me.getJSONObject("user_profiles").getString("interest"));
+    }
+
+    private static Registration_cate_subcat_edit interests() throws Exception {
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 3).findViewById(R.id.interest_edit).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Registration_cate_subcat_edit.class.getName(), intent.getComponent().getClassName());
+        Registration_cate_subcat_edit edit = Robolectric.buildActivity(Registration_cate_subcat_edit.class, intent).setup().get();
+        Profiles.settle();
+        return edit;
     }
 
     private static ProfilePersonal form(Intent extras) throws Exception {
