@@ -48,12 +48,21 @@ public class ClassesEndpoints implements ApiServer.Part {
 
     @Override
     public void register(ApiServer api) {
-        // Explore: visible groups, teams and classes.
+        // Explore: visible groups, teams and classes, with how many of that type the user is
+        // invited to.
         api.route("GET", "group_contacts", r -> {
-            r.requireUser();
+            JSONObject me = r.requireUser();
+            JSONObject filter = filter(r);
+            String type = filter.optJSONObject("where") == null ? "" : filter.getJSONObject("where").optString("group_type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject group : api.table("group_contacts").values()) rows.add(group(api, group));
-            return page(rows, filter(r));
+            int invited = 0;
+            for (JSONObject invite : withGroup(api, api.table("group_invites").values())) {
+                boolean mine = invite.optString("to_user").equals(me.optString("username")) || invite.optString("to_user").equals(me.optString("mobile"))
+                        || (!me.optString("email").isEmpty() && invite.optString("email").equals(me.optString("email")));
+                if (mine && (type.isEmpty() || invite.getJSONObject("group_contact").optString("group_type").equals(type))) invited++;
+            }
+            return page(rows, filter).put("invite_count", invited);
         });
 
         // Admin: the ones the user owns.

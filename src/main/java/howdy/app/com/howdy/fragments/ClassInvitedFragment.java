@@ -510,9 +510,9 @@ public class ClassInvitedFragment extends Fragment {
 
             // This is the default list of classes this user was invited to, which the first load,
             // refresh and error retry use.
-            group_list_data_url = HowdyUtils.class_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT));
+            group_list_data_url = HowdyUtils.class_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserName(contexT));
             if (!totalItemCount.equalsIgnoreCase("0"))
-                group_list_data_url = HowdyUtils.class_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), totalItemCount);
+                group_list_data_url = HowdyUtils.class_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserName(contexT), totalItemCount);
             Log.e("myEventsListUrl", group_list_data_url);
 
 

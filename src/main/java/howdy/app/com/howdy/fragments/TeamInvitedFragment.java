@@ -431,9 +431,9 @@ public class TeamInvitedFragment extends Fragment {
 
         }
         else if  (setclickgroup== 0){
-            group_list_data_url = HowdyUtils.team_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT));
+            group_list_data_url = HowdyUtils.team_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserName(contexT));
             if (!totalItemCount.equalsIgnoreCase("0")) {
-                group_list_data_url = HowdyUtils.team_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), totalItemCount);
+                group_list_data_url = HowdyUtils.team_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserName(contexT), totalItemCount);
             }
             Log.e("myEventsListUrl", group_list_data_url);
 

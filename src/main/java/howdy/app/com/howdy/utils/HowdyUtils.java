@@ -619,16 +619,14 @@ public class HowdyUtils {
 
 
     /**
-     * Both OR values come from CommonUtils.userName and CommonUtils.email as they are at call
-     * time. If nothing has set them yet, the filter carries their current contents, possibly
-     * "null".
+     * The OR matches invites sent to to_user or to CommonUtils.email as it is at call time.
      */
     public static String class_Invited_Groups(String token, String to_user) {
-        return HOWDY_COMMON_URL + "group_invites?token=" + token + "&filter={\"where\":{\"OR\":{\"to_user\":\"" + CommonUtils.userName+ "\",\"email\":\""+ CommonUtils.email+"\"}},\"include\":{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\",\"group_contact\":{\"whereHas\":{\"group_type\":3,\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+        return HOWDY_COMMON_URL + "group_invites?token=" + token + "&filter={\"where\":{\"OR\":{\"to_user\":\"" + to_user + "\",\"email\":\""+ CommonUtils.email+"\"}},\"include\":{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\",\"group_contact\":{\"whereHas\":{\"group_type\":3,\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
     }
 
     public static String team_Invited_Groups(String token, String to_user) {
-        return HOWDY_COMMON_URL + "group_invites?token=" + token + "&filter={\"where\":{\"OR\":{\"to_user\":\"" + CommonUtils.userName+ "\",\"email\":\""+ CommonUtils.email+"\"}},\"include\":{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\",\"group_contact\":{\"whereHas\":{\"group_type\":2,\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+        return HOWDY_COMMON_URL + "group_invites?token=" + token + "&filter={\"where\":{\"OR\":{\"to_user\":\"" + to_user + "\",\"email\":\""+ CommonUtils.email+"\"}},\"include\":{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\",\"group_contact\":{\"whereHas\":{\"group_type\":2,\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
     }
 
     /**
