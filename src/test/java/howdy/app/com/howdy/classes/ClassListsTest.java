@@ -4,10 +4,19 @@ import static howdy.app.com.howdy.classes.Classes.api;
 import static howdy.app.com.howdy.classes.Classes.me;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,12 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.AddGroupEventActivity;
+import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.fragments.ClassAdminFragment;
 import howdy.app.com.howdy.fragments.ClassExploreFragment;
+import howdy.app.com.howdy.fragments.ClassInvitedFragment;
 import howdy.app.com.howdy.fragments.ClassMyFragment;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
 
@@ -41,9 +57,9 @@ public class ClassListsTest {
     /** Job 18: the classes tab lists the community's classes, and "My" the ones the user joined. */
     @Test
     public void classesTabListsExploreAndMine() throws Exception {
-        org.json.JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
         Classes.group(3, "Morning yoga", coach);
-        org.json.JSONObject swim = Classes.group(3, "Swim school", coach);
+        JSONObject swim = Classes.group(3, "Swim school", coach);
         Classes.group(1, "Runners", coach);
         Classes.group(2, "Riverside FC", coach);
         Classes.member(swim, me);
@@ -63,6 +79,79 @@ public class ClassListsTest {
         Classes.settle();
         ClassMyFragment mine = (ClassMyFragment) page(home, 1);
         assertEquals(Arrays.asList("Swim school"), Classes.rows(mine.recyclerView, R.id.title));
+    }
+
+    /**
+     * In the main screen the Invited and Admin pages load too (they have no search icon there),
+     * with the classes the user is invited to and the ones they run.
+     */
+    @Test
+    public void invitedAndAdminPagesOfTheClassesTabLoad() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        JSONObject chess = Classes.group(3, "Chess club", coach);
+        Classes.group(3, "Dana's pilates", me);
+        api.insert("group_invites", new JSONObject().put("group_contact_id", chess.getString("id"))
+                .put("to_user", me.getString("username")).put("email", "").put("created", "2024-01-03"));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
+        Classes.settle();
+        MainActivity.bottomNavigationView.setSelectedItemId(5);
+        Classes.settle();
+        MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(3);
+        Classes.settle();
+
+        assertEquals(Arrays.asList("Chess club"), Classes.rows(((ClassInvitedFragment) page(home, 2)).recyclerView, R.id.title));
+        assertEquals(Arrays.asList("Dana's pilates"), Classes.rows(((ClassAdminFragment) page(home, 3)).recyclerView, R.id.title));
+    }
+
+    /** Scrolling to the end of the invitations loads the next ones, not the first page again. */
+    @Test
+    public void invitationsPageOn() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            JSONObject group = Classes.group(3, "Class " + i, coach);
+            api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id"))
+                    .put("to_user", me.getString("username")).put("email", "").put("created", "2024-01-03"));
+            titles.add(0, "Class " + i);
+        }
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 3)).setup().get();
+        Classes.settle();
+        ClassInvitedFragment invited = (ClassInvitedFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+        assertEquals(titles.subList(0, 20), Classes.rows(invited.recyclerView, R.id.title));
+
+        RecyclerView list = invited.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.smoothScrollToPosition(19);
+        Classes.settle();
+        assertEquals(titles, Classes.rows(list, R.id.title));
+    }
+
+    /** With no classes, "My" offers to create one; Paid opens the form for a paid class. */
+    @Test
+    public void emptyMyPageOffersToCreateAPaidClass() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
+        Classes.settle();
+        MainActivity.bottomNavigationView.setSelectedItemId(5);
+        Classes.settle();
+        MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(1);
+        Classes.settle();
+        View mine = page(home, 1).getView();
+        assertEquals("No Class Found", ((TextView) mine.findViewById(R.id.textView_desc)).getText().toString());
+
+        mine.findViewById(R.id.txt_create_event).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddGroupEventActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("paid group", create.getStringExtra("free_group"));
+        assertEquals("class_list", create.getStringExtra("crated_msg"));
     }
 
     static Fragment page(MainHomeFragment home, int position) {

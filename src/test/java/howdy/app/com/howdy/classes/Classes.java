@@ -2,7 +2,10 @@ package howdy.app.com.howdy.classes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -68,7 +72,7 @@ final class Classes {
 
     /** A published group (1), team (2) or class (3) of the owner, as the create form leaves it. */
     static JSONObject group(int type, String title, JSONObject owner) throws JSONException {
-        return api.insert("group_contacts", new JSONObject().put("title", title).put("group_type", type).put("is_group", 1)
+        return api.insert("group_contacts", new JSONObject().put("title", title).put("description", "").put("group_type", type).put("is_group", 1)
                 .put("user_id", owner.getString("id")).put("privacy_id", 1).put("is_active", 1).put("is_deleted", 0)
                 .put("is_paid_group", 0).put("is_attendance", 1).put("category_id", "1").put("sub_category_id", "1")
                 .put("min_age", "1").put("max_age", "100").put("gender_id", 3).put("group_image_url", "")
@@ -93,6 +97,19 @@ final class Classes {
             quiet = now == served && main.isIdle() ? quiet + 1 : 0;
             served = now;
         }
+    }
+
+    /** Taps a date field and answers its date picker, then the time picker it opens. */
+    static void pick(View field, java.time.LocalDateTime at) {
+        field.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(at.getYear(), at.getMonthValue() - 1, at.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(at.getHour(), at.getMinute());
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of a list's rows, laid out on a tall screen so every row is bound. */

@@ -1,0 +1,286 @@
+package howdy.app.com.howdy.classes;
+
+import static howdy.app.com.howdy.classes.Classes.api;
+import static howdy.app.com.howdy.classes.Classes.me;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.ApplyLeave;
+import howdy.app.com.howdy.activity.AttendanceDashBoard;
+import howdy.app.com.howdy.activity.AttendanceList;
+import howdy.app.com.howdy.activity.BatchActivity;
+import howdy.app.com.howdy.activity.Booking;
+import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.activity.Group_Details_View;
+import howdy.app.com.howdy.activity.ScanTicketForWho;
+import howdy.app.com.howdy.activity.Scanqr;
+import howdy.app.com.howdy.activity.Timeslots;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceRulesTest {
+
+    JSONObject coach, swim;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Classes.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Classes.signIn();
+        coach = Classes.user("Sam Reed", "9000000200");
+        swim = Classes.group(3, "Swim school", coach);
+    }
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    static String dialogMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    String code(JSONObject group, String flag) throws Exception {
+        return api.insert("qrcodes", new JSONObject().put("id", "code-" + group.getString("id") + "-" + flag)
+                .put("module_id", group.getString("id")).put("module_type", "class").put("flag", flag)).getString("id");
+    }
+
+    Scanqr scan(String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Scanqr scanner = Robolectric.buildActivity(Scanqr.class, intent(Scanqr.class).putExtra("key", 1)).setup().get();
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        Classes.settle();
+        return scanner;
+    }
+
+    /** A parent's scan asks whom it is for, needs a pick, and marks the picked child out. */
+    @Test
+    public void familyScanAsksWhoAndMarksThePickedMember() throws Exception {
+        Classes.member(swim, me);
+        JSONObject ria = Classes.member(swim, me).put("to_user_id", "").put("to_buyer_id", me.getString("id")).put("first_name", "Ria Cole");
+
+        Scanqr scanner = scan(code(swim, "out"));
+        Intent next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(ScanTicketForWho.class.getName(), next.getComponent().getClassName());
+        ScanTicketForWho who = Robolectric.buildActivity(ScanTicketForWho.class, next).setup().get();
+        RecyclerView members = who.findViewById(R.id.list_ticket_for_who);
+        assertEquals(Arrays.asList("Dana Cole", "Ria Cole"), Classes.rows(members, R.id.mem_name));
+
+        who.findViewById(R.id.img_btn_next).performClick();
+        assertEquals("Not Selected", ShadowToast.getTextOfLatestToast());
+
+        members.getChildAt(1).findViewById(R.id.mem_name).performClick();
+        who.findViewById(R.id.img_btn_next).performClick();
+        Classes.settle();
+        assertTrue(dialogMessage(), dialogMessage().startsWith("Ria Cole marked OUT at "));
+        JSONObject record = api.table("attendance").values().iterator().next();
+        assertEquals(ria.getString("id"), record.getString("member_id"));
+        assertEquals("out", record.getString("flag"));
+
+        // Opened from the class's page (key 1), Close goes back there.
+        who.findViewById(R.id.close).performClick();
+        Intent back = shadowOf(who).getNextStartedActivity();
+        assertEquals(Group_Details_View.class.getName(), back.getComponent().getClassName());
+        assertEquals(swim.getString("id"), back.getStringExtra("event_id"));
+    }
+
+    /** A code that is not a class's, or of a class the user is not in, marks nobody. */
+    @Test
+    public void scanOfAStrangeCodeOrAnotherClassMarksNobody() throws Exception {
+        Scanqr scanner = scan("https://example.org/menu");
+        assertEquals("This is not an attendance code", dialogMessage());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+
+        scan(code(swim, "in"));
+        assertEquals("You are not a member of this class", dialogMessage());
+        assertTrue(api.table("attendance").isEmpty());
+    }
+
+    /**
+     * The leave button of a class's list applies leave for that class; an empty form is refused
+     * before anything is sent.
+     */
+    @Test
+    public void leaveFromAClassListIsAppliedForTheClass() throws Exception {
+        Classes.member(swim, me);
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
+                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
+                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
+        Classes.settle();
+        list.findViewById(R.id.leave).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("class", next.getStringExtra("moduleType"));
+
+        ApplyLeave leave = Robolectric.buildActivity(ApplyLeave.class, next).setup().get();
+        int served = api.served.get();
+        leave.findViewById(R.id.sumbit).performClick();
+        Classes.settle();
+        assertEquals("Start date must be filled out", ((EditText) leave.findViewById(R.id.start_date)).getError().toString());
+        assertEquals(served, api.served.get());
+
+        LocalDateTime tomorrow = LocalDate.now().plusDays(1).atTime(9, 0);
+        Classes.pick(leave.findViewById(R.id.start_date), tomorrow);
+        Classes.pick(leave.findViewById(R.id.end_date), tomorrow.plusDays(2));
+        ((EditText) leave.findViewById(R.id.reason_text)).setText("Family trip");
+        leave.findViewById(R.id.sumbit).performClick();
+        Classes.settle();
+
+        assertEquals("Leave applied from " + tomorrow.toLocalDate() + " to " + tomorrow.toLocalDate().plusDays(2), dialogMessage());
+        JSONObject record = api.table("attendance").values().iterator().next();
+        assertEquals("class", record.getString("module_type"));
+        assertEquals("Family trip", record.getString("flag"));
+    }
+
+    /** Booking sends the picked days. */
+    @Test
+    public void bookingSendsThePickedDays() throws Exception {
+        Classes.member(swim, me);
+        Booking booking = Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
+                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        LocalDateTime start = LocalDate.now().plusDays(3).atTime(18, 0);
+        Classes.pick(booking.findViewById(R.id.start_date), start);
+        Classes.pick(booking.findViewById(R.id.end_date), start.plusDays(1));
+        booking.findViewById(R.id.sumbit).performClick();
+        Classes.settle();
+
+        assertEquals("Booked from " + start.toLocalDate() + " to " + start.toLocalDate().plusDays(1), dialogMessage());
+        JSONObject record = api.table("attendance").values().iterator().next();
+        assertEquals("prebook", record.getString("action_type"));
+        assertEquals(start.toLocalDate().toString(), record.getString("date"));
+    }
+
+    /** Pre-booking for a member books each ticked slot on its own day. */
+    @Test
+    public void timeslotsBookEachTickedSlotOnItsDay() throws Exception {
+        JSONObject member = Classes.member(swim, me);
+        String day1 = LocalDate.now().plusDays(1).toString(), day2 = LocalDate.now().plusDays(2).toString();
+        JSONArray slots = new JSONArray().put(new JSONObject().put("id", "1").put("time_slot", "07:00 - 08:00"))
+                .put(new JSONObject().put("id", "2").put("time_slot", "18:00 - 19:00"));
+        JSONObject batchs = new JSONObject()
+                .put(day1, new JSONArray().put(new JSONObject().put("batch_id", 4).put("title", "Juniors").put("time_slot", slots)))
+                .put(day2, new JSONArray().put(new JSONObject().put("batch_id", 4).put("title", "Juniors").put("time_slot", slots)));
+        // As the member list's pre-book starts it.
+        Timeslots timeslots = Robolectric.buildActivity(Timeslots.class, intent(Timeslots.class).putExtra("module_id", swim.getString("id"))
+                .putExtra("module_type", "class").putExtra("member_ids", member.getString("id")).putExtra("jsonData", batchs.toString())).setup().get();
+        RecyclerView list = timeslots.findViewById(R.id.list_ticket_for_who);
+        assertEquals(Arrays.asList(day1, day1, day2, day2), Classes.rows(list, R.id.date));
+
+        list.getChildAt(1).findViewById(R.id.slot).performClick();
+        list.getChildAt(2).findViewById(R.id.slot).performClick();
+        timeslots.findViewById(R.id.img_btn_next).performClick();
+        Classes.settle();
+
+        assertEquals("Booked 2 session(s) for Dana Cole", dialogMessage());
+        List<String> booked = new ArrayList<>();
+        for (JSONObject record : api.table("attendance").values()) booked.add(record.getString("date") + " " + record.getString("time_slot"));
+        assertEquals(Arrays.asList(day1 + " 18:00 - 19:00", day2 + " 07:00 - 08:00"), booked);
+    }
+
+    /**
+     * The whole class's list adds up each member's hours and breaks, and a tap on a member opens
+     * that member's own list.
+     */
+    @Test
+    public void classListAddsUpHoursAndOpensAMembersList() throws Exception {
+        JSONObject member = Classes.member(swim, me);
+        String today = LocalDate.now().toString();
+        for (String[] entry : new String[][]{{"in", "09:00:00"}, {"out", "10:30:00"}, {"in", "11:00:00"}, {"out", "12:00:00"}}) {
+            api.insert("attendance", new JSONObject().put("module_id", swim.getString("id")).put("module_type", "class")
+                    .put("member_id", member.getString("id")).put("action_type", "attendance").put("flag", entry[0])
+                    .put("date", today).put("time", entry[1]));
+        }
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
+                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class").putExtra("user_id", "0").putExtra("admin", "1")).setup().get();
+        Classes.settle();
+        RecyclerView rows = list.findViewById(R.id.attend_list);
+        assertEquals(Arrays.asList("Hours: 02:30"), Classes.rows(rows, R.id.final_hrs));
+        assertEquals(Arrays.asList("Break: 00:30"), Classes.rows(rows, R.id.break_hrs));
+        assertEquals(4, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.entries)).getChildCount());
+
+        rows.getChildAt(0).performClick();
+        Intent own = shadowOf(list).getNextStartedActivity();
+        assertEquals(me.getString("id"), own.getStringExtra("user_id"));
+        AttendanceList mine = Robolectric.buildActivity(AttendanceList.class, own).setup().get();
+        Classes.settle();
+        assertEquals("DANA COLE", ((TextView) mine.findViewById(R.id.member_name)).getText().toString());
+    }
+
+    /** Yesterday has no entries: one row under the day with the server's message. */
+    @Test
+    public void anEmptyDayShowsTheMessage() throws Exception {
+        Classes.member(swim, me);
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
+                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class").putExtra("user_id", "0").putExtra("admin", "1")).setup().get();
+        Classes.settle();
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.pager_header);
+        tabs.getTabAt(1).select();
+        Classes.settle();
+        RecyclerView rows = list.findViewById(R.id.attend_list);
+        assertEquals(Arrays.asList(LocalDate.now().minusDays(1).toString()), Classes.rows(rows, R.id.date));
+        assertEquals(Arrays.asList("No attendance records"), Classes.rows(rows, R.id.message));
+    }
+
+    /** The attendance tile lists the classes that take attendance; a tap opens one. */
+    @Test
+    public void attendanceDashboardListsTheClassesTakingAttendance() throws Exception {
+        Classes.group(3, "Chess club", coach).put("is_attendance", 0);
+        Classes.group(1, "Runners", coach);
+        AttendanceDashBoard board = Robolectric.buildActivity(AttendanceDashBoard.class, intent(AttendanceDashBoard.class)
+                .putExtra("group_type", "3").putExtra("is_attendance", "1")).setup().get();
+        Classes.settle();
+        RecyclerView list = board.findViewById(R.id.attendance_list);
+        assertEquals(Arrays.asList("Swim school"), Classes.rows(list, R.id.group_name));
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(board).getNextStartedActivity();
+        assertEquals(Group_Dashboard.class.getName(), open.getComponent().getClassName());
+        assertEquals(swim.getString("id"), open.getStringExtra("event_id"));
+    }
+
+    /** The batches tile shows one page per batch. */
+    @Test
+    public void batchesShowOnePagePerBatch() throws Exception {
+        JSONObject a = api.insert("batches", new JSONObject().put("title", "Juniors").put("description", "Under 12")
+                .put("calendar_details", new JSONObject().put("Monday", new JSONArray().put("07:00 - 08:00"))));
+        JSONObject b = api.insert("batches", new JSONObject().put("title", "Seniors").put("description", "Over 60")
+                .put("calendar_details", new JSONObject().put("Friday", new JSONArray().put("10:00 - 11:00"))));
+        BatchActivity batches = Robolectric.buildActivity(BatchActivity.class, intent(BatchActivity.class)
+                .putExtra("batch_ids", a.getString("id") + "," + b.getString("id"))).setup().get();
+        Classes.settle();
+        assertEquals(2, ((ViewPager) batches.findViewById(R.id.viewPagerBatch)).getAdapter().getCount());
+    }
+}
