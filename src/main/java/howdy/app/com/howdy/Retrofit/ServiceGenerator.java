@@ -1,6 +1,8 @@
 package howdy.app.com.howdy.Retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import howdy.app.com.howdy.utils.HowdyUtils;
 import retrofit2.Retrofit;
@@ -8,13 +10,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit services on the app's API base. The calls mostly pass a full @Url, so the base
- * only matters for relative paths; Gson converts the JsonObject bodies and model replies.
+ * only matters for relative paths; Gson converts the JsonObject bodies and model replies. Replies
+ * are delivered on the main thread, as Retrofit does on a device, also where it does not detect
+ * Android (a JVM host).
  */
 public class ServiceGenerator {
 
     private static final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(HowdyUtils.HOWDY_COMMON_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
             .build();
 
     public static <S> S createService(Class<S> serviceClass, Context context) {
