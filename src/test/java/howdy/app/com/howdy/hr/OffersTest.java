@@ -2,7 +2,6 @@ package howdy.app.com.howdy.hr;
 
 import static howdy.app.com.howdy.hr.Hr.api;
 import static howdy.app.com.howdy.hr.Hr.company;
-import static howdy.app.com.howdy.hr.Hr.me;
 import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
