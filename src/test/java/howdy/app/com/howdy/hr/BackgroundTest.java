@@ -53,7 +53,8 @@ public class BackgroundTest {
         form.findViewById(R.id.img_btn_next).performClick();
         Hr.settle();
 
-        JSONObject kiran = api.table("users").get("2");
+        JSONObject kiran = null;
+        for (JSONObject user : api.table("users").values()) if (user.getString("mobile").equals("9000000405")) kiran = user;
         assertEquals("456745674567", kiran.getString("aadhaar"));
         assertEquals(1, api.table("bg_requests").size());
         Intent types = Hr.next();
