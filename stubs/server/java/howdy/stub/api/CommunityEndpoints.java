@@ -10,6 +10,7 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -112,7 +113,10 @@ public class CommunityEndpoints implements ApiServer.Part {
             if (job == null) return ApiServer.reply(1, "No such job");
             JSONObject view = job(api, job, me);
             JSONObject answer = ApiServer.reply(0, "").put("data", new JSONArray().put(view));
-            for (String key : JSONObject.getNames(view)) answer.put(key, view.get(key));
+            for (Iterator<String> keys = view.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                answer.put(key, view.get(key));
+            }
             return answer;
         });
 

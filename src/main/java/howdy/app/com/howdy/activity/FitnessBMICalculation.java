@@ -190,8 +190,8 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        if(heightcms.getText().toString().equalsIgnoreCase("") && heightcms.getText().toString().equalsIgnoreCase("null")){
-                            heightcms.setError(getString(R.string.weighterror));
+                        if(heightcms.getText().toString().equalsIgnoreCase("") || heightcms.getText().toString().equalsIgnoreCase("null")){
+                            heightcms.setError(getString(R.string.heighterror));
                         }
                         else{
                             heightfinal = heightcms.getText().toString();
@@ -204,7 +204,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                                 getUserProfile_edit(heightfinal,weightfinal);
                             }
                             else{
-                                heightcms.setError(getString(R.string.weighterror));
+                                heightcms.setError(getString(R.string.heighterror));
                             }
                         }
 

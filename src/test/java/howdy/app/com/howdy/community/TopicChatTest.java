@@ -1,0 +1,137 @@
+package howdy.app.com.howdy.community;
+
+import static howdy.app.com.howdy.community.Community.api;
+import static howdy.app.com.howdy.community.Community.settle;
+import static howdy.app.com.howdy.community.Community.start;
+import static howdy.app.com.howdy.community.Community.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.AddTopicActivity;
+import howdy.app.com.howdy.activity.ChatPage;
+import howdy.app.com.howdy.activity.CommunityActivity;
+
+/** Job 27: topic chat, birthday wishes, discussions and questions. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicChatTest {
+
+    JSONObject me;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Community.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        me = Community.signIn("Dana Cole");
+    }
+
+    /** The dashboard's discussions tile lists the topics; a topic opens its chat, and a message is posted to it. */
+    @Test
+    public void discussionOpensItsChatAndTakesAMessage() throws Exception {
+        JSONObject other = Community.user("Sam Reed");
+        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
+                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", other.getString("id")));
+        api.insert("statuses", new JSONObject().put("user_id", other.getString("id")).put("subject", "I am in")
+                .put("topic_id", topic.getString("id")).put("created", "2026-01-02 10:00:00").put("likes", new JSONArray()));
+
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 2).putExtra("group_id", "0").putExtra("type", "all");
+        CommunityActivity community = start(CommunityActivity.class, tile);
+        RecyclerView list = community.findViewById(R.id.my_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Weekend ride", ((TextView) list.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        ChatPage chat = start(ChatPage.class, started());
+        assertEquals("Weekend ride", ((TextView) chat.findViewById(R.id.chattitle)).getText().toString());
+        RecyclerView messages = chat.findViewById(R.id.recyclerview);
+        assertEquals(1, messages.getAdapter().getItemCount());
+
+        ((EditText) chat.findViewById(R.id.statuscontent)).setText("Count me in too");
+        chat.findViewById(R.id.sendImg).performClick();
+        settle();
+
+        JSONObject posted = null;
+        for (JSONObject status : api.table("statuses").values()) {
+            if (status.getString("subject").equals("Count me in too")) posted = status;
+        }
+        assertEquals(topic.getString("id"), posted.getString("topic_id"));
+        assertEquals(me.getString("id"), posted.getString("user_id"));
+        messages = chat.findViewById(R.id.recyclerview);
+        assertEquals(2, messages.getAdapter().getItemCount());
+    }
+
+    /** A wish posted from a group's birthday tile shows on the group's birthday page. */
+    @Test
+    public void birthdayWishShowsOnTheCommunitysBirthdayPage() throws Exception {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTopicActivity.class)
+                .putExtra("module_id", "7").putExtra("module_name", "group").putExtra("flag", "birthday");
+        AddTopicActivity adding = start(AddTopicActivity.class, add);
+        ((EditText) adding.findViewById(R.id.topic_title)).setText("Happy birthday Sam");
+        ((EditText) adding.findViewById(R.id.topic_description)).setText("Have a great day");
+        adding.findViewById(R.id.topic_submit).performClick();
+        settle();
+        assertTrue(adding.isFinishing());
+        assertEquals("3", AddTopicActivity.submitvalue);
+
+        // As the birthday row of member row 3 in group 7 opens it.
+        Intent birthday = new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", "7")
+                .putExtra("type", "group").putExtra("flag", "birthday").putExtra("topcid", 12).putExtra("moduleid", 3)
+                .putExtra("title", "Sam Reed").putExtra("description", "12-03");
+        ChatPage chat = start(ChatPage.class, birthday);
+        RecyclerView wishes = chat.findViewById(R.id.recyclerview);
+        assertEquals(1, wishes.getAdapter().getItemCount());
+        wishes.measure(0, 0);
+        wishes.layout(0, 0, 1080, 1920);
+        assertEquals("Happy birthday Sam\nHave a great day", ((TextView) wishes.getChildAt(0).findViewById(R.id.chat_subject)).getText().toString());
+    }
+
+    /** A question asked in a group goes to that group's questions; an empty title is refused. */
+    @Test
+    public void questionNeedsATitleAndLandsInTheGroupsQuestions() throws Exception {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTopicActivity.class).putExtra("addtopic", "addtopic")
+                .putExtra("module_name", "group").putExtra("private", 1).putExtra("flag", "question").putExtra("module_id", "7");
+        AddTopicActivity adding = start(AddTopicActivity.class, add);
+        ((EditText) adding.findViewById(R.id.topic_description)).setText("When does training start?");
+        adding.findViewById(R.id.topic_submit).performClick();
+        settle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.field_cannot_be_empty),
+                ((EditText) adding.findViewById(R.id.topic_title)).getError().toString());
+        assertTrue(api.table("community").isEmpty());
+
+        ((EditText) adding.findViewById(R.id.topic_title)).setText("Training times");
+        adding.findViewById(R.id.topic_submit).performClick();
+        settle();
+        JSONObject question = api.table("community").values().iterator().next();
+        assertEquals("question", question.getString("flag"));
+        assertEquals("7", question.getString("module_id"));
+        assertEquals("group", question.getString("module_name"));
+
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 4).putExtra("group_id", "7").putExtra("type", "group");
+        CommunityActivity community = start(CommunityActivity.class, tile);
+        RecyclerView list = community.findViewById(R.id.my_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Training times", ((TextView) list.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
+    }
+}
