@@ -212,6 +212,10 @@ public class ProfileEndpoints implements ApiServer.Part {
         if (!profiles.has("about_me")) profiles.put("about_me", JSONObject.NULL);
         if (profiles.isNull("mobile")) profiles.put("mobile", user.optString("mobile"));
         profiles.put("user_id", id).put("id", id);
+        // Height and weight are null until set, which the fitness screens read as "not yet given".
+        for (String key : new String[]{"height", "weight"}) {
+            if (!profiles.has(key)) profiles.put(key, JSONObject.NULL);
+        }
         for (String[] key : USER_KEYS) {
             data.put(key[0], profiles.isNull(key[0]) ? key[1] : profiles.getString(key[0]));
         }

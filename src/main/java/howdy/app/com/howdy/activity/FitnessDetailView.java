@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Lists fitness evaluations parsed from the "fitness_ArrayList" extra. Each row shows a bean's
- * details only when that bean's id contains the "fitness_id" extra. Scrolling can request more
+ * details only when that bean's id is the "fitness_id" extra. Scrolling can request more
  * entries from the server.
  */
 public class FitnessDetailView extends HowdyAppCompatActivity {
@@ -303,7 +303,7 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
             BeanListofTickets objBean = beanListofTickets_lst_array.get(position);
 
             // only entries matching the requested fitness id get filled in
-            if (objBean.getfitness_id().contains(fitness_id)) {
+            if (objBean.getfitness_id().equals(fitness_id)) {
                 Glide.with(getApplicationContext()).load(objBean.getFitness_profile()).into(holder.authorImageView);
                 holder.titleTextViewname.setText(objBean.getFitness_firstname());
                 // The total must parse as a float. Float.parseFloat throws NumberFormatException

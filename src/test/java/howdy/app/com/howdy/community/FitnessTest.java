@@ -1,0 +1,152 @@
+package howdy.app.com.howdy.community;
+
+import static howdy.app.com.howdy.community.Community.api;
+import static howdy.app.com.howdy.community.Community.settle;
+import static howdy.app.com.howdy.community.Community.start;
+import static howdy.app.com.howdy.community.Community.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.FitnessBMICalculation;
+import howdy.app.com.howdy.activity.FitnessDetailView;
+import howdy.app.com.howdy.activity.FitnessList;
+import howdy.app.com.howdy.activity.FitnessStepCount;
+
+/** Job 29: fitness: BMI, evaluations, detail, step count. */
+@RunWith(RobolectricTestRunner.class)
+public class FitnessTest {
+
+    JSONObject me;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Community.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        me = Community.signIn("Dana Cole");
+    }
+
+    /** The step screen, once Google Fit access is granted, shows the height, weight and BMI of the profile. */
+    @Test
+    public void stepScreenShowsTheProfilesBmi() throws Exception {
+        me.getJSONObject("user_profiles").put("height", "175").put("weight", "70");
+        FitnessStepCount steps = start(FitnessStepCount.class, new Intent(RuntimeEnvironment.getApplication(), FitnessStepCount.class));
+        grantFit(steps);
+        assertEquals("175cm", ((TextView) steps.findViewById(R.id.heightdata)).getText().toString());
+        assertEquals(String.valueOf(70f / (1.75f * 1.75f)), ((TextView) steps.findViewById(R.id.bmiresult)).getText().toString());
+    }
+
+    /** Without a height, the height label opens the form; an empty height is refused, a valid one is saved. */
+    @Test
+    public void heightIsAddedFromTheStepScreen() throws Exception {
+        FitnessStepCount steps = start(FitnessStepCount.class, new Intent(RuntimeEnvironment.getApplication(), FitnessStepCount.class));
+        grantFit(steps);
+        steps.findViewById(R.id.heightclick).performClick();
+        FitnessBMICalculation form = start(FitnessBMICalculation.class, started());
+        EditText height = form.findViewById(R.id.heightcms);
+
+        form.findViewById(R.id.addheight).performClick();
+        settle();
+        assertEquals(form.getString(R.string.heighterror), height.getError().toString());
+
+        height.setText("175");
+        form.findViewById(R.id.addheight).performClick();
+        settle();
+        assertEquals("175", api.table("users").get(me.getString("id")).getJSONObject("user_profiles").getString("height"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Intent next = started();
+        assertEquals(FitnessStepCount.class.getName(), next.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+    }
+
+    /** The last test of a resumed evaluation is answered, and the result shows the tests met as stars. */
+    @Test
+    public void evaluationFinishesWithItsScore() throws Exception {
+        api.insert("evaluations", new JSONObject().put("user_id", me.getString("id")).put("step", "4").put("gender_id", "1")
+                .put("age", "30").put("dob", "1/1/1996").put("weight", "70").put("height", "175").put("height_type", "1")
+                .put("flexibility_toe_touch", "1").put("flexibility_sit_reach", "2").put("strength_sit_up", "1").put("speed", "1")
+                .put("stamina", "2").put("flexibility_toe_touch_count", "10").put("strength_sit_up_count", "30")
+                .put("speed_time", "9").put("stamina_time", "0").put("issue_by", "Self evaluation").put("issuer_id", me.getString("id")));
+
+        // As the dashboard's fitness tile opens it.
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FitnessList.class)
+                .putExtra("fitness_ArrayList", "5star").putExtra("fitness_id", "0");
+        start(FitnessList.class, tile);
+        Dialog stamina = ShadowDialog.getLatestDialog();
+        assertEquals("Stamina", ((TextView) stamina.findViewById(R.id.txt_view)).getText().toString());
+        stamina.findViewById(R.id.txt_male).performClick();
+        ((EditText) stamina.findViewById(R.id.actual_count)).setText("11");
+        stamina.findViewById(R.id.btn_next).performClick();
+        settle();
+
+        JSONObject evaluation = api.table("evaluations").values().iterator().next();
+        assertEquals("5", evaluation.getString("step"));
+        assertEquals(4, evaluation.getInt("total"));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals(" CONGRATULATIONS ", ((TextView) result.findViewById(R.id.gender)).getText().toString());
+        assertEquals(4f, ((RatingBar) result.findViewById(R.id.result)).getRating(), 0f);
+    }
+
+    /** A shared evaluation's link opens its detail with the first page of evaluations. */
+    @Test
+    public void detailShowsTheLinkedEvaluation() throws Exception {
+        for (String name : new String[]{"Sam Reed", "Alex Park"}) {
+            JSONObject user = Community.user(name);
+            api.insert("evaluations", new JSONObject().put("user_id", user.getString("id")).put("step", "5").put("total", 3)
+                    .put("age", "30").put("weight", "70").put("height", "175").put("height_type", "1")
+                    .put("flexibility_toe_touch", "1").put("flexibility_sit_reach", "2").put("strength_sit_up", "1").put("speed", "1")
+                    .put("stamina", "2").put("issue_by", "Self evaluation").put("issuer_id", user.getString("id")));
+        }
+        String id = api.table("evaluations").values().iterator().next().getString("id");
+        // As MainActivity opens a fitness link: the first page of evaluations and the linked id.
+        String page;
+        try (InputStream in = new URL(api.host + "/api/v1/evalutionratings/0?token=token-" + me.getString("id")).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), FitnessDetailView.class)
+                .putExtra("fitness_ArrayList", new JSONObject(page).getJSONArray("data").toString()).putExtra("fitness_id", id);
+        FitnessDetailView detail = start(FitnessDetailView.class, link);
+        ListView list = detail.findViewById(R.id.listView_wallet);
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("", ((TextView) first.findViewById(R.id.titleTextViewname)).getText().toString());
+        assertEquals("Sam Reed", ((TextView) second.findViewById(R.id.titleTextViewname)).getText().toString());
+    }
+
+    /** The user grants Google Fit access on the consent screen the step screen asks for. */
+    static void grantFit(Activity steps) throws Exception {
+        Intent consent = shadowOf(steps).getNextStartedActivityForResult().intent;
+        assertNotNull(consent);
+        started();
+        shadowOf(steps).receiveResult(consent, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+}
