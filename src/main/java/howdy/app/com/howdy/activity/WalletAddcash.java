@@ -381,7 +381,7 @@ public class WalletAddcash extends AppCompatActivity {
                             // This loads the subscription checkout in the WebView as a POST. The
                             // outcome arrives as a redirect to success_url or failure_url and is
                             // handled in onPageStarted, not through a callback here.
-                            webView.postUrl("https://api.eventpay.example/api/v1/useryearlysubscription/" + id1 + "?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
+                            webView.postUrl(HowdyUtils.apiHost("https://api.eventpay.example/api/v1/useryearlysubscription/") + id1 + "?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
 
 
                         }else{

@@ -1,0 +1,96 @@
+package howdy.app.com.howdy.community;
+
+import static howdy.app.com.howdy.community.Community.settle;
+import static howdy.app.com.howdy.community.Community.start;
+import static howdy.app.com.howdy.community.Community.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.PaymentActivity;
+import howdy.app.com.howdy.activity.WalletAddcash;
+import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.utils.HowdyUtils;
+
+/** Job 30: wallet: add cash, donate, yearly membership (the payment stand-in answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Community.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Community.signIn("Dana Cole");
+    }
+
+    /** From the wallet, a preset amount goes to the payment screen as cash to add. */
+    @Test
+    public void addCashHandsTheAmountToThePayment() throws Exception {
+        Intent fromWallet = new Intent(RuntimeEnvironment.getApplication(), WalletAddcash.class).putExtra("available", "250").putExtra("fee", "");
+        WalletAddcash wallet = start(WalletAddcash.class, fromWallet);
+        assertEquals("₹250", ((TextView) wallet.findViewById(R.id.cashvalue)).getText().toString());
+        wallet.findViewById(R.id.addten).performClick();
+        wallet.findViewById(R.id.addcsh).performClick();
+
+        Intent payment = started();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("100", payment.getStringExtra("final_amount"));
+        assertEquals("addcash", payment.getStringExtra("payment_page"));
+    }
+
+    /** A donation must be more than a single digit; a fundraiser's donation is paid as one. */
+    @Test
+    public void donationRefusesASingleDigitAndPaysAFundraiser() throws Exception {
+        Intent donate = new Intent(RuntimeEnvironment.getApplication(), WalletAddcash.class).putExtra("donate", "donate")
+                .putExtra("event", "event").putExtra("event_id", "5").putExtra("is_funding", 1);
+        WalletAddcash wallet = start(WalletAddcash.class, donate);
+        ((EditText) wallet.findViewById(R.id.amountadd)).setText("5");
+        wallet.findViewById(R.id.addcsh).performClick();
+        assertNull(started());
+
+        ((EditText) wallet.findViewById(R.id.amountadd)).setText("50");
+        wallet.findViewById(R.id.addcsh).performClick();
+        Intent payment = started();
+        assertEquals("fundraisers", payment.getStringExtra("methodKey"));
+        assertEquals("50", payment.getStringExtra("final_amount"));
+        assertEquals("5", payment.getStringExtra("eventid"));
+        assertEquals("donate", payment.getStringExtra("payment_page"));
+    }
+
+    /** The yearly membership checkout answers unpaid: the failure page shows, and the user stays unregistered. */
+    @Test
+    public void yearlyMembershipStaysUnpaid() throws Exception {
+        CommonUtils.partner_id = 44;
+        Intent fee = new Intent(RuntimeEnvironment.getApplication(), WalletAddcash.class).putExtra("available", "1200").putExtra("fee", "membership");
+        WalletAddcash wallet = start(WalletAddcash.class, fee);
+        assertEquals("Membership fee", ((TextView) wallet.findViewById(R.id.currentbal)).getText().toString());
+        wallet.findViewById(R.id.addcsh).performClick();
+        settle();
+
+        WebView page = wallet.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageStarted(page, HowdyUtils.baseurl + "users/paymentfailure", null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(wallet.getString(R.string.paymentfailed), ((TextView) dialog.findViewById(R.id.textView_display_msg)).getText().toString());
+        assertFalse(wallet.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
+    }
+}
