@@ -12,8 +12,8 @@ import howdy.app.com.howdy.R;
 import java.util.Locale;
 
 /**
- * Hosts a ten-minute countdown whose remaining time is written to the log, once per second, as
- * mm:ss.
+ * Hosts a ten-minute countdown whose remaining time is shown and written to the log, once per
+ * second, as mm:ss.
  */
 public class Create_Meet extends AppCompatActivity {
     /**
@@ -33,6 +33,7 @@ public class Create_Meet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create__meet);
         timer = findViewById(R.id.timer);
+        startTimer();
 
 
     }
@@ -66,6 +67,7 @@ public class Create_Meet extends AppCompatActivity {
             int minutes = (int) (millis / 1000) / 60;
             int seconds = (int) (millis / 1000) % 60;
             Log.e("time-----",String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
+            timer.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
 
 
     }

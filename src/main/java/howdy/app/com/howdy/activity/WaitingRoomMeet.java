@@ -258,6 +258,7 @@ public class WaitingRoomMeet extends HowdyAppCompatActivity {
 
                             });
                             builder.setCancelable(false);
+                            builder.show();
                         } else {
                             // started = 1 stops onFinish from finishing the activity a second
                             // time.
