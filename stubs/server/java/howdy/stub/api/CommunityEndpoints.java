@@ -128,12 +128,13 @@ public class CommunityEndpoints implements ApiServer.Part {
             return GroupsEndpoints.communityPage(jobs(api, me, r.path(1), r.path(2)), ClassesEndpoints.filter(r));
         });
 
-        // Applications: job_applied/0 the user's own, job_applied/{job} those to the user's job.
+        // Applications to the user's jobs: job_applied/0 to all of them (the recruiter's cards),
+        // job_applied/{job} to that one.
         api.route("GET", "job_applied/*", r -> {
             JSONObject me = r.requireUser();
             List<JSONObject> rows;
             if (r.path(1).equals("0")) {
-                rows = jobs(api, me, "jobapplicant", "total_applied");
+                rows = jobs(api, me, "recruiter", "total_applied");
             } else {
                 JSONObject job = api.table("community").get(r.path(1));
                 if (job == null || !job.optString("user_id").equals(me.getString("id"))) return ApiServer.reply(1, "Not your job");

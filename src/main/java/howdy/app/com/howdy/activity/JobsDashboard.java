@@ -258,18 +258,16 @@ public class JobsDashboard extends AppCompatActivity {
 
 
 
-        // Unlike the other cards, this one leaves jobs_recutiters2 visible. It then calls
-        // backPressed(), which hides job_root_layout straight after the replace is scheduled.
         card_view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                jobs_recutiters2.setVisibility(View.GONE);
                 fragment = new JobFragment();
                 Bundle b = new Bundle();
                 b.putString("moduleid", "recruiter");
                 b.putString("moduletype", "total_position");
                 fragment.setArguments(b);
                 loadFragment(fragment);
-                backPressed();
             }
         });
         card_open_position.setOnClickListener(new View.OnClickListener() {

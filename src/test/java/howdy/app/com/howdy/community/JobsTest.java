@@ -126,6 +126,29 @@ public class JobsTest {
         assertEquals(0, api.table("job_applications").values().iterator().next().getInt("active"));
     }
 
+    /** The recruiter's cards count the poster's jobs and applications and open their lists. */
+    @Test
+    public void recruiterCardsCountAndOpenThePostersJobs() throws Exception {
+        JSONObject job = job("Tennis coach", "Weekend lessons");
+        JSONObject seeker = Community.user("Alex Park");
+        api.insert("job_applications", new JSONObject().put("job_id", job.getString("id")).put("user_id", seeker.getString("id"))
+                .put("active", 1).put("created", "2026-01-05 09:00:00"));
+        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
+        Community.mainScreen(jobs);
+        assertEquals("1", ((TextView) jobs.findViewById(R.id.total_position_count)).getText().toString());
+        assertEquals("1", ((TextView) jobs.findViewById(R.id.open_applied_count)).getText().toString());
+
+        jobs.findViewById(R.id.card_view1).performClick();
+        settle();
+        assertEquals(View.GONE, jobs.findViewById(R.id.jobs_recutiters2).getVisibility());
+        assertEquals(View.VISIBLE, jobs.findViewById(R.id.job_root_layout).getVisibility());
+        assertEquals("Tennis coach", ((TextView) row(jobs.findViewById(R.id.my_list), 0).findViewById(R.id.community_title)).getText().toString());
+
+        jobs.findViewById(R.id.card_open_applied).performClick();
+        settle();
+        assertEquals("Alex Park", ((TextView) row(jobs.findViewById(R.id.recyclerview), 0).findViewById(R.id.job_applicant)).getText().toString());
+    }
+
     /** After three applications to the same job the button reads "block" and sends nothing. */
     @Test
     public void aFourthApplicationIsBlocked() throws Exception {
