@@ -363,8 +363,8 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        // Opens another instance of this activity. The row's bean fields are
-                        // passed as extras under the keys below.
+                        // Opens another instance of this activity for this row, with the list and
+                        // the row's id it reads; the bean fields go along under the other keys.
                         Intent intent = new Intent(getApplicationContext(), FitnessDetailView.class);
                         intent.putExtra("name",objBean.getFitness_firstname());
                         intent.putExtra("profile_url", objBean.getFitness_profile());
@@ -380,7 +380,8 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
                         intent.putExtra("issuer_first_name", objBean.getissuer_first_name());
                         intent.putExtra("issue_by", objBean.getissue_by());
                         intent.putExtra("issuer_profile_url", objBean.getissuer_profile_url());
-                        intent.putExtra("setfitness_id",objBean.getFitness_firstname());
+                        intent.putExtra("fitness_id", objBean.getfitness_id());
+                        intent.putExtra("fitness_ArrayList", fitness_ArrayList);
                         startActivity(intent);
 
 

@@ -29,8 +29,8 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
     private Context context;
 
     /**
-     * The video that plays inline; TopicChatFragment keeps one, and MxVideoPlayer releases it when
-     * the list scrolls.
+     * TopicChatFragment keeps one for a row's inline video; the rows here show pictures only, so it
+     * holds nothing.
      */
     public static class VideoItem {
     }

@@ -83,13 +83,13 @@ public class JobFragment extends Fragment {
     boolean first = false;
     private Context contexT;
     int search = 0;
-    String key_search, experiences;
+    String key_search = "", experiences;
     int key;
     String[] itemsWeek;
     LinearLayout linearlayoutsearch;
     private boolean isLoadMoreRunning = false, isLoadMoreCompleted = false;
     int maxCount;
-    public static String strlocation,job_title,latForVol,longForVol;
+    public static String strlocation = "",job_title,latForVol,longForVol;
     private int listsizejob;
 
     @Override
