@@ -173,6 +173,13 @@ public class CommunityEndpoints implements ApiServer.Part {
                     .put("description", topic == null ? "" : topic.optString("description"));
         });
 
+        // A new chat message's notice to the topic's followers; notifications are a device service,
+        // so it is only acknowledged.
+        api.route("POST", "postmessenger/*/*", r -> {
+            r.requireUser();
+            return ApiServer.reply(0, "Sent");
+        });
+
         // The birthday wishes posted in a community, wishes/{member row}/{module id}/{module name}.
         api.route("GET", "wishes/*/*/*", r -> {
             r.requireUser();

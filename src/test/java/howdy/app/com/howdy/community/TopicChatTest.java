@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -19,13 +20,16 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddTopicActivity;
 import howdy.app.com.howdy.activity.ChatPage;
 import howdy.app.com.howdy.activity.CommunityActivity;
+import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
 
 /** Job 27: topic chat, birthday wishes, discussions and questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +137,28 @@ public class TopicChatTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Training times", ((TextView) list.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
+    }
+    /** The social section's community tab lists the discussions and fetches them again after a new one is posted. */
+    @Test
+    public void communityTabReloadsAfterANewDiscussion() throws Exception {
+        api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
+                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopicDiscussionFragment()).commitNow();
+        settle();
+        RecyclerView list = host.get().findViewById(R.id.my_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTopicActivity.class)
+                .putExtra("module_id", "0").putExtra("module_name", "all").putExtra("flag", "topic");
+        host.pause().stop();
+        AddTopicActivity adding = start(AddTopicActivity.class, add);
+        ((EditText) adding.findViewById(R.id.topic_title)).setText("Kit swap");
+        ((EditText) adding.findViewById(R.id.topic_description)).setText("Bring what no longer fits");
+        adding.findViewById(R.id.topic_submit).performClick();
+        settle();
+        host.start().resume();
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
