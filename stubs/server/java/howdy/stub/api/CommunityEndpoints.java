@@ -10,6 +10,7 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -112,7 +113,10 @@ public class CommunityEndpoints implements ApiServer.Part {
             if (job == null) return ApiServer.reply(1, "No such job");
             JSONObject view = job(api, job, me);
             JSONObject answer = ApiServer.reply(0, "").put("data", new JSONArray().put(view));
-            for (String key : JSONObject.getNames(view)) answer.put(key, view.get(key));
+            for (Iterator<String> keys = view.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                answer.put(key, view.get(key));
+            }
             return answer;
         });
 
@@ -124,12 +128,13 @@ public class CommunityEndpoints implements ApiServer.Part {
             return GroupsEndpoints.communityPage(jobs(api, me, r.path(1), r.path(2)), ClassesEndpoints.filter(r));
         });
 
-        // Applications: job_applied/0 the user's own, job_applied/{job} those to the user's job.
+        // Applications to the user's jobs: job_applied/0 to all of them (the recruiter's cards),
+        // job_applied/{job} to that one.
         api.route("GET", "job_applied/*", r -> {
             JSONObject me = r.requireUser();
             List<JSONObject> rows;
             if (r.path(1).equals("0")) {
-                rows = jobs(api, me, "jobapplicant", "total_applied");
+                rows = jobs(api, me, "recruiter", "total_applied");
             } else {
                 JSONObject job = api.table("community").get(r.path(1));
                 if (job == null || !job.optString("user_id").equals(me.getString("id"))) return ApiServer.reply(1, "Not your job");
@@ -166,6 +171,13 @@ public class CommunityEndpoints implements ApiServer.Part {
             JSONObject topic = api.table("community").get(r.path(1));
             return chat(rows, r).put("topic_title", topic == null ? "" : topic.optString("title"))
                     .put("description", topic == null ? "" : topic.optString("description"));
+        });
+
+        // A new chat message's notice to the topic's followers; notifications are a device service,
+        // so it is only acknowledged.
+        api.route("POST", "postmessenger/*/*", r -> {
+            r.requireUser();
+            return ApiServer.reply(0, "Sent");
         });
 
         // The birthday wishes posted in a community, wishes/{member row}/{module id}/{module name}.

@@ -11,14 +11,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds Retrofit services on the app's API base. The calls mostly pass a full @Url, so the base
  * only matters for relative paths; Gson converts the JsonObject bodies and model replies.
- * Callbacks run on the main thread, as the callers update views from them.
  */
 public class ServiceGenerator {
 
     private static final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(HowdyUtils.HOWDY_COMMON_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+            // Answers are handed to the callers on the main thread, as Retrofit does on a device;
+            // the callbacks update views.
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .build();
 
     public static <S> S createService(Class<S> serviceClass, Context context) {
