@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import hb.xvideoplayer.MxVideoPlayerWidget;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.util.HashMap;
@@ -120,13 +121,11 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
 
 
     /**
-     * The access token comes from the "Get_Access_Token" preferences, or "" if none is stored. The
-     * progress dialog shown here is dismissed by both the success and error listeners.
+     * Deletes with the session's access token. The progress dialog shown here is dismissed by both
+     * the success and error listeners.
      */
     public void deleteapi(String videobob, final int position) {
-        String url = HowdyUtils.deletevideourl(context.getSharedPreferences(
-                "Get_Access_Token", Context.MODE_PRIVATE).
-                getString("AccessToken", ""), videobob);
+        String url = HowdyUtils.deletevideourl(LoginSessionManagement.getAccessToken(context), videobob);
 
         Log.e("videourlurl", url);
         final ProgressDialog csprogress;

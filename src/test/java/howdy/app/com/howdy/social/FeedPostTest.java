@@ -34,6 +34,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShortVideo.Post_Video_A;
 import howdy.app.com.howdy.ShortVideo.Variables;
 import howdy.app.com.howdy.activity.FeedAdd;
+import howdy.app.com.howdy.activity.FeedsDetailView;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.services.FeedService;
 
@@ -88,6 +89,31 @@ public class FeedPostTest {
 
         assertEquals(3, api.table("statuses").size());
         assertEquals(add.getString(R.string.field_cannot_be_empty), ((EditText) add.findViewById(R.id.statuscontent)).getError().toString());
+    }
+
+    /** Job 8: "edit" on one's own post opens the editor with it, and the change is saved. */
+    @Test
+    public void ownPostIsEdited() throws Exception {
+        JSONObject mine = new JSONObject(api.table("statuses").get("1").toString()).put("user_id", me.getString("id")).put("subject", "Morning swim");
+        mine.remove("id");
+        api.insert("statuses", mine);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), FeedsDetailView.class)
+                .putExtra("statusupdateiddetails", mine.getString("id")).putExtra("user_idprofile", me.getString("id"))
+                .putExtra("statusupdatefirsttime", "statusupdateedittime").putExtra("open_feed", "1");
+        FeedsDetailView detail = Robolectric.buildActivity(FeedsDetailView.class, edit).setup().get();
+        Intent editor = shadowOf(detail).getNextStartedActivity();
+
+        FeedAdd add = Robolectric.buildActivity(FeedAdd.class, editor).setup().get();
+        Social.settle();
+        EditText text = add.findViewById(R.id.statuscontent);
+        assertEquals("Morning swim", text.getText().toString());
+        text.setText("Morning swim, 2 km");
+        add.findViewById(R.id.sendImg).performClick();
+        Social.settle();
+
+        assertEquals("Morning swim, 2 km", api.table("statuses").get(mine.getString("id")).getString("subject"));
+        assertEquals(4, api.table("statuses").size());
+        assertTrue(detail.isFinishing());
     }
 
     /** A short video is posted through FeedService: the file is registered and the post made. */
