@@ -83,9 +83,10 @@ public class StoreCouponsFragment extends Fragment {
                     if (finalFlag.equalsIgnoreCase("Invite"))
                     {
                         // The progress bar is made visible before the deep link request and handed
-                        // to it.
+                        // to it. deep_baseurl already ends with the user's name, as for the invite
+                        // button.
                         progressBarImg.setVisibility(View.VISIBLE);
-                        CommonUtils.getDeepLink(HowdyUtils.deep_baseurl + LoginSessionManagement.getUserName(getActivity()), progressBarImg, getActivity(), "", "");
+                        CommonUtils.getDeepLink(HowdyUtils.deep_baseurl, progressBarImg, getActivity(), "", "");
                     }
                     else if (finalFlag.equalsIgnoreCase("Event"))
                     {
