@@ -61,6 +61,8 @@ public class ProfileViewTest {
         assertEquals("45% Completed", text(brief, R.id.profilecompletepercentage));
         assertEquals("Plays every Sunday", text(row(list, 3), R.id.about));
         View sports = row(list, 15);
+        assertEquals(View.VISIBLE, sports.findViewById(R.id.sportscat).getVisibility());
+        assertEquals(View.GONE, sports.findViewById(R.id.sportscatempty).getVisibility());
         assertEquals("Club captain", text(sports, R.id.affliations));
         assertEquals("State cup", text(sports, R.id.achieve));
         assertEquals("Expert", text(sports, R.id.expert));
@@ -100,7 +102,12 @@ public class ProfileViewTest {
         View about = row(list, 3);
         assertEquals(profile.getString(R.string.noinfo), text(about, R.id.about));
         assertEquals(View.GONE, about.findViewById(R.id.abtedt_img).getVisibility());
-        assertEquals(View.GONE, row(list, 15).findViewById(R.id.sports_add_no).getVisibility());
+        View sports = row(list, 15);
+        assertEquals(View.VISIBLE, sports.findViewById(R.id.sportscatempty).getVisibility());
+        assertEquals(View.GONE, sports.findViewById(R.id.sportscat).getVisibility());
+        assertEquals(View.GONE, sports.findViewById(R.id.sports_add_no).getVisibility());
+        assertEquals("every section: a header and one row", 34, list.getAdapter().getItemCount());
+        for (int i = 0; i < 34; i++) row(list, i);
     }
 
     /** The activity tile lists what the member did, newest entries as the server keeps them. */
