@@ -28,8 +28,8 @@ import java.util.Map;
  *   counters the invitation list reads}.
  * - group_orders: membership purchases {id, group_id, user_id, totalAmt, membership_details,
  *   payment_gateway_id, status}; the payment stand-in leaves every online one "unpaid".
- * - likes ("module:id:user"), community (topics, jobs and questions {id, flag, module_id,
- *   module_name, title, description, user_id, ...}), notifications, currencies, gateways.
+ * - community (topics, jobs and questions {id, flag, module_id, module_name, title, description,
+ *   user_id, ...}), notifications, currencies, gateways; likes are SocialEndpoints' module_likes.
  */
 public class GroupsEndpoints implements ApiServer.Part {
 
@@ -180,18 +180,6 @@ public class GroupsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", data);
         });
 
-        // Like or unlike a group, team or class.
-        api.route("PUT", "modulelike/*/*", r -> {
-            String me = r.requireUser().getString("id");
-            JSONObject group = api.table("group_contacts").get(r.path(2));
-            if (group == null) return new JSONObject().put("error", 1).put("message", "No such " + r.path(1));
-            String key = r.path(1) + ":" + r.path(2) + ":" + me;
-            boolean like = api.table("likes").remove(key) == null;
-            if (like) api.table("likes").put(key, new JSONObject().put("id", key));
-            group.put("like_count", group.getInt("like_count") + (like ? 1 : -1));
-            return new JSONObject().put("error", 0).put("message", like ? "like" : "unlike").put("count", group.getInt("like_count"));
-        });
-
         // Notifications: a like, a join or the owner's reminder to the members.
         ApiServer.Handler notify = r -> {
             String me = r.requireUser().getString("id");
@@ -202,16 +190,28 @@ public class GroupsEndpoints implements ApiServer.Part {
         api.route("GET", "notificationload/*/*/*", notify);
         api.route("POST", "notificationload/*/*/*", notify);
 
-        // A group's community: counts, then topics, jobs and questions, each paged by the filter.
+        // A community's counts: its topics, questions and jobs, and the birthdays that fall today
+        // (communitycount/0/all counts everyone's).
         api.route("GET", "communitycount/*/*", r -> {
             r.requireUser();
+            boolean all = r.path(2).equals("all");
             JSONArray data = new JSONArray();
-            for (String flag : new String[]{"topic", "job", "question"}) {
-                data.put(new JSONObject().put("flag", flag).put("total", community(api, flag, r.path(1), r.path(2)).size()));
+            for (String[] flag : new String[][]{{"topic", "Topic"}, {"question", "question"}, {"job", "Job"}}) {
+                int total = 0;
+                for (JSONObject item : api.table("community").values()) {
+                    if (item.optString("flag").equals(flag[0]) && (all || item.optString("module_id").equals(r.path(1)) && item.optString("module_name").equals(r.path(2)))) total++;
+                }
+                data.put(new JSONObject().put("flag", flag[1]).put("total", total));
             }
-            return ApiServer.reply(0, "").put("data", data);
+            String today = String.format("-%02d-%02d", LocalDate.now().getMonthValue(), LocalDate.now().getDayOfMonth());
+            int birthdays = 0;
+            for (JSONObject user : api.table("users").values()) {
+                if (profile(user, "dob").endsWith(today) && (all || joined(api, r.path(1), user.getString("id")))) birthdays++;
+            }
+            return ApiServer.reply(0, "").put("data", data.put(new JSONObject().put("flag", "Birthday").put("total", birthdays)));
         });
 
+        // A group's community: topics, jobs and questions, each paged by the filter.
         api.route("GET", "community/*/*/*", r -> {
             r.requireUser();
             return communityPage(community(api, r.path(1), r.path(2), r.path(3)), ClassesEndpoints.filter(r));
@@ -301,10 +301,16 @@ public class GroupsEndpoints implements ApiServer.Part {
         }
         JSONObject currency = api.table("currencies").get(group.optString("currency_id"));
         JSONObject owner = api.table("users").get(group.getString("user_id"));
-        boolean liked = user != null && api.table("likes").containsKey(ClassesEndpoints.type(group) + ":" + group.get("id") + ":" + user.get("id"));
+        int likes = 0;
+        boolean liked = false;
+        for (JSONObject like : api.table("module_likes").values()) {
+            if (!like.optString("module").equals(ClassesEndpoints.type(group)) || !like.optString("module_id").equals(group.getString("id"))) continue;
+            likes++;
+            liked |= user != null && like.optString("user_id").equals(user.getString("id"));
+        }
         String image = group.optString("group_image_url");
         return row.put("group_contact_memberships", tiers).put("currency_code", currency == null ? "" : currency.getString("currency_code"))
-                .put("liked_user", liked ? 1 : 0).put("images", new JSONArray().put(image).put(image).put(image))
+                .put("like_count", likes).put("liked_user", liked ? 1 : 0).put("images", new JSONArray().put(image).put(image).put(image))
                 .put("user", owner == null ? JSONObject.NULL : new JSONObject().put("id", owner.get("id")).put("email", owner.optString("email")));
     }
 
@@ -355,6 +361,13 @@ public class GroupsEndpoints implements ApiServer.Part {
                 .put("is_joined", 1).put("is_approved", 1).put("user_type", userType).put("reference_no", "")
                 .put("next_due_date", "").put("created", LocalDate.now().toString());
         return api.insert("group_contact_invites", invite);
+    }
+
+    static boolean joined(ApiServer api, String groupId, String userId) {
+        for (JSONObject invite : api.table("group_contact_invites").values()) {
+            if (invite.optString("group_contact_id").equals(groupId) && invite.optString("to_user_id").equals(userId) && invite.optInt("is_joined") == 1) return true;
+        }
+        return false;
     }
 
     // ---- community
