@@ -20,6 +20,7 @@ import java.util.Map;
  * - reviews: {id, user_id, module, module_id, rating, content, comment_count, created}.
  * - activities: what a user did {id, user_id, foreign_id, display_message}.
  * - user_friends: who follows whom {user_id, other_user_id}, counted on the profile.
+ * - statuses (the feed's posts): read for the members a post tags.
  * It also seeds the interest categories the profile sections use beyond those of the start.
  */
 public class ProfileEndpoints implements ApiServer.Part {
@@ -126,6 +127,26 @@ public class ProfileEndpoints implements ApiServer.Part {
             entry.put("attachment_ids", ids);
             activity(api, user, entry.getString("id"), "updated their profile");
             return ApiServer.reply(0, "Profile updated").put("data", entry);
+        });
+
+        // The members a post tags with @name: those whose name, or a word of it, is the tag.
+        api.route("GET", "tagusers/*/*", r -> {
+            r.requireUser();
+            JSONObject status = api.table("statuses").get(r.path(1));
+            String tag = r.path(2);
+            JSONArray data = new JSONArray();
+            if (status != null && (status.optString("subject") + " " + status.optString("content")).contains("@" + tag)) {
+                for (JSONObject user : api.table("users").values()) {
+                    String name = user.getJSONObject("user_profiles").optString("first_name");
+                    boolean tagged = name.replace(" ", "").equalsIgnoreCase(tag);
+                    for (String word : name.split(" ")) tagged |= word.equalsIgnoreCase(tag);
+                    if (tagged) {
+                        data.put(new JSONObject().put("user_id", user.getString("id")).put("first_name", name)
+                                .put("profile_url", user.optString("profile_url")));
+                    }
+                }
+            }
+            return ApiServer.reply(0, "").put("data", data);
         });
 
         api.route("GET", "activities/*", r -> {

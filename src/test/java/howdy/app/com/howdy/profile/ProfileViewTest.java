@@ -28,6 +28,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MyActivities;
 import howdy.app.com.howdy.activity.PhotosActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
+import howdy.app.com.howdy.activity.ProfileList;
 import howdy.app.com.howdy.activity.TubeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,24 @@ public class ProfileViewTest {
         assertEquals("rated a coach", text(entry, R.id.activtytitle));
     }
 
+    /** A post's @name opens the list of members it tags; a member there opens their profile. */
+    @Test
+    public void taggedMembersAreListed() throws Exception {
+        JSONObject status = post(Profiles.file(me, "StatusMobile", "team.jpg")).put("content", "Great run with @Sam today");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileList.class)
+                .putExtra("feedid", status.getString("id")).putExtra("name", "Sam");
+        ProfileList tagged = Robolectric.buildActivity(ProfileList.class, intent).setup().get();
+        Profiles.settle();
+        RecyclerView list = tagged.findViewById(R.id.rv_photosAC);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View sam = row(list, 0);
+        assertEquals("Sam Reed", text(sam, R.id.followname));
+        sam.findViewById(R.id.listItem).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(other.getString("id"), profile.getStringExtra("feedstextname"));
+    }
+
     static ProfileActivity open(String userId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
                 .putExtra("feedstextname", userId).putExtra("mainProfile", userId.isEmpty() ? 1 : 0);
@@ -134,8 +153,8 @@ public class ProfileViewTest {
     }
 
     /** A status post carrying the file, as the feed keeps it. */
-    private static void post(JSONObject file) throws Exception {
-        api.insert("statuses", new JSONObject().put("user_id", me.getString("id")).put("subject", "Match day").put("content", "status")
+    private static JSONObject post(JSONObject file) throws Exception {
+        return api.insert("statuses", new JSONObject().put("user_id", me.getString("id")).put("subject", "Match day").put("content", "status")
                 .put("flag", "status").put("post_type", "regular_post").put("privacy", "0").put("created", "2026-12-16 10:00:00")
                 .put("attachment_ids", new JSONArray().put(file.getString("id"))).put("members", new JSONArray())
                 .put("events", new JSONArray()).put("groups", new JSONArray()).put("categories", new JSONArray())
