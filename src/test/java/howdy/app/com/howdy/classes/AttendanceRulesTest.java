@@ -255,6 +255,75 @@ public class AttendanceRulesTest {
         assertEquals(Arrays.asList("No attendance records"), Classes.rows(rows, R.id.message));
     }
 
+    /** The Search tab finds the member's leave between the picked days. */
+    @Test
+    public void searchFindsLeaveBetweenThePickedDays() throws Exception {
+        JSONObject member = Classes.member(swim, me);
+        LocalDate from = LocalDate.now().plusDays(1);
+        api.insert("attendance", new JSONObject().put("module_id", swim.getString("id")).put("module_type", "class")
+                .put("member_id", member.getString("id")).put("action_type", "leave").put("flag", "Family trip")
+                .put("date", from.toString()).put("to_date", from.plusDays(2).toString()).put("time", ""));
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
+                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
+                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
+        Classes.settle();
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.pager_header)).getTabAt(4).select();
+        pickDay(list.findViewById(R.id.start_date), from.plusDays(1));
+        pickDay(list.findViewById(R.id.end_date), from.plusDays(5));
+        list.findViewById(R.id.search_leave).performClick();
+        list.findViewById(R.id.sendImg).performClick();
+        Classes.settle();
+
+        RecyclerView rows = list.findViewById(R.id.attend_list);
+        assertEquals(Arrays.asList(from.plusDays(2).toString(), from.plusDays(1).toString()), Classes.rows(rows, R.id.date));
+        assertEquals("Family trip " + from + " - " + from.plusDays(2),
+                ((TextView) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.entries)).getChildAt(0)).getText().toString());
+    }
+
+    static void pickDay(android.view.View field, LocalDate day) {
+        field.performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The QR screen mails the class's codes to the user. */
+    @Test
+    public void qrCodesAreMailedToTheUser() throws Exception {
+        howdy.app.com.howdy.activity.QrGenerator qr = Robolectric.buildActivity(howdy.app.com.howdy.activity.QrGenerator.class,
+                intent(howdy.app.com.howdy.activity.QrGenerator.class).putExtra("module_id", swim.getString("id")).putExtra("type", "class")).setup().get();
+        Classes.settle();
+        qr.findViewById(R.id.mail).performClick();
+        Classes.settle();
+        assertEquals("The QR codes were sent to dana@example.org", dialogMessage());
+        assertEquals(2, api.table("mails").size());
+    }
+
+    /** On-load booking offers the user's memberships and books today's session of the ticked one. */
+    @Test
+    public void onLoadBookingBooksTheTickedMembership() throws Exception {
+        JSONObject member = Classes.member(swim, me);
+        Classes.member(Classes.group(3, "Chess club", coach), me);
+        // What the home screen's on-load request answers and hands to the screen.
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        String offer = howdy.app.com.howdy.Retrofit.ServiceGenerator.createService(howdy.app.com.howdy.Retrofit.Api.class, context)
+                .on_load_book(howdy.app.com.howdy.utils.HowdyUtils.onloadBooking(howdy.app.com.howdy.session.LoginSessionManagement.getAccessToken(context)), null, null, null)
+                .execute().body().string();
+        howdy.app.com.howdy.activity.OnLoadBooking booking = Robolectric.buildActivity(howdy.app.com.howdy.activity.OnLoadBooking.class,
+                intent(howdy.app.com.howdy.activity.OnLoadBooking.class).putExtra("on_load_data", offer)).setup().get();
+        RecyclerView list = booking.findViewById(R.id.list);
+        assertEquals(Arrays.asList("Dana Cole - Swim school", "Dana Cole - Chess club"), Classes.rows(list, R.id.booking));
+
+        list.getChildAt(0).findViewById(R.id.booking).performClick();
+        booking.findViewById(R.id.img_btn_next).performClick();
+        Classes.settle();
+        assertEquals("Booked today for 1 member(s)", dialogMessage());
+        JSONObject record = api.table("attendance").values().iterator().next();
+        assertEquals(member.getString("id"), record.getString("member_id"));
+        assertEquals(LocalDate.now().toString(), record.getString("date"));
+    }
+
     /** The attendance tile lists the classes that take attendance; a tap opens one. */
     @Test
     public void attendanceDashboardListsTheClassesTakingAttendance() throws Exception {
