@@ -38,7 +38,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ApiServer {
 
     /** The parts' endpoint classes; each part adds its own here. */
-    static final Part[] PARTS = {new StartEndpoints(), new SocialEndpoints(), new GroupsEndpoints(), new ClassesEndpoints(), new EventsEndpoints(), new ProfileEndpoints()};
+    static final Part[] PARTS = {
+            new StartEndpoints(),
+            new SocialEndpoints(),
+            new GroupsEndpoints(),
+            new ClassesEndpoints(),
+            new EventsEndpoints(),
+            new ProfileEndpoints(),
+            new HrEndpoints(),
+            new CommunityEndpoints(),
+    };
 
     public interface Part {
         void register(ApiServer api);
@@ -150,6 +159,11 @@ public class ApiServer {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The same as reply (the name some parts were written against). */
+    public static JSONObject error(int code, String message) {
+        return reply(code, message);
     }
 
     private void serve(Socket s) {
