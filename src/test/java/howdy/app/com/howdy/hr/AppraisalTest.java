@@ -1,0 +1,106 @@
+package howdy.app.com.howdy.hr;
+
+import static howdy.app.com.howdy.hr.Hr.api;
+import static howdy.app.com.howdy.hr.Hr.company;
+import static howdy.app.com.howdy.hr.Hr.row;
+import static howdy.app.com.howdy.hr.Hr.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import howdy.app.com.howdy.EmployeeDetails.CurrentFragment;
+import howdy.app.com.howdy.EmployeeDetails.DepartmentGoalsFragment;
+import howdy.app.com.howdy.EmployeeDetails.PerformanceAppraisal;
+import howdy.app.com.howdy.EmployeeDetails.RatingFragment;
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
+
+/** Job 38: an employee's performance appraisal, opened from the drawer: current, past and goals. */
+@RunWith(RobolectricTestRunner.class)
+public class AppraisalTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Hr.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Hr.signIn();
+    }
+
+    @Test
+    public void employeeSeesRatingsGoalsAndAppraisalDates() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        // An earlier job at another company, whose goals are not this company's.
+        Hr.employee(ravi, "Apprentice", "relieved").put("company_id", "9").getJSONArray("user_work_details").getJSONObject(0)
+                .put("department_detail", new JSONArray().put(new JSONObject().put("department_name", "Stores").put("department_code", "ST")
+                        .put("department_owner", "Someone else").put("skills", "").put("dc_goals", new JSONArray())));
+        JSONObject record = Hr.employee(ravi, "Fitter", "working");
+        record.getJSONArray("user_work_details").getJSONObject(0).put("department_detail", new JSONArray().put(new JSONObject()
+                .put("department_name", "Assembly").put("department_code", "ASM").put("department_owner", "Meera Iyer").put("skills", "Welding")
+                .put("dc_goals", new JSONArray()
+                        .put(goal("Cut rework by 10%", "2025-09-30"))
+                        .put(goal("Train two apprentices", "2025-12-31")))));
+        api.insert("reviews", new JSONObject().put("employee_id", ravi.getString("id")).put("company_id", company.getString("id"))
+                .put("status_review", "Employer").put("employee_rating_date", "2024-12-31").put("employee_job_performance", "4")
+                .put("employee_overall_rating", "4.2").put("employee_rating_description", "Reliable on the line"));
+        Hr.signInAs(ravi);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_appraisal));
+        Intent next = Hr.next();
+        PerformanceAppraisal appraisal = Hr.start(PerformanceAppraisal.class, next);
+
+        List<Fragment> tabs = appraisal.getSupportFragmentManager().findFragmentById(R.id.rootLayout).getChildFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
+
+        RecyclerView past = tab(tabs, RatingFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(1, past.getAdapter().getItemCount());
+        assertEquals(":Acme Works", text(row(past, 0), R.id.company));
+        assertEquals(":4.2", text(row(past, 0), R.id.avg_rating));
+
+        Fragment goals = tab(tabs, DepartmentGoalsFragment.class);
+        assertEquals("Assembly ASM", text(goals.getView(), R.id.department_name));
+        RecyclerView goalRows = goals.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, goalRows.getAdapter().getItemCount());
+        assertEquals(": Train two apprentices", text(row(goalRows, 1), R.id.objectives));
+
+        Fragment current = tab(tabs, CurrentFragment.class);
+        RadioGroup companies = current.getView().findViewById(R.id.radiogroup);
+        assertEquals(1, companies.getChildCount());
+        RadioButton acme = (RadioButton) companies.getChildAt(0);
+        assertEquals("Acme Works", acme.getText().toString());
+        acme.performClick();
+        Hr.settle();
+        RadioGroup dates = current.getView().findViewById(R.id.review_radio);
+        assertEquals(2, dates.getChildCount());
+        assertEquals("2025-12-31", ((RadioButton) dates.getChildAt(1)).getText().toString());
+    }
+
+    private static JSONObject goal(String content, String appraisal) throws Exception {
+        return new JSONObject().put("dcgoal_content", content).put("dcgoal_from_date", "2025-04-01")
+                .put("dcgoal_to_date", appraisal).put("appraisal_date", appraisal);
+    }
+
+    private static Fragment tab(List<Fragment> tabs, Class<?> type) {
+        for (Fragment tab : tabs) if (type.isInstance(tab)) return tab;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

@@ -1,0 +1,75 @@
+package howdy.app.com.howdy.hr;
+
+import static howdy.app.com.howdy.hr.Hr.api;
+import static howdy.app.com.howdy.hr.Hr.row;
+import static howdy.app.com.howdy.hr.Hr.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import howdy.app.com.howdy.EmployeeDetails.CompanySelection;
+import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
+import howdy.app.com.howdy.EmployeeDetails.MyCompanies;
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
+
+/** Job 39: the company picker's list and the drawer's my companies. */
+@RunWith(RobolectricTestRunner.class)
+public class CompaniesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Hr.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Hr.signIn();
+    }
+
+    /** The picker lists the companies the user owns or works at. */
+    @Test
+    public void pickerListsMyCompanies() throws Exception {
+        JSONObject other = Hr.user("9000000407", "Vikram Singh", "");
+        JSONObject beta = api.insert("group_contacts", new JSONObject().put("title", "Beta Tools").put("user_id", other.getString("id"))
+                .put("group_type", 5).put("is_group", 1).put("is_deleted", 0));
+        api.insert("group_contacts", new JSONObject().put("title", "Gamma Labs").put("user_id", other.getString("id"))
+                .put("group_type", 5).put("is_group", 1).put("is_deleted", 0));
+        Hr.employee(Hr.me, "Advisor", "working").put("company_id", beta.getString("id"));
+
+        CompanySelection picker = Hr.start(CompanySelection.class, new Intent(RuntimeEnvironment.getApplication(), CompanySelection.class));
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Acme Works", text(row(rows, 0), R.id.textView));
+        assertEquals("Beta Tools", text(row(rows, 1), R.id.textView));
+    }
+
+    /** The drawer's my companies lists the company; its button leads to giving an offer. */
+    @Test
+    public void myCompaniesFromTheDrawer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_companies));
+        MyCompanies mine = Hr.start(MyCompanies.class, Hr.next());
+
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = row(rows, 0);
+        assertEquals("Acme Works", text(row, R.id.titleTextView));
+        assertEquals("12 Mill Road", text(row, R.id.follow_count));
+
+        mine.findViewById(R.id.img_btn_next).performClick();
+        assertEquals(GiveOfferActivity.class.getName(), Hr.next().getComponent().getClassName());
+    }
+}
