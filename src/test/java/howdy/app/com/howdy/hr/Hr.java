@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
+import howdy.app.com.howdy.EmployeeDetails.DashBoardAdapter_Employee;
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.adapters.DashBoardModel;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.stub.api.ApiServer;
@@ -116,6 +120,23 @@ final class Hr {
                 .put("employee_id", "E-" + person.getString("id")).put("mobile_number", person.getString("mobile"))
                 .put("division_id", "trstscore").put("is_manager_account", "no").put("manager_name", "").put("manager_id", "")
                 .put("user_work_details", new JSONArray().put(work)));
+    }
+
+    /**
+     * Taps the home screen's HR tile with this key, as HomeDashboard builds it on the main screen,
+     * and gives the screen it starts.
+     */
+    static Intent tile(String key) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        DashBoardModel model = new DashBoardModel();
+        model.setDashBoardTitle(key);
+        model.setKey(key);
+        model.setBadgeCount("1K+");
+        DashBoardAdapter_Employee tiles = new DashBoardAdapter_Employee(java.util.Collections.singletonList(model), main);
+        DashBoardAdapter_Employee.MyViewHolder holder = tiles.onCreateViewHolder(new FrameLayout(main), 0);
+        tiles.onBindViewHolder(holder, 0);
+        holder.videoLay.performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) throws InterruptedException {

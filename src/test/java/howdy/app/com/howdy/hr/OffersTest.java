@@ -86,7 +86,7 @@ public class OffersTest {
         JSONObject offer = Hr.offer(ravi, "offer_sent");
         Hr.signInAs(ravi);
 
-        Departments mine = Hr.start(Departments.class, offers("myoffer"));
+        Departments mine = Hr.start(Departments.class, Hr.tile("myoffers"));
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         View row = row(rows, 0);
         assertEquals(" Offer Sent", text(row, R.id.status));

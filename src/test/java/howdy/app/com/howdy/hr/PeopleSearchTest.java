@@ -51,7 +51,7 @@ public class PeopleSearchTest {
     /** A name and Aadhaar number on someone's record open that person's profile. */
     @Test
     public void trustSearchOpensTheProfile() throws Exception {
-        SearchTrstscore search = Hr.start(SearchTrstscore.class, new Intent(RuntimeEnvironment.getApplication(), SearchTrstscore.class));
+        SearchTrstscore search = Hr.start(SearchTrstscore.class, Hr.tile("search_trstscore"));
         ((EditText) search.findViewById(R.id.edtTxt_name)).setText("ravi");
         ((EditText) search.findViewById(R.id.edtTxt_aadhaar_num)).setText("234523452345");
         search.findViewById(R.id.btn_search).performClick();
@@ -66,7 +66,7 @@ public class PeopleSearchTest {
     /** No record with that Aadhaar number: the user is told, and stays. */
     @Test
     public void trustSearchWithoutMatch() throws Exception {
-        SearchTrstscore search = Hr.start(SearchTrstscore.class, new Intent(RuntimeEnvironment.getApplication(), SearchTrstscore.class));
+        SearchTrstscore search = Hr.start(SearchTrstscore.class, Hr.tile("search_trstscore"));
         ((EditText) search.findViewById(R.id.edtTxt_name)).setText("ravi");
         ((EditText) search.findViewById(R.id.edtTxt_aadhaar_num)).setText("999999999999");
         search.findViewById(R.id.btn_search).performClick();

@@ -123,10 +123,9 @@ public class ReportTest {
         assertEquals(served, api.served.get());
     }
 
-    /** The dashboard tile's screen, with the number and Aadhaar entered and Next pressed. */
+    /** The screen of the dashboard tile of that key, with the number and Aadhaar entered and Next pressed. */
     private static ReportEmployee lookUp(String flag, String mobile, String aadhaar) throws Exception {
-        ReportEmployee report = Hr.start(ReportEmployee.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReportEmployee.class).putExtra("flag", flag));
+        ReportEmployee report = Hr.start(ReportEmployee.class, Hr.tile(flag));
         ((EditText) report.findViewById(R.id.phoneNoET)).setText(mobile);
         ((EditText) report.findViewById(R.id.AadhaarET)).setText(aadhaar);
         report.findViewById(R.id.img_btn_next).performClick();
