@@ -12,6 +12,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,15 +23,22 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import howdy.app.com.howdy.EmployeeDetails.DashBoardAdapter_Employee;
 import howdy.app.com.howdy.EmployeeDetails.EmployeeConsultantActivity;
+import howdy.app.com.howdy.EmployeeDetails.EmployeeListFragment;
 import howdy.app.com.howdy.EmployeeDetails.SearchTrstscore;
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
+import howdy.app.com.howdy.adapters.DashBoardModel;
 
 /** Job 37: the trust score search, and the company's employee and consultant list with its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +109,27 @@ public class PeopleSearchTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.txtview_norecords).getVisibility());
         assertEquals(company.getString("id"), api.table("employee_users").values().iterator().next().getString("company_id"));
+    }
+
+    /** The home screen's employee tile shows the same list in the main screen. */
+    @Test
+    public void employeeTileShowsTheList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Hr.settle();
+        DashBoardModel model = new DashBoardModel();
+        model.setDashBoardTitle("Employee / Consultant");
+        model.setKey("employee_consultant");
+        DashBoardAdapter_Employee tiles = new DashBoardAdapter_Employee(Collections.singletonList(model), main);
+        DashBoardAdapter_Employee.MyViewHolder tile = tiles.onCreateViewHolder(new FrameLayout(main), 0);
+        tiles.onBindViewHolder(tile, 0);
+        tile.videoLay.performClick();
+        Hr.settle();
+
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        assertTrue(shown instanceof EmployeeListFragment);
+        RecyclerView rows = shown.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Ravi Kumar", text(row(rows, 0), R.id.employee_consultant_name));
     }
 
     private static void search(EmployeeConsultantActivity list, String name) throws Exception {
