@@ -82,6 +82,12 @@ public class StartEndpoints implements ApiServer.Part {
 
         api.route("POST", "users_devicetoken", r -> save(r.requireUser(), r, "device_token", "device_name", "package_name", "domain_name"));
 
+        // The social sync sign-in asks for: the app reads nothing from the answer.
+        api.route("GET", "backendsocials", r -> {
+            r.requireUser();
+            return ApiServer.reply(0, "Synced");
+        });
+
         api.route("POST", "users_location", r -> save(r.requireUser(), r, "geo_latitude", "geo_longitude"));
 
         // A profile, with its membership in the caller's partner.

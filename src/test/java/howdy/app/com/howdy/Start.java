@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ import howdy.stub.api.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-    static ApiServer api;
+    public static ApiServer api;
 
     /** Runs before the application is created, so that HowdyUtils reads howdy.api.host. */
     @BeforeClass
@@ -49,8 +50,14 @@ public class Start {
         api = ApiServer.start();
     }
 
+    /** What a device gives the app: its id (Settings.Secure.ANDROID_ID, sent with a code request). */
+    public static void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c1a9e7b3d4c60");
+    }
+
     @Test
     public void start() throws Exception {
+        device();
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> next = new ArrayList<>();
         next.add(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -68,7 +75,7 @@ public class Start {
     }
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int served = -1;
         for (int i = 0, quiet = 0; i < 400 && quiet < 10; i++) {

@@ -1175,7 +1175,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 params.put("device_token", CommonUtils.FirebaseuserdeviceToken);
                 params.put("device_name", "android");
                 params.put("package_name", getApplicationContext().getPackageName());
-                params.put("domain_name", CommonUtils.domain_name);
+                params.put("domain_name", LoginSessionManagement.getDomainName(getApplicationContext()));
 
                 Log.e("mobilenumdevice", String.valueOf(params));
 

@@ -276,6 +276,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                 mobileNumberFoVolley = countryCodeForVolley + otpMobileNumber.getText().toString();
                 CommonUtils.MOBILE_NUMBER_FOR_YOUR_NUMBER = mobileNumberFoVolley;
                 CommonUtils.Mobile = mobileNumberFoVolley;
+                CommonUtils.Mobilenoonly = mobile_no_txt;
 
                 if (otp_phonecode_et.getText().toString().trim().equals("")) {
                     otpMobileNumber.setError(MobileNumberActivity.this.getString(R.string.PleaseEnterCountryCode));

@@ -68,7 +68,6 @@ public class CommonUtils {
     public static String MOBILE_NUMBER_FOR_YOUR_NUMBER = "";
     public static String FirebaseuserdeviceToken = "";
     public static String verificationID;
-    public static String domain_name = "";
     public static String inviteMobNo = "";
     public static String deeplink = "";
     public static String push_click_action = "";
