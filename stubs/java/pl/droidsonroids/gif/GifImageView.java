@@ -1,7 +1,7 @@
 /*
- * Stand-in for android-gif-drawable's GifImageView: the served library decodes GIFs in native
- * Android code, which cannot load on this JVM host. This view shows its drawables as a plain
- * ImageView does (a GIF shows its first frame).
+ * Stand-in for android-gif-drawable (pl.droidsonroids.gif): the library decodes GIFs in native
+ * code built for Android devices, which the JVM host cannot load. An ImageView that shows the
+ * drawable it is given (a GIF shows its first frame).
  */
 package pl.droidsonroids.gif;
 
@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class GifImageView extends ImageView {
-
-    public GifImageView(Context context) {
-        super(context);
-    }
 
     public GifImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
