@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
@@ -62,9 +61,7 @@ public class ExploreJoinTest {
     @Test
     public void exploreJoinAndLeave() throws Exception {
         JSONObject group = Groups.group("Lake Runners", 0);
-        // Opened on the tabs, as a shared link opens it, not on the home dashboard.
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Groups.settle();
 
         RecyclerView explore = groupsPage(main, 0).getView().findViewById(R.id.recyclerviewstatus);

@@ -108,8 +108,7 @@ public class PayMembershipTest {
                 .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Ravi Menon").put("organization", "Lakeside"));
         Groups.group("Lake Runners", 0);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Groups.settle();
         main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_memberships));
         MembershipList list = Robolectric.buildActivity(MembershipList.class, shadowOf(main).getNextStartedActivity()).setup().get();
