@@ -28,8 +28,9 @@ import java.util.Map;
  *   counters the invitation list reads}.
  * - group_orders: membership purchases {id, group_id, user_id, totalAmt, membership_details,
  *   payment_gateway_id, status}; the payment stand-in leaves every online one "unpaid".
- * - community (topics, jobs and questions {id, flag, module_id, module_name, title, description,
- *   user_id, ...}), notifications, currencies, gateways; likes are SocialEndpoints' module_likes.
+ * - community: topics, jobs and questions {id, flag, module_id, module_name, title, description,
+ *   user_id, ...}, listed and counted here. Also notifications, currencies, gateways; likes are
+ *   SocialEndpoints' module_likes.
  */
 public class GroupsEndpoints implements ApiServer.Part {
 
@@ -57,7 +58,7 @@ public class GroupsEndpoints implements ApiServer.Part {
             throw new IllegalStateException(e);
         }
 
-        // Create: the group starts unpublished; publishing is a second PUT.
+        // Create, with the fields the form sends; publishing, a second PUT, makes it live or sends it for review.
         api.route("POST", "group_contacts", r -> {
             JSONObject user = r.requireUser();
             if (blank(r.param("title")) || blank(r.param("description"))) return ApiServer.reply(1, "Title and description are required");
