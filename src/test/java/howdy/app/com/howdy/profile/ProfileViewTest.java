@@ -28,6 +28,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MyActivities;
 import howdy.app.com.howdy.activity.PhotosActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
+import howdy.app.com.howdy.activity.ProfileList;
 import howdy.app.com.howdy.activity.TubeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,8 @@ public class ProfileViewTest {
         assertEquals("45% Completed", text(brief, R.id.profilecompletepercentage));
         assertEquals("Plays every Sunday", text(row(list, 3), R.id.about));
         View sports = row(list, 15);
+        assertEquals(View.VISIBLE, sports.findViewById(R.id.sportscat).getVisibility());
+        assertEquals(View.GONE, sports.findViewById(R.id.sportscatempty).getVisibility());
         assertEquals("Club captain", text(sports, R.id.affliations));
         assertEquals("State cup", text(sports, R.id.achieve));
         assertEquals("Expert", text(sports, R.id.expert));
@@ -100,7 +103,12 @@ public class ProfileViewTest {
         View about = row(list, 3);
         assertEquals(profile.getString(R.string.noinfo), text(about, R.id.about));
         assertEquals(View.GONE, about.findViewById(R.id.abtedt_img).getVisibility());
-        assertEquals(View.GONE, row(list, 15).findViewById(R.id.sports_add_no).getVisibility());
+        View sports = row(list, 15);
+        assertEquals(View.VISIBLE, sports.findViewById(R.id.sportscatempty).getVisibility());
+        assertEquals(View.GONE, sports.findViewById(R.id.sportscat).getVisibility());
+        assertEquals(View.GONE, sports.findViewById(R.id.sports_add_no).getVisibility());
+        assertEquals("every section: a header and one row", 34, list.getAdapter().getItemCount());
+        for (int i = 0; i < 34; i++) row(list, i);
     }
 
     /** The activity tile lists what the member did, newest entries as the server keeps them. */
@@ -118,6 +126,24 @@ public class ProfileViewTest {
         assertEquals("rated a coach", text(entry, R.id.activtytitle));
     }
 
+    /** A post's @name opens the list of members it tags; a member there opens their profile. */
+    @Test
+    public void taggedMembersAreListed() throws Exception {
+        JSONObject status = post(Profiles.file(me, "StatusMobile", "team.jpg")).put("content", "Great run with @Sam today");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileList.class)
+                .putExtra("feedid", status.getString("id")).putExtra("name", "Sam");
+        ProfileList tagged = Robolectric.buildActivity(ProfileList.class, intent).setup().get();
+        Profiles.settle();
+        RecyclerView list = tagged.findViewById(R.id.rv_photosAC);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View sam = row(list, 0);
+        assertEquals("Sam Reed", text(sam, R.id.followname));
+        sam.findViewById(R.id.listItem).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(other.getString("id"), profile.getStringExtra("feedstextname"));
+    }
+
     static ProfileActivity open(String userId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
                 .putExtra("feedstextname", userId).putExtra("mainProfile", userId.isEmpty() ? 1 : 0);
@@ -127,8 +153,8 @@ public class ProfileViewTest {
     }
 
     /** A status post carrying the file, as the feed keeps it. */
-    private static void post(JSONObject file) throws Exception {
-        api.insert("statuses", new JSONObject().put("user_id", me.getString("id")).put("subject", "Match day").put("content", "status")
+    private static JSONObject post(JSONObject file) throws Exception {
+        return api.insert("statuses", new JSONObject().put("user_id", me.getString("id")).put("subject", "Match day").put("content", "status")
                 .put("flag", "status").put("post_type", "regular_post").put("privacy", "0").put("created", "2026-12-16 10:00:00")
                 .put("attachment_ids", new JSONArray().put(file.getString("id"))).put("members", new JSONArray())
                 .put("events", new JSONArray()).put("groups", new JSONArray()).put("categories", new JSONArray())

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +34,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShortVideo.Post_Video_A;
 import howdy.app.com.howdy.ShortVideo.Variables;
 import howdy.app.com.howdy.activity.FeedAdd;
+import howdy.app.com.howdy.activity.FeedsDetailView;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.services.FeedService;
 
@@ -89,6 +91,31 @@ public class FeedPostTest {
         assertEquals(add.getString(R.string.field_cannot_be_empty), ((EditText) add.findViewById(R.id.statuscontent)).getError().toString());
     }
 
+    /** Job 8: "edit" on one's own post opens the editor with it, and the change is saved. */
+    @Test
+    public void ownPostIsEdited() throws Exception {
+        JSONObject mine = new JSONObject(api.table("statuses").get("1").toString()).put("user_id", me.getString("id")).put("subject", "Morning swim");
+        mine.remove("id");
+        api.insert("statuses", mine);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), FeedsDetailView.class)
+                .putExtra("statusupdateiddetails", mine.getString("id")).putExtra("user_idprofile", me.getString("id"))
+                .putExtra("statusupdatefirsttime", "statusupdateedittime").putExtra("open_feed", "1");
+        FeedsDetailView detail = Robolectric.buildActivity(FeedsDetailView.class, edit).setup().get();
+        Intent editor = shadowOf(detail).getNextStartedActivity();
+
+        FeedAdd add = Robolectric.buildActivity(FeedAdd.class, editor).setup().get();
+        Social.settle();
+        EditText text = add.findViewById(R.id.statuscontent);
+        assertEquals("Morning swim", text.getText().toString());
+        text.setText("Morning swim, 2 km");
+        add.findViewById(R.id.sendImg).performClick();
+        Social.settle();
+
+        assertEquals("Morning swim, 2 km", api.table("statuses").get(mine.getString("id")).getString("subject"));
+        assertEquals(4, api.table("statuses").size());
+        assertTrue(detail.isFinishing());
+    }
+
     /** A short video is posted through FeedService: the file is registered and the post made. */
     @Test
     public void shortVideoIsUploadedByFeedService() throws Exception {
@@ -104,7 +131,8 @@ public class FeedPostTest {
         Social.settle();
         ((EditText) post.findViewById(R.id.description_edit)).setText("First serve practice");
         post.findViewById(R.id.post_btn).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent upload = shadowOf(post).getNextStartedService();
         assertEquals(FeedService.class.getName(), upload.getComponent().getClassName());
 
@@ -128,7 +156,7 @@ public class FeedPostTest {
     }
 
     private static String message() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
