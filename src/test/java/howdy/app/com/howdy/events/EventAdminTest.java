@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.AddFundingActivity;
 import howdy.app.com.howdy.activity.EventAdminActivity;
 import howdy.app.com.howdy.activity.Edit_Event_Type;
 
@@ -61,5 +63,28 @@ public class EventAdminTest {
         assertEquals(type.getString(R.string.Event_updated_successfully), ((TextView) done.findViewById(R.id.textView_display_msg)).getText().toString());
         done.findViewById(R.id.rly_button_ok).performClick();
         assertEquals(EventAdminActivity.class.getName(), shadowOf(type).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A fundraiser's title row opens the fundraiser form, filled in; its changes are saved. */
+    @Test
+    public void fundraiserIsEditedInItsForm() throws Exception {
+        JSONObject fund = Events.event(me, "Roof Repair", "1", "0").put("is_funding", "1").put("funding_name", "Old Mill School")
+                .put("funding_age", "80").put("goal_price", "5000").put("funding_myself", "0").put("currency_type", "USD");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EventAdminActivity.class).putExtra("event_id", fund.getString("id"));
+        EventAdminActivity admin = Robolectric.buildActivity(EventAdminActivity.class, open).setup().get();
+        Events.settle();
+        admin.findViewById(R.id.llyout_edit_title).performClick();
+        Intent edit = shadowOf(admin).getNextStartedActivity();
+        assertEquals(AddFundingActivity.class.getName(), edit.getComponent().getClassName());
+        AddFundingActivity form = Robolectric.buildActivity(AddFundingActivity.class, edit).setup().get();
+        Events.settle();
+        assertEquals("Roof Repair", ((EditText) form.findViewById(R.id.edt_title)).getText().toString());
+        assertEquals("Old Mill School", ((EditText) form.findViewById(R.id.edt_funding_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.edt_goal_price)).setText("7500");
+        form.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+        assertEquals("7500", fund.getString("goal_price"));
+        assertEquals("Old Mill School", fund.getString("funding_name"));
+        assertEquals("1", fund.getString("is_funding"));
     }
 }
