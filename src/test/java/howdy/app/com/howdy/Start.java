@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -106,9 +107,9 @@ public class Start {
         }
     }
 
-    /** Prints the text (or, when empty, the hint) of every visible TextView. */
+    /** Prints the text (or, when empty, the hint) of every TextView on screen. */
     static void texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
