@@ -28,8 +28,9 @@ import java.util.Map;
  *   counters the invitation list reads}.
  * - group_orders: membership purchases {id, group_id, user_id, totalAmt, membership_details,
  *   payment_gateway_id, status}; the payment stand-in leaves every online one "unpaid".
- * - community (topics, jobs and questions {id, flag, module_id, module_name, title, description,
- *   user_id, ...}), notifications, currencies, gateways; likes are SocialEndpoints' module_likes.
+ * - community: topics, jobs and questions {id, flag, module_id, module_name, title, description,
+ *   user_id, ...}, listed and counted here. Also notifications, currencies, gateways; likes are
+ *   SocialEndpoints' module_likes.
  */
 public class GroupsEndpoints implements ApiServer.Part {
 
@@ -57,7 +58,7 @@ public class GroupsEndpoints implements ApiServer.Part {
             throw new IllegalStateException(e);
         }
 
-        // Create: the group starts unpublished; publishing is a second PUT.
+        // Create, with the fields the form sends; publishing, a second PUT, makes it live or sends it for review.
         api.route("POST", "group_contacts", r -> {
             JSONObject user = r.requireUser();
             if (blank(r.param("title")) || blank(r.param("description"))) return ApiServer.reply(1, "Title and description are required");
@@ -281,13 +282,21 @@ public class GroupsEndpoints implements ApiServer.Part {
 
     // ---- groups
 
-    /** Takes the form's group fields (only those it sends) and keeps the flags as numbers. */
+    /**
+     * Takes the form's group fields (only those it sends), keeps the flags as numbers and the
+     * currency code and owner the membership lists show.
+     */
     static void update(ApiServer api, JSONObject group, ApiServer.Request r) throws JSONException {
         for (String[] field : DEFAULTS) {
             String value = r.param(field[0]);
             if (value != null) group.put(field[0], value);
         }
         for (String key : NUMBERS) group.put(key, (int) ClassesEndpoints.number(group.get(key)));
+        JSONObject currency = api.table("currencies").get(group.optString("currency_id"));
+        group.put("currency_code", currency == null ? "" : currency.getString("currency_code"));
+        JSONObject owner = api.table("users").get(group.optString("user_id", r.user() == null ? "" : r.user().getString("id")));
+        group.put("profile_url", owner == null ? "" : owner.optString("profile_url"))
+                .put("user_profiles", new JSONObject().put("first_name", profile(owner, "first_name")).put("organization", profile(owner, "organization")));
     }
 
     /** A group as its detail page and the create and edit answers show it. */
