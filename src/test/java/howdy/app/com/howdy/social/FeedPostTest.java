@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShortVideo.Post_Video_A;
@@ -116,7 +117,7 @@ public class FeedPostTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** A short video is posted through FeedService: the file is registered and the post made. */
+    /** A short video is posted through FeedService: the file is kept, registered and the post made. */
     @Test
     public void shortVideoIsUploadedByFeedService() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short_video1.mp4");
@@ -147,6 +148,8 @@ public class FeedPostTest {
         JSONObject file = api.table("attachments").get(status.getJSONArray("attachment_ids").getString(0));
         assertEquals("mp4", file.getString("mimetype"));
         assertTrue(file.getString("s3_url"), file.getString("s3_url").endsWith(".mp4"));
+        File kept = new File(URI.create(file.getString("s3_url")));
+        assertTrue(kept.getPath(), kept.isFile() && kept.toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "howdy-s3").toPath()));
     }
 
     private static JSONObject newestPost() {

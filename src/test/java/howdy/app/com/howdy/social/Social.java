@@ -12,11 +12,6 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import howdy.app.com.howdy.session.LoginSessionManagement;
@@ -36,23 +31,9 @@ final class Social {
     private Social() {
     }
 
-    /**
-     * Call from @BeforeClass, before the application is created, so HowdyUtils reads the host.
-     * The S3 uploads first ask Cognito for credentials; its endpoint is pointed at a closed local
-     * port, so a test never reaches out (the request fails at once, as without a network).
-     */
+    /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
     static void server() throws Exception {
         api = ApiServer.start();
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            closed = socket.getLocalPort();
-        }
-        File regions = File.createTempFile("regions", ".xml");
-        regions.deleteOnExit();
-        Files.write(regions.toPath(), ("<XmlFile><Regions><Region><Name>us-west-2</Name><Endpoint><ServiceName>cognito-identity</ServiceName>"
-                + "<Http>true</Http><Https>true</Https><Hostname>127.0.0.1:" + closed + "</Hostname></Endpoint>"
-                + "</Region></Regions></XmlFile>").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.getPath());
     }
 
     /** Fresh data, and the session sign-in and the partner configuration leave. */
