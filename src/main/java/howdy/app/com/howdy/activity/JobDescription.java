@@ -380,42 +380,7 @@ public class JobDescription extends AppCompatActivity {
         });
 
         if (frompush == 1) {
-            try {
-                // Every field is read from the top level of the response, not from the entries of
-                // "data". The array's length only decides how many times the same values are set,
-                // and an empty array leaves the views unfilled.
-                JSONArray mjsonarray = jsonObjectResfrompush.getJSONArray("data");
-                for (int i = 0; i < mjsonarray.length(); i++) {
-                    String titlenamee = jsonObjectResfrompush.getString("title");
-                    capitalize(titlename);
-
-                    name.setText(titlenamee);
-                    String emi = jsonObjectResfrompush.getString("email");
-
-                    email = emi;
-                    nameemail.setText(email);
-                    String madd = jsonObjectResfrompush.getString("mobile");
-
-                    mobile = madd;
-                    namemobile.setText(mobile);
-                    String addret = jsonObjectResfrompush.getString("address");
-
-                    capitalize(address);
-                    nameaddress.setText(addret);
-                    String descpc = jsonObjectResfrompush.getString("description");
-                    description = descpc;
-
-                    namedesc.setText(descpc);
-                    int orgid = jsonObjectResfrompush.getInt("organization_id");
-                    nameorgani.setText(orgid);
-                    seekers_flag = jsonObjectResfrompush.getInt("seeker_flag");
-                    // Apply and share are hidden for jobs opened from a push.
-                    apply.setVisibility(View.GONE);
-                    sharejob.setVisibility(View.GONE);
-                }
-            } catch (org.json.JSONException e1) {
-
-            }
+            // showPushJob() fills the screen when communityviewing's answer arrives.
         } else {
             // Only the first character is upper-cased and the rest is left as is, e.g. "sales
             // team" becomes "Sales team". Each of these strings must be non-null and non-empty, or
@@ -749,9 +714,49 @@ public class JobDescription extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
     }
 
+    /** Shows the job fetched by communityviewing for a push or a link. */
+    private void showPushJob() {
+        try {
+            // Every field is read from the top level of the response, not from the entries of
+            // "data". The array's length only decides how many times the same values are set,
+            // and an empty array leaves the views unfilled.
+            JSONArray mjsonarray = jsonObjectResfrompush.getJSONArray("data");
+            for (int i = 0; i < mjsonarray.length(); i++) {
+                String titlenamee = jsonObjectResfrompush.getString("title");
+                capitalize(titlenamee);
+
+                name.setText(titlenamee);
+                String emi = jsonObjectResfrompush.getString("email");
+
+                email = emi;
+                nameemail.setText(email);
+                String madd = jsonObjectResfrompush.getString("mobile");
+
+                mobile = madd;
+                namemobile.setText(mobile);
+                String addret = jsonObjectResfrompush.getString("address");
+
+                capitalize(addret);
+                nameaddress.setText(addret);
+                String descpc = jsonObjectResfrompush.getString("description");
+                description = descpc;
+
+                namedesc.setText(descpc);
+                int orgid = jsonObjectResfrompush.getInt("organization_id");
+                nameorgani.setText(String.valueOf(orgid));
+                seekers_flag = jsonObjectResfrompush.getInt("seeker_flag");
+                // Apply and share are hidden for jobs opened from a push.
+                apply.setVisibility(View.GONE);
+                sharejob.setVisibility(View.GONE);
+            }
+        } catch (org.json.JSONException e1) {
+
+        }
+    }
+
     /**
      * Fetches the job shown from a push. The parsed response goes into the static
-     * jsonObjectResfrompush, which onCreate reads for the push branch.
+     * jsonObjectResfrompush, which showPushJob reads.
      */
     public void communityviewing(int topcid) {
         this.topcid = topcid;
@@ -768,6 +773,7 @@ public class JobDescription extends AppCompatActivity {
 
                     try {
                         jsonObjectResfrompush = new JSONObject(response);
+                        showPushJob();
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -190,6 +190,17 @@ public class JobsTest {
         assertEquals("Swimming coach", ((TextView) row(list, 0).findViewById(R.id.community_title)).getText().toString());
     }
 
+    /** A job opened from a link (frompush) is fetched by its id and shown once the answer arrives. */
+    @Test
+    public void jobOpenedFromALinkIsShown() throws Exception {
+        JSONObject job = job("Lifeguard", "Weekend shifts at the pool");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), JobDescription.class)
+                .putExtra("topcid", job.getInt("id")).putExtra("frompush", 1).putExtra("group_id", "0");
+        JobDescription description = start(JobDescription.class, link);
+        settle();
+        assertEquals("Lifeguard", ((TextView) description.findViewById(R.id.name)).getText().toString());
+    }
+
     JSONObject job(String title, String description) throws Exception {
         return api.insert("community", new JSONObject().put("flag", "job").put("module_id", "0").put("module_name", "all")
                 .put("title", title).put("description", description).put("address", "Riverside").put("email", "jobs@riverside.example")
