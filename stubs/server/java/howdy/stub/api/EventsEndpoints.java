@@ -388,6 +388,23 @@ public class EventsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", new JSONArray().put(new JSONObject().put("track", event.optString("track"))));
         });
 
+        // The questions asked in an event's feed (posted to "community"), with the asker and counts.
+        api.route("GET", "community/question/*/event", r -> {
+            user(api, r);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject question : GroupsEndpoints.community(api, "question", r.path(2), "event")) {
+                JSONObject asker = api.table("users").get(question.getString("user_id"));
+                int comments = 0;
+                for (JSONObject comment : api.table("comments").values()) {
+                    if (comment.optString("module").equals("question") && comment.optString("module_id").equals(question.getString("id"))) comments++;
+                }
+                rows.add(new JSONObject(question.toString()).put("views_count", question.optString("views_count", "0"))
+                        .put("user_name", profile(asker).getString("first_name")).put("organization_name", profile(asker).getString("organization"))
+                        .put("count", String.valueOf(comments)));
+            }
+            return GroupsEndpoints.communityPage(rows, ClassesEndpoints.filter(r));
+        });
+
         api.route("PUT", "modulelike/event/*", r -> {
             JSONObject me = user(api, r);
             JSONArray likes = event(api, r.path(2)).getJSONArray("likes");

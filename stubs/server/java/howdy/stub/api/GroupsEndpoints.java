@@ -120,9 +120,16 @@ public class GroupsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "Joined").put("data", invite);
         });
 
-        // Leave (or the owner removes a member).
+        // Leave (or the owner removes a member). The event guest list sends the guest's user id
+        // here too: the organiser's invite of that user to one of their events goes first.
         api.route("DELETE", "group_contact_invites/*", r -> {
             String me = r.requireUser().getString("id");
+            for (JSONObject guest : api.table("invites").values()) {
+                if (guest.getString("to_user").equals(r.path(1)) && api.table("events").get(guest.getString("event_id")).getString("user_id").equals(me)) {
+                    api.table("invites").remove(guest.getString("id"));
+                    return ApiServer.reply(0, "Removed");
+                }
+            }
             JSONObject invite = api.table("group_contact_invites").get(r.path(1));
             if (invite == null) return ApiServer.reply(1, "No such member");
             if (!invite.optString("to_user_id").equals(me) && !invite.optString("user_id").equals(me)) return ApiServer.reply(1, "Not your membership");
