@@ -79,9 +79,9 @@ public class Start {
     public static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int served = -1;
-        for (int i = 0, quiet = 0; i < 400 && quiet < 10; i++) {
+        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
             main.idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+            Thread.sleep(30);
             int now = api.served.get();
             quiet = now == served && main.isIdle() ? quiet + 1 : 0;
             served = now;

@@ -18,14 +18,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.Start;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -43,7 +42,8 @@ final class Classes {
 
     /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
     static void server() throws Exception {
-        api = ApiServer.start();
+        Start.server();
+        api = Start.api;
     }
 
     /** Fresh data, and the session sign-in and the partner configuration leave. */
@@ -88,15 +88,7 @@ final class Classes {
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
     static void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int served = -1;
-        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-            int now = api.served.get();
-            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
-            served = now;
-        }
+        Start.settle();
     }
 
     /** Taps a date field and answers its date picker, then the time picker it opens. */

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,13 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.Start;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -40,7 +37,8 @@ final class Community {
 
     /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
     static void server() throws Exception {
-        api = ApiServer.start();
+        Start.server();
+        api = Start.api;
     }
 
     /** Fresh data with a user, signed in. */
@@ -95,14 +93,6 @@ final class Community {
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
     static void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int served = -1;
-        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-            int now = api.served.get();
-            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
-            served = now;
-        }
+        Start.settle();
     }
 }

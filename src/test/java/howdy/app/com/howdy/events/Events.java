@@ -1,21 +1,16 @@
 package howdy.app.com.howdy.events;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.Start;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -33,7 +28,8 @@ final class Events {
 
     /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
     static void server() throws Exception {
-        api = ApiServer.start();
+        Start.server();
+        api = Start.api;
     }
 
     static void signIn() throws JSONException {
@@ -87,14 +83,6 @@ final class Events {
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
     static void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int served = -1;
-        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-            int now = api.served.get();
-            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
-            served = now;
-        }
+        Start.settle();
     }
 }

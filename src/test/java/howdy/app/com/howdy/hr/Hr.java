@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,9 +20,6 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import howdy.app.com.howdy.EmployeeDetails.DashBoardAdapter_Employee;
 import howdy.app.com.howdy.R;
@@ -31,6 +27,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.DashBoardModel;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.Start;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -49,7 +46,8 @@ final class Hr {
 
     /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
     static void server() throws Exception {
-        api = ApiServer.start();
+        Start.server();
+        api = Start.api;
     }
 
     static void signIn() throws JSONException {
@@ -176,14 +174,6 @@ final class Hr {
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
     static void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int served = -1;
-        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-            int now = api.served.get();
-            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
-            served = now;
-        }
+        Start.settle();
     }
 }

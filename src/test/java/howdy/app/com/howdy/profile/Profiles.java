@@ -1,10 +1,7 @@
 package howdy.app.com.howdy.profile;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,17 +11,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.Start;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -43,7 +39,8 @@ final class Profiles {
 
     /** Call from @BeforeClass, before the application is created, so HowdyUtils reads the host. */
     static void server() throws Exception {
-        api = ApiServer.start();
+        Start.server();
+        api = Start.api;
     }
 
     /** Fresh data, and the session sign-in and the partner configuration leave. */
@@ -93,15 +90,7 @@ final class Profiles {
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
     static void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int served = -1;
-        for (int i = 0, quiet = 0; i < 400 && quiet < 10; i++) {
-            main.idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-            int now = api.served.get();
-            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
-            served = now;
-        }
+        Start.settle();
     }
 
     /** The row the list's adapter makes for a position. */
