@@ -4,9 +4,15 @@ import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EventDetailView;
@@ -81,5 +89,70 @@ public class EventDetailTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.txt_inside_contact_green)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.txt_inside_contact_red)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.txt_inside_contact_black)).getText().toString());
+    }
+
+    private static EventDetailView open(JSONObject event, String viewId) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EventDetailView.class).putExtra("event_id", event.getString("id"))
+                .putExtra("str_title", event.getString("title")).putExtra("View_id", viewId).putExtra("is_paid", "0").putExtra("home", "1");
+        EventDetailView page = Robolectric.buildActivity(EventDetailView.class, open).setup().get();
+        Events.settle();
+        return page;
+    }
+
+    /** Job 24: the organiser removes a guest from the event's guest list; the invite goes and the list reloads without them. */
+    @Test
+    public void ownerRemovesGuestFromGuestList() throws Exception {
+        JSONObject party = Events.event(me, "Club Party", "1", "0");
+        JSONObject ravi = Events.user("Ravi Menon", "9000000377");
+        JSONObject lena = Events.user("Lena Park", "9000000466");
+        JSONObject raviInvite = api.insert("invites", new JSONObject().put("event_id", party.getString("id")).put("to_user", ravi.getString("id")).put("attend", "1").put("no_people_coming", "1"));
+        api.insert("invites", new JSONObject().put("event_id", party.getString("id")).put("to_user", lena.getString("id")).put("attend", "0").put("no_people_coming", "0"));
+
+        EventDetailView page = open(party, "1");
+        ListView guests = page.findViewById(R.id.listview_contacts);
+        assertEquals(2, guests.getAdapter().getCount());
+        View row = null;
+        for (int i = 0; i < guests.getAdapter().getCount(); i++) {
+            View candidate = guests.getAdapter().getView(i, null, guests);
+            if (((TextView) candidate.findViewById(R.id.contact_name)).getText().toString().equals("Ravi Menon")) row = candidate;
+        }
+        row.findViewById(R.id.rly_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Events.settle();
+        assertNull(api.table("invites").get(raviInvite.getString("id")));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Events.settle();
+        guests = page.findViewById(R.id.listview_contacts);
+        assertEquals(1, guests.getAdapter().getCount());
+        assertEquals("Lena Park", ((TextView) guests.getAdapter().getView(0, null, guests).findViewById(R.id.contact_name)).getText().toString());
+    }
+
+    /** Job 24: a question asked in an online event's feed is listed there with its asker. */
+    @Test
+    public void questionAskedInEventFeedIsListedWithAsker() throws Exception {
+        JSONObject talk = Events.event(organiser, "Coaching Talk", "1", "0");
+        talk.put("is_online", "1").put("online_event_type", "2").put("is_ask_question", "1");
+        api.insert("invites", new JSONObject().put("event_id", talk.getString("id")).put("to_user", me.getString("id")).put("attend", "1").put("no_people_coming", "1"));
+
+        EventDetailView page = open(talk, "0");
+        page.findViewById(R.id.startJoinbtn).performClick();
+        Events.settle();
+        Dialog popup = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.ques_list) != null) popup = shown;
+        }
+        popup.findViewById(R.id.write).performClick();
+        ((EditText) popup.findViewById(R.id.ques_title)).setText("Parking");
+        ((EditText) popup.findViewById(R.id.que_desc)).setText("Is there parking near the hall?");
+        popup.findViewById(R.id.sumbit).performClick();
+        Events.settle();
+
+        RecyclerView questions = popup.findViewById(R.id.ques_list);
+        assertEquals(1, questions.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = questions.getAdapter().createViewHolder(questions, 0);
+        questions.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("Parking", ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("Posted by Dana Cole(Riverside FC)", ((TextView) holder.itemView.findViewById(R.id.user_name)).getText().toString());
     }
 }
