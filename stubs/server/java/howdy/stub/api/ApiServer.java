@@ -161,9 +161,9 @@ public class ApiServer {
         }
     }
 
-    /** The same as reply (the name some parts were written against). */
-    public static JSONObject error(int code, String message) {
-        return reply(code, message);
+    /** True for a missing or empty (white space only) value. */
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     private void serve(Socket s) {

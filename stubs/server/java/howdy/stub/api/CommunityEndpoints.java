@@ -1,5 +1,7 @@
 package howdy.stub.api;
 
+import static howdy.stub.api.ApiServer.blank;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -447,9 +449,6 @@ public class CommunityEndpoints implements ApiServer.Part {
 
     // ----
 
-    static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());

@@ -1,5 +1,7 @@
 package howdy.stub.api;
 
+import static howdy.stub.api.ApiServer.blank;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -422,9 +424,6 @@ public class GroupsEndpoints implements ApiServer.Part {
         return null;
     }
 
-    static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
 
     private static void seed(ApiServer api) throws JSONException {
         api.insert("currencies", new JSONObject().put("id", "1").put("currency", "Indian Rupee").put("currency_code", "INR"));

@@ -1,5 +1,7 @@
 package howdy.stub.api;
 
+import static howdy.stub.api.ApiServer.blank;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -578,9 +580,6 @@ public class HrEndpoints implements ApiServer.Part {
         return data;
     }
 
-    static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
 
     static String now() {
         return LocalDateTime.now().format(STAMP);
