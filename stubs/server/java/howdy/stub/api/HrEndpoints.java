@@ -17,7 +17,8 @@ import java.util.List;
  * termination review, background verification and its payment, trust score search, appraisals
  * and companies. Tables (records are JSON objects, by id):
  * - group_contacts: a company is a group_contact of group_type 5 {title, user_id (owner), company_id
- *   (its own id), address, profile_url, user {completion}, user_profiles, is_group 1, is_deleted 0}.
+ *   (its own id), address, profile_url, user {completion}, user_profiles, is_group 1, is_deleted 0;
+ *   optionally access_level, partner_id, is_recruiter, "0" or 0 when absent}.
  * - users: a person may carry "aadhaar", the Aadhaar number known for them.
  * - offers: {id, company_id, company_name, user_id (who gave it), to_user_id (the person's user or
  *   "0"), mobile, aadhaar, name, email, join_date, expiry_date, description, company_details,
@@ -38,6 +39,7 @@ public class HrEndpoints implements ApiServer.Part {
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String NO_RECORD = "No record found";
     static final String MISMATCH = "Employee Details Mismatched.";
+    static final String OWNER_ACCESS = "offerletter,addemployee,employeerating,employeelist,employeeresignation";
 
     @Override
     public void register(ApiServer api) {
@@ -309,6 +311,35 @@ public class HrEndpoints implements ApiServer.Part {
             for (JSONObject company : companies(api)) {
                 if (company.optString("user_id").equals(me.getString("id")) || record(api, me.getString("id"), company.getString("id")) != null) {
                     data.put(new JSONObject().put("title", company.getString("title")).put("group_id", company.getString("id")));
+                }
+            }
+            return ApiServer.reply(0, "").put("data", data);
+        });
+
+        // The same companies, with what the home screen's company spinner reads of each.
+        api.route("GET", "companylist", r -> {
+            JSONObject me = r.requireUser();
+            JSONArray data = new JSONArray();
+            for (JSONObject company : companies(api)) {
+                boolean own = company.optString("user_id").equals(me.getString("id"));
+                if (own || record(api, me.getString("id"), company.getString("id")) != null) {
+                    data.put(new JSONObject().put("title", company.getString("title")).put("group_id", company.getString("id"))
+                            .put("user_id", company.optString("user_id")).put("own", own ? "1" : "0")
+                            .put("access_level", company.optString("access_level", "0")).put("partner_id", company.optInt("partner_id"))
+                            .put("is_recruiter", company.optString("is_recruiter", "0")));
+                }
+            }
+            return ApiServer.reply(0, "").put("data", data);
+        });
+
+        // The company modules the user may use: for each company they own, the owner's access list
+        // (offer letters, report employee, report offer, employee list, warning offer).
+        api.route("GET", "checkaccess", r -> {
+            JSONObject me = r.requireUser();
+            JSONArray data = new JSONArray();
+            for (JSONObject company : companies(api)) {
+                if (company.optString("user_id").equals(me.getString("id"))) {
+                    data.put(new JSONObject().put("company_id", company.getString("id")).put("access", OWNER_ACCESS));
                 }
             }
             return ApiServer.reply(0, "").put("data", data);
