@@ -1445,6 +1445,9 @@ public class HomeDashboard extends Fragment {
             // is built, and the employer layout and the offer menu entry are hidden.
             if(Feeditems.contains(" offerletter")){
                 ly_out_employer.setVisibility(View.VISIBLE);
+                // Shown again once offer access has arrived: the first build of the tiles runs
+                // before getOfferAccess answers and hides it.
+                MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).setVisible(true);
             }
             else {
                 ly_out_employer.setVisibility(View.GONE);
