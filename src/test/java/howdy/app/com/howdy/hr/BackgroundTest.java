@@ -44,7 +44,7 @@ public class BackgroundTest {
     /** Request, pick two checks, pay: the gateway's page answers unpaid and the order stays pending. */
     @Test
     public void verificationIsOrderedAndLeftUnpaid() throws Exception {
-        BackgroundVerification form = Hr.start(BackgroundVerification.class, Hr.tile("backgroundverification"));
+        BackgroundVerification form = Hr.start(BackgroundVerification.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.bg_verify)));
         ((EditText) form.findViewById(R.id.phoneNoET)).setText("9000000405");
         ((EditText) form.findViewById(R.id.AadhaarET)).setText("456745674567");
         ((EditText) form.findViewById(R.id.AadhaarNameET)).setText("Kiran Shah");

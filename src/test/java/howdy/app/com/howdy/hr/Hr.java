@@ -1,5 +1,8 @@
 package howdy.app.com.howdy.hr;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,11 +10,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -21,10 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import howdy.app.com.howdy.EmployeeDetails.DashBoardAdapter_Employee;
+import java.time.Duration;
+
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
-import howdy.app.com.howdy.adapters.DashBoardModel;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.Start;
@@ -71,7 +77,8 @@ final class Hr {
         LoginSessionManagement.companyList(context, new JSONArray().put(new JSONObject().put("title", "Acme Works")
                 .put("group_id", company.getString("id")).put("user_id", me.getString("id")).put("own", "1")
                 .put("access_level", "0").put("partner_id", 0).put("is_recruiter", "0")).toString());
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("dashboard", "grid").commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("dashboard", "grid")
+                .putString("order_modules", "myrating,resignation,myoffers,backgroundverification").commit();
         CommonUtils.partner_id = 0;
     }
 
@@ -120,21 +127,67 @@ final class Hr {
                 .put("user_work_details", new JSONArray().put(work)));
     }
 
+    /** Whether the app runs as com.app.credcv, the build whose home screen has the company side. */
+    static boolean companySide() {
+        return "com.app.credcv".equals(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The main screen as the user finds it: home, with its tiles built again 5 s after it opens. */
+    static MainActivity home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        settle();
+        return main;
+    }
+
+    /** Taps the home screen's tile showing this title; false when no such tile is shown. */
+    static boolean tap(MainActivity main, String title) {
+        View tile = shown(main.getWindow().getDecorView(), title);
+        return tile != null && tile.performClick();
+    }
+
+    /** Taps the home screen's tile showing this title and gives the screen it starts, or null when no such tile is shown. */
+    static Intent tile(String title) throws InterruptedException {
+        MainActivity main = home();
+        return tap(main, title) ? shadowOf(main).getNextStartedActivity() : null;
+    }
+
     /**
-     * Taps the home screen's HR tile with this key, as HomeDashboard builds it on the main screen,
-     * and gives the screen it starts.
+     * Taps a company tile (offer letters, report employee, report offer, warning offer) on the
+     * owner's home screen. The app built as howdy.app.com.howdy has no company side: there the
+     * home screen shows no such tile and the drawer no "Offer letters", and the screen is opened
+     * as the tile opens it.
      */
-    static Intent tile(String key) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        DashBoardModel model = new DashBoardModel();
-        model.setDashBoardTitle(key);
-        model.setKey(key);
-        model.setBadgeCount("1K+");
-        DashBoardAdapter_Employee tiles = new DashBoardAdapter_Employee(java.util.Collections.singletonList(model), main);
-        DashBoardAdapter_Employee.MyViewHolder holder = tiles.onCreateViewHolder(new FrameLayout(main), 0);
-        tiles.onBindViewHolder(holder, 0);
-        holder.videoLay.performClick();
+    static Intent companyTile(String title, Intent opened) throws InterruptedException {
+        Intent tapped = tile(title);
+        if (companySide()) {
+            assertNotNull(title, tapped);
+            return tapped;
+        }
+        assertNull(title, tapped);
+        assertFalse(MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
+        return opened;
+    }
+
+    /** Opens the drawer and taps the item, as the user does; gives the screen it starts. */
+    static Intent drawer(MainActivity main, int item) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        MainActivity.navigationView.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The shown tile (its clickable frame) whose title is this text. */
+    private static View shown(View view, String title) {
+        if (!view.isShown()) return null;
+        TextView label = view.getId() == R.id.main ? view.findViewById(R.id.txt_videos) : null;
+        if (label != null && label.getText().toString().equals(title)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View tile = shown(((ViewGroup) view).getChildAt(i), title);
+            if (tile != null) return tile;
+        }
+        return null;
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) throws InterruptedException {

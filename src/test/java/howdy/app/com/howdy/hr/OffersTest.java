@@ -27,6 +27,7 @@ import howdy.app.com.howdy.EmployeeDetails.Departments;
 import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
 import howdy.app.com.howdy.EmployeeDetails.OfferDetails;
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
 
 /** Job 33: offers, as the company gives and manages them and as the person answers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +43,13 @@ public class OffersTest {
         Hr.signIn();
     }
 
-    /** The drawer's offer list leads to the form; the offer sent is listed for the company. */
+    /** The drawer's "Offer letters" lead to the form; the offer sent is listed for the company. */
     @Test
     public void companyGivesAnOfferAndSeesItListed() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "");
-        Departments list = Hr.start(Departments.class, offers("offerletter"));
+        MainActivity main = Hr.home();
+        assertEquals(Hr.companySide(), MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
+        Departments list = Hr.start(Departments.class, Hr.companySide() ? Hr.drawer(main, R.id.nav_offer) : offers("offerletter"));
         list.findViewById(R.id.img_btn_next).performClick();
 
         GiveOfferActivity form = Hr.start(GiveOfferActivity.class, Hr.next());
@@ -86,7 +89,7 @@ public class OffersTest {
         JSONObject offer = Hr.offer(ravi, "offer_sent");
         Hr.signInAs(ravi);
 
-        Departments mine = Hr.start(Departments.class, Hr.tile("myoffers"));
+        Departments mine = Hr.start(Departments.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.my_offer)));
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         View row = row(rows, 0);
         assertEquals(" Offer Sent", text(row, R.id.status));
@@ -115,13 +118,14 @@ public class OffersTest {
         assertEquals(View.GONE, row.findViewById(R.id.reject).getVisibility());
     }
 
-    /** Withdraw, then re-issue: the form comes back filled with the offer, company details too. */
+    /** Withdraw (from the home screen's Offer tile), then re-issue: the form comes back filled with the offer, company details too. */
     @Test
     public void companyWithdrawsThenReissues() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
 
-        RecyclerView rows = Hr.start(Departments.class, offers("offerletter")).findViewById(R.id.recycler_view);
+        Intent tile = Hr.companyTile(RuntimeEnvironment.getApplication().getString(R.string.offer), offers("offerletter"));
+        RecyclerView rows = Hr.start(Departments.class, tile).findViewById(R.id.recycler_view);
         row(rows, 0).findViewById(R.id.withdraw).performClick();
         Hr.settle();
         assertEquals("offer_withdrawn", offer.getString("status"));

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,22 +22,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
-import howdy.app.com.howdy.EmployeeDetails.DashBoardAdapter_Employee;
 import howdy.app.com.howdy.EmployeeDetails.EmployeeConsultantActivity;
 import howdy.app.com.howdy.EmployeeDetails.EmployeeListFragment;
 import howdy.app.com.howdy.EmployeeDetails.SearchTrstscore;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
-import howdy.app.com.howdy.adapters.DashBoardModel;
 
 /** Job 37: the trust score search, and the company's employee and consultant list with its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +55,7 @@ public class PeopleSearchTest {
     /** A name and Aadhaar number on someone's record open that person's profile. */
     @Test
     public void trustSearchOpensTheProfile() throws Exception {
-        SearchTrstscore search = Hr.start(SearchTrstscore.class, Hr.tile("search_trstscore"));
+        SearchTrstscore search = Hr.start(SearchTrstscore.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.search_trstscore)));
         ((EditText) search.findViewById(R.id.edtTxt_name)).setText("ravi");
         ((EditText) search.findViewById(R.id.edtTxt_aadhaar_num)).setText("234523452345");
         search.findViewById(R.id.btn_search).performClick();
@@ -76,7 +70,7 @@ public class PeopleSearchTest {
     /** No record with that Aadhaar number: the user is told, and stays. */
     @Test
     public void trustSearchWithoutMatch() throws Exception {
-        SearchTrstscore search = Hr.start(SearchTrstscore.class, Hr.tile("search_trstscore"));
+        SearchTrstscore search = Hr.start(SearchTrstscore.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.search_trstscore)));
         ((EditText) search.findViewById(R.id.edtTxt_name)).setText("ravi");
         ((EditText) search.findViewById(R.id.edtTxt_aadhaar_num)).setText("999999999999");
         search.findViewById(R.id.btn_search).performClick();
@@ -114,15 +108,10 @@ public class PeopleSearchTest {
     /** The home screen's employee tile shows the same list in the main screen. */
     @Test
     public void employeeTileShowsTheList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Hr.settle();
-        DashBoardModel model = new DashBoardModel();
-        model.setDashBoardTitle("Employee / Consultant");
-        model.setKey("employee_consultant");
-        DashBoardAdapter_Employee tiles = new DashBoardAdapter_Employee(Collections.singletonList(model), main);
-        DashBoardAdapter_Employee.MyViewHolder tile = tiles.onCreateViewHolder(new FrameLayout(main), 0);
-        tiles.onBindViewHolder(tile, 0);
-        tile.videoLay.performClick();
+        MainActivity main = Hr.home();
+        // Only the app built as com.app.credcv shows the company tiles.
+        assertEquals(Hr.companySide(), Hr.tap(main, "Employee / Consultant"));
+        if (!Hr.companySide()) return;
         Hr.settle();
 
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
