@@ -266,16 +266,18 @@ public class HrEndpoints implements ApiServer.Part {
 
         api.route("GET", "terminationreasons", r -> ApiServer.reply(0, "").put("data", ApiServer.list(api.table("termination_reasons").values())));
 
-        // A review of an employee; a termination ends their work at the company.
+        // A review of an employee by the company, or an employee's own (review_myself "1");
+        // a termination by the company ends their work there.
         api.route("POST", "review_employee", r -> {
             JSONObject me = r.requireUser();
             String company = r.param("company_id");
-            if (!ownsCompany(api, me, company)) return ApiServer.reply(1, "Only the company reviews its employees");
+            boolean myself = "1".equals(r.param("review_myself")) && me.getString("id").equals(r.param("employee_id"));
+            if (!myself && !ownsCompany(api, me, company)) return ApiServer.reply(1, "Only the company reviews its employees");
             JSONObject record = record(api, r.param("employee_id"), company);
             if (record == null) return ApiServer.reply(1, "Not an employee of this company");
             JSONObject review = new JSONObject(r.params).put("reviewer_id", me.getString("id")).put("created", now());
             review.remove("token");
-            if ("termination".equals(r.param("action_type"))) {
+            if (!myself && "termination".equals(r.param("action_type"))) {
                 JSONObject work = record.getJSONArray("user_work_details").getJSONObject(0);
                 work.put("current_status", "terminated").put("end_date", r.param("contract_end_date"));
             }

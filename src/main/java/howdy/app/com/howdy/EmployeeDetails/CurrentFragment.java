@@ -1,14 +1,17 @@
 package howdy.app.com.howdy.EmployeeDetails;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +22,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Retrofit.Api;
@@ -32,11 +39,14 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -69,6 +79,8 @@ public class CurrentFragment extends Fragment {
     private RatingAdapter ratingListAdapter;
     private Context contexT;
     LinearLayout linearLayoutForm;
+    // The company whose radio button was tapped last; the self-appraisal is saved for it.
+    String company_id = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -245,8 +257,83 @@ public class CurrentFragment extends Fragment {
                 String upskil_reason_val = upskil_reason.getText().toString();
                 String skil_tags_val = skil_tags.getText().toString();
                 String skil_reason_val = skil_reason.getText().toString();
+                RadioButton review_date = review_radio.findViewById(review_radio.getCheckedRadioButtonId());
+                String review_date_val = review_date == null ? "" : review_date.getText().toString();
 
-
+                // The self-appraisal goes to the review address as the employee's own review at the
+                // chosen company, under the keys the past appraisals list reads back.
+                String _url = HowdyUtils.reviewEmployee(LoginSessionManagement.getAccessToken(contexT));
+                StringRequest strReq = new StringRequest(Request.Method.POST, _url, new com.android.volley.Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject error = new JSONObject(response).getJSONObject("error");
+                            if (error.getInt("code") != 0) {
+                                CommonUtils.toastShort(contexT, error.getString("message"));
+                                return;
+                            }
+                            final Dialog dia = new Dialog(contexT);
+                            dia.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            dia.setContentView(R.layout.custom_dialog_box);
+                            dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            ((TextView) dia.findViewById(R.id.textView_display_msg)).setText(getString(R.string.update_succes));
+                            dia.findViewById(R.id.rly_button_ok).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    dia.cancel();
+                                }
+                            });
+                            dia.show();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new com.android.volley.Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Log.e("error", String.valueOf(error));
+                    }
+                }) {
+                    @Override
+                    protected Map<String, String> getParams() {
+                        Map<String, String> params = new HashMap<>();
+                        params.put("company_id", company_id);
+                        params.put("employee_id", LoginSessionManagement.getUserId(contexT));
+                        params.put("review_myself", "1");
+                        params.put("status_review", "Employee");
+                        params.put("employee_rating_date", review_date_val);
+                        params.put("employee_rating_description", ur_per_appraisal_txt_val);
+                        params.put("employee_goal", ass_ob_goal_txt_val);
+                        params.put("employee_key_resource", ur_ass_key_txt_val);
+                        params.put("employee_accomplishments", ur_ass_accomplish_txt_val);
+                        params.put("employee_challenges", ur_ass_challenge_txt_val);
+                        params.put("employee_job_performance", String.valueOf(job_per_rating.getRating()));
+                        params.put("employee_job_performance_reason", reason_val);
+                        params.put("employee_attendance", String.valueOf(attend_rating.getRating()));
+                        params.put("employee_attendance_reason", attend_reason_val);
+                        params.put("employee_trust_worthiness", String.valueOf(work_rating.getRating()));
+                        params.put("employee_trust_worthiness_reason", work_reason_val);
+                        params.put("employee_timeliness", String.valueOf(time_rating.getRating()));
+                        params.put("employee_timeliness_reason", time_reason_val);
+                        params.put("employee_team_working", String.valueOf(team_rating.getRating()));
+                        params.put("employee_team_reason", team_reason_val);
+                        params.put("employee_leadership", String.valueOf(leader_rating.getRating()));
+                        params.put("employee_leadership_reason", leader_reason_val);
+                        params.put("employee_learning", String.valueOf(learning_rating.getRating()));
+                        params.put("employee_learning_reason", learning_reason_val);
+                        params.put("employee_upskilling", String.valueOf(upskil_rating.getRating()));
+                        params.put("employee_upskilling_reason", upskil_reason_val);
+                        try {
+                            params.put("dynamic_skills", new JSONArray().put(new JSONObject().put("review_skill_name", skil_tags_val)
+                                    .put("review_skill_rating", String.valueOf(skil_rating.getRating()))
+                                    .put("review_skill_reason", skil_reason_val).put("review_skill_id", "0")).toString());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        return params;
+                    }
+                };
+                CommonUtils.timeOutError(contexT, _url, strReq);
             }
         });
         // Runs on every view creation. mRgAllButtons comes from the newly inflated view, so
@@ -332,6 +419,7 @@ public class CurrentFragment extends Fragment {
                                     // id is a fresh local on each loop pass, so every button sends
                                     // its own group_id. For example, with three companies, tapping
                                     // the second sends the second row's group_id.
+                                    company_id = id;
                                     employeeUsers(id);
                                 }
                             });

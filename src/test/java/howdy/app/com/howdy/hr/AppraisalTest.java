@@ -7,8 +7,11 @@ import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -31,7 +35,7 @@ import howdy.app.com.howdy.EmployeeDetails.RatingFragment;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
 
-/** Job 38: an employee's performance appraisal, opened from the drawer: current, past and goals. */
+/** Job 38: an employee's performance appraisal, opened from the drawer: current (with its Save), past and goals. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraisalTest {
 
@@ -92,6 +96,28 @@ public class AppraisalTest {
         RadioGroup dates = current.getView().findViewById(R.id.review_radio);
         assertEquals(2, dates.getChildCount());
         assertEquals("2025-12-31", ((RadioButton) dates.getChildAt(1)).getText().toString());
+
+        // The self-appraisal for the chosen review date is saved as Ravi's own review at Acme.
+        ((RadioButton) dates.getChildAt(1)).performClick();
+        View form = current.getView();
+        ((EditText) form.findViewById(R.id.ur_per_appraisal_txt)).setText("A steady year on the line");
+        ((EditText) form.findViewById(R.id.ur_ass_accomplish_txt)).setText("Rework down by 12%");
+        ((RatingBar) form.findViewById(R.id.job_per_rating)).setRating(4);
+        ((EditText) form.findViewById(R.id.reason)).setText("Fewer rejects");
+        form.findViewById(R.id.save_img).performClick();
+        Hr.settle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_succes), Hr.dialogMessage());
+        assertEquals(2, api.table("reviews").size());
+        JSONObject mine = api.table("reviews").get("2");
+        assertEquals("1", mine.getString("review_myself"));
+        assertEquals(ravi.getString("id"), mine.getString("employee_id"));
+        assertEquals(company.getString("id"), mine.getString("company_id"));
+        assertEquals("2025-12-31", mine.getString("employee_rating_date"));
+        assertEquals("A steady year on the line", mine.getString("employee_rating_description"));
+        assertEquals("Rework down by 12%", mine.getString("employee_accomplishments"));
+        assertEquals("4.0", mine.getString("employee_job_performance"));
+        assertEquals("Fewer rejects", mine.getString("employee_job_performance_reason"));
     }
 
     private static JSONObject goal(String content, String appraisal) throws Exception {
