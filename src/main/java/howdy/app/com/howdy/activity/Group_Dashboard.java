@@ -381,6 +381,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.group_detail_vie);
+        activity = this;
         // Dialogs need an activity window token, so these are built with the activity and not the
         // application context.
         dialog_meet = new Dialog(Group_Dashboard.this);

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.ChatPage;
 import howdy.app.com.howdy.activity.GroupMemberList;
 import howdy.app.com.howdy.activity.Group_Dashboard;
 
@@ -67,6 +68,7 @@ public class GroupDashboardTest {
         JSONObject group = Groups.group("Lake Runners", 0);
         Groups.member(group, me);
         Groups.member(group, owner);
+        owner.getJSONObject("user_profiles").put("dob", "1990" + java.time.LocalDate.now().toString().substring(4));
         api.insert("community", new JSONObject().put("flag", "topic").put("module_id", group.getString("id")).put("module_name", "group")
                 .put("title", "Sunday route").put("description", "Round the lake").put("user_id", owner.getString("id"))
                 .put("category_id", "1").put("sub_category_id", "1"));
@@ -84,6 +86,12 @@ public class GroupDashboardTest {
         for (int i = 0; i < community.getAdapter().getItemCount(); i++) rows.add(text(row(community, i), R.id.community_title));
         assertTrue(rows.toString(), rows.contains("Sunday route"));
         assertTrue(text(row(community, 0), R.id.community_text), text(row(community, 0), R.id.community_text).contains("Topic: 1"));
+        // A birthday row draws the member's picture; a topic row opens the topic's chat.
+        assertTrue(rows.toString(), rows.contains("Ravi Menon"));
+        row(community, rows.indexOf("Sunday route")).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatPage.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Sunday route", chat.getStringExtra("title"));
 
         ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(0).select();
         row(activity.findViewById(R.id.dashBoard), 1).findViewById(R.id.videoLay).performClick();
