@@ -614,7 +614,7 @@ public class CommunityActivity extends AppCompatActivity {
                                     String groupImage = jsonObject1.getString("profile_url");
 
                                     if (group_id != "0") {
-                                        TopicListObject topiccontantonly = new TopicListObject(dayMonth, groupImage, CommunityActivity.this.event_id, group_id, user_id, jsonObject1, CommunityActivity.this.flag);
+                                        TopicListObject topiccontantonly = new TopicListObject(dayMonth, groupImage, CommunityActivity.this.event_id, group_id, user_id, jsonObject1, moduletype);
                                         firstList.add(topiccontantonly);
                                         listsizebday = (firstList.size());
                                     }

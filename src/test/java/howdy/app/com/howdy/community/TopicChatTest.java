@@ -97,11 +97,18 @@ public class TopicChatTest {
         assertTrue(adding.isFinishing());
         assertEquals("3", AddTopicActivity.submitvalue);
 
-        // As the birthday row of member row 3 in group 7 opens it.
-        Intent birthday = new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", "7")
-                .putExtra("type", "group").putExtra("flag", "birthday").putExtra("topcid", 12).putExtra("moduleid", 3)
-                .putExtra("title", "Sam Reed").putExtra("description", "12-03");
-        ChatPage chat = start(ChatPage.class, birthday);
+        // The group's birthday tile lists the member whose birthday falls this month; the row opens the wishes.
+        JSONObject sam = Community.user("Sam Reed");
+        sam.getJSONObject("user_profiles").put("dob", "1990" + java.time.LocalDate.now().toString().substring(4));
+        api.insert("group_contact_invites", new JSONObject().put("group_contact_id", "7").put("to_user_id", sam.getString("id")).put("is_joined", 1));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 1).putExtra("group_id", "7").putExtra("type", "group");
+        RecyclerView birthdays = start(CommunityActivity.class, tile).findViewById(R.id.my_list);
+        birthdays.measure(0, 0);
+        birthdays.layout(0, 0, 1080, 1920);
+        assertEquals("Sam Reed", ((TextView) birthdays.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
+        birthdays.getChildAt(0).performClick();
+        ChatPage chat = start(ChatPage.class, started());
         RecyclerView wishes = chat.findViewById(R.id.recyclerview);
         assertEquals(1, wishes.getAdapter().getItemCount());
         wishes.measure(0, 0);
