@@ -397,7 +397,6 @@ public class CommunityEndpoints implements ApiServer.Part {
     /** A page of chat rows; the chat screens read data and _metadata even when there are none. */
     static JSONObject chat(List<JSONObject> rows, ApiServer.Request r) throws JSONException {
         JSONObject page = GroupsEndpoints.communityPage(rows, ClassesEndpoints.filter(r));
-        if (!page.has("data")) page.put("data", new JSONArray()).put("_metadata", new JSONObject().put("total", 0));
         return page.put("error", new JSONObject().put("code", 0).put("message", ""));
     }
 

@@ -400,14 +400,13 @@ public class GroupsEndpoints implements ApiServer.Part {
 
     /** A community page: newest first, skip and limit from the filter; none is "No record Found.". */
     static JSONObject communityPage(List<JSONObject> rows, JSONObject filter) throws JSONException {
-        if (rows.isEmpty()) return ApiServer.reply(0, "No record Found.");
         rows.sort((a, b) -> Integer.compare(b.optInt("id"), a.optInt("id")));
         int skip = Integer.parseInt(filter.optString("skip", "0").trim());
         int limit = Integer.parseInt(filter.optString("limit", "5").trim());
         JSONArray data = new JSONArray();
         for (int i = skip; i < rows.size() && i < skip + limit; i++) data.put(rows.get(i));
         int last = (rows.size() + limit - 1) / limit;
-        return ApiServer.reply(0, "").put("data", data).put("_metadata", new JSONObject().put("total", rows.size())
+        return ApiServer.reply(0, rows.isEmpty() ? "No record Found." : "").put("data", data).put("_metadata", new JSONObject().put("total", rows.size())
                 .put("current_page", skip / limit + 1).put("last_page", last).put("to", Math.min(skip + limit, rows.size())));
     }
 

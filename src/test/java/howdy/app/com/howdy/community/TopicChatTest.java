@@ -87,6 +87,13 @@ public class TopicChatTest {
     /** A wish posted from a group's birthday tile shows on the group's birthday page. */
     @Test
     public void birthdayWishShowsOnTheCommunitysBirthdayPage() throws Exception {
+        // The home screen's birthday card, while nobody's birthday falls this month, says so.
+        RecyclerView everyone = start(CommunityActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 1).putExtra("group_id", "0").putExtra("type", "all")).findViewById(R.id.my_list);
+        everyone.measure(0, 0);
+        everyone.layout(0, 0, 1080, 1920);
+        assertEquals("No Message found", ((TextView) everyone.getChildAt(0).findViewById(R.id.community_text)).getText().toString());
+
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTopicActivity.class)
                 .putExtra("module_id", "7").putExtra("module_name", "group").putExtra("flag", "birthday");
         AddTopicActivity adding = start(AddTopicActivity.class, add);
