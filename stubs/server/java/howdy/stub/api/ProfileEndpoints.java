@@ -178,8 +178,8 @@ public class ProfileEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", data).put("user_rated", rated);
         });
 
-        // Rates a module (one rating per user: rating again, or with "id", edits it) and answers
-        // the module's new average (out of 10) and count.
+        // Rates a module (one rating per user: rating again, or with "id", edits it), keeps the
+        // new average (out of 10) and count on a rated group, team or class, and answers them.
         api.route("POST", "modulerating", r -> {
             JSONObject me = r.requireUser();
             String module = r.param("module");
@@ -213,6 +213,8 @@ public class ProfileEndpoints implements ApiServer.Part {
                 sum += Double.parseDouble(each.getString("rating"));
                 count++;
             }
+            JSONObject rated = module.matches("group|team|class") ? api.table("group_contacts").get(moduleId) : null;
+            if (rated != null) rated.put("average_rating", String.format(Locale.ENGLISH, "%.1f", sum / count)).put("rated_count", String.valueOf(count));
             return ApiServer.reply(0, "Rated").put("data", review)
                     .put("average_rating", String.format(Locale.ENGLISH, "%.1f", sum / count)).put("rated_count", String.valueOf(count));
         });

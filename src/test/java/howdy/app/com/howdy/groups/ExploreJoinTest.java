@@ -2,6 +2,7 @@ package howdy.app.com.howdy.groups;
 
 import static howdy.app.com.howdy.groups.Groups.api;
 import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.owner;
 import static howdy.app.com.howdy.groups.Groups.row;
 import static howdy.app.com.howdy.groups.Groups.text;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -60,13 +62,25 @@ public class ExploreJoinTest {
     /** Job 14: a group found in the groups tab is opened, joined and left again. */
     @Test
     public void exploreJoinAndLeave() throws Exception {
-        JSONObject group = Groups.group("Lake Runners", 0);
+        JSONObject group = Groups.group("Lake Runners", 0).put("average_rating", "9.0").put("rated_count", "1");
+        api.insert("reviews", new JSONObject().put("user_id", owner.getString("id")).put("module", "group")
+                .put("module_id", group.getString("id")).put("rating", "9.0").put("content", "").put("comment_count", "0"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Groups.settle();
 
         RecyclerView explore = groupsPage(main, 0).getView().findViewById(R.id.recyclerviewstatus);
         assertEquals(1, explore.getAdapter().getItemCount());
         assertEquals("Lake Runners", text(row(explore, 0), R.id.group_title));
+        // Rated 3 stars (6 of 10): the list, loaded again, shows the new average and count.
+        row(explore, 0).findViewById(R.id.vRateTextView).performClick();
+        Groups.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rateButt).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rate_barApply)).setRating(3);
+        rate.findViewById(R.id.submitButt).performClick();
+        Groups.settle();
+        explore = groupsPage(main, 0).getView().findViewById(R.id.recyclerviewstatus);
+        assertEquals("7.5 (2)", text(row(explore, 0), R.id.vRateTextView));
         row(explore, 0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(group.getString("id"), open.getStringExtra("event_id"));
