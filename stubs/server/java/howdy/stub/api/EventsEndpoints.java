@@ -183,7 +183,7 @@ public class EventsEndpoints implements ApiServer.Part {
             JSONObject tier = api.table("group_contact_memberships").get(r.path(1));
             if (tier == null) return ApiServer.reply(1, "No such membership");
             double amount = Double.parseDouble(tier.getString("amount")) * Integer.parseInt(r.path(2));
-            return ApiServer.reply(0, "").put("data", new JSONObject().put("amount", String.valueOf(amount)).put("promo", "0"));
+            return ApiServer.reply(0, "").put("data", new JSONObject().put("amount", GroupsEndpoints.fmt(amount)).put("promo", "0"));
         });
 
         // Ticket types of a paid event: a JSON array of {id, type, price, ticket}; rows without an

@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,10 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.GroupTicketMemberList;
 import howdy.app.com.howdy.activity.GroupTicketPayActivity;
 import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.activity.Group_PayActivity;
@@ -67,16 +66,20 @@ public class PayMembershipTest {
         assertEquals(GroupTicketPayActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("payment", buy.getStringExtra("group_buy"));
 
-        // What GroupTicketMemberList hands on once one Monthly membership is picked for the user.
-        JSONArray picked = new JSONArray().put(new JSONObject().put("id", tier.getInt("id")).put("name", "Monthly").put("amount", 500)
-                .put("relation_id", 0).put("batch_id", "").put("user_type", "member").put("flag", "0"));
-        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("total_ticket", 1)
-                .putExtra("payment_page", "group").putExtra("currency_type", "INR").putExtra("group_contact_membership_id", picked.toString())
-                .putExtra("group_id", group.getString("id")).putExtra("grouppaynotoffline", 0).putExtra("net_final_amount", "500");
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        // One Monthly membership, for the user ("Myself").
+        GroupTicketPayActivity tiers = Robolectric.buildActivity(GroupTicketPayActivity.class, buy).setup().get();
+        Groups.settle();
+        row(tiers.findViewById(R.id.listView_tickets_price_listing), 0).findViewById(R.id.img_plus).performClick();
+        Groups.settle();
+        tiers.findViewById(R.id.img_btn_next).performClick();
+        GroupTicketMemberList members = Robolectric.buildActivity(GroupTicketMemberList.class, shadowOf(tiers).getNextStartedActivity()).setup().get();
+        Groups.settle();
+        row(members.findViewById(R.id.recyclerviewticket), 0);
+        members.findViewById(R.id.img_btn_next).performClick();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
         Groups.settle();
         assertEquals(2, ((ListView) payment.findViewById(R.id.payment_list)).getAdapter().getCount());
-        assertEquals("500", text(payment.getWindow().getDecorView(), R.id.total_amount));
+        assertEquals("500.00", text(payment.getWindow().getDecorView(), R.id.total_amount));
         payment.findViewById(R.id.img_btn_next).performClick();
         Intent gateway = shadowOf(payment).getNextStartedActivity();
         assertEquals(Group_PayActivity.class.getName(), gateway.getComponent().getClassName());
@@ -96,6 +99,7 @@ public class PayMembershipTest {
         assertEquals("unpaid", order.getString("status"));
         assertEquals(me.getString("id"), order.getString("user_id"));
         assertEquals(tier.getInt("id"), order.getJSONArray("membership_details").getJSONObject(0).getInt("id"));
+        assertEquals(500, order.getJSONArray("membership_details").getJSONObject(0).getInt("amount"));
         assertTrue(api.table("group_contact_invites").isEmpty());
         Group_Dashboard again = GroupDashboardTest.open(group);
         assertEquals(again.getString(R.string.Buy), text(again.getWindow().getDecorView(), R.id.join_btn));
