@@ -187,16 +187,21 @@ public class AttendanceRulesTest {
     /** Pre-booking for a member books each ticked slot on its own day. */
     @Test
     public void timeslotsBookEachTickedSlotOnItsDay() throws Exception {
-        JSONObject member = Classes.member(swim, me);
+        Classes.member(swim, me);
         String day1 = LocalDate.now().plusDays(1).toString(), day2 = LocalDate.now().plusDays(2).toString();
-        JSONArray slots = new JSONArray().put(new JSONObject().put("id", "1").put("time_slot", "07:00 - 08:00"))
-                .put(new JSONObject().put("id", "2").put("time_slot", "18:00 - 19:00"));
-        JSONObject batchs = new JSONObject()
-                .put(day1, new JSONArray().put(new JSONObject().put("batch_id", 4).put("title", "Juniors").put("time_slot", slots)))
-                .put(day2, new JSONArray().put(new JSONObject().put("batch_id", 4).put("title", "Juniors").put("time_slot", slots)));
-        // As the member list's pre-book starts it.
-        Timeslots timeslots = Robolectric.buildActivity(Timeslots.class, intent(Timeslots.class).putExtra("module_id", swim.getString("id"))
-                .putExtra("module_type", "class").putExtra("member_ids", member.getString("id")).putExtra("jsonData", batchs.toString())).setup().get();
+        JSONArray slots = new JSONArray().put("07:00 - 08:00").put("18:00 - 19:00");
+        JSONObject juniors = api.insert("batches", new JSONObject().put("title", "Juniors").put("description", "")
+                .put("calendar_details", new JSONObject().put(weekday(LocalDate.now().plusDays(1)), slots).put(weekday(LocalDate.now().plusDays(2)), slots)));
+        swim.put("batch_ids", juniors.getString("id"));
+        // The class's pre-book tile lists the members; a member's Prebook opens the time slots.
+        howdy.app.com.howdy.activity.GroupMemberList members = Robolectric.buildActivity(howdy.app.com.howdy.activity.GroupMemberList.class,
+                intent(howdy.app.com.howdy.activity.GroupMemberList.class).putExtra("event_id", swim.getString("id")).putExtra("str_title", "Swim school")
+                        .putExtra("types", 3).putExtra("text_key", "1")).setup().get();
+        Classes.settle();
+        android.widget.ListView rows = members.findViewById(R.id.listview_contacts);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.prebook).performClick();
+        Classes.settle();
+        Timeslots timeslots = Robolectric.buildActivity(Timeslots.class, shadowOf(members).getNextStartedActivity()).setup().get();
         RecyclerView list = timeslots.findViewById(R.id.list_ticket_for_who);
         assertEquals(Arrays.asList(day1, day1, day2, day2), Classes.rows(list, R.id.date));
 
@@ -209,6 +214,10 @@ public class AttendanceRulesTest {
         List<String> booked = new ArrayList<>();
         for (JSONObject record : api.table("attendance").values()) booked.add(record.getString("date") + " " + record.getString("time_slot"));
         assertEquals(Arrays.asList(day1 + " 18:00 - 19:00", day2 + " 07:00 - 08:00"), booked);
+    }
+
+    static String weekday(LocalDate day) {
+        return day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH);
     }
 
     /**
