@@ -87,8 +87,8 @@ public class ClassesEndpoints implements ApiServer.Part {
             return page(withGroup(api, api.table("group_invites").values()), filter(r));
         });
 
-        // Subcategories of a comma-separated list of category ids.
-        api.route("GET", "submcategories/*", r -> {
+        // Subcategories of a comma-separated list of category ids (subcategories/{id} of one).
+        ApiServer.Handler subcategories = r -> {
             JSONArray data = new JSONArray();
             for (String id : r.path(1).split(",")) {
                 for (JSONObject sub : api.table("subcategories").values()) {
@@ -96,7 +96,9 @@ public class ClassesEndpoints implements ApiServer.Part {
                 }
             }
             return ApiServer.reply(0, "").put("data", data);
-        });
+        };
+        api.route("GET", "submcategories/*", subcategories);
+        api.route("GET", "subcategories/*", subcategories);
 
         // The groups of a type that take attendance; filter {"group_type", "is_attendance"}.
         api.route("GET", "grouplist", r -> {

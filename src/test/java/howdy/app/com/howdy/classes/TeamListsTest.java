@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -83,5 +86,17 @@ public class TeamListsTest {
         Classes.settle();
         TeamAdminFragment admin = (TeamAdminFragment) mineScreen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
         assertEquals(Arrays.asList("Dana's Five"), Classes.rows(admin.recyclerView, R.id.title));
+
+        // The search of the user's teams (shown as the teams pager shows the page) offers the
+        // categories, and the chosen one (the first) its subcategories.
+        admin.setUserVisibleHint(true);
+        Classes.settle();
+        MainActivity.searchIcon.performClick();
+        Classes.settle();
+        android.app.AlertDialog search = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Sports", ((Spinner) search.findViewById(R.id.Spinnercategory)).getSelectedItem());
+        SpinnerAdapter subcategories = ((Spinner) search.findViewById(R.id.SpinnerSubcategory)).getAdapter();
+        assertEquals(Arrays.asList("Choose Subcategory", "Cricket", "Football", "Tennis"),
+                Arrays.asList(subcategories.getItem(0), subcategories.getItem(1), subcategories.getItem(2), subcategories.getItem(3)));
     }
 }
