@@ -251,7 +251,8 @@ public class ApiServer {
 
     private static String decode(String s, boolean form) {
         try {
-            return URLDecoder.decode(form ? s : s.replace("+", "%2B"), "UTF-8");
+            // A "%" not followed by two hex digits stands for itself, as a server takes it.
+            return URLDecoder.decode((form ? s : s.replace("+", "%2B")).replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
         } catch (Exception e) {
             return s;
         }
