@@ -87,6 +87,13 @@ public class TopicChatTest {
     /** A wish posted from a group's birthday tile shows on the group's birthday page. */
     @Test
     public void birthdayWishShowsOnTheCommunitysBirthdayPage() throws Exception {
+        // The home screen's birthday card, while nobody's birthday falls this month, says so.
+        RecyclerView everyone = start(CommunityActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 1).putExtra("group_id", "0").putExtra("type", "all")).findViewById(R.id.my_list);
+        everyone.measure(0, 0);
+        everyone.layout(0, 0, 1080, 1920);
+        assertEquals("No Message found", ((TextView) everyone.getChildAt(0).findViewById(R.id.community_text)).getText().toString());
+
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTopicActivity.class)
                 .putExtra("module_id", "7").putExtra("module_name", "group").putExtra("flag", "birthday");
         AddTopicActivity adding = start(AddTopicActivity.class, add);
@@ -97,11 +104,18 @@ public class TopicChatTest {
         assertTrue(adding.isFinishing());
         assertEquals("3", AddTopicActivity.submitvalue);
 
-        // As the birthday row of member row 3 in group 7 opens it.
-        Intent birthday = new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", "7")
-                .putExtra("type", "group").putExtra("flag", "birthday").putExtra("topcid", 12).putExtra("moduleid", 3)
-                .putExtra("title", "Sam Reed").putExtra("description", "12-03");
-        ChatPage chat = start(ChatPage.class, birthday);
+        // The group's birthday tile lists the member whose birthday falls this month; the row opens the wishes.
+        JSONObject sam = Community.user("Sam Reed");
+        sam.getJSONObject("user_profiles").put("dob", "1990" + java.time.LocalDate.now().toString().substring(4));
+        api.insert("group_contact_invites", new JSONObject().put("group_contact_id", "7").put("to_user_id", sam.getString("id")).put("is_joined", 1));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 1).putExtra("group_id", "7").putExtra("type", "group");
+        RecyclerView birthdays = start(CommunityActivity.class, tile).findViewById(R.id.my_list);
+        birthdays.measure(0, 0);
+        birthdays.layout(0, 0, 1080, 1920);
+        assertEquals("Sam Reed", ((TextView) birthdays.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
+        birthdays.getChildAt(0).performClick();
+        ChatPage chat = start(ChatPage.class, started());
         RecyclerView wishes = chat.findViewById(R.id.recyclerview);
         assertEquals(1, wishes.getAdapter().getItemCount());
         wishes.measure(0, 0);
