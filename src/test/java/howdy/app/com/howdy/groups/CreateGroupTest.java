@@ -21,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
+import howdy.app.com.howdy.activity.Edit_Paid_Group_Activity;
 import howdy.app.com.howdy.activity.Paid_Group_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,24 @@ public class CreateGroupTest {
         // Private by default, so it goes live at once.
         assertEquals(1, group.getInt("is_active"));
         assertEquals(paid.getString(R.string.Groupcreated), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+
+        // The tiers screen, as the edit form leaves the group and the dashboard its id: a second
+        // tier is added and saved, and the first, untouched, stays.
+        RuntimeEnvironment.getApplication().getSharedPreferences("GET_GROUPS", 0).edit().remove("is_active").remove("is_review")
+                .putInt("is_active", 1).putInt("is_review", 0).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Matrix_Room_Id", 0).edit()
+                .putString("roomId", group.getString("id")).putString("is_payment_type", "1").commit();
+        Edit_Paid_Group_Activity edit = Robolectric.buildActivity(Edit_Paid_Group_Activity.class).setup().get();
+        Groups.settle();
+        edit.findViewById(R.id.img_btn_add).performClick();
+        LinearLayout tiers = edit.findViewById(R.id.scrollview_llayout);
+        LinearLayout added = (LinearLayout) tiers.getChildAt(tiers.getChildCount() - 1);
+        ((EditText) added.findViewById(R.id.edt_txt_type)).setText("Yearly");
+        ((EditText) added.findViewById(R.id.edt_txt_price)).setText("5000");
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Groups.settle();
+        List<String> names = new ArrayList<>();
+        for (JSONObject saved : api.table("group_contact_memberships").values()) names.add(saved.getString("name"));
+        assertEquals(List.of("Monthly", "Yearly"), names);
     }
 }
