@@ -218,7 +218,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
 
         username = LoginSessionManagement.getUserName(this);
 
-        txt_ticket_nettotal.setText(getString(R.string.NETTOTAL) + "[" + CommonUtils.currency_type + "]:");
+        txt_ticket_nettotal.setText(getString(R.string.NETTOTAL) + ":");
 
         rly_back_arrow = (RelativeLayout) findViewById(R.id.rly_back_arrow);
         img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
@@ -632,6 +632,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
                                             currency_id = data1.getString("currency_id");
 
                                             currency_code = data1.getString("currency_code");
+                                            txt_ticket_nettotal.setText(getString(R.string.NETTOTAL) + "[" + currency_code + "]:");
                                             JSONArray jSONArray = data1.getJSONArray("group_contact_memberships");
                                             // This throws JSONException when
                                             // group_contact_memberships is empty. The catch below
