@@ -485,13 +485,14 @@ public class EventExploreFragment extends Fragment {
                 }
             }
 
+            // attend is reset for every event too: "0" unless the user's invite gives one.
+            attend = "0";
             if (admin.equals("0")) {
                 // Events with admin "0" must carry an EventInvites array, or the event is dropped.
                 JSONArray jsonArray = dataJsonObject.getJSONArray("EventInvites");
                 tickets_array = "0";
                 if (jsonArray.length() != 0) {
-                    // attend is taken from the first invite only. attend is a field, so with no
-                    // invites it keeps the value left by the previous event, which starts as "0".
+                    // attend is taken from the first invite only.
                     attend = dataJsonObject.getJSONArray("EventInvites").getJSONObject(0).getString("attend");
                 }
                 if (dataJsonObject.has("TicketDetails")) {

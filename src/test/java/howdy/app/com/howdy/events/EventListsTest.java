@@ -99,10 +99,11 @@ public class EventListsTest {
         assertEquals("Harbour Run", text(row(found, 0), R.id.txt_name));
     }
 
-    /** An event the user goes to opens its event page, not the buy page. */
+    /** An event the user goes to opens its event page, not the buy page; a paid one listed after it, never bought, opens its buy page. */
     @Test
     public void attendedEventOpensItsPage() throws Exception {
         JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
+        JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
         api.insert("invites", new JSONObject().put("event_id", run.getString("id")).put("to_user", me.getString("id")).put("attend", "1"));
         main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
         Events.settle();
@@ -113,6 +114,10 @@ public class EventListsTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(EventDetailView.class.getName(), open.getComponent().getClassName());
         assertEquals("Harbour Run", open.getStringExtra("str_title"));
+        row(list, 1).performClick();
+        Intent buy = shadowOf(main).getNextStartedActivity();
+        assertEquals(Event_Buy_Activity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(gala.getString("id"), buy.getStringExtra("event_id"));
     }
 
     /** An empty keyword is not searched. */
