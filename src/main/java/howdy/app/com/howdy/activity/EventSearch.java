@@ -839,6 +839,7 @@ public class EventSearch extends HowdyAppCompatActivity {
 
                                 // carried over between items that set no value of their own
                                 String tickets_array = null;
+                                eventsObjectArray.clear();
                                 for (int i=0; i < jsonArray.length(); i++) {
 
                                     EventsObject eventsObject = new EventsObject();
@@ -1037,12 +1038,12 @@ public class EventSearch extends HowdyAppCompatActivity {
                                     eventsObject.setComment_count(comment_count);
 
                                     // Results are appended to eventsObjectArray, the same list the
-                                    // RecyclerView adapter was built on in onCreate. Nothing here
-                                    // removes earlier entries before update is called.
+                                    // RecyclerView adapter was built on in onCreate, emptied above
+                                    // for each search.
                                     eventsObjectArray.add(eventsObject);
                                 }
 
-                                // The whole accumulated list is passed to update. The results list
+                                // This search's list is passed to update. The results list
                                 // is shown and the explore panel is hidden only when "data" was
                                 // present.
                                 eventtListAdapter.update(eventsObjectArray);

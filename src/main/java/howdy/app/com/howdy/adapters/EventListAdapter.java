@@ -48,6 +48,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.MyVi
 
     public void update(List<EventsObject> list) {
         this.list = list;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EventAdminActivity;
@@ -50,9 +51,11 @@ public class EventListsTest {
 
     /**
      * Job 23: the events tab lists public events and invitations; a keyword search finds one. The
-     * main screen is opened on its feeds page (extra "new" 0, as a feeds link opens it).
+     * main screen is opened on its feeds page (extra "new" 0, as a feeds link opens it). A phone's
+     * screen: the search layout leaves its result list no height on the default 470dp one.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void exploreInvitedAndSearch() throws Exception {
         JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
         Events.event(organiser, "Board Meeting", "2", "0");
@@ -96,7 +99,15 @@ public class EventListsTest {
         Events.settle();
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertEquals(1, found.getAdapter().getItemCount());
-        assertEquals("Harbour Run", text(row(found, 0), R.id.txt_name));
+        assertEquals(1, found.getChildCount());
+        assertEquals("Harbour Run", text(found.getChildAt(0), R.id.txt_name));
+        // Another keyword lists just its own matches, drawn.
+        ((EditText) search.findViewById(R.id.search_edit)).setText("picnic");
+        search.findViewById(R.id.search_btn_key).performClick();
+        Events.settle();
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals(1, found.getChildCount());
+        assertEquals("My Picnic", text(found.getChildAt(0), R.id.txt_name));
     }
 
     /** An event the user goes to opens its event page, not the buy page; a paid one listed after it, never bought, opens its buy page. */
