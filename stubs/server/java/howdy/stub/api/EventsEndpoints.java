@@ -705,6 +705,9 @@ public class EventsEndpoints implements ApiServer.Part {
         data.put("is_funding", empty(event.optString("is_funding")) ? "0" : event.getString("is_funding"));
         data.put("is_donate", empty(event.optString("is_donate")) ? "0" : event.getString("is_donate"));
         data.put("fixtures", empty(event.optString("fixtures")) ? "0" : event.getString("fixtures"));
+        // The teams' ids as numbers, for the title screen to pick them out of the owner's teams.
+        data.put("team_a_id", empty(event.optString("team_a")) ? 0 : Integer.parseInt(event.getString("team_a")));
+        data.put("team_b_id", empty(event.optString("team_b")) ? 0 : Integer.parseInt(event.getString("team_b")));
         for (String flag : new String[]{"is_discussion", "is_wishes", "is_jobs", "is_ask_question", "is_online", "online_event_type", "admin_only_post"}) {
             if (empty(data.optString(flag))) data.put(flag, "0");
         }

@@ -1011,7 +1011,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                     }
                                 }
                                 if (Edit_Event_Title.this.str_can_guest_invite_others_discussionn == 0) {
-                                    Edit_Event_Title.this.str_can_guest_invite_others_discussion = 1;
+                                    Edit_Event_Title.this.str_can_guest_invite_others_discussion = 0;
                                     Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_discussion.setTextColor(Color.parseColor("#FFFFFF"));
                                     Edit_Event_Title.this.tv_add_group_event_who_can_post_all_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
                                     if (CommonUtils.partner_id != 0) {
@@ -1022,7 +1022,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                         Edit_Event_Title.this.tv_add_group_event_who_can_post_all_discussion.setTextColor(Edit_Event_Title.this.getResources().getColor(R.color.textcolordomain));
                                     }
                                 } else {
-                                    Edit_Event_Title.this.str_can_guest_invite_others_discussion = 0;
+                                    Edit_Event_Title.this.str_can_guest_invite_others_discussion = 1;
                                     Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
                                     Edit_Event_Title.this.tv_add_group_event_who_can_post_all_discussion.setTextColor(Color.parseColor("#FFFFFF"));
                                     if (CommonUtils.partner_id != 0) {

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddFundingActivity;
+import howdy.app.com.howdy.activity.Edit_Event_Title;
 import howdy.app.com.howdy.activity.EventAdminActivity;
 import howdy.app.com.howdy.activity.Edit_Event_Type;
 
@@ -38,10 +39,13 @@ public class EventAdminTest {
         Events.signIn();
     }
 
-    /** Job 22: the organiser's admin screen shows the event; its type is edited and saved. */
+    /**
+     * Job 22: the organiser's admin screen shows the event; its type is edited and saved; its title
+     * screen opens filled in and saves only what was changed.
+     */
     @Test
     public void adminScreenShowsTheEventAndEditsItsType() throws Exception {
-        JSONObject event = Events.event(me, "Spring Gala", "1", "0");
+        JSONObject event = Events.event(me, "Spring Gala", "1", "0").put("website_url", "https://gala.example").put("is_discussion", "1").put("is_wishes", "1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EventAdminActivity.class).putExtra("event_id", event.getString("id")).putExtra("is_admin", "1");
         EventAdminActivity admin = Robolectric.buildActivity(EventAdminActivity.class, open).setup().get();
         Events.settle();
@@ -63,6 +67,22 @@ public class EventAdminTest {
         assertEquals(type.getString(R.string.Event_updated_successfully), ((TextView) done.findViewById(R.id.textView_display_msg)).getText().toString());
         done.findViewById(R.id.rly_button_ok).performClick();
         assertEquals(EventAdminActivity.class.getName(), shadowOf(type).getNextStartedActivity().getComponent().getClassName());
+
+        admin.findViewById(R.id.llyout_edit_title).performClick();
+        Edit_Event_Title title = Robolectric.buildActivity(Edit_Event_Title.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        Events.settle();
+        assertEquals("Spring Gala", ((EditText) title.findViewById(R.id.edt_add_event)).getText().toString());
+        assertEquals("All welcome", ((EditText) title.findViewById(R.id.edt_add_event_description)).getText().toString());
+        assertEquals("https://gala.example", ((EditText) title.findViewById(R.id.edt_add_event_website)).getText().toString());
+        ((EditText) title.findViewById(R.id.edt_add_event_description)).setText("Dinner and dance");
+        title.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+        assertEquals("Dinner and dance", saved.getString("event_description"));
+        assertEquals("Spring Gala", saved.getString("title"));
+        assertEquals("https://gala.example", saved.getString("website_url"));
+        assertEquals("1", saved.getString("is_discussion"));
+        assertEquals("1", saved.getString("is_wishes"));
+        assertEquals("0", saved.getString("is_jobs"));
     }
 
     /** A fundraiser's title row opens the fundraiser form, filled in; its changes are saved. */
