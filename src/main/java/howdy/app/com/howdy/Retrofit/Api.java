@@ -376,7 +376,7 @@ public interface Api {
                                    @Part("funding_myself") RequestBody funding_myself,
                                    @Part("funding_age") RequestBody funding_age,
                                    @Part("goal_price") RequestBody goal_price,
-                                   @Query("funding_name") RequestBody funding_name,
+                                   @Part("funding_name") RequestBody funding_name,
                                    @Part("currency_type") RequestBody currency_type,
                                    @Part("is_active") RequestBody is_ctive,
                                    @Part("is_edit") RequestBody is_edit,

@@ -83,6 +83,8 @@ public class EventCreateTest {
         assertEquals("13.08", draft.getString("latitude"));
         assertEquals(me.getString("id"), draft.getString("user_id"));
         assertEquals("1", draft.getString("is_draft"));
+        // funding_name is stored as the part the form sends (empty here), not as its object text.
+        assertEquals("", draft.getString("funding_name"));
         Dialog saved = ShadowDialog.getLatestDialog();
         assertEquals(venue.getString(R.string.Drafthasbeensaved), ((TextView) saved.findViewById(R.id.textView_display_msg)).getText().toString());
         saved.findViewById(R.id.rly_button_ok).performClick();
