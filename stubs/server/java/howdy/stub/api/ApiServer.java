@@ -54,7 +54,10 @@ public class ApiServer {
     }
 
     public interface Handler {
-        /** Returns a JSONObject, JSONArray or String (sent as JSON) or a byte[] (sent as a file). */
+        /**
+         * Returns a JSONObject, JSONArray or String (sent as JSON, or as a page when it starts with
+         * "&lt;html&gt;") or a byte[] (sent as a file).
+         */
         Object handle(Request r) throws Exception;
     }
 
@@ -161,6 +164,16 @@ public class ApiServer {
         }
     }
 
+    /**
+     * A payment gateway's page for a checkout the app's web view posts: the payment is not made, and
+     * the page goes on to the failure address the app gave ("failure_url"), never to success.
+     */
+    public static String declined(Request r) {
+        String failure = r.param("failure_url");
+        return "<html><body><p>Payment of " + r.param("final_amount") + " was not completed.</p><a id=\"next\" href=\"" + failure
+                + "\">Continue</a><script>location.href='" + failure + "';</script></body></html>";
+    }
+
     /** True for a missing or empty (white space only) value. */
     public static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
@@ -203,10 +216,11 @@ public class ApiServer {
                 result = reply(500, String.valueOf(e));
             }
             boolean file = result instanceof byte[];
+            boolean page = result instanceof String && ((String) result).startsWith("<html>");
             byte[] bytes = file ? (byte[]) result : String.valueOf(result).getBytes(StandardCharsets.UTF_8);
             OutputStream out = c.getOutputStream();
             out.write(("HTTP/1.1 " + code + (code == 200 ? " OK" : " Error") + "\r\nContent-Type: "
-                    + (file ? "image/png" : "application/json; charset=utf-8") + "\r\nContent-Length: " + bytes.length
+                    + (file ? "image/png" : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8") + "\r\nContent-Length: " + bytes.length
                     + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(bytes);
             out.flush();

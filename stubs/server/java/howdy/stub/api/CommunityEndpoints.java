@@ -325,12 +325,12 @@ public class CommunityEndpoints implements ApiServer.Part {
         });
 
         // The yearly membership checkout: the order is kept, and the payment stand-in leaves it
-        // unpaid.
+        // unpaid; the gateway's page goes on to the failure address.
         api.route("POST", "useryearlysubscription/*", r -> {
             JSONObject me = r.requireUser();
             api.insert("subscriptions", new JSONObject().put("user_id", me.getString("id")).put("partner_id", r.param("partner_id"))
                     .put("final_amount", r.param("final_amount")).put("status", "unpaid"));
-            return ApiServer.reply(1, "Payment not completed");
+            return ApiServer.declined(r);
         });
     }
 

@@ -218,11 +218,12 @@ public class EventsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "Free tickets have been assigned");
         });
 
-        // A purchase whose total is zero needs no payment.
+        // A purchase whose total is zero needs no payment; any other is the gateway's checkout,
+        // which the payment stand-in leaves unpaid.
         api.route("POST", "eventpayment", r -> {
             JSONObject me = user(api, r);
             JSONObject event = event(api, r.param("event_id"));
-            if (Double.parseDouble(r.param("final_amount")) > 0) return ApiServer.reply(1, "Payment required");
+            if (Double.parseDouble(r.param("final_amount")) > 0) return ApiServer.declined(r);
             buy(api, event, me, new JSONArray(r.param("ticket_detail")), "0");
             return ApiServer.reply(0, "Your tickets have been booked").put("data", new JSONObject().put("form", "Success"));
         });

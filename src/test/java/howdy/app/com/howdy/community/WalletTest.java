@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.ShadowPostingWebView;
 import howdy.app.com.howdy.activity.PaymentActivity;
 import howdy.app.com.howdy.activity.WalletAddcash;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -31,6 +34,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 
 /** Job 30: wallet: add cash, donate, yearly membership (the payment stand-in answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPostingWebView.class)
 public class WalletTest {
 
     @BeforeClass
@@ -77,7 +81,10 @@ public class WalletTest {
         assertEquals("donate", payment.getStringExtra("payment_page"));
     }
 
-    /** The yearly membership checkout answers unpaid: the failure page shows, and the user stays unregistered. */
+    /**
+     * The yearly membership checkout answers unpaid: the gateway's page goes on to the failure
+     * address the app gave, the payment failed message shows, and the user stays unregistered.
+     */
     @Test
     public void yearlyMembershipStaysUnpaid() throws Exception {
         CommonUtils.partner_id = 44;
@@ -88,9 +95,10 @@ public class WalletTest {
         settle();
 
         WebView page = wallet.findViewById(R.id.webView);
-        shadowOf(page).getWebViewClient().onPageStarted(page, HowdyUtils.baseurl + "users/paymentfailure", null);
+        assertEquals(HowdyUtils.baseurl + "users/paymentfailure", ((ShadowPostingWebView) Shadow.extract(page)).goOn());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(wallet.getString(R.string.paymentfailed), ((TextView) dialog.findViewById(R.id.textView_display_msg)).getText().toString());
+        assertEquals("unpaid", Community.api.table("subscriptions").values().iterator().next().getString("status"));
         assertFalse(wallet.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
     }
 }

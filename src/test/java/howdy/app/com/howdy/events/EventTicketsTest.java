@@ -19,14 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.ShadowPostingWebView;
 import howdy.app.com.howdy.activity.EventDetailView;
 import howdy.app.com.howdy.activity.Event_Buy_Activity;
+import howdy.app.com.howdy.activity.PayActivity;
 import howdy.app.com.howdy.activity.PaymentActivity;
 import howdy.app.com.howdy.activity.Ticket_PayActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPostingWebView.class)
 public class EventTicketsTest {
 
     @BeforeClass
@@ -72,6 +78,14 @@ public class EventTicketsTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("event", payment.getStringExtra("payment_page"));
         assertEquals("25.00", payment.getStringExtra("net_final_amount"));
+        // The gateway's checkout goes on to the failure address: payment failed, no ticket held.
+        PaymentActivity gateways = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+        Events.settle();
+        gateways.findViewById(R.id.img_btn_next).performClick();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(gateways).getNextStartedActivity()).setup().get();
+        Events.settle();
+        assertTrue(((ShadowPostingWebView) Shadow.extract(pay.findViewById(R.id.webViewPay))).goOn().endsWith("users/paymentfailure"));
+        assertEquals("Your payment has been failed. please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, api.table("purchases").size());
     }
 
