@@ -39,6 +39,9 @@ import java.util.regex.Pattern;
  *   issue_by, issuer_id}; evaluation_targets: what a test asks {gender_id, age_min, age_max, ...}.
  * - subscriptions: yearly membership payments {user_id, partner_id, final_amount, status}; the
  *   payment stand-in leaves them "unpaid".
+ * - wallet_orders: cash added to the wallet or donated {user_id, partner_id, final_amount, method
+ *   and method_id (what a donation is for, e.g. "fundraisers" and the event id), payment_gateway_id,
+ *   status}; the payment stand-in leaves them "unpaid".
  */
 public class CommunityEndpoints implements ApiServer.Part {
 
@@ -330,6 +333,16 @@ public class CommunityEndpoints implements ApiServer.Part {
             JSONObject me = r.requireUser();
             api.insert("subscriptions", new JSONObject().put("user_id", me.getString("id")).put("partner_id", r.param("partner_id"))
                     .put("final_amount", r.param("final_amount")).put("status", "unpaid"));
+            return ApiServer.declined(r);
+        });
+
+        // Add cash or donate: the order is kept, and the payment stand-in leaves it unpaid; the
+        // gateway's page goes on to the failure address.
+        api.route("POST", "addtowallet", r -> {
+            JSONObject me = r.requireUser();
+            api.insert("wallet_orders", new JSONObject().put("user_id", me.getString("id")).put("partner_id", r.param("partner_id"))
+                    .put("final_amount", r.param("final_amount")).put("method", r.param("method")).put("method_id", r.param("id"))
+                    .put("payment_gateway_id", r.param("payment_gateway_id")).put("status", "unpaid"));
             return ApiServer.declined(r);
         });
     }

@@ -193,14 +193,14 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             Log.e("success urlpaypal", success_url = HowdyUtils.baseurl +methodKey+"/"+event_id+"/" +"donatepaymentsuccess");
             failure_url = HowdyUtils.baseurl +methodKey+"/"+event_id+"/" +"donatepaymentfailure";
             Log.e("donate", postData = "final_amount=" + amountadded + "&mode=mobile"+"&method=" +methodKey+"&id="+eventid+ "&partner_id=" + CommonUtils.partner_id+"&payment_gateway=" +gateway+"&payment_gateway_id=" +payby+"&success_url=" +success_url+"&failure_url=" +failure_url);
-            webView.postUrl("https://api.eventpay.example/api/v1/"+"addtowallet?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
+            webView.postUrl(HowdyUtils.apiHost("https://api.eventpay.example/api/v1/")+"addtowallet?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
         }
         else if(payment_page.equals("addcash"))
         {
             Log.e("success urlpaypal", success_url = HowdyUtils.baseurl +"users/paymentsuccess");
             failure_url = HowdyUtils.baseurl +"users/paymentfailure";
             Log.e("postData_addcash", postData = "final_amount=" + amountadded + "&mode=mobile"+"&payment_gateway=" +gateway+"&payment_gateway_id=" +payby+ "&partner_id=" + CommonUtils.partner_id+"&success_url=" +success_url+"&failure_url=" +failure_url);
-            webView.postUrl("https://api.eventpay.example/api/v1/"+"addtowallet?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
+            webView.postUrl(HowdyUtils.apiHost("https://api.eventpay.example/api/v1/")+"addtowallet?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
         }
         else {
             groupPay();

@@ -6,15 +6,18 @@ import static howdy.app.com.howdy.community.Community.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShadowPostingWebView;
+import howdy.app.com.howdy.activity.Group_PayActivity;
 import howdy.app.com.howdy.activity.PaymentActivity;
 import howdy.app.com.howdy.activity.WalletAddcash;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -42,9 +46,11 @@ public class WalletTest {
         Community.server();
     }
 
+    JSONObject me;
+
     @Before
     public void signIn() throws Exception {
-        Community.signIn("Dana Cole");
+        me = Community.signIn("Dana Cole");
     }
 
     /** From the wallet, a preset amount goes to the payment screen as cash to add. */
@@ -60,6 +66,9 @@ public class WalletTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("100", payment.getStringExtra("final_amount"));
         assertEquals("addcash", payment.getStringExtra("payment_page"));
+        JSONObject order = unpaidThroughGateway(payment);
+        assertEquals("100", order.getString("final_amount"));
+        assertEquals(me.getString("id"), order.getString("user_id"));
     }
 
     /** A donation must be more than a single digit; a fundraiser's donation is paid as one. */
@@ -79,6 +88,28 @@ public class WalletTest {
         assertEquals("50", payment.getStringExtra("final_amount"));
         assertEquals("5", payment.getStringExtra("eventid"));
         assertEquals("donate", payment.getStringExtra("payment_page"));
+        JSONObject order = unpaidThroughGateway(payment);
+        assertEquals("50", order.getString("final_amount"));
+        assertEquals("fundraisers", order.getString("method"));
+        assertEquals("5", order.getString("method_id"));
+    }
+
+    /**
+     * Pays with the first gateway: the order goes to the gateway, whose page goes on to the failure
+     * address; the app says the payment failed, and the order is kept unpaid. Returns the order.
+     */
+    static JSONObject unpaidThroughGateway(Intent payment) throws Exception {
+        PaymentActivity methods = start(PaymentActivity.class, payment);
+        methods.findViewById(R.id.img_btn_next).performClick();
+        Group_PayActivity gateway = start(Group_PayActivity.class, started());
+        WebView page = (WebView) ((ViewGroup) gateway.findViewById(R.id.webViewPay)).getChildAt(0);
+        assertTrue(((ShadowPostingWebView) Shadow.extract(page)).goOn().contains("paymentfailure"));
+        assertEquals("Your payment has been failed. please try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg)).getText().toString());
+        assertEquals(1, Community.api.table("wallet_orders").size());
+        JSONObject order = Community.api.table("wallet_orders").values().iterator().next();
+        assertEquals("unpaid", order.getString("status"));
+        return order;
     }
 
     /**
