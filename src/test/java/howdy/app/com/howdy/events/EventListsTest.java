@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EventAdminActivity;
@@ -51,11 +50,9 @@ public class EventListsTest {
 
     /**
      * Job 23: the events tab lists public events and invitations; a keyword search finds one. The
-     * main screen is opened on its feeds page (extra "new" 0, as a feeds link opens it). A phone's
-     * screen: the search layout leaves its result list no height on the default 470dp one.
+     * main screen is opened on its feeds page (extra "new" 0, as a feeds link opens it).
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void exploreInvitedAndSearch() throws Exception {
         JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
         Events.event(organiser, "Board Meeting", "2", "0");
