@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
@@ -114,6 +116,24 @@ public class SocialFeedTest {
         feedFragment().getView().findViewById(R.id.trending_likes).performClick();
         Social.settle();
         assertEquals("Morning run done #running", text(row(feed, 1), R.id.statusmesssage));
+    }
+
+    /** Searching the feed for "hik" suggests #hiking alone and lists only the posts that carry it. */
+    @Test
+    public void hashtagSearchListsTheMatchingTagAndPostsOnly() throws Exception {
+        api.table("statuses").get("1").put("subject", "Ridge trail on Sunday #hiking");
+        RecyclerView feed = openFeed();
+        feedFragment().getView().findViewById(R.id.searchtext).performClick();
+        AutoCompleteTextView box = ShadowDialog.getLatestDialog().findViewById(R.id.searchtextcontent);
+        box.setText("hik");
+        Social.settle();
+        assertEquals(1, box.getAdapter().getCount());
+        assertEquals("#hiking", box.getAdapter().getItem(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.searching_img).performClick();
+        Social.settle();
+        // The composer row and the one #hiking post.
+        assertEquals(2, feed.getAdapter().getItemCount());
+        assertEquals("Ridge trail on Sunday #hiking", text(row(feed, 1), R.id.statusmesssage));
     }
 
     private RecyclerView openFeed() throws Exception {
