@@ -89,6 +89,8 @@ public class ApiServer {
     public final Map<String, byte[]> files = new HashMap<>();
     /** How many requests have been answered; the start waits until it stops growing. */
     public final AtomicInteger served = new AtomicInteger();
+    /** How many requests are being answered; the start waits until none is. */
+    public final AtomicInteger open = new AtomicInteger();
 
     public static synchronized ApiServer start() throws IOException {
         if (running == null) {
@@ -106,6 +108,7 @@ public class ApiServer {
             while (!socket.isClosed()) {
                 try {
                     Socket s = socket.accept();
+                    open.incrementAndGet();
                     pool.execute(() -> serve(s));
                 } catch (IOException e) {
                     return;
@@ -226,11 +229,13 @@ public class ApiServer {
             out.flush();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            served.incrementAndGet();
+            open.decrementAndGet();
         }
     }
 
     private synchronized Object dispatch(Request r) throws Exception {
-        served.incrementAndGet();
         if (!r.target.startsWith("/api/v1/")) throw new Status(404, "No such endpoint");
         Object[] best = null;
         int wildcards = Integer.MAX_VALUE;

@@ -75,7 +75,7 @@ public class Start {
         }
     }
 
-    /** Runs the main looper until no new request reaches the server and nothing is due. */
+    /** Runs the main looper until no request is open or newly answered at the server and nothing is due. */
     public static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int served = -1;
@@ -83,7 +83,7 @@ public class Start {
             main.idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
             int now = api.served.get();
-            quiet = now == served && main.isIdle() ? quiet + 1 : 0;
+            quiet = now == served && api.open.get() == 0 && main.isIdle() ? quiet + 1 : 0;
             served = now;
         }
     }
