@@ -97,6 +97,15 @@ public class ProfileEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "Deleted");
         });
 
+        // Deletes the caller's own account: the user and the tokens it signed in with.
+        api.route("DELETE", "delete_user/*", r -> {
+            String id = r.requireUser().getString("id");
+            if (!id.equals(r.path(1))) throw new ApiServer.Status(403, "Not your account");
+            api.table("users").remove(id);
+            api.table("tokens").values().removeIf(t -> t.optString("user_id").equals(id));
+            return ApiServer.reply(0, "Account deleted");
+        });
+
         // Adds or, with "id", edits an entry of a section: category (interests by sub-category),
         // education, emergency or work.
         api.route("PUT", "updateusersotherdetails/*/*", r -> {

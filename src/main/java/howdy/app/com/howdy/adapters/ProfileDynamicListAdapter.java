@@ -3429,8 +3429,8 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 // click time.
                 final String roll_no = firstList.get(position).getRoll_no();
                 final int is_paid = firstList.get(position).getIs_paid();
-                // The certificate and resume upload controls appear only on the logged-in user's
-                // own row.
+                // The certificate and resume upload controls and Delete account appear only on the
+                // logged-in user's own row.
                 if (firstList.get(position).getFeedstextnameid().matches(LoginSessionManagement.getUserId(context))) {
                     {
                         updecertiLay.setVisibility(View.VISIBLE);

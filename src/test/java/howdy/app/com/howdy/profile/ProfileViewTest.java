@@ -6,8 +6,12 @@ import static howdy.app.com.howdy.profile.Profiles.other;
 import static howdy.app.com.howdy.profile.Profiles.row;
 import static howdy.app.com.howdy.profile.Profiles.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MobileNumberActivity;
 import howdy.app.com.howdy.activity.MyActivities;
 import howdy.app.com.howdy.activity.PhotosActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
@@ -86,6 +92,12 @@ public class ProfileViewTest {
         Profiles.settle();
         RecyclerView clips = tube.findViewById(R.id.recyclerViewFeed);
         assertEquals(1, clips.getAdapter().getItemCount());
+
+        brief.findViewById(R.id.delete_account).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Profiles.settle();
+        assertNull(api.table("users").get(me.getString("id")));
+        assertEquals(MobileNumberActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Another member's profile shows their details and counts, without the owner's edit controls. */
@@ -100,6 +112,7 @@ public class ProfileViewTest {
         assertEquals("1", text(brief, R.id.pfollowers));
         assertEquals("", text(brief, R.id.profilecompletepercentage));
         assertEquals(View.GONE, brief.findViewById(R.id.updecertiLay).getVisibility());
+        assertNotNull("Delete account sits in the hidden owner block", brief.findViewById(R.id.updecertiLay).findViewById(R.id.delete_account));
         View about = row(list, 3);
         assertEquals(profile.getString(R.string.noinfo), text(about, R.id.about));
         assertEquals(View.GONE, about.findViewById(R.id.abtedt_img).getVisibility());
