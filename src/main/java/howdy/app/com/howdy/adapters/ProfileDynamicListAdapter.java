@@ -2534,7 +2534,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                                     }
                                     // Called once, after all categories in "data" have been
                                     // scanned.
-                                    subcategory(string_cat_sub, null, interest_cat_sub);
+                                    subcategory(string_cat_sub, string_cat_sub, interest_cat_sub);
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
@@ -3974,7 +3974,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                                     Cate_Array_list.add(cat_title1);
                                 }
                             }
-                            subcategory(string_cat_sub, null, interest_cat_sub);
+                            subcategory(string_cat_sub, string_cat_sub, interest_cat_sub);
                         }
 
                     } catch (JSONException e) {

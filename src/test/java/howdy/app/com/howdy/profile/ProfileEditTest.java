@@ -238,6 +238,8 @@ public class ProfileEditTest {
         assertEquals("1,102", me.getJSONObject("user_profiles").getString("interest"));
         ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView listed = row(ProfileViewTest.open("").findViewById(R.id.my_list), 3).findViewById(R.id.interest_cat_sub);
+        assertEquals("Football", text(row(listed, 0), R.id.sub_cat_id));
     }
 
     /** Saved interests come preselected, each once, however often the grid draws its cells. */
