@@ -190,8 +190,8 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         if(payment_page.equals("donate"))
         {
-            Log.e("success urlpaypal", success_url = HowdyUtils.baseurl +methodKey+"/"+event_id+"/" +"donatepaymentsuccess");
-            failure_url = HowdyUtils.baseurl +methodKey+"/"+event_id+"/" +"donatepaymentfailure";
+            Log.e("success urlpaypal", success_url = HowdyUtils.baseurl +methodKey+"/"+eventid+"/" +"donatepaymentsuccess");
+            failure_url = HowdyUtils.baseurl +methodKey+"/"+eventid+"/" +"donatepaymentfailure";
             Log.e("donate", postData = "final_amount=" + amountadded + "&mode=mobile"+"&method=" +methodKey+"&id="+eventid+ "&partner_id=" + CommonUtils.partner_id+"&payment_gateway=" +gateway+"&payment_gateway_id=" +payby+"&success_url=" +success_url+"&failure_url=" +failure_url);
             webView.postUrl(HowdyUtils.apiHost("https://api.eventpay.example/api/v1/")+"addtowallet?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
         }

@@ -66,7 +66,7 @@ public class WalletTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("100", payment.getStringExtra("final_amount"));
         assertEquals("addcash", payment.getStringExtra("payment_page"));
-        JSONObject order = unpaidThroughGateway(payment);
+        JSONObject order = unpaidThroughGateway(payment, "users/paymentfailure");
         assertEquals("100", order.getString("final_amount"));
         assertEquals(me.getString("id"), order.getString("user_id"));
     }
@@ -88,7 +88,7 @@ public class WalletTest {
         assertEquals("50", payment.getStringExtra("final_amount"));
         assertEquals("5", payment.getStringExtra("eventid"));
         assertEquals("donate", payment.getStringExtra("payment_page"));
-        JSONObject order = unpaidThroughGateway(payment);
+        JSONObject order = unpaidThroughGateway(payment, "fundraisers/5/donatepaymentfailure");
         assertEquals("50", order.getString("final_amount"));
         assertEquals("fundraisers", order.getString("method"));
         assertEquals("5", order.getString("method_id"));
@@ -96,14 +96,15 @@ public class WalletTest {
 
     /**
      * Pays with the first gateway: the order goes to the gateway, whose page goes on to the failure
-     * address; the app says the payment failed, and the order is kept unpaid. Returns the order.
+     * address the app gave (failure, below the base address); the app says the payment failed, and
+     * the order is kept unpaid. Returns the order.
      */
-    static JSONObject unpaidThroughGateway(Intent payment) throws Exception {
+    static JSONObject unpaidThroughGateway(Intent payment, String failure) throws Exception {
         PaymentActivity methods = start(PaymentActivity.class, payment);
         methods.findViewById(R.id.img_btn_next).performClick();
         Group_PayActivity gateway = start(Group_PayActivity.class, started());
         WebView page = (WebView) ((ViewGroup) gateway.findViewById(R.id.webViewPay)).getChildAt(0);
-        assertTrue(((ShadowPostingWebView) Shadow.extract(page)).goOn().contains("paymentfailure"));
+        assertEquals(HowdyUtils.baseurl + failure, ((ShadowPostingWebView) Shadow.extract(page)).goOn());
         assertEquals("Your payment has been failed. please try again.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg)).getText().toString());
         assertEquals(1, Community.api.table("wallet_orders").size());
