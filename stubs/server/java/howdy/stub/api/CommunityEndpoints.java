@@ -37,8 +37,9 @@ import java.util.regex.Pattern;
  *   weight, height, height_type, the tests (1 met, 2 not met) flexibility_toe_touch,
  *   flexibility_sit_reach, strength_sit_up, speed, stamina, their counts and times, total,
  *   issue_by, issuer_id}; evaluation_targets: what a test asks {gender_id, age_min, age_max, ...}.
- * - subscriptions: yearly membership payments {user_id, partner_id, final_amount, status}; the
- *   payment stand-in leaves them "unpaid".
+ * - subscriptions: yearly membership payments {user_id, partner_id, final_amount, payment_gateway
+ *   (its key) and payment_gateway_id (the id the checkout is posted to), status}; the payment
+ *   stand-in leaves them "unpaid".
  * - wallet_orders: cash added to the wallet or donated {user_id, partner_id, final_amount, method
  *   and method_id (what a donation is for, e.g. "fundraisers" and the event id), payment_gateway_id,
  *   status}; the payment stand-in leaves them "unpaid".
@@ -332,7 +333,8 @@ public class CommunityEndpoints implements ApiServer.Part {
         api.route("POST", "useryearlysubscription/*", r -> {
             JSONObject me = r.requireUser();
             api.insert("subscriptions", new JSONObject().put("user_id", me.getString("id")).put("partner_id", r.param("partner_id"))
-                    .put("final_amount", r.param("final_amount")).put("status", "unpaid"));
+                    .put("final_amount", r.param("final_amount")).put("payment_gateway", r.param("payment_gateway"))
+                    .put("payment_gateway_id", r.path(1)).put("status", "unpaid"));
             return ApiServer.declined(r);
         });
 

@@ -16,12 +16,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -211,7 +214,7 @@ public class WalletAddcash extends AppCompatActivity {
                     addval.setVisibility(View.GONE);
                     addcsh.setTextColor(Color.BLACK);
                     addcsh.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-
+                    PaymentType();
 
                 } else {
                     if(LoginSessionManagement.getBackground(getApplicationContext()).equals("0")){
@@ -911,7 +914,7 @@ public class WalletAddcash extends AppCompatActivity {
         CommonUtils.timeOutError(WalletAddcash.this,url,postRequest);
     }
 
-    // Loads the partner's payment options and preselects the first one.
+    // Loads the partner's payment options, lists them and preselects the first one.
     private void PaymentType() {
         final String payment_url = HowdyUtils.paymentType(LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("event_tickets_data_url", payment_url);
@@ -966,6 +969,23 @@ public class WalletAddcash extends AppCompatActivity {
                             // dialog and key and id1 are left unset.
                             key = data.getJSONObject(0).getString("key");
                             id1= data.getJSONObject(0).getString("id");
+                            payment_list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                                @Override
+                                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                                    return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_checked, parent, false)) {};
+                                }
+
+                                @Override
+                                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                                    ((CheckedTextView) holder.itemView).setText(beanListofTickets_lst_array1.get(position).geTitle());
+                                    ((CheckedTextView) holder.itemView).setChecked(beanListofTickets_lst_array1.get(position).getId_().equals(id1));
+                                }
+
+                                @Override
+                                public int getItemCount() {
+                                    return beanListofTickets_lst_array1.size();
+                                }
+                            });
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,8 +115,9 @@ public class WalletTest {
     }
 
     /**
-     * The yearly membership checkout answers unpaid: the gateway's page goes on to the failure
-     * address the app gave, the payment failed message shows, and the user stays unregistered.
+     * The yearly membership checkout lists the gateways, the first chosen, and posts to it; it answers
+     * unpaid: the gateway's page goes on to the failure address the app gave, the payment failed
+     * message shows, and the user stays unregistered.
      */
     @Test
     public void yearlyMembershipStaysUnpaid() throws Exception {
@@ -123,6 +125,12 @@ public class WalletTest {
         Intent fee = new Intent(RuntimeEnvironment.getApplication(), WalletAddcash.class).putExtra("available", "1200").putExtra("fee", "membership");
         WalletAddcash wallet = start(WalletAddcash.class, fee);
         assertEquals("Membership fee", ((TextView) wallet.findViewById(R.id.currentbal)).getText().toString());
+        CheckedTextView card = (CheckedTextView) JobsTest.row(wallet.findViewById(R.id.payment_list), 0);
+        CheckedTextView upi = (CheckedTextView) JobsTest.row(wallet.findViewById(R.id.payment_list), 1);
+        assertEquals("Card", card.getText().toString());
+        assertEquals("UPI(India only)", upi.getText().toString());
+        assertTrue(card.isChecked());
+        assertFalse(upi.isChecked());
         wallet.findViewById(R.id.addcsh).performClick();
         settle();
 
@@ -130,7 +138,10 @@ public class WalletTest {
         assertEquals(HowdyUtils.baseurl + "users/paymentfailure", ((ShadowPostingWebView) Shadow.extract(page)).goOn());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(wallet.getString(R.string.paymentfailed), ((TextView) dialog.findViewById(R.id.textView_display_msg)).getText().toString());
-        assertEquals("unpaid", Community.api.table("subscriptions").values().iterator().next().getString("status"));
+        JSONObject subscription = Community.api.table("subscriptions").values().iterator().next();
+        assertEquals("unpaid", subscription.getString("status"));
+        assertEquals("card", subscription.getString("payment_gateway"));
+        assertEquals("1", subscription.getString("payment_gateway_id"));
         assertFalse(wallet.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
     }
 }
