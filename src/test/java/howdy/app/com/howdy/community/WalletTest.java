@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class WalletTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("100", payment.getStringExtra("final_amount"));
         assertEquals("addcash", payment.getStringExtra("payment_page"));
-        JSONObject order = unpaidThroughGateway(payment);
+        JSONObject order = unpaidThroughGateway(payment, "users/paymentfailure");
         assertEquals("100", order.getString("final_amount"));
         assertEquals(me.getString("id"), order.getString("user_id"));
     }
@@ -88,7 +89,7 @@ public class WalletTest {
         assertEquals("50", payment.getStringExtra("final_amount"));
         assertEquals("5", payment.getStringExtra("eventid"));
         assertEquals("donate", payment.getStringExtra("payment_page"));
-        JSONObject order = unpaidThroughGateway(payment);
+        JSONObject order = unpaidThroughGateway(payment, "fundraisers/5/donatepaymentfailure");
         assertEquals("50", order.getString("final_amount"));
         assertEquals("fundraisers", order.getString("method"));
         assertEquals("5", order.getString("method_id"));
@@ -96,14 +97,15 @@ public class WalletTest {
 
     /**
      * Pays with the first gateway: the order goes to the gateway, whose page goes on to the failure
-     * address; the app says the payment failed, and the order is kept unpaid. Returns the order.
+     * address the app gave (failure, below the base address); the app says the payment failed, and
+     * the order is kept unpaid. Returns the order.
      */
-    static JSONObject unpaidThroughGateway(Intent payment) throws Exception {
+    static JSONObject unpaidThroughGateway(Intent payment, String failure) throws Exception {
         PaymentActivity methods = start(PaymentActivity.class, payment);
         methods.findViewById(R.id.img_btn_next).performClick();
         Group_PayActivity gateway = start(Group_PayActivity.class, started());
         WebView page = (WebView) ((ViewGroup) gateway.findViewById(R.id.webViewPay)).getChildAt(0);
-        assertTrue(((ShadowPostingWebView) Shadow.extract(page)).goOn().contains("paymentfailure"));
+        assertEquals(HowdyUtils.baseurl + failure, ((ShadowPostingWebView) Shadow.extract(page)).goOn());
         assertEquals("Your payment has been failed. please try again.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg)).getText().toString());
         assertEquals(1, Community.api.table("wallet_orders").size());
@@ -113,8 +115,9 @@ public class WalletTest {
     }
 
     /**
-     * The yearly membership checkout answers unpaid: the gateway's page goes on to the failure
-     * address the app gave, the payment failed message shows, and the user stays unregistered.
+     * The yearly membership checkout lists the gateways, the first chosen, and posts to it; it answers
+     * unpaid: the gateway's page goes on to the failure address the app gave, the payment failed
+     * message shows, and the user stays unregistered.
      */
     @Test
     public void yearlyMembershipStaysUnpaid() throws Exception {
@@ -122,6 +125,12 @@ public class WalletTest {
         Intent fee = new Intent(RuntimeEnvironment.getApplication(), WalletAddcash.class).putExtra("available", "1200").putExtra("fee", "membership");
         WalletAddcash wallet = start(WalletAddcash.class, fee);
         assertEquals("Membership fee", ((TextView) wallet.findViewById(R.id.currentbal)).getText().toString());
+        CheckedTextView card = (CheckedTextView) JobsTest.row(wallet.findViewById(R.id.payment_list), 0);
+        CheckedTextView upi = (CheckedTextView) JobsTest.row(wallet.findViewById(R.id.payment_list), 1);
+        assertEquals("Card", card.getText().toString());
+        assertEquals("UPI(India only)", upi.getText().toString());
+        assertTrue(card.isChecked());
+        assertFalse(upi.isChecked());
         wallet.findViewById(R.id.addcsh).performClick();
         settle();
 
@@ -129,7 +138,10 @@ public class WalletTest {
         assertEquals(HowdyUtils.baseurl + "users/paymentfailure", ((ShadowPostingWebView) Shadow.extract(page)).goOn());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(wallet.getString(R.string.paymentfailed), ((TextView) dialog.findViewById(R.id.textView_display_msg)).getText().toString());
-        assertEquals("unpaid", Community.api.table("subscriptions").values().iterator().next().getString("status"));
+        JSONObject subscription = Community.api.table("subscriptions").values().iterator().next();
+        assertEquals("unpaid", subscription.getString("status"));
+        assertEquals("card", subscription.getString("payment_gateway"));
+        assertEquals("1", subscription.getString("payment_gateway_id"));
         assertFalse(wallet.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
     }
 }
