@@ -289,7 +289,8 @@ ImageView imageview;
         picasso = Glide.with(this);
 
 
-        loadfeeds(0);
+        // A birthday page's group_id is the community's, not a topic's: it keeps the member's name.
+        if (!"birthday".equalsIgnoreCase(birthday)) loadfeeds(0);
 
         if(CommonUtils.isNetworkAvailable(this)) {
             // s3client is created on a background thread and stays null until InitTask finishes.

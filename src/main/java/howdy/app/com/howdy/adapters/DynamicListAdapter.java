@@ -189,7 +189,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                     // community's.
                     intent.putExtra("group_id", type == BIRTHDAY ? item.event_id : String.valueOf(item.id));
                     intent.putExtra("type", item.moduletype);
-                    intent.putExtra("title", item.title);
+                    // a birthday row's title is the picture URL; its wishes page is headed by the member
+                    intent.putExtra("title", type == BIRTHDAY ? item.jsonObject.optString("first_name") : item.title);
                     intent.putExtra("description", item.description);
                     if (type == BIRTHDAY) {
                         intent.putExtra("flag", "birthday");

@@ -116,6 +116,7 @@ public class TopicChatTest {
         assertEquals("Sam Reed", ((TextView) birthdays.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
         birthdays.getChildAt(0).performClick();
         ChatPage chat = start(ChatPage.class, started());
+        assertEquals("Sam Reed", ((TextView) chat.findViewById(R.id.chattitle)).getText().toString());
         RecyclerView wishes = chat.findViewById(R.id.recyclerview);
         assertEquals(1, wishes.getAdapter().getItemCount());
         wishes.measure(0, 0);
