@@ -227,14 +227,16 @@ public class GroupsEndpoints implements ApiServer.Part {
             return communityPage(community(api, r.path(1), r.path(2), r.path(3)), ClassesEndpoints.filter(r));
         });
 
-        // Members of the group whose birthday falls in this month.
+        // Members of the group whose birthday falls in this month; group 0 is the whole community
+        // (every user, each row keyed by the user's id).
         api.route("GET", "birthday/*/*", r -> {
             r.requireUser();
+            boolean all = r.path(1).equals("0");
             List<JSONObject> rows = new ArrayList<>();
             String month = String.format("-%02d-", LocalDate.now().getMonthValue());
-            for (JSONObject invite : api.table("group_contact_invites").values()) {
-                if (!invite.optString("group_contact_id").equals(r.path(1)) || invite.optInt("is_joined") != 1) continue;
-                JSONObject member = api.table("users").get(invite.optString("to_user_id"));
+            for (JSONObject invite : api.table(all ? "users" : "group_contact_invites").values()) {
+                if (!all && (!invite.optString("group_contact_id").equals(r.path(1)) || invite.optInt("is_joined") != 1)) continue;
+                JSONObject member = all ? invite : api.table("users").get(invite.optString("to_user_id"));
                 String dob = profile(member, "dob");
                 if (dob.length() < 10 || !dob.substring(4, 8).equals(month)) continue;
                 rows.add(new JSONObject().put("id", invite.getString("id")).put("user_id", member.getInt("id"))

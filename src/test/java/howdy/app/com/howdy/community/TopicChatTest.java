@@ -108,6 +108,12 @@ public class TopicChatTest {
         JSONObject sam = Community.user("Sam Reed");
         sam.getJSONObject("user_profiles").put("dob", "1990" + java.time.LocalDate.now().toString().substring(4));
         api.insert("group_contact_invites", new JSONObject().put("group_contact_id", "7").put("to_user_id", sam.getString("id")).put("is_joined", 1));
+        // The home screen's card (group 0, the whole community) now lists Sam too.
+        everyone = start(CommunityActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 1).putExtra("group_id", "0").putExtra("type", "all")).findViewById(R.id.my_list);
+        everyone.measure(0, 0);
+        everyone.layout(0, 0, 1080, 1920);
+        assertEquals("Sam Reed", ((TextView) everyone.getChildAt(0).findViewById(R.id.community_title)).getText().toString());
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
                 .putExtra("key", 1).putExtra("group_id", "7").putExtra("type", "group");
         RecyclerView birthdays = start(CommunityActivity.class, tile).findViewById(R.id.my_list);
