@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -193,13 +194,15 @@ public class AttendanceRulesTest {
         JSONObject juniors = api.insert("batches", new JSONObject().put("title", "Juniors").put("description", "")
                 .put("calendar_details", new JSONObject().put(weekday(LocalDate.now().plusDays(1)), slots).put(weekday(LocalDate.now().plusDays(2)), slots)));
         swim.put("batch_ids", juniors.getString("id"));
-        // The class's pre-book tile lists the members; a member's Prebook opens the time slots.
+        // The class's pre-book tile lists the members, each with its Prebook shown; a member's Prebook opens the time slots.
         howdy.app.com.howdy.activity.GroupMemberList members = Robolectric.buildActivity(howdy.app.com.howdy.activity.GroupMemberList.class,
                 intent(howdy.app.com.howdy.activity.GroupMemberList.class).putExtra("event_id", swim.getString("id")).putExtra("str_title", "Swim school")
                         .putExtra("types", 3).putExtra("text_key", "1")).setup().get();
         Classes.settle();
         android.widget.ListView rows = members.findViewById(R.id.listview_contacts);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.prebook).performClick();
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.entry).getVisibility());
+        row.findViewById(R.id.prebook).performClick();
         Classes.settle();
         Timeslots timeslots = Robolectric.buildActivity(Timeslots.class, shadowOf(members).getNextStartedActivity()).setup().get();
         RecyclerView list = timeslots.findViewById(R.id.list_ticket_for_who);
