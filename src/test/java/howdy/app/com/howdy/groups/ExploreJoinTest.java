@@ -87,6 +87,7 @@ public class ExploreJoinTest {
 
         Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, open).setup().get();
         Groups.settle();
+        assertEquals(dashboard.getString(R.string.join), text(dashboard.getWindow().getDecorView(), R.id.join_btn));
         dashboard.findViewById(R.id.join_btn).performClick();
         Groups.settle();
         confirm();
