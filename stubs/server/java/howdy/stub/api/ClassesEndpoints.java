@@ -281,6 +281,8 @@ public class ClassesEndpoints implements ApiServer.Part {
         if (!row.has("gender_id")) row.put("gender_id", 3);
         if (!row.has("group_image_url")) row.put("group_image_url", "");
         if (!row.has("views_count_display")) row.put("views_count_display", "0");
+        if (!row.has("average_rating")) row.put("average_rating", "");
+        if (!row.has("rated_count")) row.put("rated_count", 0);
         return row;
     }
 

@@ -80,6 +80,8 @@ public class GroupAdminFragment extends Fragment {
                         eventsObject.setPrice(group.getString("price_range"));
                         eventsObject.setLike_count(group.getString("like_count"));
                         eventsObject.setComment_count(group.getString("comment_count"));
+                        eventsObject.setAverage_rating(group.getString("average_rating"));
+                        eventsObject.setRated_count(group.getString("rated_count"));
                         groupObjectArray.add(eventsObject);
                     }
                 } catch (JSONException e) {

@@ -2,6 +2,8 @@ package howdy.app.com.howdy.groups;
 
 import static howdy.app.com.howdy.groups.Groups.api;
 import static howdy.app.com.howdy.groups.Groups.me;
+import static howdy.app.com.howdy.groups.Groups.row;
+import static howdy.app.com.howdy.groups.Groups.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,7 @@ import java.util.List;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.Edit_Paid_Group_Activity;
+import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.Paid_Group_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,26 +71,33 @@ public class CreateGroupTest {
         Paid_Group_Activity paid = Robolectric.buildActivity(Paid_Group_Activity.class, next).setup().get();
         Groups.settle();
         LinearLayout tier = (LinearLayout) ((LinearLayout) paid.findViewById(R.id.scrollview_llayout)).getChildAt(0);
-        ((EditText) tier.findViewById(R.id.edt_txt_type)).setText("Monthly");
+        ((EditText) tier.findViewById(R.id.edt_txt_type)).setText("Five-day pass");
         ((EditText) tier.findViewById(R.id.edt_txt_price)).setText("500");
-        ((Spinner) tier.findViewById(R.id.edt_txt_seats)).setSelection(4);
+        ((Spinner) tier.findViewById(R.id.edt_txt_seats)).setSelection(2);
         paid.findViewById(R.id.img_btn_next).performClick();
         Groups.settle();
 
-        JSONObject group = api.table("group_contacts").values().iterator().next();
+        JSONObject group = Groups.titled("Lake Swimmers");
         assertEquals("Lake Swimmers", group.getString("title"));
         assertEquals(me.getString("id"), group.getString("user_id"));
         assertEquals(1, group.getInt("is_paid_group"));
         assertEquals("500", group.getString("price_range"));
-        JSONObject membership = api.table("group_contact_memberships").values().iterator().next();
-        assertEquals("Monthly", membership.getString("name"));
-        assertEquals("monthly", membership.getString("term"));
+        assertEquals(List.of("Five-day pass 5days"), tiers(group));
         // Private by default, so it goes live at once.
         assertEquals(1, group.getInt("is_active"));
         assertEquals(paid.getString(R.string.Groupcreated), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
 
+        // The Admin tab lists it with its rating (none yet), which opens the rating summary.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Groups.settle();
+        RecyclerView admin = ExploreJoinTest.groupsPage(main, 3).getView().findViewById(R.id.recyclerviewstatus);
+        assertEquals("Lake Swimmers", text(row(admin, 0), R.id.group_title));
+        assertEquals(" (0)", text(row(admin, 0), R.id.vRateTextView));
+        row(admin, 0).findViewById(R.id.vRateTextView).performClick();
+        assertEquals("Lake Swimmers", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rate_title));
+
         // The tiers screen, as the edit form leaves the group and the dashboard its id: a second
-        // tier is added and saved, and the first, untouched, stays.
+        // tier is added and saved, and the first, untouched, keeps its term.
         RuntimeEnvironment.getApplication().getSharedPreferences("GET_GROUPS", 0).edit().remove("is_active").remove("is_review")
                 .putInt("is_active", 1).putInt("is_review", 0).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("Matrix_Room_Id", 0).edit()
@@ -96,10 +109,18 @@ public class CreateGroupTest {
         LinearLayout added = (LinearLayout) tiers.getChildAt(tiers.getChildCount() - 1);
         ((EditText) added.findViewById(R.id.edt_txt_type)).setText("Yearly");
         ((EditText) added.findViewById(R.id.edt_txt_price)).setText("5000");
+        ((Spinner) added.findViewById(R.id.edt_txt_seats)).setSelection(8);
         edit.findViewById(R.id.img_btn_next).performClick();
         Groups.settle();
-        List<String> names = new ArrayList<>();
-        for (JSONObject saved : api.table("group_contact_memberships").values()) names.add(saved.getString("name"));
-        assertEquals(List.of("Monthly", "Yearly"), names);
+        assertEquals(List.of("Five-day pass 5days", "Yearly yearly"), tiers(group));
+    }
+
+    /** The group's tiers in the stand-in, each as "name term". */
+    static List<String> tiers(JSONObject group) throws Exception {
+        List<String> tiers = new ArrayList<>();
+        for (JSONObject tier : api.table("group_contact_memberships").values()) {
+            if (tier.getString("group_contact_id").equals(group.getString("id"))) tiers.add(tier.getString("name") + " " + tier.getString("term"));
+        }
+        return tiers;
     }
 }

@@ -77,6 +77,12 @@ final class Groups {
         return api.insert("group_contacts", group);
     }
 
+    /** The group of that title the stand-in holds (null if none), beside the ones it starts with. */
+    static JSONObject titled(String title) {
+        for (JSONObject group : api.table("group_contacts").values()) if (group.optString("title").equals(title)) return group;
+        return null;
+    }
+
     /** A membership of the user in the group, joined and approved, as joining leaves it. */
     static JSONObject member(JSONObject group, JSONObject user) throws JSONException {
         return api.insert("group_contact_invites", new JSONObject().put("group_contact_id", group.getString("id"))
