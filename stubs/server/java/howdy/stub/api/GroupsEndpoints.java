@@ -429,5 +429,18 @@ public class GroupsEndpoints implements ApiServer.Part {
         api.insert("currencies", new JSONObject().put("id", "2").put("currency", "US Dollar").put("currency_code", "USD"));
         api.insert("gateways", new JSONObject().put("id", "1").put("title", "Card").put("description", "").put("key", "card"));
         api.insert("gateways", new JSONObject().put("id", "2").put("title", "UPI").put("description", "India only").put("key", "upi"));
+
+        // The fee group the Academy domain (StartEndpoints, partner 58) sends its unpaid members to
+        // pay for: private, owned by the domain, with its two tiers.
+        JSONObject fees = new JSONObject().put("id", "1058");
+        for (String[] field : DEFAULTS) fees.put(field[0], field[1]);
+        fees.put("title", "Academy membership").put("description", "Membership of the Academy").put("user_id", "0").put("partner_id", "58")
+                .put("privacy_id", "3").put("is_active", "1").put("is_paid_group", "1").put("created", LocalDate.now().toString())
+                .put("views_count_display", "0").put("group_image_url", "").put("like_count", 0).put("comment_count", 0)
+                .put("liked_user", 0).put("rated_count", 0).put("average_rating", "").put("matrix_room_id", "").put("currency_code", "INR");
+        for (String key : NUMBERS) fees.put(key, (int) ClassesEndpoints.number(fees.get(key)));
+        tiers(api, api.insert("group_contacts", fees), new JSONArray()
+                .put(new JSONObject().put("name", "Term fee").put("amount", "1500").put("term", "quarterly"))
+                .put(new JSONObject().put("name", "Yearly fee").put("amount", "5000").put("term", "yearly")));
     }
 }

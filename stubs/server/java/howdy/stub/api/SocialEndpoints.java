@@ -58,6 +58,7 @@ public class SocialEndpoints implements ApiServer.Part {
                 else events++;
             }
             for (JSONObject group : api.table("group_contacts").values()) {
+                if (!group.optString("partner_id", "0").equals(String.valueOf(r.partner()))) continue;
                 String type = group.optString("group_type");
                 if (type.equals("1")) groups++;
                 if (type.equals("2")) teams++;

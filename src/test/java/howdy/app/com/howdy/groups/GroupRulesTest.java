@@ -61,7 +61,7 @@ public class GroupRulesTest {
         Groups.settle();
 
         assertEquals(add.getString(R.string.Titlemustbefilledout), ((EditText) add.findViewById(R.id.edt_group_desc)).getError().toString());
-        assertTrue(api.table("group_contacts").isEmpty());
+        assertNull(Groups.titled("Lake Runners"));
     }
 
     /**
@@ -75,7 +75,7 @@ public class GroupRulesTest {
         add.findViewById(R.id.img_btn_next).performClick();
         Groups.settle();
 
-        JSONObject group = api.table("group_contacts").values().iterator().next();
+        JSONObject group = Groups.titled("Lake Runners");
         assertEquals(1, group.getInt("is_ask_question"));
         assertEquals(0, group.getInt("is_active"));
         assertEquals(1, group.getInt("is_submit_for_review"));

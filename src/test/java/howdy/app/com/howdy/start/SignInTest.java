@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,9 @@ public class SignInTest {
 
         assertEquals(GroupTicket_PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1058", pay.getStringExtra("group_id"));
+        AdapterView<?> tiers = Steps.open(GroupTicket_PayActivity.class, pay).findViewById(R.id.listView_tickets_price_listing);
+        assertEquals(2, tiers.getAdapter().getCount());
+        assertEquals("Term fee", ((TextView) tiers.getAdapter().getView(0, null, tiers).findViewById(R.id.membership_type)).getText().toString());
         assertFalse(app.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
 
         Steps.fresh();
