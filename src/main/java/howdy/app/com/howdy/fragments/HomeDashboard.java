@@ -34,6 +34,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -2886,6 +2887,9 @@ public class HomeDashboard extends Fragment {
                             }
                             // The full list is stored whether or not a company matched.
                             LoginSessionManagement.companyList(getActivity(), String.valueOf(company_list_datas));
+                            company_list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, modelLists));
+                            company_list.setSelection(spinnerSelected);
+                            card_company_list.setVisibility(View.VISIBLE);
 
 
                         }else {
