@@ -1804,6 +1804,9 @@ public class HomeDashboard extends Fragment {
                  String message = errorObject.getString("message");
                  if (jsonObject.has("data")) {
                      JSONArray data = jsonObject.getJSONArray("data");
+                     // getCompanyList calls this again when the stored company is listed: filled afresh,
+                     // the strip shows each company once.
+                     modelList.clear();
                      if (data.length() > 0) {
                          for (int i = 0; i < data.length(); i++) {
                              DepartmentsModel model = new DepartmentsModel();
@@ -1812,8 +1815,6 @@ public class HomeDashboard extends Fragment {
                              String group_id = company_object.getString("group_id");
 
                              model.setcompany_name(title);
-                             // Entries are appended and modelList is not cleared first, so each
-                             // call adds the titles again.
                              modelList.add(model);
                              if(LoginSessionManagement.getCompany_id(getActivity()).equals(group_id)) {
                                  // Marks the user as "employee" when a company's group id matches
