@@ -252,7 +252,9 @@ public class StartEndpoints implements ApiServer.Part {
     private static void seed(ApiServer api) throws JSONException {
         // 0 is the generic app; 44 registers families and charges a yearly membership; 58 lets
         // its members switch between domains.
-        api.insert("partners", partner(api, 0, "Community", "#1E88E5", "0", "0", "0"));
+        api.insert("partners", partner(api, 0, "Community", "#1E88E5", "0", "0", "0")
+                // its home also has an employee's tiles: offers, verification, appraisal, resignation
+                .put("order_module", "tube,feeds,events,groups,classes,teams,jobs,myoffers,backgroundverification,myrating,resignation"));
         api.insert("partners", partner(api, 44, "Sports Club", "#2E7D32", "1", "0", "1"));
         api.insert("partners", partner(api, 58, "Academy", "#6A1B9A", "0", "1", "1"));
 
