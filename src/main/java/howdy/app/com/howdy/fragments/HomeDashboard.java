@@ -3084,6 +3084,9 @@ public class HomeDashboard extends Fragment {
                                 editor.apply();
                             }
                         }else {
+                            // No access of this user's own: an earlier user's access stored on the
+                            // device is dropped, so the tile build does not show it again.
+                            getActivity().getSharedPreferences("offerAccess", Context.MODE_PRIVATE).edit().remove("offer_access").apply();
                            MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).setVisible(false);
                             employer_recyclerview.setVisibility(View.GONE);
                             ly_out_employer.setVisibility(View.GONE);
