@@ -6,7 +6,6 @@ import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +31,6 @@ import howdy.app.com.howdy.EmployeeDetails.DepartmentGoalsFragment;
 import howdy.app.com.howdy.EmployeeDetails.PerformanceAppraisal;
 import howdy.app.com.howdy.EmployeeDetails.RatingFragment;
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.activity.MainActivity;
 
 /** Job 38: an employee's performance appraisal, opened from the drawer: current (with its Save), past and goals. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +62,9 @@ public class AppraisalTest {
         api.insert("reviews", new JSONObject().put("employee_id", ravi.getString("id")).put("company_id", company.getString("id"))
                 .put("status_review", "Employer").put("employee_rating_date", "2024-12-31").put("employee_job_performance", "4")
                 .put("employee_overall_rating", "4.2").put("employee_rating_description", "Reliable on the line"));
-        Hr.signInAs(ravi);
+        Hr.pick(Hr.signInAs(ravi), "Acme Works");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_appraisal));
-        Intent next = Hr.next();
-        PerformanceAppraisal appraisal = Hr.start(PerformanceAppraisal.class, next);
+        PerformanceAppraisal appraisal = Hr.start(PerformanceAppraisal.class, Hr.drawer(Hr.main, R.id.nav_appraisal));
 
         List<Fragment> tabs = appraisal.getSupportFragmentManager().findFragmentById(R.id.rootLayout).getChildFragmentManager().getFragments();
         assertEquals(3, tabs.size());
@@ -80,11 +74,14 @@ public class AppraisalTest {
         assertEquals(":Acme Works", text(row(past, 0), R.id.company));
         assertEquals(":4.2", text(row(past, 0), R.id.avg_rating));
 
+        // The goals are those of the company picked on the home screen (only the app built as com.app.credcv has one).
         Fragment goals = tab(tabs, DepartmentGoalsFragment.class);
-        assertEquals("Assembly ASM", text(goals.getView(), R.id.department_name));
-        RecyclerView goalRows = goals.getView().findViewById(R.id.recycler_view);
-        assertEquals(2, goalRows.getAdapter().getItemCount());
-        assertEquals(": Train two apprentices", text(row(goalRows, 1), R.id.objectives));
+        if (Hr.companySide()) {
+            assertEquals("Assembly ASM", text(goals.getView(), R.id.department_name));
+            RecyclerView goalRows = goals.getView().findViewById(R.id.recycler_view);
+            assertEquals(2, goalRows.getAdapter().getItemCount());
+            assertEquals(": Train two apprentices", text(row(goalRows, 1), R.id.objectives));
+        }
 
         Fragment current = tab(tabs, CurrentFragment.class);
         RadioGroup companies = current.getView().findViewById(R.id.radiogroup);

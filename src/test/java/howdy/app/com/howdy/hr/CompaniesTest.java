@@ -4,8 +4,8 @@ import static howdy.app.com.howdy.hr.Hr.api;
 import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,15 +15,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import howdy.app.com.howdy.EmployeeDetails.CompanySelection;
 import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
 import howdy.app.com.howdy.EmployeeDetails.MyCompanies;
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.activity.MainActivity;
 
 /** Job 39: the company picker's list and the drawer's my companies. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +36,7 @@ public class CompaniesTest {
         Hr.signIn();
     }
 
-    /** The picker lists the companies the user owns or works at. */
+    /** The home screen's strip, and the picker a company in it opens, list the companies the user owns or works at. */
     @Test
     public void pickerListsMyCompanies() throws Exception {
         JSONObject other = Hr.user("9000000407", "Vikram Singh", "");
@@ -49,7 +46,11 @@ public class CompaniesTest {
                 .put("group_type", 5).put("is_group", 1).put("is_deleted", 0));
         Hr.employee(Hr.me, "Advisor", "working").put("company_id", beta.getString("id"));
 
-        CompanySelection picker = Hr.start(CompanySelection.class, new Intent(RuntimeEnvironment.getApplication(), CompanySelection.class));
+        RecyclerView strip = Hr.home().findViewById(R.id.recycler_view);
+        assertTrue(strip.isShown());
+        assertEquals(2, strip.getAdapter().getItemCount());
+        row(strip, 1).findViewById(R.id.textView).performClick();
+        CompanySelection picker = Hr.start(CompanySelection.class, Hr.next());
         RecyclerView rows = picker.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Acme Works", text(row(rows, 0), R.id.textView));
@@ -59,9 +60,8 @@ public class CompaniesTest {
     /** The drawer's my companies lists the company; its button leads to giving an offer. */
     @Test
     public void myCompaniesFromTheDrawer() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_companies));
-        MyCompanies mine = Hr.start(MyCompanies.class, Hr.next());
+        Hr.companyPicked();
+        MyCompanies mine = Hr.start(MyCompanies.class, Hr.drawer(Hr.main, R.id.nav_companies));
 
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());

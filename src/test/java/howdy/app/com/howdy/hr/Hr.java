@@ -1,19 +1,21 @@
 package howdy.app.com.howdy.hr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -30,22 +32,26 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.LoginOtpActivity;
 import howdy.app.com.howdy.activity.MainActivity;
-import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.activity.MobileNumberActivity;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.Start;
 import howdy.stub.api.ApiServer;
 
 /**
- * What the HR tests share: the stand-in server; an employer signed in to the generic community
- * with the session the home screen leaves for the owner of a company (its id, name and the
- * company list); people to make offers to; and running the main looper until the requests are
- * answered.
+ * What the HR tests share: the stand-in server; an employer, owner of a company, who signs in by
+ * phone number and code and picks her company in the home screen's spinner (in the app built as
+ * com.app.credcv; the other build has no company side, so there no company is picked and a test
+ * of a company screen stops); people to make offers to; and running the main looper until the
+ * requests are answered.
  */
 final class Hr {
 
     static ApiServer api;
     static JSONObject me, company;
+    /** The home screen the latest sign-in opened. */
+    static MainActivity main;
 
     private Hr() {
     }
@@ -56,50 +62,68 @@ final class Hr {
         api = Start.api;
     }
 
-    static void signIn() throws JSONException {
+    /** Fresh data; Meera, who owns Acme Works, signs in on a device and picks her company on the home screen. */
+    static void signIn() throws Exception {
         api.reset();
+        Start.device();
+        CommonUtils.partner_id = 0;
+        CommonUtils.deeplink = "";
+        CommonUtils.push_click_action = "";
         me = user("9000000401", "Meera Iyer", "");
-        api.table("tokens").put("token-meera", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 0));
         company = api.insert("group_contacts", new JSONObject().put("title", "Acme Works").put("user_id", me.getString("id"))
                 .put("group_type", 5).put("is_group", 1).put("is_deleted", 0).put("address", "12 Mill Road").put("profile_url", "")
                 .put("user", new JSONObject().put("completion", "80")).put("user_profiles", new JSONObject()));
         company.put("company_id", company.getInt("id"));
-        Context context = RuntimeEnvironment.getApplication();
-        LoginSessionManagement.createOtpSession(context, "token-meera", "1209600", "Meera Iyer", me.getString("id"), "0", "", "");
-        String color = String.valueOf(Color.parseColor("#1E88E5"));
-        LoginSessionManagement.subDomain(context, "admin0", "0", "Community", "community", "0", "", "community",
-                "[feeds, events, groups, classes, teams, jobs, topics, questions, memberships, fitness]", "[feeds,events,groups]",
-                color, String.valueOf(Color.WHITE), "0", color, String.valueOf(Color.WHITE), String.valueOf(Color.GRAY),
-                "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
-                "", "", "", "", null, "feeds,topics,members,events", "0");
-        // What HomeDashboard's company list and spinner store for the company's owner.
-        LoginSessionManagement.companyId(context, company.getString("id"), "0", "Acme Works", 0, 0);
-        LoginSessionManagement.companyList(context, new JSONArray().put(new JSONObject().put("title", "Acme Works")
-                .put("group_id", company.getString("id")).put("user_id", me.getString("id")).put("own", "1")
-                .put("access_level", "0").put("partner_id", 0).put("is_recruiter", "0")).toString());
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("dashboard", "grid")
-                .putString("order_modules", "myrating,resignation,myoffers,backgroundverification").commit();
-        CommonUtils.partner_id = 0;
+        pick(signInAs(me), "Acme Works");
     }
 
+    /** Someone as phone sign-in registers them: "mobile" with the dial code. */
     static JSONObject user(String mobile, String name, String aadhaar) throws JSONException {
-        JSONObject user = new JSONObject().put("username", mobile).put("mobile", mobile).put("email", name.split(" ")[0].toLowerCase() + "@mail.example")
+        JSONObject user = new JSONObject().put("username", "+91" + mobile).put("mobile", "+91" + mobile).put("email", name.split(" ")[0].toLowerCase() + "@mail.example")
                 .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", name.split(" ")[0]).put("last_name", name.split(" ")[1]));
         if (!aadhaar.isEmpty()) user.put("aadhaar", aadhaar);
         return api.insert("users", user);
     }
 
-    /** Signs the given user in instead (the same session, another token). */
-    static void signInAs(JSONObject user) throws JSONException {
-        api.table("tokens").put("token-" + user.getString("id"), new JSONObject().put("user_id", user.getInt("id")).put("partner_id", 0));
-        LoginSessionManagement.createOtpSession(RuntimeEnvironment.getApplication(), "token-" + user.getString("id"), "1209600",
-                user.getString("username"), user.getString("id"), "0", "", "");
+    /** The user signs in on the device with their number and the code sent to it; gives the home screen it opens. */
+    static MainActivity signInAs(JSONObject user) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MobileNumberActivity phone = start(MobileNumberActivity.class, new Intent(app, MobileNumberActivity.class));
+        ((EditText) phone.findViewById(R.id.otp_phonecode_et)).setText("+91");
+        ((EditText) phone.findViewById(R.id.otp_phoneno_et)).setText(user.getString("mobile").substring(3));
+        phone.findViewById(R.id.otp_sendtv).performClick();
+        settle();
+        LoginOtpActivity otp = start(LoginOtpActivity.class, next());
+        ((EditText) otp.findViewById(R.id.confirm_otp_noet)).setText(api.table("otp").get(user.getString("mobile")).getString("otp"));
+        otp.findViewById(R.id.confirm_otptv).performClick();
+        settle();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        main = home();
+        return main;
+    }
+
+    /**
+     * Picks the company in the home screen's spinner, as the user does. Only the app built as
+     * com.app.credcv has the spinner; in the other build it stays hidden and nothing is picked.
+     */
+    static void pick(MainActivity home, String title) throws InterruptedException {
+        Spinner spinner = home.findViewById(R.id.company_list);
+        assertEquals(companySide(), spinner.isShown());
+        for (int i = 0; companySide() && i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals(title)) spinner.setSelection(i);
+        }
+        settle();
+    }
+
+    /** A test of a company screen goes on only where a company can be picked (the app built as com.app.credcv). */
+    static void companyPicked() {
+        assumeTrue("no company side in the app built as " + RuntimeEnvironment.getApplication().getPackageName(), companySide());
     }
 
     /** An offer of the company as the give-offer screen leaves it. */
     static JSONObject offer(JSONObject to, String status) throws JSONException {
         return api.insert("offers", new JSONObject().put("company_id", company.getString("id")).put("company_name", "Acme Works")
-                .put("user_id", me.getString("id")).put("to_user_id", to.getString("id")).put("mobile", to.getString("mobile"))
+                .put("user_id", me.getString("id")).put("to_user_id", to.getString("id")).put("mobile", to.getString("mobile").substring(3))
                 .put("aadhaar", to.optString("aadhaar")).put("name", to.getJSONObject("user_profiles").getString("first_name"))
                 .put("email", to.getString("email")).put("join_date", "2025-07-01").put("expiry_date", "2026-06-30")
                 .put("description", "<b>Senior fitter</b>").put("company_details", "Precision parts since 1990")
@@ -122,7 +146,7 @@ final class Hr {
         return api.insert("employee_users", new JSONObject().put("user_id", person.getString("id")).put("company_id", company.getString("id"))
                 .put("employer_id", me.getString("id")).put("title", "Acme Works").put("employee_name", name)
                 .put("employee_email", person.getString("email")).put("employee_aadhaar", person.optString("aadhaar"))
-                .put("employee_id", "E-" + person.getString("id")).put("mobile_number", person.getString("mobile"))
+                .put("employee_id", "E-" + person.getString("id")).put("mobile_number", person.getString("mobile").substring(3))
                 .put("division_id", "trstscore").put("is_manager_account", "no").put("manager_name", "").put("manager_id", "")
                 .put("user_work_details", new JSONArray().put(work)));
     }
@@ -147,27 +171,26 @@ final class Hr {
         return tile != null && tile.performClick();
     }
 
-    /** Taps the home screen's tile showing this title and gives the screen it starts, or null when no such tile is shown. */
-    static Intent tile(String title) throws InterruptedException {
-        MainActivity main = home();
-        return tap(main, title) ? shadowOf(main).getNextStartedActivity() : null;
+    /** Taps the tile showing this title on the home screen sign-in opened; gives the screen it starts, or null when no such tile is shown. */
+    static Intent tile(String title) {
+        return tap(main, title) ? next() : null;
     }
 
     /**
      * Taps a company tile (offer letters, report employee, report offer, warning offer) on the
-     * owner's home screen. The app built as howdy.app.com.howdy has no company side: there the
-     * home screen shows no such tile and the drawer no "Offer letters", and the screen is opened
-     * as the tile opens it.
+     * owner's home screen and gives the screen it starts. The app built as howdy.app.com.howdy has
+     * no company side: there the home screen shows no such tile and the drawer no "Offer letters",
+     * and the test stops.
      */
-    static Intent companyTile(String title, Intent opened) throws InterruptedException {
+    static Intent companyTile(String title) throws InterruptedException {
         Intent tapped = tile(title);
-        if (companySide()) {
-            assertNotNull(title, tapped);
-            return tapped;
+        if (!companySide()) {
+            assertNull(title, tapped);
+            assertFalse(MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
         }
-        assertNull(title, tapped);
-        assertFalse(MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
-        return opened;
+        companyPicked();
+        assertNotNull(title, tapped);
+        return tapped;
     }
 
     /** Opens the drawer and taps the item, as the user does; gives the screen it starts. */
@@ -196,9 +219,12 @@ final class Hr {
         return activity;
     }
 
-    /** The next screen the app started, or null. */
+    /** The next screen the app started, or null (a system request, such as for permissions, is passed over). */
     static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) return intent;
+        }
+        return null;
     }
 
     /** Binds the list's row at position into a fresh holder, as the list would show it. */

@@ -5,6 +5,7 @@ import static howdy.app.com.howdy.hr.Hr.company;
 import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,9 +48,9 @@ public class OffersTest {
     @Test
     public void companyGivesAnOfferAndSeesItListed() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "");
-        MainActivity main = Hr.home();
         assertEquals(Hr.companySide(), MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
-        Departments list = Hr.start(Departments.class, Hr.companySide() ? Hr.drawer(main, R.id.nav_offer) : offers("offerletter"));
+        Hr.companyPicked();
+        Departments list = Hr.start(Departments.class, Hr.drawer(Hr.main, R.id.nav_offer));
         list.findViewById(R.id.img_btn_next).performClick();
 
         GiveOfferActivity form = Hr.start(GiveOfferActivity.class, Hr.next());
@@ -88,6 +89,8 @@ public class OffersTest {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
         Hr.signInAs(ravi);
+        // Ravi owns no company: the offer letters of Meera, who signed in before him on the device, are not his.
+        assertFalse(MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
 
         Departments mine = Hr.start(Departments.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.my_offer)));
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
@@ -124,7 +127,7 @@ public class OffersTest {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
 
-        Intent tile = Hr.companyTile(RuntimeEnvironment.getApplication().getString(R.string.offer), offers("offerletter"));
+        Intent tile = Hr.companyTile(RuntimeEnvironment.getApplication().getString(R.string.offer));
         RecyclerView rows = Hr.start(Departments.class, tile).findViewById(R.id.recycler_view);
         row(rows, 0).findViewById(R.id.withdraw).performClick();
         Hr.settle();
@@ -152,6 +155,7 @@ public class OffersTest {
     public void resendAndDetails() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
+        Hr.companyPicked();
 
         View row = row(Hr.start(Departments.class, offers("offerletter")).findViewById(R.id.recycler_view), 0);
         row.findViewById(R.id.resend).performClick();

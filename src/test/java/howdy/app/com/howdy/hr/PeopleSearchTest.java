@@ -85,6 +85,7 @@ public class PeopleSearchTest {
     public void employeeListAndSearch() throws Exception {
         JSONObject sunita = Hr.user("9000000406", "Sunita Rao", "567856785678");
         Hr.employee(sunita, "Consultant", "working");
+        Hr.companyPicked();
         EmployeeConsultantActivity list = Hr.start(EmployeeConsultantActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmployeeConsultantActivity.class).putExtra("user_id", me.getString("id")));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -108,7 +109,7 @@ public class PeopleSearchTest {
     /** The home screen's employee tile shows the same list in the main screen. */
     @Test
     public void employeeTileShowsTheList() throws Exception {
-        MainActivity main = Hr.home();
+        MainActivity main = Hr.main;
         // Only the app built as com.app.credcv shows the company tiles.
         assertEquals(Hr.companySide(), Hr.tap(main, "Employee / Consultant"));
         if (!Hr.companySide()) return;

@@ -42,7 +42,7 @@ public class ReportTest {
     /** Someone unknown: the record form opens, and saving it adds their record at the company. */
     @Test
     public void reportingSomeoneNewAddsTheirRecord() throws Exception {
-        ReportEmployee report = lookUp("Report Employee", "report_employee", "9000000403", "345634563456");
+        ReportEmployee report = lookUp("Report Employee", "9000000403", "345634563456");
         assertEquals("Acme Works", ((TextView) report.findViewById(R.id.radiobtn_companyname)).getText().toString());
 
         Intent next = Hr.next();
@@ -72,7 +72,7 @@ public class ReportTest {
     public void reportingAnOfferOfAKnownPerson() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         Hr.offer(ravi, "offer_rejected");
-        lookUp("Report Offer", "report_offer", "9000000402", "234523452345");
+        lookUp("Report Offer", "9000000402", "234523452345");
 
         ReportOfferActivity form = Hr.start(ReportOfferActivity.class, Hr.next());
         assertEquals("Ravi", ((EditText) form.findViewById(R.id.AadhaarNameET)).getText().toString());
@@ -97,7 +97,7 @@ public class ReportTest {
     public void reportingACurrentEmployeeOpensTheReview() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         Hr.employee(ravi, "Fitter", "working");
-        lookUp("Warning Offer", "warning_offer", "9000000402", "234523452345");
+        lookUp("Warning Offer", "9000000402", "234523452345");
 
         Intent review = Hr.next();
         assertEquals(TerminationActivity.class.getName(), review.getComponent().getClassName());
@@ -108,7 +108,7 @@ public class ReportTest {
     @Test
     public void mismatchedDetailsAreShown() throws Exception {
         Hr.user("9000000402", "Ravi Kumar", "234523452345");
-        lookUp("Report Employee", "report_employee", "9000000499", "234523452345");
+        lookUp("Report Employee", "9000000499", "234523452345");
 
         assertEquals("Employee Details Mismatched.", Hr.dialogMessage());
         assertNull(Hr.next());
@@ -117,21 +117,20 @@ public class ReportTest {
     /** An Aadhaar number shorter than 12 digits is refused before any lookup. */
     @Test
     public void shortAadhaarIsRefused() throws Exception {
-        ReportEmployee report = open("Report Employee", "report_employee");
+        ReportEmployee report = open("Report Employee");
         int served = api.served.get();
         lookUp(report, "9000000402", "23452345");
         assertNotNull(((EditText) report.findViewById(R.id.AadhaarET)).getError());
         assertEquals(served, api.served.get());
     }
 
-    /** The screen of the home screen's company tile (title, flag), with the number and Aadhaar entered and Next pressed. */
-    private static ReportEmployee lookUp(String tile, String flag, String mobile, String aadhaar) throws Exception {
-        return lookUp(open(tile, flag), mobile, aadhaar);
+    /** The screen of the home screen's company tile, with the number and Aadhaar entered and Next pressed. */
+    private static ReportEmployee lookUp(String tile, String mobile, String aadhaar) throws Exception {
+        return lookUp(open(tile), mobile, aadhaar);
     }
 
-    private static ReportEmployee open(String tile, String flag) throws Exception {
-        return Hr.start(ReportEmployee.class,
-                Hr.companyTile(tile, new Intent(RuntimeEnvironment.getApplication(), ReportEmployee.class).putExtra("flag", flag)));
+    private static ReportEmployee open(String tile) throws Exception {
+        return Hr.start(ReportEmployee.class, Hr.companyTile(tile));
     }
 
     private static ReportEmployee lookUp(ReportEmployee report, String mobile, String aadhaar) throws Exception {

@@ -38,6 +38,7 @@ public class TerminationTest {
     @Before
     public void signIn() throws Exception {
         Hr.signIn();
+        Hr.companyPicked();
         ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
     }
 
