@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -59,8 +60,8 @@ public class CompaniesTest {
 
     /** The drawer's my companies lists the company; its button leads to giving an offer. */
     @Test
+    @Category(CompanySide.class)
     public void myCompaniesFromTheDrawer() throws Exception {
-        Hr.companyPicked();
         MyCompanies mine = Hr.start(MyCompanies.class, Hr.drawer(Hr.main, R.id.nav_companies));
 
         RecyclerView rows = mine.findViewById(R.id.recycler_view);

@@ -1,10 +1,7 @@
 package howdy.app.com.howdy.hr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,11 +112,6 @@ final class Hr {
         settle();
     }
 
-    /** A test of a company screen goes on only where a company can be picked (the app built as com.app.credcv). */
-    static void companyPicked() {
-        assumeTrue("no company side in the app built as " + RuntimeEnvironment.getApplication().getPackageName(), companySide());
-    }
-
     /** An offer of the company as the give-offer screen leaves it. */
     static JSONObject offer(JSONObject to, String status) throws JSONException {
         return api.insert("offers", new JSONObject().put("company_id", company.getString("id")).put("company_name", "Acme Works")
@@ -178,17 +170,10 @@ final class Hr {
 
     /**
      * Taps a company tile (offer letters, report employee, report offer, warning offer) on the
-     * owner's home screen and gives the screen it starts. The app built as howdy.app.com.howdy has
-     * no company side: there the home screen shows no such tile and the drawer no "Offer letters",
-     * and the test stops.
+     * owner's home screen and gives the screen it starts.
      */
     static Intent companyTile(String title) throws InterruptedException {
         Intent tapped = tile(title);
-        if (!companySide()) {
-            assertNull(title, tapped);
-            assertFalse(MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
-        }
-        companyPicked();
         assertNotNull(title, tapped);
         return tapped;
     }

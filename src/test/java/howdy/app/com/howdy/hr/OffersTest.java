@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,10 +47,10 @@ public class OffersTest {
 
     /** The drawer's "Offer letters" lead to the form; the offer sent is listed for the company. */
     @Test
+    @Category(CompanySide.class)
     public void companyGivesAnOfferAndSeesItListed() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "");
         assertEquals(Hr.companySide(), MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
-        Hr.companyPicked();
         Departments list = Hr.start(Departments.class, Hr.drawer(Hr.main, R.id.nav_offer));
         list.findViewById(R.id.img_btn_next).performClick();
 
@@ -123,6 +124,7 @@ public class OffersTest {
 
     /** Withdraw (from the home screen's Offer tile), then re-issue: the form comes back filled with the offer, company details too. */
     @Test
+    @Category(CompanySide.class)
     public void companyWithdrawsThenReissues() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
@@ -152,10 +154,10 @@ public class OffersTest {
 
     /** Resend answers with the server's message; Detail opens the offer's page. */
     @Test
+    @Category(CompanySide.class)
     public void resendAndDetails() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
-        Hr.companyPicked();
 
         View row = row(Hr.start(Departments.class, offers("offerletter")).findViewById(R.id.recycler_view), 0);
         row.findViewById(R.id.resend).performClick();

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -82,10 +83,10 @@ public class PeopleSearchTest {
 
     /** The drawer's list shows the company's people; a search by name shows only the matches. */
     @Test
+    @Category(CompanySide.class)
     public void employeeListAndSearch() throws Exception {
         JSONObject sunita = Hr.user("9000000406", "Sunita Rao", "567856785678");
         Hr.employee(sunita, "Consultant", "working");
-        Hr.companyPicked();
         EmployeeConsultantActivity list = Hr.start(EmployeeConsultantActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmployeeConsultantActivity.class).putExtra("user_id", me.getString("id")));
         RecyclerView rows = list.findViewById(R.id.recycler_view);

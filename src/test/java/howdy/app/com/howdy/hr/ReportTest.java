@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,7 @@ import howdy.app.com.howdy.R;
 
 /** Job 34: reporting an employee or an offer, and the employee record it adds. */
 @RunWith(RobolectricTestRunner.class)
+@Category(CompanySide.class)
 public class ReportTest {
 
     @BeforeClass

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,7 @@ import howdy.app.com.howdy.R;
 
 /** Job 35: the termination review of an employee, as the report screens open it. */
 @RunWith(RobolectricTestRunner.class)
+@Category(CompanySide.class)
 public class TerminationTest {
 
     JSONObject ravi, record;
@@ -38,7 +40,6 @@ public class TerminationTest {
     @Before
     public void signIn() throws Exception {
         Hr.signIn();
-        Hr.companyPicked();
         ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
     }
 
