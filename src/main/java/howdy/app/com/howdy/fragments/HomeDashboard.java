@@ -34,6 +34,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1803,6 +1804,9 @@ public class HomeDashboard extends Fragment {
                  String message = errorObject.getString("message");
                  if (jsonObject.has("data")) {
                      JSONArray data = jsonObject.getJSONArray("data");
+                     // getCompanyList calls this again when the stored company is listed: filled afresh,
+                     // the strip shows each company once.
+                     modelList.clear();
                      if (data.length() > 0) {
                          for (int i = 0; i < data.length(); i++) {
                              DepartmentsModel model = new DepartmentsModel();
@@ -1811,8 +1815,6 @@ public class HomeDashboard extends Fragment {
                              String group_id = company_object.getString("group_id");
 
                              model.setcompany_name(title);
-                             // Entries are appended and modelList is not cleared first, so each
-                             // call adds the titles again.
                              modelList.add(model);
                              if(LoginSessionManagement.getCompany_id(getActivity()).equals(group_id)) {
                                  // Marks the user as "employee" when a company's group id matches
@@ -2886,6 +2888,9 @@ public class HomeDashboard extends Fragment {
                             }
                             // The full list is stored whether or not a company matched.
                             LoginSessionManagement.companyList(getActivity(), String.valueOf(company_list_datas));
+                            company_list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, modelLists));
+                            company_list.setSelection(spinnerSelected);
+                            card_company_list.setVisibility(View.VISIBLE);
 
 
                         }else {
@@ -3079,6 +3084,9 @@ public class HomeDashboard extends Fragment {
                                 editor.apply();
                             }
                         }else {
+                            // No access of this user's own: an earlier user's access stored on the
+                            // device is dropped, so the tile build does not show it again.
+                            getActivity().getSharedPreferences("offerAccess", Context.MODE_PRIVATE).edit().remove("offer_access").apply();
                            MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).setVisible(false);
                             employer_recyclerview.setVisibility(View.GONE);
                             ly_out_employer.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static howdy.app.com.howdy.hr.Hr.company;
 import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,11 +47,11 @@ public class OffersTest {
 
     /** The drawer's "Offer letters" lead to the form; the offer sent is listed for the company. */
     @Test
+    @Category(CompanySide.class)
     public void companyGivesAnOfferAndSeesItListed() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "");
-        MainActivity main = Hr.home();
         assertEquals(Hr.companySide(), MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
-        Departments list = Hr.start(Departments.class, Hr.companySide() ? Hr.drawer(main, R.id.nav_offer) : offers("offerletter"));
+        Departments list = Hr.start(Departments.class, Hr.drawer(Hr.main, R.id.nav_offer));
         list.findViewById(R.id.img_btn_next).performClick();
 
         GiveOfferActivity form = Hr.start(GiveOfferActivity.class, Hr.next());
@@ -88,6 +90,8 @@ public class OffersTest {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
         Hr.signInAs(ravi);
+        // Ravi owns no company: the offer letters of Meera, who signed in before him on the device, are not his.
+        assertFalse(MainActivity.navigationView.getMenu().findItem(R.id.nav_offer).isVisible());
 
         Departments mine = Hr.start(Departments.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.my_offer)));
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
@@ -120,11 +124,12 @@ public class OffersTest {
 
     /** Withdraw (from the home screen's Offer tile), then re-issue: the form comes back filled with the offer, company details too. */
     @Test
+    @Category(CompanySide.class)
     public void companyWithdrawsThenReissues() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");
 
-        Intent tile = Hr.companyTile(RuntimeEnvironment.getApplication().getString(R.string.offer), offers("offerletter"));
+        Intent tile = Hr.companyTile(RuntimeEnvironment.getApplication().getString(R.string.offer));
         RecyclerView rows = Hr.start(Departments.class, tile).findViewById(R.id.recycler_view);
         row(rows, 0).findViewById(R.id.withdraw).performClick();
         Hr.settle();
@@ -149,6 +154,7 @@ public class OffersTest {
 
     /** Resend answers with the server's message; Detail opens the offer's page. */
     @Test
+    @Category(CompanySide.class)
     public void resendAndDetails() throws Exception {
         JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
         JSONObject offer = Hr.offer(ravi, "offer_sent");

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +83,7 @@ public class PeopleSearchTest {
 
     /** The drawer's list shows the company's people; a search by name shows only the matches. */
     @Test
+    @Category(CompanySide.class)
     public void employeeListAndSearch() throws Exception {
         JSONObject sunita = Hr.user("9000000406", "Sunita Rao", "567856785678");
         Hr.employee(sunita, "Consultant", "working");
@@ -108,7 +110,7 @@ public class PeopleSearchTest {
     /** The home screen's employee tile shows the same list in the main screen. */
     @Test
     public void employeeTileShowsTheList() throws Exception {
-        MainActivity main = Hr.home();
+        MainActivity main = Hr.main;
         // Only the app built as com.app.credcv shows the company tiles.
         assertEquals(Hr.companySide(), Hr.tap(main, "Employee / Consultant"));
         if (!Hr.companySide()) return;
