@@ -67,6 +67,7 @@ public class Reforms extends HowdyAppCompatActivity {
      * arrays the same length.
      */
     String[] downloadurl = {
+            "",
             "http://reports.example/spdocument/23041/IISM%20Contoso%20Report%20Final.pdf",
             "http://reports.example/spdocument/23042/CSR%20&%20Sports%20-%20Report.pdf",
             "http://reports.example/spdocument/22939/white-paper-on-FIFA-WORLDCUP.pdf",
@@ -87,7 +88,6 @@ public class Reforms extends HowdyAppCompatActivity {
             "",
             "http://reports.example/spdocument/20254/report-betting-conference.pdf",
             "http://reports.example/spdocument/20130/Contoso-REPORT-ON-SOCCEREX.pdf",
-            "",
             "",
             "",
             "",

@@ -51,21 +51,26 @@ public class WebPagesTest {
         me = Community.signIn("Dana Cole");
     }
 
-    /** A report tile opens its document in the web page screen. */
+    /** A report tile opens its own report in the web page screen: its document, or its page where it has none. */
     @Test
     public void reportTileOpensItsDocument() throws Exception {
         Reforms reports = start(Reforms.class, new Intent(RuntimeEnvironment.getApplication(), Reforms.class));
         GridView grid = reports.findViewById(R.id.simpleGridView);
         assertEquals(27, grid.getAdapter().getCount());
-        View tile = grid.getAdapter().getView(0, null, grid);
-        assertEquals("Decoding the enigma Indian Football", ((TextView) tile.findViewById(R.id.reform_title)).getText().toString());
-        tile.performClick();
+        String[][] tiles = {{"0", "Decoding the enigma Indian Football", "http://reports.example/study-page.asp?spid=23077"},
+                {"3", "White Paper: An Introduction to FIFA U-17 World Cup 2017 Hosted by India",
+                        "http://reports.example/spdocument/22939/white-paper-on-FIFA-WORLDCUP.pdf"}};
+        for (String[] report : tiles) {
+            View tile = grid.getAdapter().getView(Integer.parseInt(report[0]), null, grid);
+            assertEquals(report[1], ((TextView) tile.findViewById(R.id.reform_title)).getText().toString());
+            tile.performClick();
 
-        Intent open = started();
-        assertEquals("reform", open.getStringExtra("extenal_key"));
-        WebviewActivity page = start(WebviewActivity.class, open);
-        WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.webView_ask_question)).getChildAt(0);
-        assertEquals("http://reports.example/spdocument/23041/IISM%20Contoso%20Report%20Final.pdf", shadowOf(web).getLastLoadedUrl());
+            Intent open = started();
+            assertEquals("reform", open.getStringExtra("extenal_key"));
+            WebviewActivity page = start(WebviewActivity.class, open);
+            WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.webView_ask_question)).getChildAt(0);
+            assertEquals(report[2], shadowOf(web).getLastLoadedUrl());
+        }
     }
 
     /** The employee's rating page opens signed in with the session's token. */
