@@ -159,7 +159,7 @@ public class EventsEndpoints implements ApiServer.Part {
             JSONArray tickets = new JSONArray();
             for (JSONObject ticket : tickets(api, event.getString("id"))) {
                 tickets.put(new JSONObject(ticket.toString()).put("user_id", event.getString("user_id"))
-                        .put("new_price", ticket.getString("price")).put("dis_price", "0").put("dis_type", "").put("dis_value", "0")
+                        .put("new_price", ticket.getString("price")).put("dis_price", "").put("dis_type", "").put("dis_value", "0")
                         .put("event_tickets", ticket.getString("ticket")).put("currency_type", currency(event))
                         .put("is_buy", sold(api, ticket) < ticket.getInt("ticket") ? "1" : "0").put("is_donate", 0));
             }

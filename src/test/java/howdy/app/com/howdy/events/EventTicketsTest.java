@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,6 +72,9 @@ public class EventTicketsTest {
         paid.findViewById(R.id.img_buy).performClick();
         Ticket_PayActivity tickets = Robolectric.buildActivity(Ticket_PayActivity.class, shadowOf(paid).getNextStartedActivity()).setup().get();
         Events.settle();
+        // Its row shows the ticket's price (it has no discount).
+        RecyclerView rows = tickets.findViewById(R.id.listView_tickets_price_listing);
+        assertEquals("Price 25", ((TextView) rows.getChildAt(0).findViewById(R.id.price)).getText().toString());
         // The only ticket type starts with one ticket chosen.
         assertEquals("25.00", ((TextView) tickets.findViewById(R.id.txt_ticket_nettotal_int)).getText().toString());
         tickets.findViewById(R.id.img_btn_next).performClick();
