@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddTopicActivity;
@@ -86,6 +87,7 @@ public class JobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.buttonSubmit).performClick();
         settle();
+        assertEquals("You have applied for the job", ShadowToast.getTextOfLatestToast());
         assertTrue(description.isFinishing());
         JSONObject application = api.table("job_applications").values().iterator().next();
         assertEquals(job.getString("id"), application.getString("job_id"));
