@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 
 import howdy.stub.api.ApiServer;
 
@@ -75,7 +77,10 @@ public class Start {
         }
     }
 
-    /** Runs the main looper until no request is open or newly answered at the server and nothing is due. */
+    /**
+     * Runs the main looper until no request is queued or being sent by Volley, open or newly
+     * answered at the server, and nothing is due.
+     */
     public static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int served = -1;
@@ -83,9 +88,27 @@ public class Start {
             main.idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
             int now = api.served.get();
-            quiet = now == served && api.open.get() == 0 && main.isIdle() ? quiet + 1 : 0;
+            quiet = now == served && api.open.get() == 0 && !volleyBusy() && main.isIdle() ? quiet + 1 : 0;
             served = now;
         }
+    }
+
+    /** Whether a Volley dispatcher thread holds a queued request or is not waiting for one (a loaded machine can start it late). */
+    static boolean volleyBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getClass().getName().startsWith("com.android.volley.")) continue;
+            if (thread.getState() != Thread.State.WAITING) return true;
+            for (Field field : thread.getClass().getDeclaredFields()) {
+                if (!BlockingQueue.class.isAssignableFrom(field.getType())) continue;
+                try {
+                    field.setAccessible(true);
+                    if (!((BlockingQueue<?>) field.get(thread)).isEmpty()) return true;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return false;
     }
 
     static void show(int screen, Activity activity) throws Exception {
