@@ -125,6 +125,7 @@ public class JobsTest {
         withdraw.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+        assertEquals("You have withdrawn your application", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.table("job_applications").values().iterator().next().getInt("active"));
     }
 
