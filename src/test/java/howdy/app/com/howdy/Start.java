@@ -88,7 +88,9 @@ public class Start {
             main.idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
             int now = api.served.get();
-            quiet = now == served && api.open.get() == 0 && !volleyBusy() && main.isIdle() ? quiet + 1 : 0;
+            // Work due on the main looper delays the end without starting the count again: screens
+            // left open by earlier tests post to it from their own timers.
+            quiet = now != served || api.open.get() > 0 || volleyBusy() ? 0 : main.isIdle() ? quiet + 1 : quiet;
             served = now;
         }
     }
