@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,19 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.activity.LoginOtpActivity;
 import howdy.app.com.howdy.activity.MainActivity;
-import howdy.app.com.howdy.activity.MobileNumberActivity;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.Start;
+import howdy.app.com.howdy.start.Steps;
 import howdy.stub.api.ApiServer;
 
 /**
  * What the HR tests share: the stand-in server; an employer, owner of a company, who signs in by
  * phone number and code and picks her company in the home screen's spinner (in the app built as
- * com.app.credcv; the other build has no company side, so there no company is picked and a test
- * of a company screen stops); people to make offers to; and running the main looper until the
- * requests are answered.
+ * com.app.credcv; the other build has no company side, and pom.xml leaves the tests of company
+ * screens, category CompanySide, out of it); people to make offers to; and running the main looper
+ * until the requests are answered.
  */
 final class Hr {
 
@@ -84,17 +81,7 @@ final class Hr {
 
     /** The user signs in on the device with their number and the code sent to it; gives the home screen it opens. */
     static MainActivity signInAs(JSONObject user) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        MobileNumberActivity phone = start(MobileNumberActivity.class, new Intent(app, MobileNumberActivity.class));
-        ((EditText) phone.findViewById(R.id.otp_phonecode_et)).setText("+91");
-        ((EditText) phone.findViewById(R.id.otp_phoneno_et)).setText(user.getString("mobile").substring(3));
-        phone.findViewById(R.id.otp_sendtv).performClick();
-        settle();
-        LoginOtpActivity otp = start(LoginOtpActivity.class, next());
-        ((EditText) otp.findViewById(R.id.confirm_otp_noet)).setText(api.table("otp").get(user.getString("mobile")).getString("otp"));
-        otp.findViewById(R.id.confirm_otptv).performClick();
-        settle();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Steps.signIn(user.getString("mobile").substring(3)).getComponent().getClassName());
         main = home();
         return main;
     }
@@ -206,10 +193,7 @@ final class Hr {
 
     /** The next screen the app started, or null (a system request, such as for permissions, is passed over). */
     static Intent next() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null) return intent;
-        }
-        return null;
+        return Steps.next();
     }
 
     /** Binds the list's row at position into a fresh holder, as the list would show it. */

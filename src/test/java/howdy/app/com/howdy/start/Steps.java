@@ -21,7 +21,7 @@ import howdy.app.com.howdy.utils.CommonUtils;
  * What the start tests share, beside the harness's server, device id and settle (Start): a fresh
  * start, the screens the app opens, and signing in with a phone number as a user does.
  */
-final class Steps {
+public final class Steps {
 
     private Steps() {
     }
@@ -51,7 +51,7 @@ final class Steps {
     }
 
     /** The next screen the app started (a system request, such as for permissions, is passed over). */
-    static Intent next() {
+    public static Intent next() {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null) return intent;
         }
@@ -88,7 +88,7 @@ final class Steps {
     }
 
     /** Signs in with the number and the code sent to it; returns the screen sign-in opened. */
-    static Intent signIn(String number) throws Exception {
+    public static Intent signIn(String number) throws Exception {
         LoginOtpActivity otp = requestCode(number);
         enterCode(otp, codeSentTo("+91" + number));
         return next();
