@@ -253,8 +253,11 @@ public class StartEndpoints implements ApiServer.Part {
         // 0 is the generic app; 44 registers families and charges a yearly membership; 58 lets
         // its members switch between domains.
         api.insert("partners", partner(api, 0, "Community", "#1E88E5", "0", "0", "0")
-                // its home also has an employee's tiles: offers, verification, appraisal, resignation
-                .put("order_module", "tube,feeds,events,groups,classes,teams,jobs,myoffers,backgroundverification,myrating,resignation"));
+                // it lists every module the app reads: the home's cards, job counts and tiles (an
+                // employee's too: offers, verification, appraisal, resignation) and each group tile
+                .put("mobile_modules", "feeds,events,groups,classes,teams,jobs,jobtop,topics,questions,birthbay,attendance,memberships,fitness,5star")
+                .put("order_module", "tube,feeds,events,groups,classes,teams,coaches,social,jobs,myoffers,backgroundverification,myrating,resignation")
+                .put("group_order_module", "details,discussion,birthday,members,mymembers,coaches,staffs,jobs,attendance,scanqr,batchs,offlineticket"));
         api.insert("partners", partner(api, 44, "Sports Club", "#2E7D32", "1", "0", "1"));
         api.insert("partners", partner(api, 58, "Academy", "#6A1B9A", "0", "1", "1"));
 
