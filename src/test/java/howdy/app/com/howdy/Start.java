@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 
+import howdy.app.com.howdy.activity.MobileNumberActivity;
 import howdy.stub.api.ApiServer;
 
 /**
@@ -51,6 +52,12 @@ public class Start {
     @BeforeClass
     public static void server() throws Exception {
         api = ApiServer.start();
+    }
+
+    /** The domain of CommonUtils.partner_id (its modules, colours and tiles), stored by the phone-number screen as sign-in leaves it. */
+    public static void domain() throws InterruptedException {
+        Robolectric.buildActivity(MobileNumberActivity.class).setup();
+        settle();
     }
 
     /** What a device gives the app: its id (Settings.Secure.ANDROID_ID, sent with a code request). */
