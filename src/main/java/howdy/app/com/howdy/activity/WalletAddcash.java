@@ -375,8 +375,8 @@ public class WalletAddcash extends AppCompatActivity {
                             success_url = HowdyUtils.baseurl + ("users/paymentsuccess");
                             Log.e("success urlpaypal",success_url);
                             failure_url = HowdyUtils.baseurl + ("users/paymentfailure");
-                            // key and id1 are the gateway preselected by PaymentType from the
-                            // first entry of its list.
+                            // key and id1 are the gateway checked in PaymentType's list (the first
+                            // entry until another row is tapped).
                             postData = "final_amount=" + total_amount + "&" + "mode=" + "mobile" + "&" +
                                     "payment_gateway=" + key + "&" + "payment_gateway_id=" + id1 + "&" +
                                     "partner_id=" + CommonUtils.partner_id + "&" + "success_url=" + success_url + "&" + "failure_url=" + failure_url;
@@ -979,6 +979,14 @@ public class WalletAddcash extends AppCompatActivity {
                                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                                     ((CheckedTextView) holder.itemView).setText(beanListofTickets_lst_array1.get(position).geTitle());
                                     ((CheckedTextView) holder.itemView).setChecked(beanListofTickets_lst_array1.get(position).getId_().equals(id1));
+                                    holder.itemView.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            key = beanListofTickets_lst_array1.get(holder.getAdapterPosition()).gekey();
+                                            id1 = beanListofTickets_lst_array1.get(holder.getAdapterPosition()).getId_();
+                                            notifyDataSetChanged();
+                                        }
+                                    });
                                 }
 
                                 @Override

@@ -115,8 +115,8 @@ public class WalletTest {
     }
 
     /**
-     * The yearly membership checkout lists the gateways, the first chosen, and posts to it; it answers
-     * unpaid: the gateway's page goes on to the failure address the app gave, the payment failed
+     * The yearly membership checkout lists the gateways, the first chosen; a tap on UPI chooses it, and
+     * the checkout posts to UPI; it answers unpaid: the gateway's page goes on to the failure address the app gave, the payment failed
      * message shows, and the user stays unregistered.
      */
     @Test
@@ -131,6 +131,9 @@ public class WalletTest {
         assertEquals("UPI(India only)", upi.getText().toString());
         assertTrue(card.isChecked());
         assertFalse(upi.isChecked());
+        upi.performClick();
+        assertTrue(((CheckedTextView) JobsTest.row(wallet.findViewById(R.id.payment_list), 1)).isChecked());
+        assertFalse(((CheckedTextView) JobsTest.row(wallet.findViewById(R.id.payment_list), 0)).isChecked());
         wallet.findViewById(R.id.addcsh).performClick();
         settle();
 
@@ -140,8 +143,8 @@ public class WalletTest {
         assertEquals(wallet.getString(R.string.paymentfailed), ((TextView) dialog.findViewById(R.id.textView_display_msg)).getText().toString());
         JSONObject subscription = Community.api.table("subscriptions").values().iterator().next();
         assertEquals("unpaid", subscription.getString("status"));
-        assertEquals("card", subscription.getString("payment_gateway"));
-        assertEquals("1", subscription.getString("payment_gateway_id"));
+        assertEquals("upi", subscription.getString("payment_gateway"));
+        assertEquals("2", subscription.getString("payment_gateway_id"));
         assertFalse(wallet.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
     }
 }
