@@ -69,7 +69,7 @@ public class ApiServer {
         public Status(int code, String message) {
             super(message);
             this.code = code;
-            this.body = reply(code, message);
+            this.body = message.startsWith("<html>") ? message : reply(code, message);
         }
     }
 
@@ -236,6 +236,7 @@ public class ApiServer {
     }
 
     private synchronized Object dispatch(Request r) throws Exception {
+        if (r.target.startsWith("/autologin/")) return HrEndpoints.portal(this, r);
         if (!r.target.startsWith("/api/v1/")) throw new Status(404, "No such endpoint");
         Object[] best = null;
         int wildcards = Integer.MAX_VALUE;

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * HR (issue 9): offer letters, reporting an employee or an offer, employee records and their
  * termination review, background verification and its payment, trust score search, appraisals
- * and companies. Tables (records are JSON objects, by id):
+ * and companies; and the portal's signed-in web pages (autologin/..., see portal). Tables
+ * (records are JSON objects, by id):
  * - group_contacts: a company is a group_contact of group_type 5 {title, user_id (owner), company_id
  *   (its own id), address, profile_url, user {completion}, user_profiles, is_group 1, is_deleted 0;
  *   optionally access_level, partner_id, is_recruiter, "0" or 0 when absent}.
@@ -561,6 +562,22 @@ public class HrEndpoints implements ApiServer.Part {
 
     static String name(JSONObject user) {
         return (profile(user, "first_name") + " " + profile(user, "last_name")).trim();
+    }
+
+    // ---- portal pages
+
+    /**
+     * Stand-in for the portal's signed-in web pages ("autologin/{token}/{page}", such as
+     * myreviewemployee, resignationemployee/{user id}, background_verification), which are not
+     * rebuilt here: a plain page naming the page asked for and the member of the token; an unknown
+     * token is refused (403).
+     */
+    static String portal(ApiServer api, ApiServer.Request r) throws JSONException {
+        String[] path = r.target.split("\\?")[0].split("/", 4);
+        JSONObject token = path.length < 4 ? null : api.table("tokens").get(path[2]);
+        if (token == null) throw new ApiServer.Status(403, "<html><body><p>Stand-in for the portal: unknown sign-in.</p></body></html>");
+        return "<html><body><p>Stand-in for the portal's web pages (not rebuilt here).</p><h1>" + path[3] + "</h1><p>Signed in as "
+                + name(api.table("users").get(token.getString("user_id"))) + ".</p></body></html>";
     }
 
     // ---- payment
