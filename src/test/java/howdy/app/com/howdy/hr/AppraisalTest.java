@@ -5,6 +5,7 @@ import static howdy.app.com.howdy.hr.Hr.company;
 import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import howdy.app.com.howdy.EmployeeDetails.DepartmentGoalsFragment;
 import howdy.app.com.howdy.EmployeeDetails.PerformanceAppraisal;
 import howdy.app.com.howdy.EmployeeDetails.RatingFragment;
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.EmployeeWebActivity;
 
 /** Job 38: an employee's performance appraisal, opened from the drawer: current (with its Save), past and goals. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,22 @@ public class AppraisalTest {
         assertEquals("Rework down by 12%", mine.getString("employee_accomplishments"));
         assertEquals("4.0", mine.getString("employee_job_performance"));
         assertEquals("Fewer rejects", mine.getString("employee_job_performance_reason"));
+    }
+
+    /** The tiles Appraisal and Resignation open the portal's pages signed in as the member; a token the portal does not know is refused. */
+    @Test
+    public void employeeTilesOpenPortalPagesOfTheMember() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        Hr.signInAs(ravi);
+
+        String appraisal = Hr.page(Hr.start(EmployeeWebActivity.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.apprisal))));
+        assertTrue(appraisal, appraisal.startsWith("200 ") && appraisal.contains("myreviewemployee") && appraisal.contains("Ravi Kumar"));
+        EmployeeWebActivity resignation = Hr.start(EmployeeWebActivity.class, Hr.tile(RuntimeEnvironment.getApplication().getString(R.string.resignation)));
+        String page = Hr.page(resignation);
+        assertTrue(page, page.startsWith("200 ") && page.contains("resignationemployee/" + ravi.getString("id")) && page.contains("Ravi Kumar"));
+
+        api.table("tokens").clear();
+        assertTrue(Hr.page(resignation).startsWith("403 "));
     }
 
     private static JSONObject goal(String content, String appraisal) throws Exception {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import howdy.app.com.howdy.R;
@@ -194,6 +200,18 @@ final class Hr {
     /** The next screen the app started, or null (a system request, such as for permissions, is passed over). */
     static Intent next() {
         return Steps.next();
+    }
+
+    /**
+     * What the server answers to the address the screen's web view loaded (a web view under
+     * Robolectric fetches nothing): the status, a space, and the page.
+     */
+    static String page(Activity screen) throws IOException {
+        WebView web = (WebView) ((ViewGroup) screen.findViewById(R.id.webView_ask_question)).getChildAt(0);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return c.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Binds the list's row at position into a fresh holder, as the list would show it. */
