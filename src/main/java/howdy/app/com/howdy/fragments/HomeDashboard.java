@@ -1828,6 +1828,7 @@ public class HomeDashboard extends Fragment {
 
                      mAdapter.update(modelList);
                      mAdapter.notifyDataSetChanged();
+                     emp_title.setVisibility(modelList.isEmpty() ? View.GONE : View.VISIBLE);
                  }
              } catch (Exception e) {
 

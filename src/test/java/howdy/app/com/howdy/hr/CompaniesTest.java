@@ -4,6 +4,7 @@ import static howdy.app.com.howdy.hr.Hr.api;
 import static howdy.app.com.howdy.hr.Hr.row;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,6 +23,7 @@ import howdy.app.com.howdy.EmployeeDetails.CompanySelection;
 import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
 import howdy.app.com.howdy.EmployeeDetails.MyCompanies;
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.MainActivity;
 
 /** Job 39: the company picker's list and the drawer's my companies. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +39,7 @@ public class CompaniesTest {
         Hr.signIn();
     }
 
-    /** The home screen's strip, and the picker a company in it opens, list the companies the user owns or works at. */
+    /** The home screen's strip under its heading, and the picker a company in it opens, list the companies the user owns or works at. */
     @Test
     public void pickerListsMyCompanies() throws Exception {
         JSONObject other = Hr.user("9000000407", "Vikram Singh", "");
@@ -47,8 +49,10 @@ public class CompaniesTest {
                 .put("group_type", 5).put("is_group", 1).put("is_deleted", 0));
         Hr.employee(Hr.me, "Advisor", "working").put("company_id", beta.getString("id"));
 
-        RecyclerView strip = Hr.home().findViewById(R.id.recycler_view);
+        MainActivity home = Hr.home();
+        RecyclerView strip = home.findViewById(R.id.recycler_view);
         assertTrue(strip.isShown());
+        assertTrue(home.findViewById(R.id.employee_title).isShown());
         assertEquals(2, strip.getAdapter().getItemCount());
         row(strip, 1).findViewById(R.id.textView).performClick();
         CompanySelection picker = Hr.start(CompanySelection.class, Hr.next());
@@ -56,6 +60,12 @@ public class CompaniesTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Acme Works", text(row(rows, 0), R.id.textView));
         assertEquals("Beta Tools", text(row(rows, 1), R.id.textView));
+    }
+
+    /** A user who owns and works at no company sees no "My companies" heading on the home screen. */
+    @Test
+    public void noHeadingWithoutCompanies() throws Exception {
+        assertFalse(Hr.signInAs(Hr.user("9000000402", "Ravi Kumar", "")).findViewById(R.id.employee_title).isShown());
     }
 
     /** The drawer's my companies lists the company; its button leads to giving an offer. */
