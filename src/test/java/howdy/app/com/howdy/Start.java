@@ -54,10 +54,11 @@ public class Start {
         api = ApiServer.start();
     }
 
-    /** The domain of CommonUtils.partner_id (its modules, colours and tiles), stored by the phone-number screen as sign-in leaves it. */
+    /** The domain of CommonUtils.partner_id (its modules, colours and tiles), stored by the phone-number screen as sign-in leaves it (its permission request answered). */
     public static void domain() throws InterruptedException {
         Robolectric.buildActivity(MobileNumberActivity.class).setup();
         settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** What a device gives the app: its id (Settings.Secure.ANDROID_ID, sent with a code request). */
