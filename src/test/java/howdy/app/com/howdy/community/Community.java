@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,8 +41,10 @@ final class Community {
     }
 
     /** Fresh data with a user, signed in. */
-    static JSONObject signIn(String name) throws JSONException {
+    static JSONObject signIn(String name) throws Exception {
         api.reset();
+        CommonUtils.partner_id = 0;
+        Start.domain();
         JSONObject user = user(name);
         signInAs(user);
         return user;
@@ -56,18 +57,11 @@ final class Community {
         return user;
     }
 
-    /** The session sign-in leaves for this user, in the generic community. */
+    /** The session sign-in leaves for this user, in the domain signIn stored. */
     static void signInAs(JSONObject user) throws JSONException {
         Context context = RuntimeEnvironment.getApplication();
         LoginSessionManagement.createOtpSession(context, "token-" + user.getString("id"), "1209600", user.getString("username"),
                 user.getString("id"), "0", "", "");
-        String color = String.valueOf(Color.parseColor("#1E88E5"));
-        LoginSessionManagement.subDomain(context, "admin0", "0", "Community", "community", "0", "", "community",
-                "[feeds, events, groups, classes, teams, jobs, topics, questions, memberships, fitness]", "[feeds,events,groups]",
-                color, String.valueOf(Color.WHITE), "0", color, String.valueOf(Color.WHITE), String.valueOf(Color.GRAY),
-                "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
-                "", "", "", "", null, "feeds,topics,members,events", "0");
-        CommonUtils.partner_id = 0;
     }
 
     /** The main screen's shared views, which the job fragments reach while it is underneath. */

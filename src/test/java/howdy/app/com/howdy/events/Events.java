@@ -1,7 +1,6 @@
 package howdy.app.com.howdy.events;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,21 +31,16 @@ final class Events {
         api = Start.api;
     }
 
-    static void signIn() throws JSONException {
+    static void signIn() throws Exception {
         api.reset();
+        CommonUtils.partner_id = 0;
+        Start.domain();
         me = user("Dana Cole", "9000000199");
         organiser = user("Omar Haddad", "9000000288");
         api.table("tokens").put("token-dana", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 0));
         api.table("tokens").put("token-omar", new JSONObject().put("user_id", organiser.getInt("id")).put("partner_id", 0));
         Context context = RuntimeEnvironment.getApplication();
         LoginSessionManagement.createOtpSession(context, "token-dana", "1209600", "+91" + me.getString("mobile"), me.getString("id"), "0", "", "");
-        String color = String.valueOf(Color.parseColor("#1E88E5"));
-        LoginSessionManagement.subDomain(context, "admin0", "0", "Community", "community", "0", "", "community",
-                "[feeds, events, groups, classes, teams, jobs, topics, questions, memberships, fitness]", "[feeds,events,groups]",
-                color, String.valueOf(Color.WHITE), "0", color, String.valueOf(Color.WHITE), String.valueOf(Color.GRAY),
-                "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
-                "", "", "", "", null, "feeds,topics,members,events", "0");
-        CommonUtils.partner_id = 0;
         CommonUtils.offline = "";
         CommonUtils.view_id = "";
         CommonUtils.show_id = "";

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
@@ -43,7 +45,7 @@ public class HomeDashboardTest {
         Social.signIn();
     }
 
-    /** Job 6: the main screen opens on the dashboard with its tiles, counts, banner and steps. */
+    /** Job 6: the main screen opens on the dashboard with its tiles, counts, birthday card, job counts, banner and steps. */
     @Test
     public void homeShowsTilesCountsBannerAndSendsSteps() throws Exception {
         api.insert("events", new JSONObject().put("user_id", me.getString("id")).put("title", "Club run").put("is_funding", "0"));
@@ -51,6 +53,10 @@ public class HomeDashboardTest {
         api.insert("group_contacts", new JSONObject().put("group_type", "1").put("title", "Swimmers"));
         for (String flag : new String[]{"topic", "topic", "question"}) {
             api.insert("community", new JSONObject().put("flag", flag).put("module_id", "0").put("module_name", "all"));
+        }
+        api.insert("users", new JSONObject().put("username", "Ana Ruiz").put("user_profiles", new JSONObject().put("dob", "1990" + LocalDate.now().toString().substring(4))));
+        for (String poster : new String[]{me.getString("id"), "0"}) {
+            api.insert("community", new JSONObject().put("flag", "job").put("user_id", poster).put("status", "open").put("module_id", "0").put("module_name", "all"));
         }
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,11 +66,18 @@ public class HomeDashboardTest {
         Social.settle();
 
         RecyclerView tiles = activity.findViewById(R.id.dashBoard);
-        assertEquals(4, tiles.getAdapter().getItemCount());
+        assertEquals(9, tiles.getAdapter().getItemCount());
         assertEquals("1", badge(tiles, 2));
         assertEquals("2", badge(tiles, 3));
         assertEquals("2", ((TextView) activity.findViewById(R.id.comm_headtextcount)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.comm_headtextcountt)).getText().toString());
+        // The birthday card (birthbay) counts today's birthdays; the job counts (jobtop) fill the upper slot.
+        assertTrue(activity.findViewById(R.id.card_viewworkkkk).isShown());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.comm_headtextcountttt)).getText().toString());
+        View jobs = activity.findViewById(R.id.jobs_recutiters1);
+        assertTrue(jobs.isShown());
+        assertEquals("1", ((TextView) jobs.findViewById(R.id.total_position_count)).getText().toString());
+        assertEquals("2", ((TextView) jobs.findViewById(R.id.job_total_position_count)).getText().toString());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
         JSONObject steps = api.table("steps").values().iterator().next();
         assertEquals(me.getString("id"), steps.getString("user_id"));

@@ -7,7 +7,6 @@ import static howdy.app.com.howdy.social.SocialFeedTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
@@ -37,8 +35,6 @@ public class PeopleTest {
     @Before
     public void signIn() throws Exception {
         Social.signIn();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("order_modules", "coaches,social").commit();
     }
 
     /** Job 9: the coaches tile opens the coaches; a person is followed and listed as follower. */
@@ -46,8 +42,7 @@ public class PeopleTest {
     public void coachesAndPeopleAreListedAndFollowed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Social.settle();
-        RecyclerView tiles = activity.findViewById(R.id.dashBoard);
-        row(tiles, 0).findViewById(R.id.main).performClick();
+        tile(activity, "Coaches").performClick();
         Social.settle();
 
         ViewPager pages = activity.findViewById(R.id.vpPager);
@@ -84,19 +79,28 @@ public class PeopleTest {
         assertEquals("Followers", text(followers.getView(), R.id.title));
     }
 
-    /** Every first page replaces the people shown (opening the tab loads it more than once). */
+    /** The social tile opens the people; every first page replaces those shown (opening the tab loads it more than once). */
     @Test
     public void peopleAreNotListedTwice() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Social.settle();
-        MainActivity.socialSel = 3;
-        MainActivity.bottomNavigationView.setSelectedItemId(2);
+        tile(activity, "Social network").performClick();
         Social.settle();
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.vpPager)).getCurrentItem());
         ((ViewPager) activity.findViewById(R.id.vpPager)).setCurrentItem(2);
         ((ViewPager) activity.findViewById(R.id.vpPager)).setCurrentItem(3);
         Social.settle();
 
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerviewstatussocial)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerviewstatuscoaches)).getAdapter().getItemCount());
+    }
+
+    /** The home's tile of that title (the domain's order_module lists it), as the user taps it. */
+    static View tile(MainActivity home, String title) {
+        RecyclerView tiles = home.findViewById(R.id.dashBoard);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (text(row(tiles, i), R.id.txt_videos).trim().equals(title)) return row(tiles, i).findViewById(R.id.main);
+        }
+        throw new AssertionError("No " + title + " tile on the home");
     }
 }
