@@ -58,6 +58,8 @@ public class Start {
     public static void domain() throws InterruptedException {
         Robolectric.buildActivity(MobileNumberActivity.class).setup();
         settle();
+        // Its request for permissions is taken as answered, so a test sees only the screens it opens.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     /** What a device gives the app: its id (Settings.Secure.ANDROID_ID, sent with a code request). */
