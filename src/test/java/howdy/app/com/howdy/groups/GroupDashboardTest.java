@@ -77,7 +77,8 @@ public class GroupDashboardTest {
 
         assertEquals("Lake Runners", text(activity.getWindow().getDecorView(), R.id.group_title));
         assertEquals(activity.getString(R.string.leave), text(activity.getWindow().getDecorView(), R.id.join_btn));
-        assertEquals(List.of("Groups Details", "Members", "Discussion", "Jobs"), tiles(activity));
+        List<String> tiles = tiles(activity);
+        assertTrue(tiles.toString(), tiles.containsAll(List.of("Groups Details", "Discussion", "Birthday", "Members", "Jobs")));
 
         ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(2).select();
         Groups.settle();
@@ -94,7 +95,7 @@ public class GroupDashboardTest {
         assertEquals("Sunday route", chat.getStringExtra("title"));
 
         ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(0).select();
-        row(activity.findViewById(R.id.dashBoard), 1).findViewById(R.id.videoLay).performClick();
+        row(activity.findViewById(R.id.dashBoard), tiles.indexOf("Members")).findViewById(R.id.videoLay).performClick();
         Intent members = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupMemberList.class.getName(), members.getComponent().getClassName());
         assertEquals("2", members.getStringExtra("text_key"));

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.graphics.Color;
-import android.preference.PreferenceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,21 +35,15 @@ final class Groups {
     }
 
     /** Fresh data, and the session that sign-in and the partner configuration leave. */
-    static void signIn() throws JSONException {
+    static void signIn() throws JSONException, InterruptedException {
         api.reset();
         me = user("9811100101", "Asha Rao");
         owner = user("9811100102", "Ravi Menon");
         api.table("tokens").put("token-asha", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 0));
         Context context = RuntimeEnvironment.getApplication();
         LoginSessionManagement.createOtpSession(context, "token-asha", "1209600", me.getString("username"), me.getString("id"), "0", "", "");
-        String color = String.valueOf(Color.parseColor("#1E88E5"));
-        LoginSessionManagement.subDomain(context, "admin0", "0", "Community", "community", "0", "", "community",
-                "[feeds, events, groups, classes, teams, jobs, topics, questions, memberships, fitness]", "[feeds,events,groups]",
-                color, String.valueOf(Color.WHITE), "0", color, String.valueOf(Color.WHITE), String.valueOf(Color.GRAY),
-                "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
-                "", "", "", "", null, "details,members,discussion,jobs,mymembers,batchs,offlineticket", "0");
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("dashboard", "grid").commit();
         CommonUtils.partner_id = 0;
+        Start.domain();
         CommonUtils.userName = me.getString("username");
     }
 
