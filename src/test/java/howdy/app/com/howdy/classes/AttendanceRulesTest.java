@@ -352,15 +352,18 @@ public class AttendanceRulesTest {
         assertEquals(swim.getString("id"), open.getStringExtra("event_id"));
     }
 
-    /** The batches tile shows one page per batch. */
+    /** The batches tile of a class with batches shows one page per batch. */
     @Test
     public void batchesShowOnePagePerBatch() throws Exception {
         JSONObject a = api.insert("batches", new JSONObject().put("title", "Juniors").put("description", "Under 12")
                 .put("calendar_details", new JSONObject().put("Monday", new JSONArray().put("07:00 - 08:00"))));
         JSONObject b = api.insert("batches", new JSONObject().put("title", "Seniors").put("description", "Over 60")
                 .put("calendar_details", new JSONObject().put("Friday", new JSONArray().put("10:00 - 11:00"))));
-        BatchActivity batches = Robolectric.buildActivity(BatchActivity.class, intent(BatchActivity.class)
-                .putExtra("batch_ids", a.getString("id") + "," + b.getString("id"))).setup().get();
+        swim.put("batch_ids", a.getString("id") + "," + b.getString("id"));
+        Classes.member(swim, me);
+        List<String> tiles = Classes.page(swim, "Batches");
+        assertTrue(tiles.toString(), tiles.contains("Batches"));
+        BatchActivity batches = Robolectric.buildActivity(BatchActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Classes.settle();
         assertEquals(2, ((ViewPager) batches.findViewById(R.id.viewPagerBatch)).getAdapter().getCount());
     }

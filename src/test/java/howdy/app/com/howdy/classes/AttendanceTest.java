@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import howdy.app.com.howdy.R;
@@ -40,7 +41,7 @@ import howdy.app.com.howdy.activity.Scanqr;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
-    JSONObject swim;
+    JSONObject coach, swim;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -50,7 +51,7 @@ public class AttendanceTest {
     @Before
     public void signIn() throws Exception {
         Classes.signIn();
-        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        coach = Classes.user("Sam Reed", "9000000200");
         swim = Classes.group(3, "Swim school", coach);
     }
 
@@ -65,17 +66,20 @@ public class AttendanceTest {
     }
 
     /**
-     * Job 20: the class's IN code, scanned by a member, asks for the session and marks the member
-     * in; the class's attendance then lists them for today.
+     * Job 20: the class's IN code, from its owner's Generate QR tile, scanned by a member, asks
+     * for the session and marks the member in; the member's Attendance tile then lists them for today.
      */
     @Test
     public void memberScansTheClassCodeAndIsMarkedIn() throws Exception {
         batches();
         Classes.member(swim, me);
 
-        Robolectric.buildActivity(QrGenerator.class, new Intent(RuntimeEnvironment.getApplication(), QrGenerator.class)
-                .putExtra("module_id", swim.getString("id")).putExtra("type", "class")).setup();
+        Classes.signIn(coach, "token-sam");
+        List<String> tiles = Classes.page(swim, "Generate QR");
+        assertTrue(tiles.toString(), tiles.contains("Generate QR"));
+        Robolectric.buildActivity(QrGenerator.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         Classes.settle();
+        Classes.signIn(me, "token-dana");
         String in = null;
         for (JSONObject code : api.table("qrcodes").values()) if (code.getString("flag").equals("in")) in = code.getString("id");
         assertTrue(api.files.containsKey("qr-class-" + swim.getString("id") + "-in.png"));
@@ -95,9 +99,9 @@ public class AttendanceTest {
         String message = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
         assertTrue(message, message.startsWith("Dana Cole marked IN at "));
 
-        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceList.class)
-                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
-                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
+        tiles = Classes.page(swim, "Attendance");
+        assertTrue(tiles.toString(), tiles.contains("Attendance") && !tiles.contains("Generate QR"));
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Classes.settle();
         RecyclerView rows = list.findViewById(R.id.attend_list);
         assertEquals(Arrays.asList(LocalDate.now().toString()), Classes.rows(rows, R.id.date));

@@ -4,9 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.Start;
@@ -47,22 +49,21 @@ final class Classes {
     }
 
     /** Fresh data, and the session sign-in and the partner configuration leave. */
-    static void signIn() throws JSONException {
+    static void signIn() throws JSONException, InterruptedException {
         api.reset();
         me = user("Dana Cole", "9000000199");
         me.put("email", "dana@example.org");
-        api.table("tokens").put("token-dana", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 0));
-        Context context = RuntimeEnvironment.getApplication();
-        LoginSessionManagement.createOtpSession(context, "token-dana", "1209600", me.getString("username"), me.getString("id"), "0", "", "");
-        String color = String.valueOf(Color.parseColor("#1E88E5"));
-        LoginSessionManagement.subDomain(context, "admin0", "0", "Community", "community", "0", "", "community",
-                "[feeds, events, groups, classes, teams, jobs, topics, questions, memberships, fitness]", "[feeds,events,groups]",
-                color, String.valueOf(Color.WHITE), "0", color, String.valueOf(Color.WHITE), String.valueOf(Color.GRAY),
-                "[feeds, topics, coaches, network]", 0, 0, "", "howdy.app.com.howdy", "", "Community for everyone", "", "0",
-                "", "", "", "", null, "feeds,topics,members,events", "0");
+        signIn(me, "token-dana");
         CommonUtils.partner_id = 0;
+        Start.domain();
         CommonUtils.member_id = "";
         CommonUtils.batch_id = "";
+    }
+
+    /** The user's session under that token, as sign-in leaves it. */
+    static void signIn(JSONObject user, String token) throws JSONException {
+        api.table("tokens").put(token, new JSONObject().put("user_id", user.getInt("id")).put("partner_id", 0));
+        LoginSessionManagement.createOtpSession(RuntimeEnvironment.getApplication(), token, "1209600", user.getString("username"), user.getString("id"), "0", "", "");
     }
 
     static JSONObject user(String name, String mobile) throws JSONException {
@@ -76,14 +77,29 @@ final class Classes {
                 .put("user_id", owner.getString("id")).put("privacy_id", 1).put("is_active", 1).put("is_deleted", 0)
                 .put("is_paid_group", 0).put("is_attendance", 1).put("category_id", "1").put("sub_category_id", "1")
                 .put("min_age", "1").put("max_age", "100").put("gender_id", 3).put("group_image_url", "")
-                .put("views_count_display", "0").put("batch_ids", "").put("created", "2024-01-01"));
+                .put("views_count_display", "0").put("batch_ids", "").put("created", "2024-01-01").put("guest_invite", 0)
+                .put("is_submit_for_review", 0).put("admin_only_post", "0").put("currency_id", "1").put("is_payment_type", "1")
+                .put("is_periodic_membership_fee", "1").put("is_donate", 0).put("is_class_type", 0).put("is_discussion", 1).put("is_wishes", 1)
+                .put("is_jobs", 1).put("is_ask_question", 0).put("additional_informations", "").put("terms_and_conditions", "")
+                .put("comment_count", 0).put("matrix_room_id", ""));
     }
 
     /** The user's joined membership of the group. */
     static JSONObject member(JSONObject group, JSONObject user) throws JSONException {
         return api.insert("group_contact_invites", new JSONObject().put("group_contact_id", group.getString("id"))
-                .put("user_id", group.getString("user_id")).put("to_user_id", user.getString("id")).put("to_buyer_id", "")
+                .put("user_id", group.getString("user_id")).put("to_user_id", user.getString("id")).put("to_user", user.getString("username")).put("to_buyer_id", "")
                 .put("first_name", "").put("is_approved", 1).put("is_joined", 1).put("created", "2024-01-02"));
+    }
+
+    /** The titles of the tiles on the group's page, after a tap on the one of that title, if shown. */
+    static List<String> page(JSONObject group, String tap) throws Exception {
+        Group_Dashboard page = Robolectric.buildActivity(Group_Dashboard.class, new Intent(RuntimeEnvironment.getApplication(), Group_Dashboard.class)
+                .putExtra("event_id", group.getString("id")).putExtra("grouptype", group.getString("group_type")).putExtra("blockuserid", group.getString("user_id"))).setup().get();
+        settle();
+        RecyclerView tiles = page.findViewById(R.id.dashBoard);
+        List<String> titles = rows(tiles, R.id.txt_videos);
+        if (titles.contains(tap)) tiles.getChildAt(titles.indexOf(tap)).findViewById(R.id.videoLay).performClick();
+        return titles;
     }
 
     /** Runs the main looper until no new request reaches the server and nothing is due. */
