@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +22,7 @@ import java.util.List;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.groups.GroupDashboardTest;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.Start;
@@ -93,9 +92,7 @@ final class Classes {
 
     /** The titles of the tiles on the group's page, after a tap on the one of that title, if shown. */
     static List<String> page(JSONObject group, String tap) throws Exception {
-        Group_Dashboard page = Robolectric.buildActivity(Group_Dashboard.class, new Intent(RuntimeEnvironment.getApplication(), Group_Dashboard.class)
-                .putExtra("event_id", group.getString("id")).putExtra("grouptype", group.getString("group_type")).putExtra("blockuserid", group.getString("user_id"))).setup().get();
-        settle();
+        Group_Dashboard page = GroupDashboardTest.open(group);
         RecyclerView tiles = page.findViewById(R.id.dashBoard);
         List<String> titles = rows(tiles, R.id.txt_videos);
         if (titles.contains(tap)) tiles.getChildAt(titles.indexOf(tap)).findViewById(R.id.videoLay).performClick();

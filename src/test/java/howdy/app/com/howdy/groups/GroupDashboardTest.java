@@ -46,7 +46,7 @@ public class GroupDashboardTest {
         Groups.signIn();
     }
 
-    static Group_Dashboard open(JSONObject group) throws Exception {
+    public static Group_Dashboard open(JSONObject group) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Dashboard.class)
                 .putExtra("event_id", group.getString("id")).putExtra("grouptype", group.getString("group_type"))
                 .putExtra("blockuserid", group.getString("user_id"));
