@@ -11,7 +11,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,12 +270,45 @@ public class ApiServer {
         return line.toString(StandardCharsets.UTF_8);
     }
 
+    /**
+     * Decodes the percent escapes of a path segment or (form) of a query or form field, where "+" is
+     * a space. Escapes that make no valid UTF-8 stay as written, as servers fall back to the raw
+     * text: the app sends the "%" of its like-filters unencoded, as in "%Bao%".
+     */
     private static String decode(String s, boolean form) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < s.length(); ) {
+            int lead = hex(s, i), n = lead < 0 ? 0 : lead < 0x80 ? 1 : lead >= 0xF0 ? 4 : lead >= 0xE0 ? 3 : 2;
+            String c = n == 0 ? null : utf8(s, i, n);
+            if (c != null) {
+                text.append(c);
+                i += 3 * n;
+            } else {
+                char raw = s.charAt(i++);
+                text.append(form && raw == '+' ? ' ' : raw);
+            }
+        }
+        return text.toString();
+    }
+
+    /** The byte of the escape "%XX" at i, or -1 if there is none. */
+    private static int hex(String s, int i) {
+        return i + 2 < s.length() && s.charAt(i) == '%' && Character.digit(s.charAt(i + 1), 16) >= 0
+                && Character.digit(s.charAt(i + 2), 16) >= 0 ? Integer.parseInt(s.substring(i + 1, i + 3), 16) : -1;
+    }
+
+    /** The character that n escapes from i make in UTF-8, or null if they make none. */
+    private static String utf8(String s, int i, int n) {
+        byte[] bytes = new byte[n];
+        for (int k = 0; k < n; k++) {
+            int b = hex(s, i + 3 * k);
+            if (b < 0) return null;
+            bytes[k] = (byte) b;
+        }
         try {
-            // A "%" not followed by two hex digits stands for itself, as a server takes it.
-            return URLDecoder.decode((form ? s : s.replace("+", "%2B")).replaceAll("%(?![0-9A-Fa-f]{2})", "%25"), "UTF-8");
-        } catch (Exception e) {
-            return s;
+            return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes)).toString();
+        } catch (CharacterCodingException e) {
+            return null;
         }
     }
 

@@ -58,9 +58,7 @@ public class ClassesEndpoints implements ApiServer.Part {
             for (JSONObject group : api.table("group_contacts").values()) rows.add(group(api, group));
             int invited = 0;
             for (JSONObject invite : withGroup(api, api.table("group_invites").values())) {
-                boolean mine = invite.optString("to_user").equals(me.optString("username")) || invite.optString("to_user").equals(me.optString("mobile"))
-                        || (!me.optString("email").isEmpty() && invite.optString("email").equals(me.optString("email")));
-                if (mine && (type.isEmpty() || invite.getJSONObject("group_contact").optString("group_type").equals(type))) invited++;
+                if (mine(invite, me) && (type.isEmpty() || invite.getJSONObject("group_contact").optString("group_type").equals(type))) invited++;
             }
             return page(rows, filter).put("invite_count", invited);
         });
@@ -81,10 +79,17 @@ public class ClassesEndpoints implements ApiServer.Part {
             return page(withGroup(api, api.table("group_contact_invites").values()), filter(r));
         });
 
-        // Invited: invitations by mobile number, user name or email.
+        // Invited: invitations by mobile number, user name or email. The app's where names the user
+        // unencoded (the "+" of a number reads as a space), so the token's user is matched instead.
         api.route("GET", "group_invites", r -> {
-            r.requireUser();
-            return page(withGroup(api, api.table("group_invites").values()), filter(r));
+            JSONObject me = r.requireUser();
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject invite : withGroup(api, api.table("group_invites").values())) {
+                if (mine(invite, me)) rows.add(invite);
+            }
+            JSONObject filter = filter(r);
+            filter.remove("where");
+            return page(rows, filter);
         });
 
         // Subcategories of a comma-separated list of category ids (subcategories/{id} of one).
@@ -301,6 +306,12 @@ public class ClassesEndpoints implements ApiServer.Part {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** Whether the invitation is to the user's mobile number, user name or email. */
+    static boolean mine(JSONObject invite, JSONObject me) {
+        return invite.optString("to_user").equals(me.optString("username")) || invite.optString("to_user").equals(me.optString("mobile"))
+                || (!me.optString("email").isEmpty() && invite.optString("email").equals(me.optString("email")));
     }
 
     static String type(JSONObject group) {

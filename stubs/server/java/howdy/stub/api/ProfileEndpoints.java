@@ -34,7 +34,7 @@ public class ProfileEndpoints implements ApiServer.Part {
     private static final String[][] PROFILE_KEYS = {
             {"first_name", ""}, {"address", ""}, {"organization", ""}, {"occupation", ""}, {"zip_code", ""},
             {"dob", ""}, {"gender_id", "0"}, {"blood_group_type", "0"}, {"tshirt_size", "0"},
-            {"blood_donor", "0"}, {"organ_donor_type", "0"}};
+            {"blood_donor", "0"}, {"organ_donor_type", ""}};
 
     /** Keys PUT updateusers/{id} keeps in user_profiles that the answer carries on the user. */
     private static final String[][] USER_KEYS = {
