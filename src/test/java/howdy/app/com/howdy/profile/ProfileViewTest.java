@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import howdy.app.com.howdy.activity.MyActivities;
 import howdy.app.com.howdy.activity.PhotosActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.activity.ProfileList;
+import howdy.app.com.howdy.activity.ProfilePersonal;
 import howdy.app.com.howdy.activity.TubeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,25 @@ public class ProfileViewTest {
         assertEquals(View.GONE, sports.findViewById(R.id.sports_add_no).getVisibility());
         assertEquals("every section: a header and one row", 34, list.getAdapter().getItemCount());
         for (int i = 0; i < 34; i++) row(list, i);
+    }
+
+    /** Organ donor reads "No information provided" until the member picks a type, then shows that type. */
+    @Test
+    public void organDonorShowsThePickedType() throws Exception {
+        ProfileActivity profile = open("");
+        View donor = row(profile.findViewById(R.id.my_list), 7);
+        assertEquals("No information provided", text(donor, R.id.organdonar));
+        donor.findViewById(R.id.organ_donor_edt_img).performClick();
+        ProfilePersonal form = Robolectric.buildActivity(ProfilePersonal.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        Profiles.settle();
+        ListView types = form.findViewById(R.id.organ_donor);
+        assertEquals("Eye Donor - When I am Dead", types.getItemAtPosition(9));
+        shadowOf(types).performItemClick(9);
+        Profiles.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        Profiles.settle();
+        assertEquals("Eye Donor - When I am Dead", text(row(again.findViewById(R.id.my_list), 7), R.id.organdonar));
     }
 
     /** The activity tile lists what the member did, newest entries as the server keeps them. */
