@@ -11,10 +11,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,18 +38,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
-import howdy.app.com.howdy.activity.FragmentActivity;
+import howdy.app.com.howdy.activity.Contact_pick_gotoevent;
 import howdy.app.com.howdy.activity.GroupMemberList;
 import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.activity.Group_Detail;
 import howdy.app.com.howdy.activity.Group_Details_View;
+import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.OfflineMember;
+import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupRulesTest {
@@ -115,24 +130,62 @@ public class GroupRulesTest {
         assertNotNull(api.table("group_contact_invites").get(other.getString("id")));
     }
 
-    /** Invitations sent to the user's number are listed under the groups' invitations. */
+    /**
+     * The owner invites a contact's number from the group page's Invite; that member signs in by
+     * phone (user name "+91…", which the app puts unencoded in the list's address), finds the group
+     * under Groups → Invited (not an invitation to another's email) and joins it from there.
+     */
     @Test
-    public void invitationsToMyNumberAreListed() throws Exception {
-        JSONObject group = Groups.group("Lake Runners", 0);
-        api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id")).put("to_user", me.getString("username"))
-                .put("email", "").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
-                .put("liked_user", "0").put("comment_count", "0"));
+    public void invitationsToMyNumberAreListedAndJoined() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0).put("user_id", me.getString("id"));
         api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id")).put("to_user", "")
                 .put("email", "ravi@lakeside.example").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
                 .put("liked_user", "0").put("comment_count", "0"));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 2);
-        FragmentActivity invited = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        JSONObject neha = Groups.user("+919811300301", "Neha Joshi").put("email", "neha@lakeside.example");
+        MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+        phones.addRow(new Object[]{"Neha Joshi", "+91 98113 00301"});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return phones; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
+        Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
         Groups.settle();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.invite_btn).getVisibility());
+        // Invite's contacts permission, granted, opens the contact picker.
+        view.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Contact_pick_gotoevent pick = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
+        ListView contacts = pick.findViewById(R.id.contacts_list);
+        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        pick.findViewById(R.id.invite_contacts).performClick();
+        Groups.settle();
+        assertTrue(pick.isFinishing());
 
-        RecyclerView list = invited.findViewById(R.id.recyclerviewstatus);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Start.device();
+        Intent home = Steps.signIn("9811300301");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Groups.settle();
+        RecyclerView list = ExploreJoinTest.groupsPage(main, 2).getView().findViewById(R.id.recyclerviewstatus);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
+        row(list, 0).performClick();
+        Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, Steps.next()).setup().get();
+        Groups.settle();
+        assertEquals(dashboard.getString(R.string.join), text(dashboard.getWindow().getDecorView(), R.id.join_btn));
+        dashboard.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        ExploreJoinTest.confirm();
+        Groups.settle();
+        JSONObject membership = api.table("group_contact_invites").values().iterator().next();
+        assertEquals(neha.getString("id"), membership.getString("to_user_id"));
+        assertEquals(group.getString("id"), membership.getString("group_contact_id"));
+        assertEquals(1, membership.getInt("is_joined"));
     }
 
     /**
