@@ -156,8 +156,11 @@ public class GroupRulesTest {
         Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
         Groups.settle();
         assertEquals(View.VISIBLE, view.findViewById(R.id.invite_btn).getVisibility());
-        // Invite's contacts permission, granted, opens the contact picker.
-        view.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // Invite asks for the contacts; granted, the contact picker opens.
+        view.findViewById(R.id.invite_btn).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(view).getLastRequestedPermission().requestedPermissions[0]);
+        view.onRequestPermissionsResult(shadowOf(view).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         Contact_pick_gotoevent pick = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
         ListView contacts = pick.findViewById(R.id.contacts_list);
         contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
