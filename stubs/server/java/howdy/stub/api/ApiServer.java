@@ -293,8 +293,8 @@ public class ApiServer {
 
     /** The byte of the escape "%XX" at i, or -1 if there is none. */
     private static int hex(String s, int i) {
-        return i + 2 < s.length() && s.charAt(i) == '%' && Character.digit(s.charAt(i + 1), 16) >= 0
-                && Character.digit(s.charAt(i + 2), 16) >= 0 ? Integer.parseInt(s.substring(i + 1, i + 3), 16) : -1;
+        return i + 2 < s.length() && s.charAt(i) == '%' && s.substring(i + 1, i + 3).matches("[0-9A-Fa-f]{2}")
+                ? Integer.parseInt(s.substring(i + 1, i + 3), 16) : -1;
     }
 
     /** The character that n escapes from i make in UTF-8, or null if they make none. */
