@@ -6,8 +6,10 @@ import static howdy.app.com.howdy.social.SocialFeedTest.row;
 import static howdy.app.com.howdy.social.SocialFeedTest.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
@@ -93,6 +96,32 @@ public class PeopleTest {
 
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerviewstatussocial)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerviewstatuscoaches)).getAdapter().getItemCount());
+    }
+
+    /** The people search lists the members whose name, organization or occupation holds the word typed. */
+    @Test
+    public void peopleSearchListsTheMembersOfTheWord() throws Exception {
+        api.insert("users", new JSONObject().put("username", "9000000104").put("mobile", "9000000104").put("email", "").put("profile_url", "")
+                .put("user_profiles", new JSONObject().put("first_name", "Bao Tran").put("organization", "Westside Swim Club").put("occupation", "Swimmer")));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.settle();
+        tile(activity, "Social network").performClick();
+        Social.settle();
+        RecyclerView people = activity.findViewById(R.id.recyclerviewstatussocial);
+        View page = (View) people.getParent().getParent();
+        assertEquals(4, people.getAdapter().getItemCount());
+
+        // The app sends the like-filter as it writes it: "%Bao%", whose "%Ba" is no UTF-8.
+        for (String word : new String[]{"Bao", "Tran"}) {
+            page.findViewById(R.id.findTxt).performClick();
+            Social.settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.keywordsearchh)).setText(word);
+            dialog.findViewById(R.id.searchcontentgroupdata).performClick();
+            Social.settle();
+            assertEquals(word, 1, people.getAdapter().getItemCount());
+            assertEquals("Bao Tran", text(row(people, 0), R.id.titleTextViewname));
+        }
     }
 
     /** The home's tile of that title (the domain's order_module lists it), as the user taps it. */

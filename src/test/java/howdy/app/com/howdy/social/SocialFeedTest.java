@@ -118,22 +118,28 @@ public class SocialFeedTest {
         assertEquals("Morning run done #running", text(row(feed, 1), R.id.statusmesssage));
     }
 
-    /** Searching the feed for "hik" suggests #hiking alone and lists only the posts that carry it. */
+    /**
+     * Searching the feed for "dance" suggests #dance alone and lists only the posts that carry it.
+     * The word goes out as "%22%dance%%22": the HTTP client's escapes decode, the app's "%da" (no
+     * UTF-8) stays as written.
+     */
     @Test
     public void hashtagSearchListsTheMatchingTagAndPostsOnly() throws Exception {
-        api.table("statuses").get("1").put("subject", "Ridge trail on Sunday #hiking");
+        api.table("statuses").get("1").put("subject", "Salsa night on Friday #dance");
+        api.table("statuses").get("3").put("subject", "Tango for beginners #dance");
         RecyclerView feed = openFeed();
         feedFragment().getView().findViewById(R.id.searchtext).performClick();
         AutoCompleteTextView box = ShadowDialog.getLatestDialog().findViewById(R.id.searchtextcontent);
-        box.setText("hik");
+        box.setText("dance");
         Social.settle();
         assertEquals(1, box.getAdapter().getCount());
-        assertEquals("#hiking", box.getAdapter().getItem(0));
+        assertEquals("#dance", box.getAdapter().getItem(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.searching_img).performClick();
         Social.settle();
-        // The composer row and the one #hiking post.
-        assertEquals(2, feed.getAdapter().getItemCount());
-        assertEquals("Ridge trail on Sunday #hiking", text(row(feed, 1), R.id.statusmesssage));
+        // The composer row and the two #dance posts, newest first.
+        assertEquals(3, feed.getAdapter().getItemCount());
+        assertEquals("Tango for beginners #dance", text(row(feed, 1), R.id.statusmesssage));
+        assertEquals("Salsa night on Friday #dance", text(row(feed, 2), R.id.statusmesssage));
     }
 
     private RecyclerView openFeed() throws Exception {
