@@ -154,24 +154,27 @@ public class ClassListsTest {
         assertEquals("class_list", create.getStringExtra("crated_msg"));
     }
 
-    /** Searching the classes the user runs by a word of the title keeps the ones that match. */
+    /**
+     * Searching the classes the user runs by a word of the title keeps the ones that match, also for
+     * a word whose "%" and first two letters read as a byte escape ("%ba").
+     */
     @Test
     public void searchOfMyClassesByTitle() throws Exception {
-        Classes.group(3, "Dana's pilates", me);
+        Classes.group(3, "Ballet basics", me);
         Classes.group(3, "Dana's yoga", me);
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 13)).setup().get();
         Classes.settle();
         ClassAdminFragment admin = (ClassAdminFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
-        assertEquals(Arrays.asList("Dana's yoga", "Dana's pilates"), Classes.rows(admin.recyclerView, R.id.title));
+        assertEquals(Arrays.asList("Dana's yoga", "Ballet basics"), Classes.rows(admin.recyclerView, R.id.title));
 
         FragmentActivity.searchIcon.performClick();
         Classes.settle();
         android.app.AlertDialog search = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) search.findViewById(R.id.keywordsearchh)).setText("pil");
+        ((TextView) search.findViewById(R.id.keywordsearchh)).setText("ballet");
         search.findViewById(R.id.searchcontentgroupdata).performClick();
         Classes.settle();
-        assertEquals(Arrays.asList("Dana's pilates"), Classes.rows(admin.recyclerView, R.id.title));
+        assertEquals(Arrays.asList("Ballet basics"), Classes.rows(admin.recyclerView, R.id.title));
     }
 
     static Fragment page(MainHomeFragment home, int position) {
