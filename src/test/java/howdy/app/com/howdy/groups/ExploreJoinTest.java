@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -59,7 +60,7 @@ public class ExploreJoinTest {
         dialog.findViewById(R.id.rly_button_ok).performClick();
     }
 
-    /** Job 14: a group found in the groups tab is opened, joined and left again. */
+    /** Job 14: a group found in the groups tab is opened, joined and left again; a search finds another by its words. */
     @Test
     public void exploreJoinAndLeave() throws Exception {
         JSONObject group = Groups.group("Lake Runners", 0).put("average_rating", "9.0").put("rated_count", "1");
@@ -103,5 +104,16 @@ public class ExploreJoinTest {
         Groups.settle();
         confirm();
         assertTrue(api.table("group_contact_invites").isEmpty());
+
+        // The search sends its words encoded (é as %C3%A9, the space as "+").
+        Groups.group("Café dance club", 0);
+        MainActivity.searchIcon.performClick();
+        Groups.settle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.keywordsearchh)).setText("café dance");
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Groups.settle();
+        assertEquals(1, explore.getAdapter().getItemCount());
+        assertEquals("Café dance club", text(row(explore, 0), R.id.group_title));
     }
 }
