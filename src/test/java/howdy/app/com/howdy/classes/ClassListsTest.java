@@ -6,10 +6,19 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,20 +35,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
+import howdy.app.com.howdy.activity.Contact_pick_gotoevent;
 import howdy.app.com.howdy.activity.FragmentActivity;
+import howdy.app.com.howdy.activity.Group_Dashboard;
+import howdy.app.com.howdy.activity.Group_Details_View;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.ClassAdminFragment;
 import howdy.app.com.howdy.fragments.ClassExploreFragment;
 import howdy.app.com.howdy.fragments.ClassInvitedFragment;
 import howdy.app.com.howdy.fragments.ClassMyFragment;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
+import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassListsTest {
@@ -82,28 +97,88 @@ public class ClassListsTest {
     }
 
     /**
-     * In the main screen the Invited and Admin pages load too (they have no search icon there),
-     * with the classes the user is invited to and the ones they run.
+     * In the main screen the Invited and Admin pages load too (they have no search icon there). A
+     * member the owner invited by number with Invite (contacts) on her class's page signs in by
+     * phone, finds the class under Invited and joins it from there; Admin lists the class he runs.
      */
     @Test
     public void invitedAndAdminPagesOfTheClassesTabLoad() throws Exception {
-        JSONObject coach = Classes.user("Sam Reed", "9000000200");
-        JSONObject chess = Classes.group(3, "Chess club", coach);
-        Classes.group(3, "Dana's pilates", me);
-        api.insert("group_invites", new JSONObject().put("group_contact_id", chess.getString("id"))
-                .put("to_user", me.getString("username")).put("email", "").put("created", "2024-01-03"));
+        JSONObject pilates = Classes.group(3, "Dana's pilates", me);
+        JSONObject ravi = Classes.user("Ravi Menon", "+919811300301").put("email", "ravi@example.org");
+        Classes.group(3, "Ravi's chess", ravi);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
+        // Dana picks Ravi from her phone book. The page's Invite tap asks for nothing itself: the
+        // page opens the contacts picker on the contacts grant (request 200).
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        Group_Details_View page = Robolectric.buildActivity(Group_Details_View.class, new Intent(RuntimeEnvironment.getApplication(),
+                Group_Details_View.class).putExtra("event_id", pilates.getString("id"))).setup().get();
+        Classes.settle();
+        page.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Contact_pick_gotoevent picker = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
+        ListView contacts = picker.findViewById(R.id.contacts_list);
+        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        picker.findViewById(R.id.invite_contacts).performClick();
+        Classes.settle();
+
+        Start.device();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup().get();
         Classes.settle();
         MainActivity.bottomNavigationView.setSelectedItemId(5);
         Classes.settle();
         MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
-        ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(3);
+        ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(2);
         Classes.settle();
 
-        assertEquals(Arrays.asList("Chess club"), Classes.rows(((ClassInvitedFragment) page(home, 2)).recyclerView, R.id.title));
-        assertEquals(Arrays.asList("Dana's pilates"), Classes.rows(((ClassAdminFragment) page(home, 3)).recyclerView, R.id.title));
+        RecyclerView invited = ((ClassInvitedFragment) page(home, 2)).recyclerView;
+        assertEquals(Arrays.asList("Dana's pilates"), Classes.rows(invited, R.id.title));
+        assertEquals(Arrays.asList("Ravi's chess"), Classes.rows(((ClassAdminFragment) page(home, 3)).recyclerView, R.id.title));
+
+        // JOIN on the class's page, opened from the invitation, stores Ravi's membership.
+        invited.getChildAt(0).performClick();
+        Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, Steps.next()).setup().get();
+        Classes.settle();
+        dashboard.findViewById(R.id.join_btn).performClick();
+        Classes.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Classes.settle();
+        JSONObject membership = api.table("group_contact_invites").values().iterator().next();
+        assertEquals(Arrays.asList(pilates.getString("id"), ravi.getString("id"), "1"),
+                Arrays.asList(membership.getString("group_contact_id"), membership.getString("to_user_id"), membership.getString("is_joined")));
+    }
+
+    /** The phone book, with the one contact the owner invites. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            contacts.addRow(new Object[]{"Ravi Menon", "+91 98113 00301"});
+            return contacts;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Scrolling to the end of the invitations loads the next ones, not the first page again. */

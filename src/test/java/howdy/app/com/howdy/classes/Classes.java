@@ -80,7 +80,7 @@ final class Classes {
                 .put("is_submit_for_review", 0).put("admin_only_post", "0").put("currency_id", "1").put("is_payment_type", "1")
                 .put("is_periodic_membership_fee", "1").put("is_donate", 0).put("is_class_type", 0).put("is_discussion", 1).put("is_wishes", 1)
                 .put("is_jobs", 1).put("is_ask_question", 0).put("additional_informations", "").put("terms_and_conditions", "")
-                .put("comment_count", 0).put("matrix_room_id", ""));
+                .put("comment_count", 0).put("like_count", 0).put("liked_user", 0).put("rated_count", 0).put("average_rating", "").put("matrix_room_id", ""));
     }
 
     /** The user's joined membership of the group. */

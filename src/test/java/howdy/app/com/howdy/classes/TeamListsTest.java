@@ -1,7 +1,6 @@
 package howdy.app.com.howdy.classes;
 
 import static howdy.app.com.howdy.classes.Classes.api;
-import static howdy.app.com.howdy.classes.Classes.me;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,17 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.TeamAdminFragment;
 import howdy.app.com.howdy.fragments.TeamExploreFragment;
 import howdy.app.com.howdy.fragments.TeamInvitedFragment;
+import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamListsTest {
@@ -45,20 +45,24 @@ public class TeamListsTest {
 
     /**
      * Job 19: the teams tile lists the teams, shows how many the user is invited to and opens the
-     * invitations and the user's own teams.
+     * invitations and the user's own teams: here a member who signed in by phone and was invited by
+     * his number, as Invite (contacts) on a team's page sends it (someone else's invitation is not his).
      */
     @Test
     public void teamsTileListsTeamsInvitationsAndMine() throws Exception {
         JSONObject coach = Classes.user("Sam Reed", "9000000200");
-        Classes.group(2, "Riverside FC", coach);
+        JSONObject ravi = Classes.user("Ravi Menon", "+919811300301");
+        JSONObject riverside = Classes.group(2, "Riverside FC", coach);
         JSONObject harbour = Classes.group(2, "Harbour United", coach);
-        Classes.group(2, "Dana's Five", me);
+        Classes.group(2, "Ravi's Five", ravi);
         Classes.group(3, "Swim school", coach);
         api.insert("group_invites", new JSONObject().put("group_contact_id", harbour.getString("id"))
-                .put("to_user", me.getString("mobile")).put("email", "").put("created", "2024-01-03"));
+                .put("to_user", "+919811300301").put("email", "").put("created", "2024-01-03"));
+        api.insert("group_invites", new JSONObject().put("group_contact_id", riverside.getString("id"))
+                .put("to_user", "+919811300302").put("email", "").put("created", "2024-01-03"));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
+        Start.device();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup().get();
         Classes.settle();
         // As the dashboard's teams tile shows it.
         TeamExploreFragment explore = new TeamExploreFragment();
@@ -69,7 +73,7 @@ public class TeamListsTest {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.rootLayout, explore).commitNow();
         Classes.settle();
 
-        assertEquals(Arrays.asList("Dana's Five", "Harbour United", "Riverside FC"), Classes.rows(explore.recyclerView, R.id.title));
+        assertEquals(Arrays.asList("Ravi's Five", "Harbour United", "Riverside FC"), Classes.rows(explore.recyclerView, R.id.title));
         assertEquals("1", ((TextView) explore.getView().findViewById(R.id.badge_text_Count)).getText().toString());
 
         explore.getView().findViewById(R.id.inviteLayout).performClick();
@@ -85,7 +89,7 @@ public class TeamListsTest {
         FragmentActivity mineScreen = Robolectric.buildActivity(FragmentActivity.class, mine).setup().get();
         Classes.settle();
         TeamAdminFragment admin = (TeamAdminFragment) mineScreen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
-        assertEquals(Arrays.asList("Dana's Five"), Classes.rows(admin.recyclerView, R.id.title));
+        assertEquals(Arrays.asList("Ravi's Five"), Classes.rows(admin.recyclerView, R.id.title));
 
         // The search of the user's teams (shown as the teams pager shows the page) offers the
         // categories, and the chosen one (the first) its subcategories.
