@@ -6,19 +6,10 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,16 +35,15 @@ import java.util.List;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
-import howdy.app.com.howdy.activity.Contact_pick_gotoevent;
 import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.Group_Dashboard;
-import howdy.app.com.howdy.activity.Group_Details_View;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.ClassAdminFragment;
 import howdy.app.com.howdy.fragments.ClassExploreFragment;
 import howdy.app.com.howdy.fragments.ClassInvitedFragment;
 import howdy.app.com.howdy.fragments.ClassMyFragment;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
+import howdy.app.com.howdy.groups.GroupRulesTest;
 import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,18 +97,8 @@ public class ClassListsTest {
         JSONObject ravi = Classes.user("Ravi Menon", "+919811300301").put("email", "ravi@example.org");
         Classes.group(3, "Ravi's chess", ravi);
 
-        // Dana picks Ravi from her phone book. The page's Invite tap asks for nothing itself: the
-        // page opens the contacts picker on the contacts grant (request 200).
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        Group_Details_View page = Robolectric.buildActivity(Group_Details_View.class, new Intent(RuntimeEnvironment.getApplication(),
-                Group_Details_View.class).putExtra("event_id", pilates.getString("id"))).setup().get();
-        Classes.settle();
-        page.onRequestPermissionsResult(200, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Contact_pick_gotoevent picker = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
-        ListView contacts = picker.findViewById(R.id.contacts_list);
-        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
-        picker.findViewById(R.id.invite_contacts).performClick();
-        Classes.settle();
+        // Dana invites Ravi from her phone book.
+        GroupRulesTest.invite(pilates.getString("id"), "Ravi Menon", "+91 98113 00301");
 
         Start.device();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup().get();
@@ -144,41 +124,6 @@ public class ClassListsTest {
         JSONObject membership = api.table("group_contact_invites").values().iterator().next();
         assertEquals(Arrays.asList(pilates.getString("id"), ravi.getString("id"), "1"),
                 Arrays.asList(membership.getString("group_contact_id"), membership.getString("to_user_id"), membership.getString("is_joined")));
-    }
-
-    /** The phone book, with the one contact the owner invites. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            contacts.addRow(new Object[]{"Ravi Menon", "+91 98113 00301"});
-            return contacts;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Scrolling to the end of the invitations loads the next ones, not the first page again. */

@@ -142,31 +142,7 @@ public class GroupRulesTest {
                 .put("email", "ravi@lakeside.example").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
                 .put("liked_user", "0").put("comment_count", "0"));
         JSONObject neha = Groups.user("+919811300301", "Neha Joshi").put("email", "neha@lakeside.example");
-        MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-        phones.addRow(new Object[]{"Neha Joshi", "+91 98113 00301"});
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return phones; }
-            public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues values) { return null; }
-            public int delete(Uri uri, String where, String[] args) { return 0; }
-            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-        });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
-        Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
-        Groups.settle();
-        assertEquals(View.VISIBLE, view.findViewById(R.id.invite_btn).getVisibility());
-        // Invite asks for the contacts; granted, the contact picker opens.
-        view.findViewById(R.id.invite_btn).performClick();
-        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(view).getLastRequestedPermission().requestedPermissions[0]);
-        view.onRequestPermissionsResult(shadowOf(view).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Contact_pick_gotoevent pick = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
-        ListView contacts = pick.findViewById(R.id.contacts_list);
-        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
-        pick.findViewById(R.id.invite_contacts).performClick();
-        Groups.settle();
-        assertTrue(pick.isFinishing());
+        invite(group.getString("id"), "Neha Joshi", "+91 98113 00301");
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Start.device();
@@ -189,6 +165,37 @@ public class GroupRulesTest {
         assertEquals(neha.getString("id"), membership.getString("to_user_id"));
         assertEquals(group.getString("id"), membership.getString("group_contact_id"));
         assertEquals(1, membership.getInt("is_joined"));
+    }
+
+    /**
+     * Invite on the page of a group, team or class (its owner signed in): the contacts asked for and
+     * granted, the picker lists the one contact of the phone book, who is ticked and invited.
+     */
+    public static void invite(String group, String name, String number) throws InterruptedException {
+        MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+        phones.addRow(new Object[]{name, number});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return phones; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        Group_Details_View page = Robolectric.buildActivity(Group_Details_View.class,
+                new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group)).setup().get();
+        Start.settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.invite_btn).getVisibility());
+        page.findViewById(R.id.invite_btn).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Contact_pick_gotoevent pick = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
+        ListView contacts = pick.findViewById(R.id.contacts_list);
+        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        pick.findViewById(R.id.invite_contacts).performClick();
+        Start.settle();
+        assertTrue(pick.isFinishing());
     }
 
     /**
