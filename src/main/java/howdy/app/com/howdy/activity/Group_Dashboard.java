@@ -49,6 +49,7 @@ import xyz.hanks.library.bang.SmallBangView;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,6 +69,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -869,6 +871,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                 // same screen. performClick does not check the button's visibility.
                 startchat_btn.performClick();
 
+            }
+        });
+
+        invite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivityCompat.requestPermissions(Group_Dashboard.this, perms, permsRequestCode);
             }
         });
 
@@ -3599,6 +3608,15 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
     }
 
 
+
+    /** The contacts granted (request permsRequestCode), the contact picker invites them to this group. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permsRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, Contact_pick_gotoevent.class).putExtra("event_id", event_id));
+        }
+    }
 
     @Override
     public void onBackPressed() {

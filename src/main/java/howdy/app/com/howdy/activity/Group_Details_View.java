@@ -968,9 +968,6 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (canMakeSmores()) {
-                    requestPermissions(perms, permsRequestCode);
-                }
             }
         });
         // The wording and the path follow group_type: 1 gives group, 2 gives team, and anything

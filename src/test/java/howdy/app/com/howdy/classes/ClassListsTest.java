@@ -98,7 +98,7 @@ public class ClassListsTest {
         Classes.group(3, "Ravi's chess", ravi);
 
         // Dana invites Ravi from her phone book.
-        GroupRulesTest.invite(pilates.getString("id"), "Ravi Menon", "+91 98113 00301");
+        GroupRulesTest.invite(pilates, "Ravi Menon", "+91 98113 00301");
 
         Start.device();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup().get();

@@ -142,7 +142,7 @@ public class GroupRulesTest {
                 .put("email", "ravi@lakeside.example").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
                 .put("liked_user", "0").put("comment_count", "0"));
         JSONObject neha = Groups.user("+919811300301", "Neha Joshi").put("email", "neha@lakeside.example");
-        invite(group.getString("id"), "Neha Joshi", "+91 98113 00301");
+        invite(group, "Neha Joshi", "+91 98113 00301");
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Start.device();
@@ -171,7 +171,7 @@ public class GroupRulesTest {
      * Invite on the page of a group, team or class (its owner signed in): the contacts asked for and
      * granted, the picker lists the one contact of the phone book, who is ticked and invited.
      */
-    public static void invite(String group, String name, String number) throws InterruptedException {
+    public static void invite(JSONObject group, String name, String number) throws Exception {
         MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
         phones.addRow(new Object[]{name, number});
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
@@ -182,9 +182,7 @@ public class GroupRulesTest {
             public int delete(Uri uri, String where, String[] args) { return 0; }
             public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
         });
-        Group_Details_View page = Robolectric.buildActivity(Group_Details_View.class,
-                new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group)).setup().get();
-        Start.settle();
+        Group_Dashboard page = GroupDashboardTest.open(group);
         assertEquals(View.VISIBLE, page.findViewById(R.id.invite_btn).getVisibility());
         page.findViewById(R.id.invite_btn).performClick();
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
