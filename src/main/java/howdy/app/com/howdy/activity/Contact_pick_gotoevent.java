@@ -62,7 +62,7 @@ public class Contact_pick_gotoevent extends HowdyAppCompatActivity {
         }
 
         ListView contacts_list = findViewById(R.id.contacts_list);
-        adapter = new SelectUserAdapter(selectUsers, this);
+        adapter = new SelectUserAdapter(new ArrayList<>(selectUsers), this);
         contacts_list.setAdapter(adapter);
         contacts_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
