@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -131,9 +132,10 @@ public class GroupRulesTest {
     }
 
     /**
-     * The owner invites a contact's number from the group page's Invite; that member signs in by
-     * phone (user name "+91…", which the app puts unencoded in the list's address), finds the group
-     * under Groups → Invited (not an invitation to another's email) and joins it from there.
+     * The owner invites two contacts' numbers from the group page's Invite, the second found by a
+     * search after the first is ticked; each member signs in by phone (user name "+91…", which the
+     * app puts unencoded in the list's address) and finds the group under Groups → Invited (not an
+     * invitation to another's email), and the first joins it from there.
      */
     @Test
     public void invitationsToMyNumberAreListedAndJoined() throws Exception {
@@ -142,15 +144,10 @@ public class GroupRulesTest {
                 .put("email", "ravi@lakeside.example").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
                 .put("liked_user", "0").put("comment_count", "0"));
         JSONObject neha = Groups.user("+919811300301", "Neha Joshi").put("email", "neha@lakeside.example");
-        invite(group, "Neha Joshi", "+91 98113 00301");
+        Groups.user("+919811300302", "Arjun Rao").put("email", "arjun@lakeside.example");
+        invite(group, "Neha Joshi", "+91 98113 00301", "Arjun Rao", "+91 98113 00302");
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Start.device();
-        Intent home = Steps.signIn("9811300301");
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        Groups.settle();
-        RecyclerView list = ExploreJoinTest.groupsPage(main, 2).getView().findViewById(R.id.recyclerviewstatus);
+        RecyclerView list = invited("9811300301");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
         row(list, 0).performClick();
@@ -165,15 +162,31 @@ public class GroupRulesTest {
         assertEquals(neha.getString("id"), membership.getString("to_user_id"));
         assertEquals(group.getString("id"), membership.getString("group_contact_id"));
         assertEquals(1, membership.getInt("is_joined"));
+        list = invited("9811300302");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
+    }
+
+    /** Signs the member of this number in by phone and opens Groups → Invited on their main screen. */
+    static RecyclerView invited(String number) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Start.device();
+        Intent home = Steps.signIn(number);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Groups.settle();
+        return ExploreJoinTest.groupsPage(main, 2).getView().findViewById(R.id.recyclerviewstatus);
     }
 
     /**
      * Invite on the page of a group, team or class (its owner signed in): the contacts asked for and
-     * granted, the picker lists the one contact of the phone book, who is ticked and invited.
+     * granted, Invite with none ticked refused; the picker lists the phone book's contacts (names
+     * and numbers in turn), the first is ticked, each other one is searched for by name, found
+     * alone and ticked, and all are invited.
      */
-    public static void invite(JSONObject group, String name, String number) throws Exception {
+    public static void invite(JSONObject group, String... namesAndNumbers) throws Exception {
         MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-        phones.addRow(new Object[]{name, number});
+        for (int i = 0; i < namesAndNumbers.length; i += 2) phones.addRow(new Object[]{namesAndNumbers[i], namesAndNumbers[i + 1]});
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return phones; }
@@ -189,8 +202,15 @@ public class GroupRulesTest {
         page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         Contact_pick_gotoevent pick = Robolectric.buildActivity(Contact_pick_gotoevent.class, Steps.next()).setup().get();
+        pick.findViewById(R.id.invite_contacts).performClick();
+        assertEquals(pick.getString(R.string.choose_contacts), ShadowToast.getTextOfLatestToast());
         ListView contacts = pick.findViewById(R.id.contacts_list);
         contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        for (int i = 2; i < namesAndNumbers.length; i += 2) {
+            ((EditText) pick.findViewById(R.id.search_contacts)).setText(namesAndNumbers[i]);
+            assertEquals(1, contacts.getAdapter().getCount());
+            contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        }
         pick.findViewById(R.id.invite_contacts).performClick();
         Start.settle();
         assertTrue(pick.isFinishing());
