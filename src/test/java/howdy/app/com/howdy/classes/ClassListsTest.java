@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +35,6 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.FragmentActivity;
-import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.ClassAdminFragment;
 import howdy.app.com.howdy.fragments.ClassExploreFragment;
@@ -114,13 +112,7 @@ public class ClassListsTest {
         assertEquals(Arrays.asList("Ravi's chess"), Classes.rows(((ClassAdminFragment) page(home, 3)).recyclerView, R.id.title));
 
         // JOIN on the class's page, opened from the invitation, stores Ravi's membership.
-        invited.getChildAt(0).performClick();
-        Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, Steps.next()).setup().get();
-        Classes.settle();
-        dashboard.findViewById(R.id.join_btn).performClick();
-        Classes.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
-        Classes.settle();
+        GroupRulesTest.join(invited.getChildAt(0));
         JSONObject membership = api.table("group_contact_invites").values().iterator().next();
         assertEquals(Arrays.asList(pilates.getString("id"), ravi.getString("id"), "1"),
                 Arrays.asList(membership.getString("group_contact_id"), membership.getString("to_user_id"), membership.getString("is_joined")));

@@ -150,14 +150,7 @@ public class GroupRulesTest {
         RecyclerView list = invited("9811300301");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
-        row(list, 0).performClick();
-        Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, Steps.next()).setup().get();
-        Groups.settle();
-        assertEquals(dashboard.getString(R.string.join), text(dashboard.getWindow().getDecorView(), R.id.join_btn));
-        dashboard.findViewById(R.id.join_btn).performClick();
-        Groups.settle();
-        ExploreJoinTest.confirm();
-        Groups.settle();
+        join(row(list, 0));
         JSONObject membership = api.table("group_contact_invites").values().iterator().next();
         assertEquals(neha.getString("id"), membership.getString("to_user_id"));
         assertEquals(group.getString("id"), membership.getString("group_contact_id"));
@@ -165,6 +158,18 @@ public class GroupRulesTest {
         list = invited("9811300302");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
+    }
+
+    /** Opens the page of the group, team or class of this Invited row, which offers JOIN, and joins it (confirmed). */
+    public static void join(View invitation) throws Exception {
+        invitation.performClick();
+        Group_Dashboard dashboard = Robolectric.buildActivity(Group_Dashboard.class, Steps.next()).setup().get();
+        Start.settle();
+        assertEquals(dashboard.getString(R.string.join), text(dashboard.getWindow().getDecorView(), R.id.join_btn));
+        dashboard.findViewById(R.id.join_btn).performClick();
+        Start.settle();
+        ExploreJoinTest.confirm();
+        Start.settle();
     }
 
     /** Signs the member of this number in by phone and opens Groups → Invited on their main screen. */
