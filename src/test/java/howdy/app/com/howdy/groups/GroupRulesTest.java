@@ -6,12 +6,14 @@ import static howdy.app.com.howdy.groups.Groups.owner;
 import static howdy.app.com.howdy.groups.Groups.row;
 import static howdy.app.com.howdy.groups.Groups.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -21,9 +23,12 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -54,6 +59,7 @@ import howdy.app.com.howdy.activity.Group_Detail;
 import howdy.app.com.howdy.activity.Group_Details_View;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.OfflineMember;
+import howdy.app.com.howdy.session.SelectUser;
 import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -186,8 +192,9 @@ public class GroupRulesTest {
     /**
      * Invite on the page of a group, team or class (its owner signed in): the contacts asked for and
      * granted, Invite with none ticked refused; the picker lists the phone book's contacts (names
-     * and numbers in turn), the first is ticked, each other one is searched for by name, found
-     * alone and ticked, and all are invited.
+     * and numbers in turn), the first is ticked by a tap on its row, unticked and ticked again by
+     * taps on its box, each other one is searched for by name, found alone and ticked by a tap, and
+     * all are invited.
      */
     public static void invite(JSONObject group, String... namesAndNumbers) throws Exception {
         MatrixCursor phones = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
@@ -210,15 +217,33 @@ public class GroupRulesTest {
         pick.findViewById(R.id.invite_contacts).performClick();
         assertEquals(pick.getString(R.string.choose_contacts), ShadowToast.getTextOfLatestToast());
         ListView contacts = pick.findViewById(R.id.contacts_list);
-        contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+        Start.settle();
+        CheckBox box = contacts.getChildAt(0).findViewById(R.id.check);
+        tap(pick, contacts.getChildAt(0));
+        assertTrue(box.isChecked());
+        tap(pick, box);
+        assertFalse(((SelectUser) contacts.getChildAt(0).getTag()).getCheckedBox() || box.isChecked());
+        tap(pick, box);
         for (int i = 2; i < namesAndNumbers.length; i += 2) {
             ((EditText) pick.findViewById(R.id.search_contacts)).setText(namesAndNumbers[i]);
-            assertEquals(1, contacts.getAdapter().getCount());
-            contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+            Start.settle();
+            assertEquals(1, contacts.getChildCount());
+            tap(pick, contacts.getChildAt(0));
         }
         pick.findViewById(R.id.invite_contacts).performClick();
         Start.settle();
         assertTrue(pick.isFinishing());
+    }
+
+    /** Taps this view as a finger does: a touch down and up at its centre, dispatched to the screen's window. */
+    static void tap(Activity screen, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Start.settle();
     }
 
     /**
