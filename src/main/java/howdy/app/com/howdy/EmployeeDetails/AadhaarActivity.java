@@ -80,12 +80,14 @@ public class AadhaarActivity extends HowdyAppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    txt_result.setText("Unable to verify Aadhaar. Please try again.");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("error", String.valueOf(error));
+                txt_result.setText("Aadhaar check failed. Please check your connection and try again.");
             }
         }) {
             @Override
