@@ -51,6 +51,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
     String countrySymbol = "+";
     String countryCodes, strcountryCode,strPhonenumber,strAadhaar,strAadhaarName,Flag;
     String stremail;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,12 +130,12 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
                     return;
                 }
 
-                if(countryCode.equals("+1") || countryCode.equals("+91")) {
+                if(strcountryCode.equals("1") || strcountryCode.equals("91")) {
 
                     if(phoneNoET.getText().toString().length() < 10) {
                         phoneNoET.setError(getString(R.string.PleaseEnterValidMobileNo));
+                        return;
                     }
-                    return;
 
                 }
 
@@ -151,12 +152,12 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
                 }
 
                 if(AadhaarNameET.getText().toString().equals("") || AadhaarNameET.getText().toString().equals("null")) {
-                    AadhaarNameET.setError("Please Enter Valid Aadhaar Number");
+                    AadhaarNameET.setError("Please Enter Valid Name");
                     return;
                 }
 
                 if(email.getText().toString().equals("") || email.getText().toString().equals("null")) {
-                    email.setError("Please Enter Valid Aadhaar Number");
+                    email.setError("Please Enter Valid Email");
                     return;
                 }
 
@@ -174,6 +175,14 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     /**
      * First of two chained POSTs: it sends the form with user_id "0", reads data.users.id from the
@@ -255,9 +264,10 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             }
         };
 
-        // Each call builds its own RequestQueue with a HurlStack rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(BackgroundVerification.this, new HurlStack());
-        requestQueue.add(stringRequest);
+        // One RequestQueue with a HurlStack is built on first use and shared by both calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(BackgroundVerification.this, new HurlStack());
+        }
         // The cache entry for this URL is dropped and caching is turned off so every submit
         // reaches the server.
         requestQueue.getCache().remove(checkJobappliedtUrl);
@@ -267,6 +277,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -340,13 +351,15 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(BackgroundVerification.this, new HurlStack());
-        requestQueue.add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(BackgroundVerification.this, new HurlStack());
+        }
         requestQueue.getCache().remove(checkJobappliedtUrl);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 }
