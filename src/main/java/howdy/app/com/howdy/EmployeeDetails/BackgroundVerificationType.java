@@ -36,6 +36,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,8 +64,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
     ArrayList<String> array_amount = new ArrayList<>();
     ArrayList<String> array_content = new ArrayList<>();
     /**
-     * Static reference to the running screen, set in onCreate. The row builders look up their
-     * containers through it.
+     * Static reference to the running screen, set in onCreate and cleared in onDestroy.
      */
     public static Activity activity;
     /**
@@ -73,9 +73,9 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
     Double total_amount = 0.00;
     Toolbar toolbar;
     ArrayList<String> list;
-    String strIds;
-    String strAmounts;
-    String strContent;
+    String strIds = "";
+    String strAmounts = "";
+    String strContent = "";
     String user_id;
     String retryIdsString;
     LinearLayout searchMultiSpinnergroups,lyout_bgverified_list;
@@ -88,6 +88,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
      * response fills it and add() reads it when type rows are built.
      */
     ArrayList<String> array_retry_id = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,11 +113,9 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
         img_btn_next.setText("pay");
         user_id=getIntent().getStringExtra("user_id");
         activity = this;
-        // Both requests are asynchronous. add() reads array_retry_id, which only the search
-        // response fills, so a type shows as already requested only if that response was handled
-        // before the type response.
+        // add() reads array_retry_id, which only the search response fills, so the types are
+        // requested once the search request has completed.
         getBgSearch();
-        getBackgroundType();
 
 
         img_btn_next.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +134,50 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this, new HurlStack());
+        }
+        return requestQueue;
+    }
+
+    private boolean isRetryId(String id) {
+        for (String entry : array_retry_id) {
+            for (String part : entry.split(",")) {
+                if (part.trim().equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private Double sumAmounts() {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String amount : array_amount) {
+            sum = sum.add(BigDecimal.valueOf(Double.valueOf(amount)));
+        }
+        return sum.doubleValue();
     }
 
     /**
@@ -167,7 +210,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                             String str_content = object.getString("content");
                             String str_amount = object.getString("amount");
                             Boolean strChecked =object.getBoolean("checked");
-                            add(activity,str_id,str_content,str_amount,str_title);
+                            add(BackgroundVerificationType.this,str_id,str_content,str_amount,str_title);
 
                         }
                     } catch (JSONException e) {
@@ -197,14 +240,14 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        // Each call builds its own request queue. The settings below give one attempt with a 30
+        // All calls share the screen's request queue. The settings below give one attempt with a 30
         // second timeout and no response caching, and any cached entry for this url is removed.
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
-        queue.add(stringRequest);
+        RequestQueue queue = getQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(stringRequest);
     }
 
     /**
@@ -229,8 +272,13 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
-                        // Only the first entry of "data" is used. An empty array throws
-                        // JSONException and nothing is listed.
+                        // Only the first entry of "data" is used. An empty array hides the
+                        // whole list section.
+                        if (jsonArray.length() == 0) {
+                            lyout_bgverified_list.setVisibility(View.GONE);
+                            getBackgroundType();
+                            return;
+                        }
                         JSONObject object = jsonArray.getJSONObject(0);
                         String str_employeename = object.getString("employee_name");
                         String str_compname = object.getString("company_name");
@@ -254,7 +302,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                                 // the same value are neither recorded nor shown.
                                 if (! array_retry_id.contains(str_productid)) {
                                     array_retry_id.add(str_productid);
-                                    bg_verified_SuccessList(activity,str_payment_status,str_total_amt,str_productname,employee_id,str_productid,str_id,razorpay_orderid);
+                                    bg_verified_SuccessList(BackgroundVerificationType.this,str_payment_status,str_total_amt,str_productname,employee_id,str_productid,str_id,razorpay_orderid);
                                 }
 
                             }
@@ -268,6 +316,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
 
                     }
                 }
+                getBackgroundType();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -276,6 +325,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                     Log.e("error", String.valueOf(error));
                     dialog.dismiss();
                 }
+                getBackgroundType();
             }
         }) {
             @Override
@@ -290,12 +340,12 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
-        queue.add(stringRequest);
+        RequestQueue queue = getQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(stringRequest);
     }
 
 
@@ -330,15 +380,15 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
             sb = new StringBuffer();
 
             // The set holds one element, the list itself, so the joined text is the list's
-            // toString, e.g. "[12, 15]". The contains check below is a substring test on that
-            // whole text.
+            // toString, e.g. "[12, 15]". The check below compares whole ids taken from
+            // array_retry_id.
             String stvalue = TextUtils.join(",", Collections.singleton(array_retry_id));
             sb.append(stvalue);
             retryIdsString = sb.toString();
             Log.e("str", retryIdsString);
 
             // Products already requested are shown as plain text instead of a selectable checkbox
-            if (retryIdsString.contains(str_id)) {
+            if (isRetryId(str_id)) {
                 bg_txt.setVisibility(View.VISIBLE);
                 termination_checkbox.setVisibility(View.GONE);
                 bg_txt.setText(str_title);
@@ -384,19 +434,20 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                     // Membership in ids decides add or remove, not isChecked, so every change
                     // flips the type's state in the selection.
                     if (ids.contains(str_id)) {
-                        ids.remove(str_id);
-                        // Removal is by value: the first equal amount string and the first equal
-                        // content string are removed.
-                        array_amount.remove(str_amount);
-                        array_content.remove(str_content);
+                        int index = ids.indexOf(str_id);
+                        ids.remove(index);
+                        // Removal is by position: the amount and content at the id's index are
+                        // removed.
+                        array_amount.remove(index);
+                        array_content.remove(index);
                         // Double.valueOf throws NumberFormatException on a non-numeric amount.
                         // Example: checking 100 and 250.5 gives 350.5, shown as "350.5", and
                         // unchecking 100 then leaves 250.5.
-                        total_amount = total_amount-Double.valueOf(str_amount);
+                        total_amount = sumAmounts();
                         bg_total_value.setText(String.valueOf(total_amount));
 
                         // List text without brackets, e.g. [3, 7] becomes "3, 7", and an empty
-                        // list gives "". These three strings stay null until the first checkbox
+                        // list gives "". These three strings stay empty until the first checkbox
                         // change.
                         strIds = ids.toString().replace("[","").replace("]","");
                         strAmounts = array_amount.toString().replace("[","").replace("]","");
@@ -406,7 +457,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                         ids.add(str_id);
                         array_amount.add(str_amount);
                         array_content.add(str_content);
-                        total_amount = total_amount+Double.valueOf(str_amount);
+                        total_amount = sumAmounts();
                         bg_total_value.setText(String.valueOf(total_amount));
 
                         strIds = ids.toString().replace("[","").replace("]","");
@@ -545,12 +596,12 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
-        queue.add(stringRequest);
+        RequestQueue queue = getQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(stringRequest);
     }
 
 
@@ -621,12 +672,12 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
-        queue.add(stringRequest);
+        RequestQueue queue = getQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(stringRequest);
     }
 
 
