@@ -219,7 +219,7 @@ public class DashBoardAdapter_Employee extends RecyclerView.Adapter<DashBoardAda
                     @Override
                     public void onClick(View v) {
                         // vfeed create click
-                        if (dashboardList.getKey().equals("tube") &&
+                        if (dashboardList.getKey().equals("tube") ||
                                 dashboardList.getKey().equals("social")) {
                             Intent i = new Intent(context, FeedAdd.class);
                             i.putExtra("statusupdatefirsttime", "statusupdatefirsttime");
