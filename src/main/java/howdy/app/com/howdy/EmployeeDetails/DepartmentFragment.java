@@ -152,8 +152,6 @@ public class DepartmentFragment extends Fragment {
             // getTabAt(i) is non-null because i stays below getTabCount().
             tabLayout.getTabAt(i).setCustomView(customTabView);
         }
-
-        TextView tabTextView = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTitle);
     }
 
     private void setupViewPager(ViewPager vpPager) {
