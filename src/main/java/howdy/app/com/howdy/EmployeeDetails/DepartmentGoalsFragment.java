@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -47,6 +48,8 @@ public class DepartmentGoalsFragment extends Fragment {
     private DepartmentGoalsAdapter goalsListAdapter;
     private Context contexT;
     public RecyclerView recyclerView;
+    private ProgressDialog loadingDialog;
+    private Call<ResponseBody> goalsCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,12 +93,14 @@ public class DepartmentGoalsFragment extends Fragment {
         // Cannot be cancelled by the user; both callbacks dismiss it.
         dialog.setCancelable(false);
         dialog.show();
+        loadingDialog = dialog;
         String newUrl = HowdyUtils.employeeUser(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), LoginSessionManagement.getCompany_id(contexT));
 
-        Log.e("_url url", newUrl);
+        Log.e("_url url", "employee user request");
 
         Api api = ServiceGenerator.createService(Api.class, contexT);
         Call<ResponseBody> call = api.getApiRequest(newUrl);
+        goalsCall = call;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -116,7 +121,7 @@ public class DepartmentGoalsFragment extends Fragment {
                     // Throws when the error object carries no message
                     jsonObjectError.getString("message");
 
-                    if (jsonObjectNew.has("data")) {
+                    if (jsonObjectNew.has("data") && jsonObjectNew.getJSONArray("data").length() > 0) {
                         JSONArray jsonArray = jsonObjectNew.getJSONArray("data");
                         // Only the first element of "data" is read.
                         JSONArray userworkdetails = jsonArray.getJSONObject(0).getJSONArray("user_work_details");
@@ -160,13 +165,15 @@ public class DepartmentGoalsFragment extends Fragment {
                             }
 
                         }
-                        // Called once after all parsing. An exception midway skips it, leaving
-                        // rows already added hidden until a later refresh.
+                        // Called once after all parsing. An exception midway skips it; the
+                        // catch below then shows the rows already added.
                         goalsListAdapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    goalsListAdapter.notifyDataSetChanged();
+                    Toast.makeText(contexT, "Unable to load department goals", Toast.LENGTH_SHORT).show();
                 }
                 // Reached after success or a caught exception; dismissing after the earlier cancel
                 // has no further effect.
@@ -185,5 +192,12 @@ public class DepartmentGoalsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (goalsCall != null) goalsCall.cancel();
+        if (loadingDialog != null) loadingDialog.dismiss();
+        super.onDestroyView();
     }
 }
