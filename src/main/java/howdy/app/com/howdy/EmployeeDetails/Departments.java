@@ -133,7 +133,7 @@ public class Departments extends HowdyAppCompatActivity {
                             if (!isLoadMoreCompleted) {
                                 // Set before the request goes out so later idle events cannot
                                 // start a second request for the same skip. getOffer clears it
-                                // only after a non-empty page has been appended.
+                                // after a non-empty page has been appended or the request failed.
                                 isLoadMoreRunning = true;
                                 // The skip equals the number of rows already loaded. After the
                                 // first page of six it is "6", so the server returns rows 7 to 12
@@ -284,7 +284,7 @@ public class Departments extends HowdyAppCompatActivity {
 
                             // Every key read below is required. getString throws on a missing key,
                             // which ends the loop. Rows appended before that point stay in the
-                            // shared list, but notifyDataSetChanged is not called.
+                            // shared list, and the catch below notifies the adapter of them.
                             for (int i = 0; i < categoryArray.length(); i++) {
                                 String mobile, email, company_name, name, join_date, expiry_date, status, id, created, modified, user_id, to_user_id, country_code, country_code_iso2, company_id, employee_fulltime, background_verification_id, employee_id, status_log, company_details, video_url_1, video_url_2, video_url_3, terms_and_condition, description, employee_id_type, shortlisted_id,aadhaar, accept_user;
                                 final DepartmentsModel objItem = new DepartmentsModel();
@@ -362,20 +362,23 @@ public class Departments extends HowdyAppCompatActivity {
                             isLoadMoreRunning = false;
 
                             offerleterListAdapter.notifyDataSetChanged();
-                        } else {
-                            // An empty data array reveals the txt_create_event view in place of
-                            // the list.
+                        } else if (departmentsListModels.isEmpty()) {
+                            // An empty data array with no rows loaded reveals the txt_create_event
+                            // view in place of the list.
                             txt_create_event.setVisibility(View.VISIBLE);
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isLoadMoreRunning = false;
+                    offerleterListAdapter.notifyDataSetChanged();
                 }
 
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                isLoadMoreRunning = false;
             }
         };
         call.enqueue(signUpCallback);
@@ -387,6 +390,8 @@ public class Departments extends HowdyAppCompatActivity {
      * blocked.
      */
     private void getMyOffer(String mSkip){
+        // The full list arrives in one response, so no later page is requested.
+        isLoadMoreCompleted = true;
 
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(getString(R.string.loading));
