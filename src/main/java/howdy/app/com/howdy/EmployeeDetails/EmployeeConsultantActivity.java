@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -81,6 +82,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
     ArrayList<String> managerlist;
     TextView txtview_norecords;
     String department_id;
+    RequestQueue reQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,6 +130,17 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (reQueue != null) {
+            reQueue.stop();
+        }
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads every employee row for company_id and appends it to the shared list. The user cannot
      * cancel the progress dialog; both the success listener and the error listener close it.
@@ -161,8 +174,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                                     JSONArray user_work_details = jsonObject.getJSONArray("user_work_details");
                                     // Only the first work-details entry is read. An empty array
                                     // throws here and the catch ends the loop, so rows parsed
-                                    // before it stay in the list but notifyDataSetChanged is not
-                                    // called.
+                                    // before it stay in the list and the catch notifies the adapter.
                                     JSONObject jsonObject1 = user_work_details.getJSONObject(0);
                                     String start_date = jsonObject1.getString("start_date");
                                     String end_date = jsonObject1.getString("end_date");
@@ -190,6 +202,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                employeeConsultantAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -224,13 +237,13 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
             }
         };
         // A new queue is created on every call, with HurlStack as the HTTP transport.
-        RequestQueue reQueue = Volley.newRequestQueue(this, new HurlStack());
-        reQueue.add(postRequest);
+        reQueue = Volley.newRequestQueue(this, new HurlStack());
         reQueue.getCache().remove(postUrls);
         postRequest.setShouldCache(false);
         // 30000 ms timeout per attempt and 0 retries; with no retries the 1.0 backoff multiplier
         // never applies.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        reQueue.add(postRequest);
     }
 
 
@@ -252,13 +265,13 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
         Button search = (Button) dialogView.findViewById(R.id.search);
         Button close = (Button) dialogView.findViewById(R.id.close);
         ArrayAdapter<String>  modelAdapterReqFor = new ArrayAdapter<String>(getApplicationContext(),
-                android.R.layout.simple_spinner_dropdown_item, managerlist);
+                android.R.layout.simple_spinner_dropdown_item, managerlist != null ? managerlist : new ArrayList<String>());
         // attaching data adapter to spinner
         spinner_manager.setAdapter(modelAdapterReqFor);
         spinner_manager.setSelection(0);
 
         ArrayAdapter<String> department = new ArrayAdapter<String>(getApplicationContext(),
-                android.R.layout.simple_spinner_dropdown_item, departmentlist);
+                android.R.layout.simple_spinner_dropdown_item, departmentlist != null ? departmentlist : new ArrayList<String>());
         // attaching data adapter to spinner
         spinner_department.setAdapter(department);
         spinner_department.setSelection(0);
@@ -513,9 +526,9 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
      * matches.
      */
     private void searchEnployee() {
-        // the typed name is quoted and escaped as a JSON string
+        // the typed name is quoted and escaped as a JSON string, then percent-encoded for the query
         String filter = "&filter={\"where\":{\"company_id\":" + company_ids +
-                ",\"division_id\":" + department_id + ",\"employer_id\":" + user_id + ",\"OR\":{\"employee_name\":{\"like\":" + JSONObject.quote(strEmployeeName) + "},\"employee_id\":{\"like\":" + JSONObject.quote(strEmployeeName) + "}}},\"include\":{\"0\":\"employee_users\"},\"order\":\"id desc\",\"limit\":\"6\",\"skip\":0}";
+                ",\"division_id\":" + department_id + ",\"employer_id\":" + user_id + ",\"OR\":{\"employee_name\":{\"like\":" + Uri.encode(JSONObject.quote(strEmployeeName)) + "},\"employee_id\":{\"like\":" + Uri.encode(JSONObject.quote(strEmployeeName)) + "}}},\"include\":{\"0\":\"employee_users\"},\"order\":\"id desc\",\"limit\":\"6\",\"skip\":0}";
         // The URL uses the session company, while the filter's company_id comes from the company
         // spinner, so the two can differ. The leading "&" in filter assumes _url already carries a
         // query string.
@@ -583,6 +596,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    employeeConsultantAdapter.notifyDataSetChanged();
                 }
 
             }
