@@ -64,7 +64,7 @@ public class EmployeeListFragment extends Fragment {
     String company_ids,department_id,user_id,strEmployeeName;
     JSONArray companyListArray,departmentArray;
     ArrayList<String> modelLists = new ArrayList<>();
-    ArrayList<String> managerlist,departmentlist;
+    ArrayList<String> managerlist = new ArrayList<>(),departmentlist = new ArrayList<>();
     public static Activity activity;
 
 
@@ -107,6 +107,7 @@ public class EmployeeListFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
+        final RequestQueue mRequestQueue = Volley.newRequestQueue(contexT, new HurlStack());
         String postCheckJobapplyrequest = HowdyUtils.employeeUserDetails(LoginSessionManagement.getAccessToken(contexT),company_ids) ;
         Log.e("postCheckJobapply", postCheckJobapplyrequest);
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -115,6 +116,7 @@ public class EmployeeListFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
+                mRequestQueue.stop();
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
 
@@ -133,8 +135,8 @@ public class EmployeeListFragment extends Fragment {
 
                             JSONArray user_work_details= user_profileobj.getJSONArray("user_work_details");
                             // Only the first work-details entry is used. An empty array throws
-                            // here and ends the loop. Rows added so far stay in the list, but the
-                            // notifyDataSetChanged below is skipped.
+                            // here and ends the loop. Rows added so far stay in the list, and the
+                            // catch below notifies the adapter of them.
                             JSONObject work_details=   user_work_details.getJSONObject(0);
                             String start_date=work_details.getString("start_date");
                             String end_date=work_details.getString("end_date");
@@ -157,6 +159,7 @@ public class EmployeeListFragment extends Fragment {
                         }
                         employeeConsultantAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
+                        employeeConsultantAdapter.notifyDataSetChanged();
                         e.printStackTrace();
                     }
 
@@ -166,7 +169,7 @@ public class EmployeeListFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mRequestQueue.stop();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                     progressDialog.dismiss();
@@ -189,14 +192,13 @@ public class EmployeeListFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue mRequestQueue = Volley.newRequestQueue(contexT, new HurlStack());
-        mRequestQueue.add(strReq);
         // Removes any cached entry stored under this URL, which is the key Volley uses for a GET
         // request.
         mRequestQueue.getCache().remove(postCheckJobapplyrequest);
         strReq.setShouldCache(false);
         // A 30000 ms timeout with zero retries means one attempt, then onErrorResponse.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mRequestQueue.add(strReq);
     }
     /**
      * Builds the search dialog from the manager and department lists loaded at start-up and the
@@ -243,6 +245,7 @@ public class EmployeeListFragment extends Fragment {
             if (companyListArray.length() > 0) {
                 // Falls back to the first company when none matches the session company id.
                 int selectedPosition = 0;
+                modelLists.clear();
                 for (int i = 0; i < companyListArray.length(); i++) {
                     JSONObject companyObj = companyListArray.getJSONObject(i);
                     String companyName = companyObj.getString("title");
@@ -341,8 +344,8 @@ public class EmployeeListFragment extends Fragment {
                     if (res.has("data")) {
                         JSONArray data = res.getJSONArray("data");
                         // The list is replaced only when the response has "data". Otherwise the
-                        // search dialog gets the previous list, or null before any successful
-                        // response.
+                        // search dialog gets the previous list, or an empty list before any
+                        // successful response.
                         managerlist=new ArrayList<>();
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject ju = data.getJSONObject(i);
