@@ -113,6 +113,14 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
     String F_time,E_time;
     private String end_date;
     private int mYear, mMonth, mDay;
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue sharedRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+        }
+        return sRequestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,7 +235,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
                 Calendar currentDate=Calendar.getInstance();
                 SimpleDateFormat Current_Date_formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-                SimpleDateFormat formatter_start_date=new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+                SimpleDateFormat formatter_start_date=new SimpleDateFormat("dd-MMM-yyyy hh:mm aa");
 
                 String Current_Date = Current_Date_formatter.format(currentDate.getTime());
                 String Current_Date1 = formatter_start_date.format(currentDate.getTime());
@@ -254,12 +262,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                         final String split_date=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
                         // c still holds the current time of day, since only its year, month and
                         // day were replaced above, so the time picker opens at the present time.
-                        final String selectedTimeIn12HourFormat= new SimpleDateFormat("hh:mm:ss",Locale.US).format(c.getTime());
+                        final String selectedTimeIn12HourFormat= new SimpleDateFormat("HH:mm:ss",Locale.US).format(c.getTime());
                         // The returned string is not used. The call is needed because it sets
                         // hourForTimePicker and minForTimePicker, which the TimePickerDialog below
                         // parses as its opening time. It must run before that dialog is built,
                         // because Integer.parseInt(null) would throw.
-                        final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("hh:mm:ss", selectedTimeIn12HourFormat);
+                        final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("HH:mm:ss", selectedTimeIn12HourFormat);
 
                         TimePickerDialog timePickerDialog = new TimePickerDialog( GiveOfferActivity.this, new TimePickerDialog.OnTimeSetListener() {
                             @SuppressLint("SetText18n")
@@ -303,7 +311,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                                 // as "2024-03-15 06:05".
                                 b_stime_formate = timeSet;
                                 finalStartDateTime = split_date + " " + F_time;
-                                String compareValue = CommonUtils.compareDateEvent(Current_Date1, finalStartDateTime);
+                                String compareValue = CommonUtils.compareDateEvent(Current_Date1, finalStartDateTime + " " + b_stime_formate);
                                 if (compareValue.equals("before")) {
                                     Toast.makeText(getApplicationContext(),
                                             "Start Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
@@ -379,11 +387,11 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
                                 E_date=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
                                 final String split_date=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-                                final String selectedTimeIn12HourFormat= new SimpleDateFormat("hh:mm:ss",Locale.US).format(c.getTime());
+                                final String selectedTimeIn12HourFormat= new SimpleDateFormat("HH:mm:ss",Locale.US).format(c.getTime());
                                 // This seeds hourForTimePicker and minForTimePicker in the same
                                 // way as the start picker, so it also works when the expiry is
                                 // opened first.
-                                final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("hh:mm:ss", selectedTimeIn12HourFormat);
+                                final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("HH:mm:ss", selectedTimeIn12HourFormat);
 
                                 TimePickerDialog timePickerDialog = new TimePickerDialog( GiveOfferActivity.this, new TimePickerDialog.OnTimeSetListener() {
                                     @SuppressLint("SetTex18n")
@@ -468,8 +476,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                         }, mYear, mMonth, mDay);
                 if (!s_month.equals("")) {
                     // The stored month is 1-based text, so 1 is subtracted for Calendar. The year
-                    // passed is always the current one; s_year is not used.
-                    c.set(mYear, Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
+                    // is the start's year.
+                    c.set(Integer.parseInt(s_year), Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
                 } else {
 
                     c.set(mYear, mMonth, mDay);
@@ -477,7 +485,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
                 datePickerDialog.getDatePicker().setMinDate(new Date().getTime() - 10000);
                 if (!s_month.equals("")) {
-                    datePickerDialog.updateDate(mYear, Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
+                    datePickerDialog.updateDate(Integer.parseInt(s_year), Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
                 } else {
                     datePickerDialog.updateDate(mYear, mMonth, mDay);
                 }
@@ -522,11 +530,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                     if (phoneNoET.getText().toString().length() < 5 || phoneNoET.getText().toString().length() > 14) {
                         phoneNoET.setError(getString(R.string.PleaseEnterValidMobileNo));
                     } else {
-                        if(countryCode.equals("+1") || countryCode.equals("+91")){
-                            if (phoneNoET.getText().toString().length() <10){
-                                phoneNoET.setError(getString(R.string.PleaseEnterValidMobileNo));
-                            }
-
+                        if((countryCodes.equals("+1") || countryCodes.equals("+91")) && phoneNoET.getText().toString().length() <10){
+                            phoneNoET.setError(getString(R.string.PleaseEnterValidMobileNo));
                         }else {
                             if (AadhaarET.getText().toString().equals("") || AadhaarET.getText().toString().equals("null")) {
                                 AadhaarET.setError("Please Enter Valid Aadhaar Number");
@@ -770,6 +775,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
                         Log.e("error", String.valueOf(error));
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Offer could not be sent. Please try again", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -798,7 +804,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                          params.put("country_code", countryCode);
                          params.put("country_code_iso2", "in");
                          params.put("user_detail_aadhaar", "");
-                    Log.e("groupparamscreation", String.valueOf(params));
+                    Log.e("groupparamscreation", String.valueOf(params.keySet()));
 
                     return params;
                 }
@@ -810,12 +816,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                 }
 
             };
-            RequestQueue mRequestQueue = Volley.newRequestQueue(this, new HurlStack());
-            mRequestQueue.add(strRequest);
+            RequestQueue mRequestQueue = sharedRequestQueue();
             mRequestQueue.getCache().remove(url);
             strRequest.setShouldCache(false);
             // A 30 s timeout with zero retries means a slow request is not posted a second time.
             strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            mRequestQueue.add(strRequest);
 
     }
 
@@ -974,12 +980,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this, new HurlStack());
+        RequestQueue mRequestQueue = sharedRequestQueue();
 
-        mRequestQueue.add(strRequest);
         mRequestQueue.getCache().remove(url);
         strRequest.setShouldCache(false);
         strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        mRequestQueue.add(strRequest);
 
     }
     /**
@@ -1047,7 +1053,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                 Headers.put("employee_id_type", "1");
                 Headers.put("pan_card", "");
                 Headers.put("user_detail_aadhaar", "1");
-                Log.e("groupparamscreation", String.valueOf(Headers));
+                Log.e("groupparamscreation", String.valueOf(Headers.keySet()));
                 return Headers;
             }
             @Override
@@ -1060,12 +1066,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this, new HurlStack());
+        RequestQueue mRequestQueue = sharedRequestQueue();
 
-        mRequestQueue.add(strRequest);
         mRequestQueue.getCache().remove(url);
         strRequest.setShouldCache(false);
         strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        mRequestQueue.add(strRequest);
 
     }
 
@@ -1126,13 +1132,14 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(getApplicationContext(), "Could not load the offer", Toast.LENGTH_LONG).show();
                 }
             }
 
             @SuppressLint("LogNotTimber")
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "Could not load the offer", Toast.LENGTH_LONG).show();
             }
         });
     }
