@@ -164,26 +164,30 @@ public class MyCompanies extends HowdyAppCompatActivity {
                                 MyCompaniesListModel.setProfile_url( profile_url );
                                 MyCompaniesListModels.add( MyCompaniesListModel );
                             }
-                            // The running flag is cleared only when a non-empty page arrives.
-                            // After an empty page, a failure or a parse error it stays set, and no
-                            // further page is requested.
+                            // The running flag is cleared when a non-empty page arrives, and also
+                            // after a failure or a parse error. After an empty page it stays set,
+                            // and no further page is requested.
                             isLoadMoreRunning = false;
                             mycompanyListAdapter.notifyDataSetChanged();
                         } else {
-                            // Shown whenever a page comes back empty, including a later page after
-                            // rows are already listed.
-                            txt_create_event.setVisibility(View.VISIBLE);
+                            // Shown only when a page comes back empty and no rows are listed yet.
+                            if (MyCompaniesListModels.isEmpty()) {
+                                txt_create_event.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isLoadMoreRunning = false;
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Log.e("getOffer", "request failed", t);
+                isLoadMoreRunning = false;
 
 
             }
