@@ -119,7 +119,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
         holder.expiry_date.setText(": " + departmentsListModel.getExpiry_date());
         // FROM_HTML_MODE_COMPACT needs API 24 or later. The description is rendered as HTML, so
         // its tags are formatted rather than shown as text.
-        holder.details.setText(": " + android.text.Html.fromHtml(departmentsListModel.getdescription(), android.text.Html.FROM_HTML_MODE_COMPACT));
+        holder.details.setText(android.text.TextUtils.concat(": ", android.text.Html.fromHtml(departmentsListModel.getdescription(), android.text.Html.FROM_HTML_MODE_COMPACT)));
 
         // Every row hides lyout9 and shows lyout10, whatever its status.
         holder.lyout9.setVisibility(View.GONE);
@@ -143,6 +143,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
             holder.status.setText(" Offer Accepted");
         } else if (departmentsListModel.getStatus().equals("offer_closed")) {
             holder.reject_img.setVisibility(View.VISIBLE);
+            holder.reject_img.clearColorFilter();
             holder.accept_img.setVisibility(View.GONE);
             holder.accept.setVisibility(View.GONE);
             holder.reject.setVisibility(View.GONE);
@@ -155,6 +156,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
             holder.status.setText(" Offer Sent");
         } else {
             holder.reject_img.setVisibility(View.VISIBLE);
+            holder.reject_img.clearColorFilter();
             holder.accept_img.setVisibility(View.GONE);
             holder.accept.setVisibility(View.GONE);
             holder.reject.setVisibility(View.GONE);
@@ -236,7 +238,8 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
         dialog = new ProgressDialog(context);
         dialog.setMessage(context.getString(R.string.loading));
         // The non-cancelable dialog blocks further taps while the call runs. onFailure dismisses
-        // it, and onResponse dismisses it once the body has been parsed as JSON.
+        // it, and onResponse dismisses it once the body has been parsed as JSON, or when reading it
+        // throws.
         dialog.setCancelable(false);
         dialog.show();
         Api api = ServiceGenerator.createService(Api.class,
@@ -289,6 +292,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
                     }
 
                 } catch (Exception e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
             }
