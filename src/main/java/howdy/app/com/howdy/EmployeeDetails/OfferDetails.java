@@ -3,6 +3,7 @@ package howdy.app.com.howdy.EmployeeDetails;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -130,7 +131,7 @@ public class OfferDetails extends HowdyAppCompatActivity {
         txt_joining_date.setText(": " + joining_date);
         txt_expiry_date.setText(": " + expiry_date);
         // detail is rendered as HTML and must be non-null.
-        txt_details.setText(": " + Html.fromHtml(detail, Html.FROM_HTML_MODE_COMPACT));
+        txt_details.setText(TextUtils.concat(": ", Html.fromHtml(detail, Html.FROM_HTML_MODE_COMPACT)));
         // Both an empty string and the literal text "null" count as absent, and the section's
         // layout is then hidden.
         if (!video_1.equals("") && !video_1.equals("null")) {
@@ -142,7 +143,7 @@ public class OfferDetails extends HowdyAppCompatActivity {
 
         if (!company_work.equals("") && !company_work.equals("null")) {
             // company_work is rendered as HTML, unlike the video fields.
-            txt_company_work.setText(": " + Html.fromHtml(company_work, Html.FROM_HTML_MODE_COMPACT));
+            txt_company_work.setText(TextUtils.concat(": ", Html.fromHtml(company_work, Html.FROM_HTML_MODE_COMPACT)));
             lyout9.setVisibility(View.VISIBLE);
         } else {
             lyout9.setVisibility(View.GONE);
@@ -158,7 +159,7 @@ public class OfferDetails extends HowdyAppCompatActivity {
         }
 
         if (!terms.equals("") && !terms.equals("null")) {
-            txt_terms.setText(": " + Html.fromHtml(terms, Html.FROM_HTML_MODE_COMPACT));
+            txt_terms.setText(TextUtils.concat(": ", Html.fromHtml(terms, Html.FROM_HTML_MODE_COMPACT)));
             lyout11.setVisibility(View.VISIBLE);
         } else {
             lyout11.setVisibility(View.GONE);
