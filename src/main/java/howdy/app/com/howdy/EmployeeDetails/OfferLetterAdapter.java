@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
      */
     String id, created, modified, company_id, emplpyee_id, bg_id, user_id, email_id, country_id, country_code_id2, statuss, fulltime, employee_id,company_namee;
     String to_user_id, status_log,namee;
+    private RequestQueue requestQueue;
 
     public OfferLetterAdapter(List<DepartmentsModel> departmentsListModels, Context context){
         this.departmentsListModels = departmentsListModels;
@@ -108,6 +110,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
         }
         else if (departmentsListModel.getStatus().equals("offer_closed")){
             holder.reject_img.setVisibility(View.VISIBLE);
+            holder.reject_img.clearColorFilter();
             holder.accept_img.setVisibility(View.GONE);
             holder.accept.setVisibility(View.GONE);
             holder.reject.setVisibility(View.GONE);
@@ -127,6 +130,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
         }
         else {
             holder.reject_img.setVisibility(View.VISIBLE);
+            holder.reject_img.clearColorFilter();
             holder.accept_img.setVisibility(View.GONE);
             holder.accept.setVisibility(View.GONE);
             holder.reject.setVisibility(View.GONE);
@@ -405,6 +409,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                     }
 
                 } catch (Exception e) {
+                    dialog.dismiss();
                     e.printStackTrace();
                 }
 
@@ -419,7 +424,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
 
     /**
      * Asks the server to resend the offer with the given id through a URL built from the token and
-     * id. The message shown is always taken from the response's "error" object.
+     * id. The message shown is taken from the response's "error" object when it has one.
      */
     private void getResendOffer(String id){
 
@@ -435,13 +440,13 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    JSONObject responseObj = new JSONObject(response.body().string());
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    JSONObject responseObj = new JSONObject(body != null ? body.string() : "{}");
                     Log.e("res", String.valueOf(responseObj));
-                    // If the response has no "error" object this throws. The catch below swallows
-                    // it and no dialog appears.
-                    JSONObject err = responseObj.getJSONObject("error");
+                    // A successful response with no "error" object shows the offer-sent message.
+                    JSONObject err = responseObj.optJSONObject("error");
                     Log.e("error", String.valueOf(err));
-                    String message = err.getString("message");
+                    String message = err != null ? err.getString("message") : response.isSuccessful() ? context.getString(R.string.offer_sent) : "Offer could not be resent. Please try again";
                     // A Dialog needs an Activity context to show, so the adapter must be
                     // constructed with one.
                     final Dialog dialog = new Dialog(context);
@@ -539,6 +544,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                     public void onErrorResponse(VolleyError error) {
                         if (error != null){
                             Log.e("error", String.valueOf(error));
+                            Toast.makeText(context, "Offer could not be sent. Please try again", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -581,7 +587,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                 params.put("video_url_2",video2);
                 params.put("video_url_3",testinomial);
                 params.put("to_user_id",to_user_id);
-                Log.e("params", String.valueOf(params));
+                Log.e("params", String.valueOf(params.keySet()));
 
                 return params;
             }
@@ -595,9 +601,10 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
             }
 
         };
-        // A new queue is created for every call instead of using a shared one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new HurlStack());
-        requestQueue.add(postRequest);
+        // One queue is created on first use and shared by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context, new HurlStack());
+        }
         requestQueue.getCache().remove(offer_url);
         postRequest.setShouldCache(false);
         int socketTimeout = 30000;// 30 seconds
@@ -605,6 +612,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
         // multiplier has no effect.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
+        requestQueue.add(postRequest);
     }
 
 }
