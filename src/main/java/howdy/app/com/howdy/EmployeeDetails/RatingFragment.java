@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -180,8 +181,8 @@ public class RatingFragment extends Fragment {
                                 throw e;
                             }
                             // Reached only if every key was read. A throw skips this entry and all
-                            // later ones. Entries added before it stay in the list, but the notify
-                            // below is skipped, so they appear only after some later refresh.
+                            // later ones. Entries added before it stay in the list, and the catch
+                            // below refreshes the adapter so they are shown.
                             departmentsListModels.add(departmentsModel);
                         }
                         // One full refresh after the loop covers all appended rows.
@@ -191,9 +192,11 @@ public class RatingFragment extends Fragment {
                 }
                 catch (Exception e)
                 {
-                    // Every parse or response failure is only logged, and the list is left as it
-                    // was.
+                    // Every parse or response failure is logged, the rows added so far are
+                    // shown, and the user is told the list could not be fully loaded.
                     e.printStackTrace();
+                    ratingListAdapter.notifyDataSetChanged();
+                    Toast.makeText(contexT, "Unable to load ratings", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
