@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -110,7 +111,7 @@ public class ReportEmployee extends HowdyAppCompatActivity {
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Network country ISO code of the SIM's network (a short letter code, empty with no
-        // network); this is what the check below compares against.
+        // network).
         countryCode = tm.getNetworkCountryIso();
         Log.e("countryCode",countryCode);
 
@@ -126,17 +127,13 @@ public class ReportEmployee extends HowdyAppCompatActivity {
             public void onClick(View view) {
 
                 // Submission rules: the phone must be non-empty, not the literal text "null", and
-                // 5 to 14 characters inclusive. A request is sent only from the branch where the
-                // countryCode check fails.
+                // 5 to 14 characters inclusive, and at least 10 for dial codes 1 and 91.
                 if(!phoneNoET.getText().toString().equals("") && !phoneNoET.getText().toString().equals("null")){
                     if(phoneNoET.getText().toString().length() >= 5 && phoneNoET.getText().toString().length() <= 14){
-                        // In this branch nothing is submitted; a number shorter than 10 characters
-                        // only gets an error, and a longer one is silently accepted without a
-                        // request.
-                        if(countryCode.equals("+1") || (countryCode.equals("+91"))){
-                            if(phoneNoET.getText().toString().length() < 10){
-                                phoneNoET.setError(getString(R.string.PleaseEnterValidMobileNo));
-                            }
+                        // For dial codes 1 and 91 a number shorter than 10 characters only gets
+                        // an error.
+                        if((strcountryCode.equals("1") || strcountryCode.equals("91")) && phoneNoET.getText().toString().length() < 10){
+                            phoneNoET.setError(getString(R.string.PleaseEnterValidMobileNo));
                         }else {
                             if(!AadhaarET.getText().toString().equals("") && !AadhaarET.getText().toString().equals("null")) {
                                 // Length check only: 11 characters are rejected, while 12 or more
@@ -195,12 +192,12 @@ public class ReportEmployee extends HowdyAppCompatActivity {
                     // throws, so the dialog never stays up.
                     dialog.cancel();
                     // For a non-2xx reply Retrofit's body() is null; the exception lands in the
-                    // catch and the user stays on this screen with no message.
+                    // catch and the user stays on this screen with a message.
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     Log.e("res",String.valueOf(jsonObject));
 
                     // Every reply is expected to carry an "error" object, even on success. If it
-                    // is absent, getJSONObject throws and nothing happens.
+                    // is absent, getJSONObject throws and a message is shown.
                     JSONObject jsonObject1 = jsonObject.getJSONObject("error");
                     jsonObject1.getString("code");
                     String message = jsonObject1.getString("message");
@@ -316,6 +313,7 @@ public class ReportEmployee extends HowdyAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ReportEmployee.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
 
@@ -324,6 +322,7 @@ public class ReportEmployee extends HowdyAppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(ReportEmployee.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -377,8 +376,13 @@ public class ReportEmployee extends HowdyAppCompatActivity {
                         if(data.has("works")){
                             String works = data.getString("works");
                             if(works.equals("null")) {
-                                // If "offer" is absent, the fields below keep whatever they held
-                                // before (null on first use) and are still passed on.
+                                // If "offer" is absent, the fields below stay empty and are still
+                                // passed on.
+                                employee_name = "";
+                                email = "";
+                                mobile = "";
+                                join_date = "";
+                                expiry_date = "";
                                 if(data.has("offer")){
                                     String offer = data.getString("offer");
                                     if(offer.equals("null")){
@@ -439,6 +443,7 @@ public class ReportEmployee extends HowdyAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ReportEmployee.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
 
@@ -447,6 +452,7 @@ public class ReportEmployee extends HowdyAppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(ReportEmployee.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
