@@ -80,6 +80,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
      */
     int timpicFlag2 = 0,timpicFlag1=0;
     String b_stime_formate = "",b_etime_formate = "";
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -180,14 +181,14 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                                 SimpleDateFormat sdf_cap = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                 final String split_date = sdf_cap.format(c.getTime());
 
-                                SimpleDateFormat sdf_cap_time = new SimpleDateFormat("hh:mm:ss", Locale.US);
+                                SimpleDateFormat sdf_cap_time = new SimpleDateFormat("HH:mm:ss", Locale.US);
                                 String split_time = sdf_cap_time.format(c.getTime());
                                 // Sets hourForTimePicker and minForTimePicker, which the
                                 // TimePickerDialog constructor below parses. If this parse fails
                                 // on the first call, both are still null and Integer.parseInt
                                 // throws. The time comes from c, which still holds the time of the
                                 // click because onDateSet changes only year, month and day.
-                                converting12HrsTo24Hrs("hh:mm:ss", split_time);
+                                converting12HrsTo24Hrs("HH:mm:ss", split_time);
 
                                 // Initialize time picker dialog
                                 TimePickerDialog timePickerDialog = new TimePickerDialog(
@@ -305,9 +306,9 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                                 SimpleDateFormat sdf_cap = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                 final String split_date = sdf_cap.format(c.getTime());
 
-                                SimpleDateFormat sdf_cap_time = new SimpleDateFormat("hh:mm:ss", Locale.US);
+                                SimpleDateFormat sdf_cap_time = new SimpleDateFormat("HH:mm:ss", Locale.US);
                                 String split_time = sdf_cap_time.format(c.getTime());
-                                converting12HrsTo24Hrs("hh:mm:ss", split_time);
+                                converting12HrsTo24Hrs("HH:mm:ss", split_time);
 
                                 // Initialize time picker dialog
                                 TimePickerDialog timePickerDialog = new TimePickerDialog(
@@ -383,10 +384,10 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
 
                             }
                         }, mYear, mMonth, mDay);
-                // Presets the end picker to the start's month and day in the current year. The
+                // Presets the end picker to the start's year, month and day. The
                 // minus one is there because Calendar months are zero-based, so "03" becomes 2.
                 if (!s_month.equals("")) {
-                    c.set(mYear, Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
+                    c.set(Integer.parseInt(s_year), Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
                 } else {
                     c.set(mYear, mMonth, mDay);
                 }
@@ -395,7 +396,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                 datePickerDialog.getDatePicker().setMinDate(new Date().getTime() - 10000);
 
                 if (!s_month.equals("")) {
-                    datePickerDialog.updateDate(mYear, Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
+                    datePickerDialog.updateDate(Integer.parseInt(s_year), Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
                 } else {
                     datePickerDialog.updateDate(mYear, mMonth, mDay);
                 }
@@ -506,7 +507,8 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                         String code = error.getString("code");
                         String message = error.getString("message");
                         // Only this exact message, ignoring case, shows the dialog. Any other
-                        // message is treated as success and reads the top-level "id".
+                        // message with a top-level "id" is treated as success; without one the
+                        // message is shown.
                         if(message.equalsIgnoreCase("Employee Details Mismatched.")){
                             final Dialog dialog = new Dialog( ReportEmployeeDetails.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -528,7 +530,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
 
                             dialog.show();
                         }
-                        else {
+                        else if (jsonObject.has("id")) {
                             // This local user_id hides the field of the same name. The id passed
                             // on comes from the response, not from the intent.
                             String user_id = jsonObject.getString("id");
@@ -536,6 +538,9 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                             intent.putExtra("user_id", user_id);
                             startActivity(intent);
                             finish();
+                        }
+                        else {
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -545,10 +550,11 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure only the progress dialog is closed and no message is shown.
+                // On failure the progress dialog is closed and a message is shown.
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                     pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -601,14 +607,24 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
             }
         };
 
-        // Each call builds a new request queue on HurlStack.
-        RequestQueue requestQueue = Volley.newRequestQueue(this, new HurlStack());
-        requestQueue.add(strReq);
+        // The request queue on HurlStack is built on the first call and reused.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this, new HurlStack());
+        }
         requestQueue.getCache().remove(url);
         strReq.setShouldCache(false);
         // 30000 ms timeout, zero retries and backoff 1.0 make a single attempt that waits at most
         // 30 seconds.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        requestQueue.add(strReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     // Parses the given time and stores its 24-hour hour and minute as the time picker's start values.
     private void converting12HrsTo24Hrs(String time24, String dateInput) {
