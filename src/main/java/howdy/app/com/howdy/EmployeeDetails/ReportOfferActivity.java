@@ -85,6 +85,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
     String b_etime_formate="";
     String hourForTimePicker;
     String minForTimePicker;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,10 +217,10 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
 
                         // c still holds the time of day from when the field was tapped, because
                         // only its year, month and day were changed above.
-                        final String selectedTime = new SimpleDateFormat("hh:mm:ss", Locale.US).format(c.getTime());
+                        final String selectedTime = new SimpleDateFormat("HH:mm:ss", Locale.US).format(c.getTime());
 
 //                       24 formate
-                        converting12HrsTo24Hrs("hh:mm:ss",selectedTime);
+                        converting12HrsTo24Hrs("HH:mm:ss",selectedTime);
 
                         TimePickerDialog mTimePicker = new TimePickerDialog (ReportOfferActivity.this, new TimePickerDialog.OnTimeSetListener () {
                             @Override
@@ -266,7 +267,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                                 // Only a "before" result rejects the pick. Rejection clears
                                 // finalStartDateTime but leaves the field's previous text in
                                 // place.
-                                if (CommonUtils.compareDateEvent(previousDate,currentDate).equals("before")) {
+                                if (isBeforeMinute(now.getTime(), finalStartDateTime, b_stime_formate)) {
 
                                     Toast.makeText(getApplicationContext(), "Start Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
 
@@ -360,10 +361,10 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
 
                         String date_month_year = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
 
-                        final String selectedTime = new SimpleDateFormat("hh:mm:ss", Locale.US).format(c.getTime());
+                        final String selectedTime = new SimpleDateFormat("HH:mm:ss", Locale.US).format(c.getTime());
 
 //                       24 formate
-                        converting12HrsTo24Hrs("hh:mm:ss",selectedTime);
+                        converting12HrsTo24Hrs("HH:mm:ss",selectedTime);
 
                         TimePickerDialog mTimePicker = new TimePickerDialog (ReportOfferActivity.this, new TimePickerDialog.OnTimeSetListener () {
                             @Override
@@ -455,13 +456,12 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 }, year, month, day);
 
 
-                // Only the month and day come from the picked start date; the year is always the
-                // current one.
+                // The year, month and day come from the picked start date.
                 if (!s_month.equals("")) {
 
 
 
-                    c.set (year,Integer.parseInt(s_month)-1,Integer.parseInt(s_date));
+                    c.set (Integer.parseInt(s_year),Integer.parseInt(s_month)-1,Integer.parseInt(s_date));
                 }else {
 
                     c.set (year,month,day);
@@ -470,7 +470,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 dpd.getDatePicker().setMinDate(new Date().getTime()-10000);
 
                 if (!s_month.equals("")) {
-                    dpd.updateDate(year,Integer.parseInt(s_month)-1,Integer.parseInt(s_date));
+                    dpd.updateDate(Integer.parseInt(s_year),Integer.parseInt(s_month)-1,Integer.parseInt(s_date));
                 }else {
 
 
@@ -546,7 +546,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
     /**
      * First POST: it checks the mobile and Aadhaar pair. The offer is posted only when data.valid
      * reads as "true". Android's getString also turns a JSON boolean true into "true". Any other
-     * value, or a JSON error, just dismisses the progress dialog.
+     * value just dismisses the progress dialog; a JSON error also shows a message.
      */
     private void postcheckAlreadyAadhaarExists() {
 
@@ -578,6 +578,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Unable to verify Aadhaar details, please try again", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -598,7 +599,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 params.put("mobile",countryCodes+phoneNoET.getText().toString());
                 params.put("aadhaar",strAadhaarNum);
 
-                Log.e("groupparamscreation", String.valueOf(params));
+                Log.e("groupparamscreation", String.valueOf(params.keySet()));
                 return params;
             }
 
@@ -609,12 +610,12 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(ReportOfferActivity.this, new HurlStack());
-        queue.add(stringRequest);
+        RequestQueue queue = getRequestQueue();
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30 s timeout with zero retries, so a single timeout reaches the error listener.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -678,6 +679,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 if(error!=null){
                     Log.e("error", String.valueOf(error));
                     pd.dismiss();
+                    Toast.makeText(getApplicationContext(), "Offer could not be sent. Please try again", Toast.LENGTH_LONG).show();
                 }
             }
         })    {
@@ -702,7 +704,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 params.put("user_detail_aadhaar","");
                 params.put("isOrganization","no");
                 params.put("reportoffer","1");
-                Log.e("groupparamscreation", String.valueOf(params));
+                Log.e("groupparamscreation", String.valueOf(params.keySet()));
                 return params;
             }
 
@@ -713,11 +715,36 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(ReportOfferActivity.this, new HurlStack());
-        queue.add(stringRequest);
+        RequestQueue queue = getRequestQueue();
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        queue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ReportOfferActivity.this, new HurlStack());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private boolean isBeforeMinute(Date reference, String dateTime, String amPm) {
+        SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        try {
+            Date picked = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).parse(dateTime + " " + amPm);
+            return minuteFormat.format(picked).compareTo(minuteFormat.format(reference)) < 0;
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /**
