@@ -79,6 +79,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     String blockuserid;
     ServiceCallback serviceCallback;
     int type = 0;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -337,6 +338,9 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 
@@ -371,6 +375,13 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     }
 
     public String AccessToken;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(Post_Video_A.this);
+        }
+        return requestQueue;
+    }
 
     private void EventstatusupdateapiTask() {
         SharedPreferences AccessToken_ref = getSharedPreferences("Get_Access_Token", 0);
@@ -443,8 +454,8 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                 return headers;
             }
         };
-        // Each call builds its own RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(Post_Video_A.this);
+        // Each call uses the screen's shared RequestQueue.
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
@@ -543,7 +554,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(Post_Video_A.this);
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(Videoapi);
         stringRequest.setShouldCache(false);
