@@ -163,6 +163,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
     int str_can_guest_invite_others_discussion, admin_wishes, admin_jobs, admin_ask;
 
     Bitmap bitmap = null;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -621,7 +622,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                 }
 
                 // Team A and team B must differ
-                if (obj_teama.equals(obj_teamb)) {
+                if (obj_teamb.equals(obj_teama)) {
                     AlertDialog alertDialog = new AlertDialog.Builder(AddEventActivity.this).create();
                     alertDialog.setMessage(getString(R.string.teama_b_toast));
                     alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.ok),
@@ -1011,6 +1012,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to load the selected image", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -1066,6 +1068,12 @@ public class AddEventActivity extends HowdyAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
 
@@ -1089,7 +1097,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
         int actualWidth = options.outWidth;
         float maxHeight = 816.0f;
         float maxWidth = 612.0f;
-        float imgRatio = actualWidth / actualHeight;
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
 
         // Images within 612x816 keep their size. Larger ones are fitted to that box with their
@@ -1179,8 +1187,9 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
             // Writes JPEG at quality 80.
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -1365,7 +1374,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
         // Drops any cached response for this URL from the queue's cache after queueing.
         requestQueue.getCache().remove(url);
