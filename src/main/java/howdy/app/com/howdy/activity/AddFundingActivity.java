@@ -133,6 +133,10 @@ public class AddFundingActivity extends HowdyAppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    CommonUtils.toastShort(AddFundingActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     CommonUtils.toastShort(AddFundingActivity.this, jsonObject.getString("message"));
