@@ -1010,9 +1010,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
         });
 
 
-        // Submission goes ahead only when the description is non-empty, a privacy choice and a
-        // posting rule are set, and guest invite is chosen. An empty title only marks the title
-        // field with an error.
+        // Submission goes ahead only when the title and description are non-empty, a privacy
+        // choice and a posting rule are set, and guest invite is chosen. An empty title or
+        // description is marked with an error.
         img_btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1023,7 +1023,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 if (edt_group_desc.getText().toString().equals("")) {
                     edt_group_desc
                             .setError(getString(R.string.Titlemustbefilledout));
-                } else if (!str_group_type.equals("") && !adminOnlyCanPost.equals("")) {
+                } else if (!edt_add_event.getText().toString().equals("") && !str_group_type.equals("") && !adminOnlyCanPost.equals("")) {
                     if (str_can_guest_invite_others.equals("")) {
                         Toast.makeText(AddGroupEventActivity.this, "CHOOSE GUEST INVITE OTHERS", Toast.LENGTH_SHORT).show();
 
@@ -1242,7 +1242,8 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
                 try {
                     // data.getDataString() is logged before decoding. A crop result with no data
-                    // throws here, and the catch branch then throws again on the same call.
+                    // throws here, and the catch branch then drops the result, as it does when
+                    // neither decode gives a bitmap.
                     Log.e("data ", data.getDataString());
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // Decodes from the path of the returned URI first. If that throws, for example
@@ -1257,9 +1258,16 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                     encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     Log.e("encode", encoded);
                 } catch (Exception e) {
+                    if (data == null || data.getData() == null) {
+                        e.printStackTrace();
+                        break;
+                    }
                     Log.e("data ", data.getDataString());
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bm = BitmapFactory.decodeFile(String.valueOf(data.getData()));
+                    if (bm == null) {
+                        break;
+                    }
                     addEventImageiv.setImageBitmap(bm);
                     bm.compress(Bitmap.CompressFormat.PNG, 100, baos); // bm is the bitmap object
                     encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
@@ -1353,8 +1361,8 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
     /**
      * Keeps its own resultList instead of ArrayAdapter's storage, which is why getCount and
-     * getItem are overridden. performFiltering replaces the list on the filter thread, and
-     * publishResults only signals the change.
+     * getItem are overridden. performFiltering builds the new list on the filter thread, and
+     * publishResults swaps it in and signals the change on the UI thread.
      */
     class GooglePlacesAutocompleteAdapter extends ArrayAdapter implements
             Filterable {
@@ -1391,11 +1399,11 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                     // dropdown is invalidated instead of refreshed.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        filterResults.values = newList;
+                        filterResults.count = newList.size();
                     }
                     return filterResults;
                 }
@@ -1403,6 +1411,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 @Override
                 protected void publishResults(CharSequence constraint,
                                               FilterResults results) {
+                    if (results != null && results.values != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
@@ -1601,7 +1612,8 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 params.put("is_active", "1");
                 params.put("is_having_meeting_schedule", "0");
                 try {
-                    // batch_ids is the JSONArray built in the batch spinner listener, turned into
+                    // batch_ids is the JSONArray built from the preselected batch or in the batch
+                    // spinner listener, turned into
                     // its string form. A missing batches extra throws on equals, and the catch
                     // leaves the parameter out.
                     if (batches.equals("yes")) {
@@ -1630,9 +1642,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 return params;
             }
         };
-        // A new queue is created per call. The retry count is 0 so that a timed-out POST is not
+        // The screen's shared queue is used. The retry count is 0 so that a timed-out POST is not
         // sent again, which could create the group twice. The timeout is 30 s.
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(group_creation_url);
         stringRequest.setShouldCache(false);
@@ -1800,7 +1812,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack());
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(groupurl);
         stringRequest.setShouldCache(false);
@@ -1812,6 +1824,15 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    private RequestQueue requestQueue;
+
+    private synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+        }
+        return requestQueue;
     }
 
 
@@ -1889,7 +1910,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
         float maxHeight = 816.0f;
         float maxWidth = 612.0f;
-        float imgRatio = actualWidth / actualHeight;
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -1980,8 +2001,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
 //          write the compressed bitmap at the destination specified by filename.
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -2162,6 +2184,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
         final File image = mFileTemp;
         if (image != null) {
             image.getAbsoluteFile().deleteOnExit();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
 
@@ -2507,7 +2532,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(subcategoryurl);
     }
@@ -2555,7 +2580,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                         }
                     });
 
-            RequestQueue queue = Volley.newRequestQueue(AddGroupEventActivity.this);
+            RequestQueue queue = getRequestQueue();
             queue.add(stringRequest);
             queue.getCache().remove(category_url);
             stringRequest.setShouldCache(false);
@@ -2568,8 +2593,8 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
     }
 
     /**
-     * Fetches batches through Retrofit. The first batch is preselected in the picker, but
-     * batcheslistItem is only built when the user changes the selection. An empty "data" array
+     * Fetches batches through Retrofit. The first batch is preselected in the picker and in
+     * batcheslistItem, which is rebuilt when the user changes the selection. An empty "data" array
      * shows a dialog that closes this screen.
      */
     private void getBatches() {
@@ -2617,6 +2642,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                                     jsonObjectCategory.put("value", batch_list);
                                     jsonObjectCategory.put("display", ids);
                                     batcheslist.add(String.valueOf(ids));
+                                    batcheslistItem = new JSONArray().put(new JSONObject().put("0", ids));
 
                                     jsonArraycategory = new JSONArray();
                                     jsonArraycategory.put(jsonObjectCategory);
