@@ -45,6 +45,7 @@ public class AddTopicActivity extends HowdyAppCompatActivity {
     EditText edt_title, edt_description, edt_address, edt_email, edt_mobile;
     Spinner organization;
     JSONArray organizations = new JSONArray();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +174,17 @@ public class AddTopicActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
