@@ -132,7 +132,7 @@ public class ApplyLeave extends HowdyAppCompatActivity {
                                     c.set(year, monthOfYear, dayOfMonth);
                                     //SET DATE
                                     @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                                    F_date = dateFormat.format(c.getTime());
+                                    String picked_date = dateFormat.format(c.getTime());
                                     @SuppressLint("SimpleDateFormat") DateFormat dateFormat2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                                     String split_date = dateFormat2.format(c.getTime());
                                     @SuppressLint("SimpleDateFormat") DateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -194,6 +194,7 @@ public class ApplyLeave extends HowdyAppCompatActivity {
                                                 Toast.makeText(getApplicationContext(), "Start Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
                                                 finalStartDateTime="";
                                             }else {
+                                                F_date = picked_date;
                                                 et_start_date.setText(split_date + " " + F_time);
                                                 Log.e("selectedTime", aTime);
                                                 finalStartDateTime = split_date + " " + F_time;
@@ -453,6 +454,7 @@ public class ApplyLeave extends HowdyAppCompatActivity {
                         progressDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
                 }
 
