@@ -271,10 +271,11 @@ public class AttendanceList extends HowdyAppCompatActivity {
                     }
                     search.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
-                    // Only the visible text is cleared; s_date and e_date keep their previous
-                    // values.
+                    // The visible text is cleared along with s_date and e_date.
                     st_start_date.getText().clear();
                     et_end_date.getText().clear();
+                    s_date = "";
+                    e_date = "";
                 }
             }
 
@@ -576,7 +577,8 @@ public class AttendanceList extends HowdyAppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("check", String.valueOf(e));
-
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setText("UNABLE TO LOAD ATTENDANCE");
                 }
             }
 
@@ -635,7 +637,7 @@ public class AttendanceList extends HowdyAppCompatActivity {
                                 if (jsonArray2.length() == 0) {
                                     // An empty group reads its message from the top-level "error"
                                     // object; if that object is missing, the JSONException ends
-                                    // parsing and no new adapter is set.
+                                    // parsing and the list is emptied.
                                     JSONObject jsonObject3 = jsonObject.getJSONObject("error");
                                     String messge = jsonObject3.getString("message");
                                     message1 = messge;
@@ -682,7 +684,11 @@ public class AttendanceList extends HowdyAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    attendanceModelsList.clear();
+                    attendanceListAdapter = new AttendanceListAdapter(attendanceModelsList, module_id, moduletype,user_id, AttendanceList.this);
+                    recyclerView.setAdapter(attendanceListAdapter);
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setText("UNABLE TO LOAD ATTENDANCE");
                 }
             }
 
