@@ -77,11 +77,19 @@ public class BatchActivity extends HowdyAppCompatActivity  {
 
         } else if (LoginSessionManagement.getBackground(getApplicationContext()).equals("1")) {
             img_back_arrow.setImageResource(R.drawable.back_arrow);
-            toolbar.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
+            try {
+                toolbar.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
         } else if (LoginSessionManagement.getBackground(getApplicationContext()).equals("2")) {
             img_back_arrow.setImageResource(R.drawable.back_arrow_icon);
-            toolbar.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
+            try {
+                toolbar.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         img_back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
