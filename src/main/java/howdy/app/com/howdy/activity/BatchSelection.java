@@ -222,6 +222,10 @@ public class BatchSelection extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+                if (!response.isSuccessful()) {
+                    Toast.makeText(BatchSelection.this, "Scan failed, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
 
                     String jsonData = response.body().string();
@@ -268,10 +272,10 @@ public class BatchSelection extends AppCompatActivity {
                 }
             }
 
-            // Network failures are ignored, and no message is shown.
+            // Network failures show a short message.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-
+                Toast.makeText(BatchSelection.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
