@@ -144,7 +144,7 @@ public class Booking extends HowdyAppCompatActivity {
                                 c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                                F_date = formatter.format(c.getTime());
+                                final String pickedDate = formatter.format(c.getTime());
 
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                                 final String split_date = sdf.format(c.getTime());
@@ -193,15 +193,13 @@ public class Booking extends HowdyAppCompatActivity {
                                                 String minStr = minOfHour < 10 ? "0" + minOfHour : minOfHour + "";
 
                                                 String aTime = hourStr + ":" + minStr + " " + time2;
-                                                F_time = aTime;
-
                                                 b_stime_formate = time2;
 
                                                 // Built as "dd-MMM-yyyy hh:mm a" with a US month
                                                 // abbreviation. This matches the text put in
                                                 // et_start_date, which the end picker later compares
                                                 // against.
-                                                finalStartDateTime = split_date + " " + F_time;
+                                                finalStartDateTime = split_date + " " + aTime;
 
                                                 // Current_Date holds only a date, with no time. Only
                                                 // a "before" result rejects the choice.
@@ -212,6 +210,8 @@ public class Booking extends HowdyAppCompatActivity {
                                                     // field keeps whatever text it showed before.
                                                     finalStartDateTime = "";
                                                 } else {
+                                                    F_date = pickedDate;
+                                                    F_time = aTime;
                                                     et_start_date.setText(split_date + " " + F_time);
                                                     Log.e("selectedTime", aTime);
                                                     finalStartDateTime = split_date + " " + F_time;
@@ -429,7 +429,7 @@ public class Booking extends HowdyAppCompatActivity {
         progressDoalog.setCancelable(false);
         progressDoalog.show();
         Api api = ServiceGenerator.createService(Api.class, this);
-        Log.e("booking", HowdyUtils.BookingAndLeaveApi(LoginSessionManagement.getAccessToken(this)));
+        Log.d("booking", "bookLeave request");
         // Location is read at submit time and sent with the request. It starts at 0 when never
         // set.
         GPSTracker gpsTracker = new GPSTracker(this);
