@@ -43,6 +43,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -78,6 +79,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
     String restrictGroupContactPagination = null;
     Parcelable state = null;
     CheckersListAdapter checkersListAdapter;
+    private static RequestQueue sharedRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -312,7 +314,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                                     }
                                 }
                             } else if (jsonArray.length() == 0) {
-                                rly_default_content.setVisibility(View.GONE);
+                                rly_default_content.setVisibility(View.VISIBLE);
                                 listview_contacts.setVisibility(View.GONE);
                             }
 
@@ -337,8 +339,8 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one request queue.
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         // Drops any cached entry for this URL so a repeated load does not reuse an earlier list.
         requestQueue.getCache().remove(checkersViewCall);
@@ -395,7 +397,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(checkersViewCall);
     }
@@ -480,7 +482,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue_checker = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue_checker = getSharedRequestQueue();
         requestQueue_checker.add(stringRequest_checker);
         requestQueue_checker.getCache().remove(strUrl_check);
 
@@ -528,6 +530,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
             }
             @Override
@@ -537,6 +540,13 @@ public class CheckerActivity extends HowdyAppCompatActivity {
         });
     }
 
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
 
     @Override
     public void onBackPressed() {
@@ -665,7 +675,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                         if (obj.has("countries")) {
                             JSONArray jsonArray = obj.getJSONArray("countries");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                String iso = jsonArray.getJSONObject(i).getString("iso").toLowerCase();
+                                String iso = jsonArray.getJSONObject(i).getString("iso").toLowerCase(Locale.ROOT);
                                 String phonecode = jsonArray.getJSONObject(i).getString("phonecode");
                                 if (iso.equals(strCountryCode)) {
                                     // The code is shown with a leading plus; e.g. phonecode "91"
@@ -694,7 +704,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(strUrl_check);
     }
