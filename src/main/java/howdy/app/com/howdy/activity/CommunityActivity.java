@@ -123,6 +123,7 @@ public class CommunityActivity extends AppCompatActivity {
     private ArrayList<TopicListObject> firstListHeader = new ArrayList();
     int key;
     int maxCount;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -204,15 +205,15 @@ public class CommunityActivity extends AppCompatActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && ((lastVisibleItem >= visibleItemCount - 4)) && !isLoadMoreRunning && (!isLoadMoreCompleted)) {
                     isLoadMoreRunning = true;
                     if (key == 1) {
-                        // Scroll loads always pass "all" as the module type. The first load passes
-                        // the type taken from the intent.
-                        loadbirthday(totalItemCount, "birthday", event_id, "all");
+                        // Scroll loads pass the same module type as the first load, taken from
+                        // the intent.
+                        loadbirthday(totalItemCount, "birthday", event_id, moduletype);
                     } else if (key == 2) {
-                        loadtopics(totalItemCount, "topic", event_id, "all");
+                        loadtopics(totalItemCount, "topic", event_id, moduletype);
                     } else if (key == 3) {
-                        loadjob(totalItemCount, "job", event_id, "all");
+                        loadjob(totalItemCount, "job", event_id, moduletype);
                     } else if (key == 4) {
-                        loadquestion(totalItemCount, "question", event_id, "all");
+                        loadquestion(totalItemCount, "question", event_id, moduletype);
                     }
                 }
             }
@@ -323,13 +324,13 @@ public class CommunityActivity extends AppCompatActivity {
                                     // Each row overwrites the activity-wide flag. Placeholder rows
                                     // built later use the flag of the last row read.
                                     CommunityActivity.this.flag = jsonObject1.getString("flag");
-                                    if (user_id != "null") {
+                                    if (!"null".equals(user_id)) {
                                         TopicListObject topiccontantonly = new TopicListObject(description, title, CommunityActivity.this.event_id, module_id, moduleid, jsonObject1, CommunityActivity.this.flag);
                                         secondList.add(topiccontantonly);
                                         listsizetopic = (secondList.size());
                                     }
                                 }
-                                if (jsonArray.length() == 0) {
+                                if (jsonArray.length() == 0 && !errorobj.getString("message").equalsIgnoreCase("No record Found.")) {
                                     if (!isLoadMoreRunning) {
 
                                         TopicListObject topiccontantonly = new TopicListObject("No Message found", "error", CommunityActivity.this.event_id, "1", 1, jsonObject, CommunityActivity.this.flag);
@@ -376,13 +377,14 @@ public class CommunityActivity extends AppCompatActivity {
                 if (error != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                isLoadMoreRunning = false;
                 first = true;
             }
         });
 
-        // Each call builds its own request queue. The cache entry for this URL is removed so a
+        // All calls share one request queue. The cache entry for this URL is removed so a
         // repeated URL is not answered from cache.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -480,7 +482,7 @@ public class CommunityActivity extends AppCompatActivity {
                                     thirdList.add(topiccontantonly);
                                     listsizejob = (thirdList.size());
                                 }
-                                if (jsonArray.length() == 0) {
+                                if (jsonArray.length() == 0 && !errorobj.getString("message").equalsIgnoreCase("No record Found.")) {
                                     if (!isLoadMoreRunning) {
 
                                         TopicListObject topiccontantonly = new TopicListObject("No Message found", "error", CommunityActivity.this.event_id, "1", 2, jsonObject, moduletype);
@@ -525,11 +527,12 @@ public class CommunityActivity extends AppCompatActivity {
                 if (error != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                isLoadMoreRunning = false;
                 first = true;
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -600,9 +603,9 @@ public class CommunityActivity extends AppCompatActivity {
                             if (jsonObject.has("data")) {
                                 jsonArray = jsonObject.getJSONArray("data");
                                 Log.e("data", String.valueOf(jsonArray));
-                                // Birthday pages ask for 5 rows. Since 5 is below this threshold
-                                // of 14, a single birthday page marks loading as complete.
-                                if (jsonArray.length() < 14) {
+                                // Birthday pages ask for 5 rows, so a shorter page is taken as the
+                                // last one.
+                                if (jsonArray.length() < 5) {
                                     isLoadMoreCompleted = true;
                                 }
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -613,7 +616,7 @@ public class CommunityActivity extends AppCompatActivity {
                                     String group_id = jsonObject1.getString("id");
                                     String groupImage = jsonObject1.getString("profile_url");
 
-                                    if (group_id != "0") {
+                                    if (!"0".equals(group_id)) {
                                         TopicListObject topiccontantonly = new TopicListObject(dayMonth, groupImage, CommunityActivity.this.event_id, group_id, user_id, jsonObject1, moduletype);
                                         firstList.add(topiccontantonly);
                                         listsizebday = (firstList.size());
@@ -675,11 +678,12 @@ public class CommunityActivity extends AppCompatActivity {
                         }
                     }
                 }
+                isLoadMoreRunning = false;
                 first = true;
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -773,14 +777,14 @@ public class CommunityActivity extends AppCompatActivity {
                                     CommunityActivity.this.flag = jsonObject1.getString("flag");
                                     Log.e(" start_dateuestion", title);
 
-                                    if (user_id != "null") {
+                                    if (!"null".equals(user_id)) {
                                         TopicListObject topiccontantonly = new TopicListObject(description, title, CommunityActivity.this.event_id, module_id, moduleid, jsonObject1, moduletype);
                                         fourthList.add(topiccontantonly);
                                         listsizequestion = (fourthList.size());
                                     }
 
                                 }
-                                if (jsonArray.length() == 0) {
+                                if (jsonArray.length() == 0 && !errorobj.getString("message").equalsIgnoreCase("No record Found.")) {
                                     if (!isLoadMoreRunning) {
 
                                         TopicListObject topiccontantonly = new TopicListObject("No Message found", "error", "0", "0", 2, jsonObject, moduletype);
@@ -824,11 +828,12 @@ public class CommunityActivity extends AppCompatActivity {
                 if (error != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                isLoadMoreRunning = false;
                 first = true;
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -865,5 +870,20 @@ public class CommunityActivity extends AppCompatActivity {
         isLoadMoreCompleted = false;
         init();
         super.onResume();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
