@@ -113,6 +113,12 @@ public class Contact_pick_gotoevent extends HowdyAppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                for (SelectUser user : selectUsers) {
+                    if (user.getCheckedBox() && user.getPhone().replaceAll("[^0-9+]", "").equals(number)) {
+                        user.setCheckedBox(false);
+                    }
+                }
+                adapter.notifyDataSetChanged();
                 if (--pending == 0) {
                     CommonUtils.toastShort(Contact_pick_gotoevent.this, getString(R.string.invitation_sent));
                     finish();
