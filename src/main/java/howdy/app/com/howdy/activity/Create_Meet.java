@@ -38,6 +38,15 @@ public class Create_Meet extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mTimerRunning = false;
+        }
+        super.onDestroy();
+    }
+
     private void startTimer() {
         mCountDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
             @Override
