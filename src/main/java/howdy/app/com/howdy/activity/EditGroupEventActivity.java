@@ -162,6 +162,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
     int charitable_event;
     String AccessToken;
     private LruCache<String, Bitmap> memoryCache;
+    private static RequestQueue volleyQueue;
 
     ArrayList Categoryid;
 
@@ -500,7 +501,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         tvAllCanPost.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
 
         Log.e("logo_url", "");
-        if (image != "") {
+        if (!image.equals("")) {
             Glide.with(getApplicationContext()).load(image).into(addEventImageiv);
             addEventImageiv.setVisibility(View.VISIBLE);
         }
@@ -698,11 +699,10 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
 
         }
-        // The stored discussion setting maps in reverse. "0" sets the value sent as is_discussion
-        // to 1 and highlights the admin button. Any other value, including the "" default, sets 0
-        // and highlights the all button.
+        // "0" sets the value sent as is_discussion to 0 and highlights the admin button. Any
+        // other value, including the "" default, sets 1 and highlights the all button.
         if (str_can_guest_invite_others_discussionn.equalsIgnoreCase("0")) {
-            str_can_guest_invite_others_discussion = 1;
+            str_can_guest_invite_others_discussion = 0;
             Log.e("editdiscuss1", String.valueOf(1));
             tv_add_group_event_who_can_post_admin_discussion.setTextColor(Color.parseColor("#FFFFFF"));
             tv_add_group_event_who_can_post_all_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
@@ -715,7 +715,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
 
         } else {
-            str_can_guest_invite_others_discussion = 0;
+            str_can_guest_invite_others_discussion = 1;
             Log.e("editdiscuss", String.valueOf(0));
             tv_add_group_event_who_can_post_admin_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
             tv_add_group_event_who_can_post_all_discussion.setTextColor(Color.parseColor("#FFFFFF"));
@@ -1339,14 +1339,20 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 try {
                     Log.e("eeeee555", "ssssss");
                     // The gallery pick is copied into mFileTemp so the crop always reads the same
-                    // file as after a camera capture. The streams are closed only on success. Any
-                    // exception, including one from a null data intent, is printed and no crop
-                    // follows.
+                    // file as after a camera capture. Both streams are closed even when the copy
+                    // fails. Any exception, including one from a null data intent, is printed and
+                    // no crop follows.
                     InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
 
                     startCropImage();
 
@@ -1365,8 +1371,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
             case REQUEST_CODE_CROP_IMAGE:
                 // The crop result is decoded from the returned URI's path first; if that throws,
-                // the catch retries with the whole URI string. PNG ignores the quality value of
-                // 100. Base64.DEFAULT inserts a line break every 76 characters, and that text is
+                // the catch retries with the whole URI string, then reads the content address or
+                // the returned "data" extra, and drops a result that gives no bitmap. PNG ignores
+                // the quality value of 100. Base64.DEFAULT inserts a line break every 76 characters, and that text is
                 // exactly what image_data carries.
                 try {
                     Log.e("data ", data.getDataString());
@@ -1379,9 +1386,15 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                     encoded = encodedImage;
                     Log.e("encode", encodedImage);
                 } catch (Exception e) {
-                    Log.e("catch e data ", data.getDataString());
+                    Log.e("catch e data ", String.valueOf(data.getDataString()));
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(data.getData()));
+                    if (bitmap == null) {
+                        bitmap = loadCroppedBitmap(data);
+                    }
+                    if (bitmap == null) {
+                        break;
+                    }
                     addEventImageiv.setImageBitmap(bitmap);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     byte[] imageBytes = bos.toByteArray();
@@ -1404,6 +1417,31 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         while ((bytesRead = input.read(buffer)) != -1) {
             output.write(buffer, 0, bytesRead);
         }
+    }
+
+    private Bitmap loadCroppedBitmap(Intent data) {
+        if (data.getData() != null) {
+            try {
+                InputStream in = getContentResolver().openInputStream(data.getData());
+                if (in != null) {
+                    try {
+                        return BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return data.getParcelableExtra("data");
+    }
+
+    private static synchronized RequestQueue getVolleyQueue(Context context) {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     //COMPRESSED IMAGE
@@ -1433,12 +1471,11 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
         float maxHeight = 816.0f;
         float maxWidth = 612.0f;
-        // The target box is at most 612 wide by 816 tall, an aspect of 0.75, and imgRatio is an
-        // int quotient of the source sides. For a 3000x4000 source, 3000/4000 gives 0, which is
-        // below 0.75. Height is pinned to 816 and width becomes 3000 * 816/4000 = 612. For a
-        // 4000x3000 source, 4000/3000 gives 1, which is above 0.75. Width is pinned to 612 and
-        // height becomes 3000 * 612/4000 = 459. Images already within 612x816 keep their size.
-        float imgRatio = actualWidth / actualHeight;
+        // The target box is at most 612 wide by 816 tall, an aspect of 0.75, and imgRatio is the
+        // source's width over its height. A 3000x4000 source gives 0.75 and becomes 612x816. For
+        // a 4000x3000 source, 4000/3000 gives 1.33, which is above 0.75. Width is pinned to 612
+        // and height becomes 3000 * 612/4000 = 459. Images already within 612x816 keep their size.
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -1533,8 +1570,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
 //          write the compressed bitmap at the destination specified by filename.
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
             e.printStackTrace();
         }
@@ -1596,8 +1634,8 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                         if (response != null) {
                             Log.e("response", String.valueOf(response));
                             // Every key below is read with get*, so a reply missing any one of
-                            // them throws JSONException, which is only printed. Group_publish then
-                            // never runs, although the progress dialog has already been dismissed.
+                            // them throws JSONException, which is printed and reported with a
+                            // toast. Group_publish then never runs.
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 group_id = jsonObject.getString("id");
@@ -1663,6 +1701,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(EditGroupEventActivity.this, "Unable to update, please try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -1670,6 +1709,10 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isFinishing()) {
+                            dialog.dismiss();
+                        }
+                        Toast.makeText(EditGroupEventActivity.this, "Unable to update, please try again", Toast.LENGTH_SHORT).show();
                         if (error != null) {
                             Log.e("editttt", String.valueOf(error));
 
@@ -1766,9 +1809,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         // second attempt to 200 s.
         req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
 
-        // Each call builds a new queue. Removing the cache entry right after queuing keeps a
+        // All calls share one queue. Removing the cache entry right after queuing keeps a
         // stored reply for this URL from being served.
-        RequestQueue queue = Volley.newRequestQueue(EditGroupEventActivity.this);
+        RequestQueue queue = getVolleyQueue(EditGroupEventActivity.this);
         queue.add(req);
         queue.getCache().remove(finalURL);
     }
@@ -2009,7 +2052,11 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                                                     });
                                                     alertDialog.show();
                                                 } else {
-                                                    alertDialog.setMessage("Your public class creation request has been sent to Super Admin. Your request will be reviewed in 2 working days. This class will not be visible till this is approved.");
+                                                    if (group_type_get == 2) {
+                                                        alertDialog.setMessage("Your public team creation request has been sent to Super Admin. Your request will be reviewed in 2 working days. This team will not be visible till this is approved.");
+                                                    } else {
+                                                        alertDialog.setMessage("Your public class creation request has been sent to Super Admin. Your request will be reviewed in 2 working days. This class will not be visible till this is approved.");
+                                                    }
                                                     alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             dialog.dismiss();
@@ -2035,7 +2082,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                                             }
                                         }
-                                        alertDialog.show();
+                                        if (!isFinishing()) {
+                                            alertDialog.show();
+                                        }
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -2073,6 +2122,10 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (!isFinishing()) {
+                                dialog.dismiss();
+                            }
+                            Toast.makeText(EditGroupEventActivity.this, "Unable to update, please try again", Toast.LENGTH_SHORT).show();
 
                             if (error != null) {
                                 Log.e("error", String.valueOf(error));
@@ -2118,7 +2171,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
             };
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = getVolleyQueue(this);
             queue.add(req);
             queue.getCache().remove(url);
         }
@@ -2404,7 +2457,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(EditGroupEventActivity.this);
+            RequestQueue requestQueue = getVolleyQueue(EditGroupEventActivity.this);
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(BASE_URL);
             stringRequest.setShouldCache(false);
@@ -2519,6 +2572,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
     {
         try {
             JSONObject jsonObject = CommonUtils.subcatJson.getJSONObject(catsubFilterKey);
+            subcategoryidlist.clear();
             Iterator iterator = jsonObject.keys();
 
             final List<KeyPairBoolData> subcategorylists = new ArrayList<>();
@@ -2562,8 +2616,8 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 atposition = 1;
             }
             // This is the same join as categoryid: one match "34" gives "34", and no match gives
-            // "". subcategoryidlist is appended to here and not reset, so ids added by earlier
-            // calls stay in the joined value.
+            // "". subcategoryidlist is cleared at the start of each call, so only ids selected
+            // in this list are joined.
             subcategoryid = subcategoryidlist.toString().replace("[", "").replace("]", "");
             // After a user change, subcategoryid ends as the id of the last selected item, not as
             // a comma list.
@@ -2659,7 +2713,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getVolleyQueue(getApplicationContext());
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(BASE_URL);
 
