@@ -39,6 +39,7 @@ public class Edit_Event_Category extends HowdyAppCompatActivity {
     ImageView img_back_arrow;
     ArrayList<String> category_ids = new ArrayList<>();
     ArrayList<String> category_names = new ArrayList<>();
+    private RequestQueue editRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,8 +127,18 @@ public class Edit_Event_Category extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        if (editRequestQueue == null) {
+            editRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        editRequestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (editRequestQueue != null) {
+            editRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
