@@ -60,6 +60,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
     ImageView img_inside_title,img_inside_title_subdomain;
     Button img_btn_next;
     private Context contexT;
+    private RequestQueue requestQueue;
     View rlyout_top;
     RelativeLayout headerlogo;
     LinearLayout llyout_scrolll;
@@ -295,18 +296,18 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
                                         Log.e("onResponse", String.valueOf(jsonObject));
                                         JSONObject data = jsonObject.getJSONObject("data");
                                         Log.e("onResponse", String.valueOf(data));
-                                        // These getString calls throw JSONException when a key is
-                                        // absent, which skips the popup entirely. A JSON null
+                                        // These optString calls return a default when a key is
+                                        // absent, so the popup is still shown. A JSON null
                                         // comes back as the text "null".
-                                        profile_url = data.getString("image_url");
+                                        profile_url = data.optString("image_url");
                                         Log.e("onResponse", profile_url);
-                                        firstName = data.getJSONObject("user").getJSONObject("user_profile").getString("first_name");
+                                        firstName = data.getJSONObject("user").getJSONObject("user_profile").optString("first_name", "null");
                                         Log.e("onResponse", firstName);
 
-                                        organization = data.getJSONObject("user").getJSONObject("user_profile").getString("organization");
+                                        organization = data.getJSONObject("user").getJSONObject("user_profile").optString("organization");
                                         Log.e("onResponse", organization);
 
-                                        occupation = data.getJSONObject("user").getJSONObject("user_profile").getString("occupation");
+                                        occupation = data.getJSONObject("user").getJSONObject("user_profile").optString("occupation");
                                         Log.e("onResponse", occupation);
 
                                         // ticket_details is optional and read from the top-level
@@ -448,7 +449,9 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
         });
 
         // Adding request to volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(contexT);
+        }
         requestQueue.add(jsonReq);
         // Any cached response for this exact URL is dropped, so a stale lookup is never served.
         requestQueue.getCache().remove(event_view_checkin);
@@ -534,14 +537,16 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
         });
 
         // Adding request to volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-        requestQueue.add(jsonReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(contexT);
+        }
         requestQueue.getCache().remove(event_checkin);
         jsonReq.setShouldCache(false);
 
         // Same single-attempt policy as the view call, so a check-in request is never repeated by
         // Volley.
         jsonReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        requestQueue.add(jsonReq);
 
 
     }
@@ -569,6 +574,31 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (qrScan != null) {
+            qrScan.setResultHandler(this);
+            qrScan.startCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (qrScan != null) {
+            qrScan.stopCamera();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void handleResult(Result result) {
         // The scanned text is stored in barcodevaluee as part of the log call; the runnable below
         // reads that field.
@@ -584,7 +614,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
                 relativescan.setVisibility(View.GONE);
                 cardscan.setVisibility(View.VISIBLE);
                 cardscan1.setVisibility(View.VISIBLE);
-                qrScan.startCamera();
+                qrScan.stopCamera();
 
             }
         });
