@@ -36,6 +36,7 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
     LinearLayout llyout_ticket_rows;
     Button btn_add_ticket, img_btn_next;
     ImageView img_back_arrow;
+    private static RequestQueue sharedRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
                 }
             }
         }, error -> addRow("", "", "", ""));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -157,8 +158,16 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request);
+    }
+
+    /* One queue, on the application context, shared by every request of this screen */
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     @Override
