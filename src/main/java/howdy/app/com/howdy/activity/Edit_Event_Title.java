@@ -593,7 +593,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 }
                 // Picking the same title for both teams shows an alert and clears team B.
                 // team_b_id keeps the id just found.
-                if (Edit_Event_Title.this.obj_teama.equals(Edit_Event_Title.this.obj_teamb)) {
+                if (Edit_Event_Title.this.obj_teamb.equals(Edit_Event_Title.this.obj_teama)) {
                     AlertDialog alert11 = new AlertDialog.Builder(Edit_Event_Title.this).create();
                     alert11.setMessage(Edit_Event_Title.this.getString(R.string.teama_b_toast));
                     // -3 is BUTTON_NEUTRAL.
@@ -804,12 +804,14 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                             try {
                                 // filePathP is the path that uploadImage later sends as the
                                 // attachment.
-                                this.filePathP = data.getData().getPath();
+                                this.filePathP = mFileTemp.getPath();
                             } catch (Exception e) {
                                 this.filePathP = String.valueOf(data.getData());
                                 e.printStackTrace();
                             }
-                            this.bitmap = BitmapFactory.decodeFile(this.filePathP);
+                            InputStream cropStream = getContentResolver().openInputStream(data.getData());
+                            this.bitmap = BitmapFactory.decodeStream(cropStream);
+                            cropStream.close();
                             this.add_event_imageiv.setImageBitmap(this.bitmap);
                             // The cropped image is re-encoded as PNG; the quality value of 100 is
                             // ignored for PNG. It is written over mFileTemp, so a later crop
@@ -879,9 +881,10 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMax(1000);
         dialog.show();
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest mStringRequest = new StringRequest(0, getEventDetailsUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
+                mRequestQueue.stop();
                 // A body starting with "<HTML>" (case-sensitive) is taken to be a non-JSON page.
                 // It only closes the dialog.
                 if (response != null && !response.startsWith("<HTML>")) {
@@ -1004,7 +1007,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                     Edit_Event_Title.this.tv_add_group_event_who_can_post_all_jobs.setTextColor(Color.parseColor("#FFFFFF"));
                                     if (CommonUtils.partner_id != 0) {
                                         Edit_Event_Title.this.tv_add_group_event_who_can_post_all_jobs.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(Edit_Event_Title.this.getApplicationContext())));
-                                        Edit_Event_Title.this.tv_add_group_event_who_can_post_all_jobs.setTextColor(Integer.parseInt(LoginSessionManagement.getThemeColor(Edit_Event_Title.this.getApplicationContext())));
+                                        Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_jobs.setTextColor(Integer.parseInt(LoginSessionManagement.getThemeColor(Edit_Event_Title.this.getApplicationContext())));
                                     } else {
                                         Edit_Event_Title.this.tv_add_group_event_who_can_post_all_jobs.setBackgroundResource(R.drawable.bg_event_type_fill_color);
                                         Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_jobs.setTextColor(Edit_Event_Title.this.getResources().getColor(R.color.textcolordomain));
@@ -1083,7 +1086,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                 if (!website_url.equals("null") && !website_url.equals("")) {
                                     Edit_Event_Title.this.edt_add_event_website.setText(website_url);
                                 }
-                                if (!(video_url == null || video_url.equals(""))) {
+                                if (!(video_url == null || video_url.equals("") || video_url.equals("null"))) {
                                     Edit_Event_Title.this.etVideoUrl.setText(video_url);
                                 }
                                 // An empty image_url shows the bundled placeholder. A non-empty
@@ -1112,6 +1115,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
+                mRequestQueue.stop();
                 if (error != null && !Edit_Event_Title.this.isFinishing()) {
                     dialog.dismiss();
                 }
@@ -1177,7 +1181,10 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 // The body is parsed only for logging. The message read below is not shown to the
                 // user.
                 try {
-                    jsonObject = new JSONObject(response.body().string());
+                    ResponseBody responseBody = response.body() != null ? response.body() : response.errorBody();
+                    if (responseBody != null) {
+                        jsonObject = new JSONObject(responseBody.string());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e2) {
@@ -1185,7 +1192,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 }
                 Log.e("jsonObject", String.valueOf(jsonObject));
                 try {
-                    jsonObject.getString("message");
+                    if (jsonObject != null) {
+                        jsonObject.getString("message");
+                    }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
@@ -1412,15 +1421,17 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
     private void addTeam() {
         String getEventAdminDataUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(getApplicationContext()), "team");
         Log.e("GET_TOKEN", getEventAdminDataUrl);
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        final RequestQueue mRequestQueue = Volley.newRequestQueue(this);
         StringRequest mStringRequest = new StringRequest(0, getEventAdminDataUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
+                mRequestQueue.stop();
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
                     try {
                         // Any parse failure is swallowed by the empty catch below. The fields then
                         // keep no adapter and no prefilled text.
                         JSONArray jsonarray = new JSONObject(response).getJSONArray("data");
+                        Edit_Event_Title.this.jsondatas = jsonarray;
                         Log.e("jsonObjectdata", String.valueOf(jsonarray));
                         Edit_Event_Title.this.list = new ArrayList<>();
                         for (int i = 0; i < jsonarray.length(); i++) {
@@ -1449,6 +1460,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
+                mRequestQueue.stop();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
