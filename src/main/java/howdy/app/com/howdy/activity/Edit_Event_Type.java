@@ -64,6 +64,7 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
     View rlyout_top;
     LinearLayout relativeLayout_bottom;
     Toolbar toolbar;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -584,8 +585,8 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
 
                 });
 
-        // Each call builds and starts a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one request queue, which is stopped when the screen is destroyed.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(registrationRequest);
         // This drops any cached response stored under this URL.
         requestQueue.getCache().remove(str_event_url);
@@ -668,6 +669,7 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                CommonUtils.toastShort(Edit_Event_Type.this, "Could not update event");
                             }
 
                         } else {
@@ -705,9 +707,25 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Edit_Event_Type.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(volleyJsonObjectRequest);
         requestQueue.getCache().remove(str_url);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /* Onback button press */
