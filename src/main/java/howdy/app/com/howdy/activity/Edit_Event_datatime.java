@@ -41,6 +41,14 @@ public class Edit_Event_datatime extends HowdyAppCompatActivity {
     Button img_btn_next;
     ImageView img_back_arrow;
     final SimpleDateFormat shown = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
+    private static RequestQueue requestQueue;
+
+    private RequestQueue queue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,8 +125,7 @@ public class Edit_Event_datatime extends HowdyAppCompatActivity {
                 }
             }
         }, error -> CommonUtils.toastShort(Edit_Event_datatime.this, CommonUtils.INTERNET_TOAST_MESSAGE));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        queue().add(request);
     }
 
     private void DateandTime_edit(final String start, final String end) {
@@ -154,8 +161,7 @@ public class Edit_Event_datatime extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        queue().add(request);
     }
 
     @Override
