@@ -571,6 +571,15 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
     }
 
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
      * Shows its own toast on a mismatch, and callers get only the boolean. Empty input fails the
      * pattern.
@@ -588,8 +597,8 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
     /**
      * Sends the PayPal email and the current currency_type. An "Error" of "false" opens the OTP
-     * dialog, and any other value marks the email verified with no OTP step. Network errors are
-     * ignored. A response missing "Error" or "message" throws and stops silently.
+     * dialog, and any other value marks the email verified with no OTP step. Network errors show
+     * a toast. A response missing "Error" or "message" throws and stops silently.
      */
     private void emailverification_call(final String email_id) {
 
@@ -635,6 +644,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        Toast.makeText(getApplicationContext(), "Email verification failed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -658,7 +668,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Edit_Paid_Group_Activity.this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(Verifictaion_call);
     }
@@ -694,6 +704,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     Toast.makeText(getApplicationContext(), "Enter Valid OTP", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.cancel();
+                    otp_verification_call(edittext_otp_editfield.getText().toString().trim());
                 }
             }
         });
@@ -795,7 +806,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(url);
     }
@@ -879,7 +890,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Edit_Paid_Group_Activity.this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(otp_Verification);
     }
@@ -980,7 +991,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
 
@@ -1115,7 +1126,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(view_Even_New);
     }
@@ -1187,7 +1198,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(verification_url);
     }
@@ -1389,7 +1400,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(view_Even_New);
     }
@@ -1761,7 +1772,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -1898,7 +1909,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
         // timeout, and the server can receive the same PUT twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -2282,7 +2293,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -2296,7 +2307,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
         dialog.setMessage(this.getString(R.string.loading));
         dialog.setCancelable(false);
         dialog.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getSharedRequestQueue();
 
         String url = HowdyUtils.Event_ticket(LoginSessionManagement.getAccessToken(getApplicationContext()),CommonUtils.event_id);
         Log.e("event_ticket_edit_url",url);
