@@ -148,7 +148,7 @@ public class EmployeeWebActivity extends HowdyAppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
 
-                System.out.println("your current url when webpage loading.." + url);
+                System.out.println("your current url when webpage loading.." + maskToken(url));
 
                 // The server redirects to these pages to report the payment result
                 if (url.contains("paymentsuccess")){
@@ -254,7 +254,7 @@ public class EmployeeWebActivity extends HowdyAppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                System.out.println("your current url when webpage loading.. finish" + url);
+                System.out.println("your current url when webpage loading.. finish" + maskToken(url));
                 super.onPageFinished(view, url);
             }
 
@@ -274,6 +274,11 @@ public class EmployeeWebActivity extends HowdyAppCompatActivity {
             }
         });
 
+    }
+
+    private String maskToken(String url) {
+        String token = LoginSessionManagement.getAccessToken(EmployeeWebActivity.this);
+        return (url == null || token == null || token.isEmpty()) ? url : url.replace(token, "***");
     }
 
     private void paymentForm() {
