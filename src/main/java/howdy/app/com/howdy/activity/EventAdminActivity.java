@@ -471,9 +471,9 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Only "Public" and "Private" set a message. Any other name shows the layout's
                 // default text.
-                if (event_type_name.equals("Public")) {
+                if ("Public".equals(event_type_name)) {
                     textView_display_msg.setText(getString(R.string.event_type_public_event));
-                } else if (event_type_name.equals("Private")) {
+                } else if ("Private".equals(event_type_name)) {
                     textView_display_msg.setText(getString(R.string.event_type_private_event));
                 }
 
@@ -872,9 +872,18 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = sharedQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_delete);
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue sharedQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     ArrayList<String> array_room_id;
@@ -927,7 +936,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                                         // screen keeps its placeholders.
                                         String startdate_time = data.getString("date_time");
                                         String end_date_time = data.getString("end_date_time");
-                                        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
+                                        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
                                         String currentTimeString = myFormat.format(new Date());
                                         Date stardtDate_ = myFormat.parse(startdate_time);
                                         Date currentdate = myFormat.parse(currentTimeString);
@@ -1163,9 +1172,9 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        // Each load builds its own queue. Removing the entry keyed by this URL keeps the GET from
-        // being answered out of Volley's cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Each load goes through the shared queue. Removing the entry keyed by this URL keeps the
+        // GET from being answered out of Volley's cache.
+        RequestQueue requestQueue = sharedQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(eventDetailsUrl);
     }
@@ -1257,7 +1266,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_add_edit);
     }
@@ -1329,7 +1338,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = sharedQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
 
@@ -1554,6 +1563,7 @@ private void host_meet(String topic, String mpassword) {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (dialog!=null)
                     dialog.dismiss();
+                CommonUtils.toastShort(EventAdminActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         });
     }
@@ -1635,7 +1645,9 @@ private void host_meet(String topic, String mpassword) {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (dialog!=null)
+                    dialog.dismiss();
+                CommonUtils.toastShort(EventAdminActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         });
     }
