@@ -79,6 +79,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
     public static Activity activity;
     ArrayList<JSONArray> eventList = new ArrayList<>();
     ListView ticketList;
+    private RequestQueue requestQueue;
 
     JSONArray Event_invite_array;
     int index_segment;
@@ -110,6 +111,11 @@ public class EventDetailView extends HowdyAppCompatActivity {
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
 
+        // event_id is required. With no extra, trim throws outside any try and onCreate fails. The
+        // trimmed value goes into every request URL and is compared with the server id in
+        // Ticket_array_show.
+        event_id = getIntent().getStringExtra("event_id").trim();
+
         // A missing View_id makes getStringExtra return null and equals throw, so the catch keeps
         // the default tab and viewId stays null. Selecting contacts runs the listener at once, so
         // ContactsFragment is built from intent values while is_paid, is_donate and is_funding are
@@ -130,10 +136,6 @@ public class EventDetailView extends HowdyAppCompatActivity {
         online_event_type = getIntent().getStringExtra("online_event_type");
         agenda = getIntent().getStringExtra("agenda");
         ticket_otp = getIntent().getStringExtra("ticket_otp");
-        // event_id is required. With no extra, trim throws outside any try and onCreate fails. The
-        // trimmed value goes into every request URL and is compared with the server id in
-        // Ticket_array_show.
-        event_id = getIntent().getStringExtra("event_id").trim();
 
     // Each trim throws on a missing extra, and the catch skips every read after it. A missing
     // is_paid leaves strIs_Paid and strAdmin as "" and the title, currency and owner fields null.
@@ -303,13 +305,23 @@ public class EventDetailView extends HowdyAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     private void View_call(){
         String event_detail_url = HowdyUtils.Event_View_list_data(LoginSessionManagement.getAccessToken(this),event_id);
 
-        Log.e("teickets----", event_detail_url);
+        Log.e("teickets----", event_id);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 event_detail_url, new Response.Listener<String>() {
@@ -473,9 +485,9 @@ public class EventDetailView extends HowdyAppCompatActivity {
             }
         });
 
-        // Each call builds its own RequestQueue. The cache removal drops any stored response keyed
+        // All calls share one RequestQueue. The cache removal drops any stored response keyed
         // by this URL.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_detail_url);
     }
@@ -488,7 +500,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
         String event_invite_list_url;
         if (index_segment == 0) {
             event_invite_list_url = HowdyUtils.Event_Invite_memlist(LoginSessionManagement.getAccessToken(this), event_id, "event");
-            Log.e("event_invite_list_url", event_invite_list_url);
+            Log.e("event_invite_list_url", event_id);
         } else {
             event_invite_list_url = HowdyUtils.COMING_FOR_EVENT_Mem(event_id, userComingOrNot, "event", LoginSessionManagement.getAccessToken(this));
             Log.e("userComingOrNot", event_invite_list_url);
@@ -627,7 +639,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_invite_list_url);
     }
@@ -885,7 +897,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(event_tickets_data_url);
         }
@@ -944,7 +956,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
      */
     private void track_viewcall() {
         String track_url = HowdyUtils.geotrackstartApi(LoginSessionManagement.getAccessToken(getApplicationContext()), "event", event_id, "check");
-        Log.e("Track hit", track_url);
+        Log.e("Track hit", event_id);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 track_url, new Response.Listener<String>() {
             @Override
