@@ -110,6 +110,7 @@ public class EventSearch extends HowdyAppCompatActivity {
 
     Toolbar toolbar ;
     List<EventsObject> eventsObjectArray = new ArrayList<>();
+    private RequestQueue exploreRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -544,11 +545,13 @@ public class EventSearch extends HowdyAppCompatActivity {
             // The listener fires on both check and uncheck. Either way it stores the state, then
             // searches with the chosen category and the place typed in location_addressatv. An
             // empty place shows the Chooseplace popup and sends no request.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(beanListofCategoryList_Array.get(position).isChecked());
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The checked state is kept in the bean, not the view, so that a recycled cell
-                    // can restore it at the setChecked call below.
+                    // can restore it when it is bound.
                     beanListofCategoryList_Array.get(position).setChecked(buttonView.isChecked());
                     final String address_location_validation = location_addressatv.getText().toString().trim();
                     if(address_location_validation.equals(""))
@@ -597,10 +600,8 @@ public class EventSearch extends HowdyAppCompatActivity {
             });
 
             holder.checkBox.setTag(beanListofCategory_Obj);
-            // This setChecked runs with the listener above already attached, so binding a recycled
-            // cell whose stored state differs from the view's current state fires
-            // onCheckedChanged. That can start a geocode and an explore_call during scrolling, not
-            // only on a user tap.
+            // The stored state was already restored above with no listener attached, so this
+            // setChecked matches the view's current state and does not fire onCheckedChanged.
             holder.checkBox.setChecked(beanListofCategoryList_Array.get(position).isChecked());
 
             return convertView;
@@ -691,8 +692,8 @@ public class EventSearch extends HowdyAppCompatActivity {
         @Override
         public Filter getFilter() {
             // performFiltering runs on a Filter worker thread, so the network call in autocomplete
-            // does not block the UI. resultList is replaced there, and the list is then refreshed
-            // from publishResults on the main thread.
+            // does not block the UI. The new list is built there, and resultList is replaced and
+            // refreshed from publishResults on the main thread.
             Filter filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
@@ -700,16 +701,19 @@ public class EventSearch extends HowdyAppCompatActivity {
                     // A null constraint returns empty results and leaves resultList as it was.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        filterResults.values = newList;
+                        filterResults.count = newList.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // Any results notify a change. Zero results invalidate the list so the
                     // dropdown closes.
                     if (results != null && results.count > 0) {
@@ -837,12 +841,13 @@ public class EventSearch extends HowdyAppCompatActivity {
                             if (jsonObject.has("data")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
-                                // carried over between items that set no value of their own
+                                // reset for each item; stays null when the item sets no value
                                 String tickets_array = null;
                                 eventsObjectArray.clear();
                                 for (int i=0; i < jsonArray.length(); i++) {
 
                                     EventsObject eventsObject = new EventsObject();
+                                    tickets_array = null;
 
                                     String id = (jsonArray.getJSONObject(i).getString("id"));
                                     String title = (jsonArray.getJSONObject(i).getString("title"));
@@ -1078,9 +1083,18 @@ public class EventSearch extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(Url);
+        if (exploreRequestQueue == null) {
+            exploreRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        exploreRequestQueue.add(stringRequest);
+        exploreRequestQueue.getCache().remove(Url);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (exploreRequestQueue != null) {
+            exploreRequestQueue.stop();
+        }
     }
     /**
      * Shows a message dialog with OK and Cancel, and both buttons only close it. Touches outside
