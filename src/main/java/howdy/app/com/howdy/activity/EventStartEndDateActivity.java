@@ -283,13 +283,13 @@ public class EventStartEndDateActivity extends HowdyAppCompatActivity {
                                         // below therefore compares like with like.
                                         finalStartDateTime = split_date + " " + F_time;
 
-                                        // A "before" result rejects the pick and clears
-                                        // finalStartDateTime, but the field keeps its earlier
-                                        // text.
+                                        // A "before" result rejects the pick and clears both
+                                        // finalStartDateTime and the field text.
                                         String chackDate = CommonUtils.compareDateEvent(Current_Date1, finalStartDateTime);
                                         if (chackDate.equals("before")) {
                                             Toast.makeText(getApplicationContext(), "Start Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
                                             finalStartDateTime = "";
+                                            et_start_date.setText("");
                                         } else {
                                             et_start_date.setText(split_date + " " + F_time);
                                             Log.e("selectedTime", selectedTime);
@@ -447,13 +447,13 @@ public class EventStartEndDateActivity extends HowdyAppCompatActivity {
                 if (!s_month.equals("")) {
                     // The month from F_date is 1-based and Calendar months are 0-based, hence the
                     // -1. For example, "04" becomes 3.
-                    c.set(mYear, Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
+                    c.set(Integer.parseInt(s_year), Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
                 } else {
                     c.set(mYear, mMonth, mDay);
                 }
                 datePickerDialog.getDatePicker().setMinDate(new Date().getTime() - 10000);
                 if (!s_month.equals("")) {
-                    datePickerDialog.updateDate(mYear, Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
+                    datePickerDialog.updateDate(Integer.parseInt(s_year), Integer.parseInt(s_month) - 1, Integer.parseInt(s_date));
                 } else {
                     datePickerDialog.updateDate(mYear, mMonth, mDay);
                 }
@@ -463,10 +463,11 @@ public class EventStartEndDateActivity extends HowdyAppCompatActivity {
         });
 
         // count rises on every tap, but the display only changes while it does not read "24", so
-        // the shown value stops at 24. count is re-read from the text only when minus is tapped.
+        // the shown value stops at 24. count is re-read from the text before each change.
         img_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                count = Integer.parseInt(txt_stopselling_ticket_hrs.getText().toString().trim());
                 count++;
                 if (!txt_stopselling_ticket_hrs.getText().toString().trim().equals("24")) {
                     txt_stopselling_ticket_hrs.setText(String.valueOf(count));
@@ -937,7 +938,7 @@ public class EventStartEndDateActivity extends HowdyAppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 //Handle failure
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
