@@ -48,6 +48,8 @@ public class EventTypeActivity extends HowdyAppCompatActivity implements View.On
     String str_can_invites_bring_family_guest = "";
     String str_paid_event = "";
     String adminOnlyCanPost = "";
+    /* One queue for the process, built on the application context */
+    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,7 +176,9 @@ public class EventTypeActivity extends HowdyAppCompatActivity implements View.On
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(EventTypeActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(request);
     }
 }
