@@ -103,7 +103,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
     int is_donate, is_funding;
     public static String currency_type;
     LinearLayout donatelay;
-    public static int blockcount = 0;
+    public int blockcount = 0;
     String Question_track_status = "", eventTitleForInviteContacts;
     public static ArrayList<String> array_room_id;
     SmallBangView like_img;
@@ -292,7 +292,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                     blockcount = 1;
                 } else {
                     textView_display_msg.setText(getString(R.string.cantunblockevent));
-                    blockcount = 1;
+                    blockcount = 0;
                 }
 
                 rly_button_ok.setOnClickListener(new View.OnClickListener() {
@@ -441,7 +441,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                             callTicketPayActivity();
                             Log.e("is_paid2", "is_paid");
                         }
-                    } else if (is_paid.equals("0")) {
+                    } else if (is_paid != null && is_paid.equals("0")) {
 
                         if (is_extenal_buy_link.equals("1")) {
                             if (extenal_buy_link.isEmpty())
@@ -662,7 +662,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue2 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue2 = getSharedRequestQueue();
         requestQueue2.add(stringRequest);
         requestQueue2.getCache().remove(url_block_feed);
 
@@ -1010,7 +1010,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue_home = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue_home = getSharedRequestQueue();
         requestQueue_home.add(New_Group_Creates);
         requestQueue_home.getCache().remove(View_Event_bt_url);
     }
@@ -1037,6 +1037,10 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                 try {
                     if (progressDiaglog != null)
                         progressDiaglog.dismiss();
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Intent i = new Intent(Event_Buy_Activity.this, EventDetailView.class);
                     i.putExtra("event_id", CommonUtils.event_id);
@@ -1167,7 +1171,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Event_Buy_Activity.this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1278,7 +1282,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Event_Buy_Activity.this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1341,7 +1345,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue2 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue2 = getSharedRequestQueue();
         requestQueue2.add(getOldpasswordStringRequest);
         requestQueue2.getCache().remove(userUrl);
     }
@@ -1487,7 +1491,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Event_Buy_Activity.this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1590,13 +1594,13 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(senderNameAddedCoins);
-        requestQueue.getCache().remove(url);
         senderNameAddedCoins.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         senderNameAddedCoins.setRetryPolicy(policy);
+        RequestQueue requestQueue = getSharedRequestQueue();
+        requestQueue.add(senderNameAddedCoins);
+        requestQueue.getCache().remove(url);
 
     }
 
@@ -1641,7 +1645,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
         senderNameAddedCoins.setShouldCache(false);
@@ -1760,9 +1764,19 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(GroupListRequests);
         requestQueue.getCache().remove(url);
+    }
+
+    private static RequestQueue sharedRequestQueue;
+    private AlertDialog networkDialog;
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     public boolean isNetworkConnectionAvailable() {
@@ -1779,7 +1793,11 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
 
             }
         });
+        if (networkDialog != null) {
+            networkDialog.dismiss();
+        }
         AlertDialog dialog = builder.create();
+        networkDialog = dialog;
 
         boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected) {
@@ -1802,7 +1820,9 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
 
     @Override
     protected void onPause() {
-        isNetworkConnectionAvailable();
+        if (networkDialog != null) {
+            networkDialog.dismiss();
+        }
         super.onPause();
     }
 
@@ -1877,7 +1897,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getSharedRequestQueue();
         requestQueue.add(chatAddToDBReq);
         requestQueue.getCache().remove(url);
 
