@@ -205,8 +205,6 @@ public class FeedComments extends HowdyAppCompatActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                isLoadMoreRunning = true;
-
                 LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItemCount = layoutManager.getItemCount();
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
@@ -274,11 +272,15 @@ public class FeedComments extends HowdyAppCompatActivity {
         imm.hideSoftInputFromWindow(edittext_chatbox.getWindowToken(), 0);
         isRunning = false;
         ha.removeCallbacksAndMessages(null);
+        button_chatbox_send = null;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        if (!isRunning) {
+            start();
+        }
     }
     /**
      * Loads one page of a status's comments, starting at skip, and appends them to the shown list.
@@ -473,6 +475,8 @@ public class FeedComments extends HowdyAppCompatActivity {
                                         data = new ArrayList<>();
                                         chatUpdatecommentsendapi(0, 0);
                                         edittext_chatbox.setText("");
+                                    } else {
+                                        isLoadMoreRunning = false;
                                     }
 
                                 }
@@ -503,6 +507,7 @@ public class FeedComments extends HowdyAppCompatActivity {
                 if (csprogress != null) {
                     csprogress.dismiss();
                 }
+                isLoadMoreRunning = false;
 
             }
         }) {
