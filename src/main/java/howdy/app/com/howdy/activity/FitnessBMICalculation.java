@@ -83,6 +83,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
     public String heightfinal,weightfinal,weightfinaltxt;
 
     private Context contexT;
+    private RequestQueue sharedQueue;
     public static Activity activity;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,9 +196,9 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                         }
                         else{
                             heightfinal = heightcms.getText().toString();
-                            // Only whole centimetres parse. Text such as "170.5" throws, and the
-                            // catch below only prints it, so no error appears on the field.
-                            int heightconv =Integer.parseInt(heightfinal);
+                            // The value is read as a decimal and its fraction is dropped for the
+                            // range check. Text that is not a number is caught below and printed.
+                            int heightconv =(int) Double.parseDouble(heightfinal);
                             // Add mode accepts 101 to 260 cm. The edit branch below accepts 100 to
                             // 260.
                             if(heightconv > 100 && heightconv <= 260){
@@ -299,9 +300,9 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                         weightfinal = weightkg.getText().toString();
 
                         Log.e("weight -calc", weightfinal);
-                        // The field must hold a whole number. Text such as "70.5" makes parseInt
-                        // throw, and this handler does not catch it.
-                        int weightconv =Integer.parseInt(weightfinal);
+                        // The value is read as a decimal and its fraction is dropped for the
+                        // range check.
+                        int weightconv =(int) Double.parseDouble(weightfinal);
                         if((weightconv >= 200 && weightconv <= 550) || "".equalsIgnoreCase(String.valueOf(weightconv))) {
                             weightkg.setError(getString(R.string.weighterror));
                         }else{
@@ -393,13 +394,13 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                         heightfinal = heightcms.getText().toString();
                         Log.e("height cms--",heightfinal);
 
-                        // Empty input becomes "1" so parseInt has text to read. 1 is outside 100
+                        // Empty input becomes "1" so the parse has text to read. 1 is outside 100
                         // to 260, so the height error is shown instead of a request.
                         if("".equalsIgnoreCase(heightfinal)){
                             heightfinal = "1";
                         }
 
-                        int heightconv =Integer.parseInt(heightfinal);
+                        int heightconv =(int) Double.parseDouble(heightfinal);
                         if((heightconv >= 100 && heightconv <= 260) && !"".equalsIgnoreCase(String.valueOf(heightconv))){
                             getUserProfile_edit(heightfinal,weightfinal);
                         }
@@ -548,8 +549,8 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                         weightfinal = weightkg.getText().toString();
 
                         Log.e("weight -calc", weightfinal);
-                        // Same whole-number rule as in add mode. Edit mode accepts 10 to 120 kg.
-                        int weightconv =Integer.parseInt(weightfinal);
+                        // Same decimal reading as in add mode. Edit mode accepts 10 to 120 kg.
+                        int weightconv =(int) Double.parseDouble(weightfinal);
                         if((weightconv >= 10 && weightconv <= 120)) {
                             getUserProfile_edit(heightfinal,weightfinal);
                         }else{
@@ -559,6 +560,22 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedQueue != null) {
+            sharedQueue.stop();
+            sharedQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue sharedQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     /**
@@ -750,6 +767,9 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (!isFinishing()) { //is activity running
+                    progress.dismiss();
+                }
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
@@ -781,8 +801,8 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
         // Each attempt waits up to 100 seconds, and Volley's default retry count applies. A slow
         // server can therefore receive the PUT more than once.
         stringRequest3.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every submit.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One request queue is shared by this screen's requests.
+        RequestQueue queue = sharedQueue();
         queue.add(stringRequest3);
         queue.getCache().remove(url3);
     }
@@ -899,7 +919,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = sharedQueue();
         requestQueue.add(req);
         requestQueue.getCache().remove(userProfileview);
     }
