@@ -147,9 +147,9 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
-                // The load fires only when visibleItemCount is at least totalItemCount + 5. For
-                // example, 12 items need 17 visible.
-                if ((visibleItemCount - 5) >= totalItemCount) {
+                // The load fires once the last visible row is within five rows of the end. For
+                // example, with 12 items it fires when row 7 or later is visible.
+                if ((firstVisibleItem + visibleItemCount + 5) >= totalItemCount) {
                     // The scroll state is saved into a shared static before more rows are
                     // requested.
                     CommonUtils.listViewPosition = listView_wallet.onSaveInstanceState();
@@ -183,8 +183,8 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
                     Log.e("url_response", response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // Entries from this response set no id and no issuer fields. Only entries
-                        // from the intent extra carry them.
+                        // Entries from this response set their id but no issuer fields. Only
+                        // entries from the intent extra carry those.
                         jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String first_name = jsonArray.getJSONObject(i).getString("first_name");
@@ -211,6 +211,7 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
                             beanListof_Ticket_Object.setfitness_situp(sit_up);
                             beanListof_Ticket_Object.setfitness_run(run);
                             beanListof_Ticket_Object.setfitness_stamina(stamina);
+                            beanListof_Ticket_Object.setfitness_id(jsonArray.getJSONObject(i).getString("id"));
                             beanListofTickets_lst_array.add(beanListof_Ticket_Object);
                         }
 
@@ -264,6 +265,9 @@ public class FitnessDetailView extends HowdyAppCompatActivity {
 
             // Views are looked up once per inflated row and cached in the tag. Recycled rows reuse
             // the cached holder.
+            if (convertView != null && !beanListofTickets_lst_array.get(position).getfitness_id().equals(fitness_id)) {
+                convertView = null;
+            }
             if (convertView == null) {
                 convertView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fitness_list, null);
 
