@@ -131,6 +131,7 @@ public class FitnessList extends HowdyAppCompatActivity {
                 // Replaced with a new empty list before reloading page "0". The adapter reads this
                 // field on every call, so it shows only the fresh rows once they arrive.
                 beanListofTickets_lst_array = new ArrayList<>();
+                isLoadMoreCompleted = false;
                 getFitness_check("0");
 
             }
@@ -236,7 +237,7 @@ public class FitnessList extends HowdyAppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Request the next page (15 items per page) unless one is loading or all are loaded
                 if (!isLoadMoreRunning && !isLoadMoreCompleted) {
-                    // Cleared only after a reply is parsed in getFitness_check. After an error or
+                    // Cleared after a reply is parsed or a request fails in getFitness_check. After
                     // an unparseable reply it stays set, and scrolling requests nothing more.
                     isLoadMoreRunning = true;
                     // The page index is the number of rows loaded divided by 15. For example, 30
@@ -344,6 +345,8 @@ public class FitnessList extends HowdyAppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        isLoadMoreRunning = false;
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
@@ -577,10 +580,9 @@ public class FitnessList extends HowdyAppCompatActivity {
         int mm = calendar.get(Calendar.MONTH);
         int dd = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // Gender and the height key are reset every time the page opens. height stays "height_cms"
-        // even when the saved height_type is "2", until a unit radio is clicked.
+        // Gender is reset every time the page opens, and the height key is set from height_type.
         str_genderId = "1";
-        height = "height_cms";
+        height = height_type.equals("1") ? "height_cms" : "height_inches";
         // id1 is empty until a save has replied or an evaluation was restored. After that, the
         // saved date, weight and height are shown instead of the defaults.
         if(id1.equals("")) {
@@ -591,11 +593,13 @@ public class FitnessList extends HowdyAppCompatActivity {
             weight.setText(String.valueOf(str_MaxWeight));
             cms.setText(String.valueOf(str_MaxHeight));
         }
-        // The age request is sent with this default date, even when a saved str_dob is shown
-        // above, and str_MaxAge is set from its reply. The field shows "d/m/y" while the server
+        // The age request is sent with this default date only when the default is shown, and
+        // str_MaxAge is set from its reply. The field shows "d/m/y" while the server
         // receives "d-m-y".
         String myFormat = dd + "-" + (mm + 1) + "-" + yy;
-        postCalculAge(myFormat, dob);
+        if(id1.equals("")) {
+            postCalculAge(myFormat, dob);
+        }
         step ="0";
 
         if(height_type.equals("1")){
@@ -689,9 +693,15 @@ public class FitnessList extends HowdyAppCompatActivity {
                 else {
                     str_dob = dob.getText().toString();
 
-                    // parseInt accepts only whole kilograms, so a decimal weight throws here.
+                    // parseInt accepts only whole kilograms, so a decimal weight is flagged here.
                     // Height is parsed as a Double, so a value like "5.5" feet is accepted.
-                    str_MaxWeight = Integer.parseInt(weight.getText().toString());
+                    try {
+                        str_MaxWeight = Integer.parseInt(weight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        weight.requestFocus();
+                        weight.setError("Please Enter Your Weight");
+                        return;
+                    }
                     str_MaxHeight = Double.valueOf(cms.getText().toString());
 
                     // These ranges repeat the text watcher's. The request runs only when the
@@ -816,7 +826,7 @@ public class FitnessList extends HowdyAppCompatActivity {
     private void getUserProfile_register() {
 
         // Gender and age are inserted as bare numbers, so str_genderId must be a numeric string.
-        String query = "{\"where\":{\"gender_id\":" + str_genderId + ", \"age_min\": {\"lte\" : "+ str_MaxAge + "} , \"age_max\": {\"gte\" :" + str_MaxAge + "}, \"order\":\"" + "id desc" +
+        String query = "{\"where\":{\"gender_id\":" + str_genderId + ", \"age_min\": {\"lte\" : "+ str_MaxAge + "} , \"age_max\": {\"gte\" :" + str_MaxAge + "}}, \"order\":\"" + "id desc" +
                 "\",\"limit\":\"10\",\"skip\":\"0\"}";
 
         String URL = HowdyUtils.checkEvalutions(LoginSessionManagement.getAccessToken(getApplicationContext()),query);
@@ -961,6 +971,9 @@ public class FitnessList extends HowdyAppCompatActivity {
                 if(popupViewToetouch!= null) {
                     popupViewToetouch.dismiss();
                 }
+                if (popupViewFitnessCheck != null) {
+                    popupViewFitnessCheck.dismiss();
+                }
                 fitnessCheck();
             }
         });
@@ -1090,6 +1103,9 @@ public class FitnessList extends HowdyAppCompatActivity {
 
                 if(popupViewSitup!= null) {
                     popupViewSitup.dismiss();
+                }
+                if (popupViewToetouch != null) {
+                    popupViewToetouch.dismiss();
                 }
                 toeTouch();
             }
@@ -1222,6 +1238,9 @@ public class FitnessList extends HowdyAppCompatActivity {
 
                 if (popupViewRun != null) {
                     popupViewRun.dismiss();
+                }
+                if (popupViewSitup != null) {
+                    popupViewSitup.dismiss();
                 }
                 SitUp();
             }
@@ -1359,6 +1378,9 @@ public class FitnessList extends HowdyAppCompatActivity {
 
                 if (popupViewStamina != null) {
                     popupViewStamina.dismiss();
+                }
+                if (popupViewRun != null) {
+                    popupViewRun.dismiss();
                 }
                 Run();
             }
@@ -1573,9 +1595,9 @@ public class FitnessList extends HowdyAppCompatActivity {
         // The query reads gender, age, height and weight back through LoginSessionManagement, so
         // the Fitness_checking call above runs first. The age_min and permissible_weight_min
         // bounds are fixed numbers. The key before the height value is the height field,
-        // "height_cms" or "height_inches", which only the unit radios change.
+        // "height_cms" or "height_inches", which fitnessCheck and the unit radios set.
         String query = "{\"where\":{\"gender_id\":" + LoginSessionManagement.getStr_genderId(getApplicationContext()) + ", \"age_min\": {\"lte\" : "
-                + 35 + "} , \"age_max\": {\"gte\" :" + LoginSessionManagement.getStr_MaxAge(getApplicationContext()) + "} , " + height + ":"
+                + 35 + "} , \"age_max\": {\"gte\" :" + LoginSessionManagement.getStr_MaxAge(getApplicationContext()) + "} , \"" + height + "\":"
                 + LoginSessionManagement.getstr_MaxHeight(getApplicationContext()) + ",\"permissible_weight_min\": {\"lte\" : "
                 + 75 + "},\"permissible_weight_max\": {\"gte\" : " + LoginSessionManagement.getstr_MaxWeight(getApplicationContext()) + "}}, \"order\":\"" +
                 "id desc" + "\",\"limit\":\"10\",\"skip\":\"0\"}";
