@@ -91,13 +91,14 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
 
     public String avatar;
     /**
-     * Bars for the current-hour chart. readData only ever appends to it.
+     * Bars for the current-hour chart. readData keeps one bar per hour in it.
      */
     public ArrayList NoOfSteps=new ArrayList();
     public float bmirate;
     public float bmi=0;
     public float calories=0;
     private GoogleApiClient mClient = null;
+    private RequestQueue profileRequestQueue;
     public long total=0;
     private TextView counter, weekCounter;
     /**
@@ -720,7 +721,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      * Each call rebinds the floating action button to signOut, then reads today's step total.
      */
     private void readData() {
-        fab.setOnClickListener( new View.OnClickListener() {
+        if (fab != null) fab.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 signOut();
@@ -754,9 +755,13 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                     // The bar goes at the current hour of the device clock, 0 to
                                     // 23.
                                     hr=Integer.parseInt(str_date);
-                                    // NoOfSteps is never cleared in this class, so every call adds
-                                    // another bar to the current-hour chart, even for an hour that
-                                    // already has one.
+                                    // Any bar already at this hour is replaced, so each hour
+                                    // keeps a single bar on the current-hour chart.
+                                    for (int i = NoOfSteps.size() - 1; i >= 0; i--) {
+                                        if (((BarEntry) NoOfSteps.get(i)).getX() == hr) {
+                                            NoOfSteps.remove(i);
+                                        }
+                                    }
                                     NoOfSteps.add(new BarEntry(hr, total));
                                     BarDataSet set2;
                                     set2 = new BarDataSet(NoOfSteps, "No Of Steps");
@@ -776,7 +781,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                     // VerifyDataTaskCalorie writes the calorie total into this
                                     // same view, so the text shown depends on which of the two
                                     // finishes last.
-                                    bmivalue.setText(String.valueOf(bmi));
+                                    bmivalue.setText(String.valueOf(calories));
                                     refersh.setImageDrawable(getApplication().getResources().getDrawable(R.drawable.ic_menu_refresh));
                                 }
 
@@ -901,10 +906,14 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
         Calendar cal = Calendar.getInstance();
         Date now = new Date();
         cal.setTime(now);
-        // The week read runs from the first day of the current week to three days after now, both
-        // at the current time of day. With Sunday as first day, the span is 3 days when read on a
-        // Sunday and 9 days when read on a Saturday. The part after now lies in the future.
-        Date endTime1 = getWeekStartDate(now);
+        // The week read runs from midnight on the first day of the current week to the end of the
+        // last day of that week.
+        cal.setTime(getWeekStartDate(now));
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        Date endTime1 = cal.getTime();
         Date endTime2 = getWeekEndDate(now);
         // Unlike the other query builders, this one stores its range in the static fields
         // startTime and endTime.
@@ -920,9 +929,8 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                         .setStreamName("estimated_steps")
                         .setAppPackageName("com.google.android.gms")
                         .build();
-        // This makes one bucket per day counted from the range start, so each bucket begins at the
-        // current time of day, not at midnight. A week read at 14:00 has buckets from 14:00 to
-        // 14:00 the next day, and dumpDatabar labels each one with the day of its start.
+        // This makes one bucket per day counted from the range start, so each bucket runs from
+        // midnight to midnight, and dumpDatabar labels each one with the day of its start.
         DataReadRequest readRequest =
                 new DataReadRequest.Builder()
                         .aggregate(estimatedSteps, DataType.AGGREGATE_STEP_COUNT_DELTA)
@@ -971,14 +979,19 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
         return calendar.getTime();
     }
     /**
-     * Returns the given date plus three days, not the end of its week, and keeps the time of day.
-     * A Wednesday at 14:00 gives the Saturday at 14:00.
+     * Returns the last moment of the date's week, as the default locale's calendar defines it.
+     * With Sunday as first day, a Wednesday gives the Saturday after at 23:59:59.999.
      */
     public static Date getWeekEndDate(Date crtdate)
     {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(crtdate);
-        calendar.add(Calendar.DAY_OF_MONTH, 3);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        calendar.add(Calendar.DAY_OF_MONTH, 6);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
     }
 
@@ -1394,16 +1407,20 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
         Date now = new Date();
         cal.setTime(now);
         DateFormat dateFormat = DateFormat.getDateInstance();
-        // The start is the 1st of the current month at the current time of day, and the end is the
-        // last day of the month at that same time. Read on 15 March at 10:30, the range is 1 March
-        // 10:30 to 31 March 10:30, so steps on the last day after 10:30 fall outside it.
+        // The start is midnight on the 1st of the current month, and the end is the close of the
+        // last day of the month. Read on 15 March, the range is 1 March 00:00 to 31 March
+        // 23:59:59.999.
         cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         cal.add(Calendar.MONTH, 0);
         long startTime = cal.getTimeInMillis();
         cal.set(Calendar.DAY_OF_MONTH, 1);//set the date one 1
         cal.add(Calendar.MONTH, 1);//add one to that month
-        // finally subtract one day so as to get the last day of the current month
-        cal.add(Calendar.DAY_OF_MONTH, -1);
+        // finally subtract one millisecond so as to end at the close of the last day of the month
+        cal.add(Calendar.MILLISECOND, -1);
         long endTime = cal.getTimeInMillis();
         // The month read aggregates by data type, not by the estimated_steps source that the week,
         // year and today reads use.
@@ -1765,11 +1782,11 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
         Date now = new Date();
         cal.setTime(now);
         DateFormat dateFormat = DateFormat.getDateInstance();
-        // The range starts on the 1st of the current month at the current time of day. It ends one
-        // day before the same date twelve months later. Read on 15 March, it runs from 1 March to
-        // the last day of the following February.
+        // The range starts on the 1st of the month eleven months back at the current time of day.
+        // It ends one day before the same date twelve months later, the last day of the current
+        // month. Read on 15 March, it runs from 1 April of the previous year to 31 March.
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        cal.add(Calendar.MONTH, 0);
+        cal.add(Calendar.MONTH, -11);
         long startTime = cal.getTimeInMillis();
         cal.set(Calendar.DAY_OF_MONTH, 1);//set the date one 1
         cal.add(Calendar.MONTH, 12);//add twelve months
@@ -1879,12 +1896,12 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 StepCountsnewyear = StepCountsyear;
                 // merge entries that share the same label
                 for (int i = 0; i <= xAxisValuesss.size(); i++) {
-                    int dy = Integer.parseInt(xAxisValuesss.get(i).toString());
+                    String dy = xAxisValuesss.get(i).toString();
                     int m = i + 1;
                     while (m <= xAxisValuesss.size() - 1) {
-                        if (dy == Integer.parseInt(xAxisValuesss.get(m).toString())) {
-                            currentvalyearr = (Integer.parseInt(StepCountsnewyear.get(m).toString()));
-                            int first = (Integer.parseInt(StepCountsnewyear.get(i).toString()));
+                        if (dy.equals(xAxisValuesss.get(m).toString())) {
+                            currentvalyearr = (int) Double.parseDouble(StepCountsnewyear.get(m).toString());
+                            int first = (int) Double.parseDouble(StepCountsnewyear.get(i).toString());
                             currentvalyearrr = first;
                             currentvalyear = currentvalyearr + first;
                             xAxisValuesss.remove(m);
@@ -1948,12 +1965,12 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 StepCountsnewyear = StepCountsyear;
                 // merge entries that share the same label
                 for (int i = 0; i <= xAxisValuesss.size(); i++) {
-                    int dy = Integer.parseInt(xAxisValuesss.get(i).toString());
+                    String dy = xAxisValuesss.get(i).toString();
                     int m = i + 1;
                     while (m <= xAxisValuesss.size() - 1) {
-                        if (dy == Integer.parseInt(xAxisValuesss.get(m).toString())) {
-                            currentvalyearr = (Integer.parseInt(StepCountsnewyear.get(m).toString()));
-                            int first = (Integer.parseInt(StepCountsnewyear.get(i).toString()));
+                        if (dy.equals(xAxisValuesss.get(m).toString())) {
+                            currentvalyearr = (int) Double.parseDouble(StepCountsnewyear.get(m).toString());
+                            int first = (int) Double.parseDouble(StepCountsnewyear.get(i).toString());
                             currentvalyearrr = first;
                             currentvalyear = currentvalyearr + first;
                             xAxisValuesss.remove(m);
@@ -2542,13 +2559,16 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // A new request queue is created on every call.
-        RequestQueue requestQueuemedications = Volley.newRequestQueue(getApplicationContext());
-        requestQueuemedications.add(stringRequest);
+        // One request queue is kept for this screen and stopped when it is destroyed.
+        if (profileRequestQueue == null) {
+            profileRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueuemedications = profileRequestQueue;
         requestQueuemedications.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30-second timeout with no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueuemedications.add(stringRequest);
     }
     /**
      * Back always goes to MainActivity, clearing any activities above it if it is already in the
@@ -2584,6 +2604,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                     calories = totalSet.isEmpty() ? 0 : totalSet.getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
                 }
             }
+            client.disconnect();
             return calories;
         }
         @Override
@@ -2596,5 +2617,25 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
+    }
+    @Override
+    public void onDestroy() {
+        if (profileRequestQueue != null) {
+            profileRequestQueue.stop();
+        }
+        if (activity == this) {
+            activity = null;
+            emptyerrormessageyear = null;
+            fabLayout = null;
+            fab = null;
+            startdate = null;
+            enddate = null;
+            startdatetoday = null;
+            startdatemonth = null;
+            enddatemonth = null;
+            startdateyear = null;
+            enddateyear = null;
+        }
+        super.onDestroy();
     }
 }
