@@ -43,6 +43,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -72,6 +73,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
 
     NetworkCheck cd;
     Boolean isInternetPresent = false;
+    RequestQueue countryCodeQueue;
 
     String mobileNumber;
     String perms[] = {new String("android.permission.READ_CONTACTS")};
@@ -601,7 +603,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                                 if (obje.has("countries")) {
                                     value = obje.getJSONArray("countries");
                                     for (int i = 0; i < value.length(); i++) {
-                                        String key = value.getJSONObject(i).getString("iso").toLowerCase();
+                                        String key = value.getJSONObject(i).getString("iso").toLowerCase(Locale.ROOT);
                                         String value_code = value.getJSONObject(i).getString("phonecode");
                                         String vlue_length = value.getJSONObject(i).getString("length");
                                         // When no entry matches, for example when the network ISO
@@ -638,8 +640,17 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
             }
         });
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        countryCodeQueue = queue;
         queue.add(stringRequest);
         queue.getCache().remove(HOWDY_COUNTRY_CODE_URL);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countryCodeQueue != null) {
+            countryCodeQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
