@@ -1562,17 +1562,20 @@ public class ClassAdminFragment extends Fragment {
                     // A null constraint returns empty results with count 0.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList != null ? resultList.size() : 0;
+                        filterResults.values = newList;
+                        filterResults.count = newList != null ? newList.size() : 0;
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // A count of 0 invalidates the data set; otherwise the dropdown is refreshed
                     // with the new resultList.
                     if (results != null && results.count > 0) {
