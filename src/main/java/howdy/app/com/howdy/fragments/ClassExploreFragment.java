@@ -4459,15 +4459,18 @@ public class ClassExploreFragment extends Fragment {
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults filterResults = new FilterResults();
                     if (constraint != null) {
-                        resultList = autocomplete(constraint.toString());
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        ArrayList<String> newList = autocomplete(constraint.toString());
+                        filterResults.values = newList;
+                        filterResults.count = newList.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // With no matches the list is invalidated, so the dropdown is dropped rather
                     // than left showing stale rows.
                     if (results != null && results.count > 0) {
