@@ -1170,15 +1170,18 @@ public class ClassInvitedFragment extends Fragment {
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults filterResults = new FilterResults();
                     if (constraint != null) {
-                        resultList = autocomplete(constraint.toString());
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        ArrayList<String> newList = autocomplete(constraint.toString());
+                        filterResults.values = newList;
+                        filterResults.count = newList.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // With no results the adapter is invalidated, so the dropdown closes instead
                     // of showing stale entries.
                     if (results != null && results.count > 0) {
