@@ -3367,17 +3367,20 @@ public class GroupExploreFragment extends Fragment {
                     // the list.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        filterResults.values = newList;
+                        filterResults.count = newList.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // A count above zero refreshes the dropdown. Otherwise the data set is
                     // invalidated.
                     if (results != null && results.count > 0) {
