@@ -732,9 +732,9 @@ public class JobFragment extends Fragment {
                     FilterResults filterResults = new FilterResults();
                     // A null constraint gives empty results with count 0.
                     if (constraint != null) {
-                        resultList = autocomplete(constraint.toString());
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        ArrayList<String> newList = autocomplete(constraint.toString());
+                        filterResults.values = newList;
+                        filterResults.count = newList.size();
 
                     }
                     return filterResults;
@@ -742,6 +742,9 @@ public class JobFragment extends Fragment {
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // A non-empty result redraws the dropdown; an empty one invalidates it.
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
