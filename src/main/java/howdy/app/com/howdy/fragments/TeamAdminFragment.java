@@ -1119,12 +1119,12 @@ public class TeamAdminFragment extends Fragment {
                     FilterResults filterResults = new FilterResults();
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        if (resultList != null) {
-                            filterResults.values = resultList;
-                            filterResults.count = resultList.size();
+                        if (newList != null) {
+                            filterResults.values = newList;
+                            filterResults.count = newList.size();
                         }
                     }
                     return filterResults;
@@ -1132,6 +1132,9 @@ public class TeamAdminFragment extends Fragment {
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // When there are no results or the lookup failed, the data set is invalidated;
                     // otherwise the suggestions are redrawn from the new resultList.
                     if (results != null && results.count > 0) {
