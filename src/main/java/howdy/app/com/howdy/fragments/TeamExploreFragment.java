@@ -1469,15 +1469,18 @@ public class TeamExploreFragment extends Fragment {
                     FilterResults filterResults = new FilterResults();
                     if (constraint != null) {
 // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
 // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList != null ? resultList.size() : 0;
+                        filterResults.values = newList;
+                        filterResults.count = newList != null ? newList.size() : 0;
                     }
                     return filterResults;
                 }
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
