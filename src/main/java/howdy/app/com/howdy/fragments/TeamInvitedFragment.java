@@ -1184,7 +1184,8 @@ public class TeamInvitedFragment extends Fragment {
     /**
      * Suggestions for the location field come from the Places autocomplete service. Filter runs
      * performFiltering on a worker thread, so the blocking HTTP call in autocomplete stays off the
-     * main thread. resultList is replaced there and read by getCount and getItem.
+     * main thread. resultList is replaced in publishResults, on the main thread, and read by
+     * getCount and getItem.
      */
     class GooglePlacesAutocompleteAdapter extends ArrayAdapter implements Filterable {
         private ArrayList resultList;
@@ -1213,17 +1214,20 @@ public class TeamInvitedFragment extends Fragment {
                     // dropdown.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> newList = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList == null ? 0 : resultList.size();
+                        filterResults.values = newList;
+                        filterResults.count = newList == null ? 0 : newList.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     // A non-empty result refreshes the dropdown; an empty or failed one
                     // invalidates it.
                     if (results != null && results.count > 0) {
