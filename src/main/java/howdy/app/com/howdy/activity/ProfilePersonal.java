@@ -3634,7 +3634,7 @@ private void getSubCategory_coach() {
                         Bitmap thumbnail;
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // The first attempt decodes from the URI path. The catch branch retries
-                        // with the whole URI string.
+                        // with the whole URI string, and drops the result if that fails too.
                         thumbnail = BitmapFactory.decodeFile(String.valueOf(data.getData().getPath()));
                         add_event_imageiv.setImageBitmap(thumbnail);
                         // PNG is lossless, so the quality value of 100 has no effect. The Base64
@@ -3643,10 +3643,13 @@ private void getSubCategory_coach() {
                         encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                         Log.e("encode", encoded);
                     } catch (Exception e) {
-                        Log.e("data ", data.getDataString());
+                        Log.e("data ", String.valueOf(data.getDataString()));
                         Bitmap thumbnail;
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         thumbnail = BitmapFactory.decodeFile(String.valueOf(data.getData()));
+                        if (thumbnail == null) {
+                            break;
+                        }
                         add_event_imageiv.setImageBitmap(thumbnail);
                         thumbnail.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
