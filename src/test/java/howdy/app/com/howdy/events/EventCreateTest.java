@@ -16,7 +16,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -116,6 +118,35 @@ public class EventCreateTest {
         assertEquals("End Date and Time cannot be before Start Date and Time", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) dates.findViewById(R.id.et_end_date)).getText().toString());
         dates.findViewById(R.id.img_btn_next).performClick();
+        assertNull(shadowOf(dates).getNextStartedActivity());
+    }
+
+    /** A fixtures event: team B picked first, before any team A, is taken without a crash. */
+    @Test
+    public void teamBCanBePickedBeforeTeamA() throws Exception {
+        api.insert("group_contacts", new JSONObject().put("title", "Harbour Hawks").put("group_type", "2").put("user_id", me.getString("id")));
+        AddEventActivity details = Robolectric.buildActivity(AddEventActivity.class).setup().get();
+        Events.settle();
+        details.findViewById(R.id.fixtures).performClick();
+        AutoCompleteTextView teamB = details.findViewById(R.id.teamb);
+        ListView list = new ListView(details);
+        list.setAdapter(teamB.getAdapter());
+        teamB.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        assertEquals("Harbour Hawks", list.getItemAtPosition(0));
+    }
+
+    /** A start re-picked in the past empties the field, so Next asks for a start again. */
+    @Test
+    public void pastStartAfterAValidOneIsNotKept() throws Exception {
+        EventStartEndDateActivity dates = Robolectric.buildActivity(EventStartEndDateActivity.class).setup().get();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 10);
+        pick(dates, R.id.et_start_date, later, 9);
+        pick(dates, R.id.et_start_date, Calendar.getInstance(), 0);
+        assertEquals("Start Date and Time cannot be before Current Date and Time", ShadowToast.getTextOfLatestToast());
+        pick(dates, R.id.et_end_date, later, 12);
+        dates.findViewById(R.id.img_btn_next).performClick();
+        assertEquals("", ((TextView) dates.findViewById(R.id.et_start_date)).getText().toString());
         assertNull(shadowOf(dates).getNextStartedActivity());
     }
 
