@@ -2534,7 +2534,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
                                                 Log.e(" start_dateuestion", title);
 
-                                                if (user_id != "null") {
+                                                if (!"null".equals(user_id)) {
 
                                                     TopicListObject event_list = new TopicListObject(description, title, event_id, module_id, module_e, typeObject,moduletype);
                                                     mFourthList.add(event_list);
