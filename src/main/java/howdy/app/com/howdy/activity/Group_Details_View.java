@@ -3022,7 +3022,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                                 String idddd = jsonobject.getString("id");
                                                 profileimagepath = jsonobject.getString("profile_url");
                                                 Log.e("titlebdayuserid", String.valueOf(userid));
-                                                if (idddd != "0") {
+                                                if (!"0".equals(idddd)) {
                                                     final TopicListObject topics = new TopicListObject(day_month, profileimagepath, event_id, idddd, userid, jsonobject, moduletype);
                                                     mFirstList.add(topics);
                                                     firstList = mFirstList;
@@ -3203,7 +3203,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                                 Log.e(" start_dateuestion", title);
 
 
-                                                if (user_id != "null") {
+                                                if (!"null".equals(user_id)) {
 
                                                     final TopicListObject topics = new TopicListObject(description, title, event_id, module_id, topicId, jsonobject, moduletype);
 
