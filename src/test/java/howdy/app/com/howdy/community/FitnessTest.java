@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -139,6 +140,66 @@ public class FitnessTest {
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("", ((TextView) first.findViewById(R.id.titleTextViewname)).getText().toString());
         assertEquals("Sam Reed", ((TextView) second.findViewById(R.id.titleTextViewname)).getText().toString());
+    }
+
+    /** A weight saved through pounds is fractional; editing it in kilograms saves it instead of failing. */
+    @Test
+    public void fractionalWeightIsEditedInKilograms() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), FitnessBMICalculation.class)
+                .putExtra("edit", "editweight").putExtra("heightvalue", "175").putExtra("weightvalue", "68.04");
+        FitnessBMICalculation form = start(FitnessBMICalculation.class, edit);
+        form.findViewById(R.id.weightkgg).performClick();
+        settle();
+        assertEquals("68.04", api.table("users").get(me.getString("id")).getJSONObject("user_profiles").getString("weight"));
+    }
+
+    /** A height saved through feet and inches is fractional; editing it in centimetres saves it instead of failing. */
+    @Test
+    public void fractionalHeightIsEditedInCentimetres() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), FitnessBMICalculation.class)
+                .putExtra("edit", "editheight").putExtra("heightvalue", "170.18").putExtra("weightvalue", "70");
+        FitnessBMICalculation form = start(FitnessBMICalculation.class, edit);
+        form.findViewById(R.id.addheight).performClick();
+        settle();
+        assertEquals("170.18", api.table("users").get(me.getString("id")).getJSONObject("user_profiles").getString("height"));
+    }
+
+    /** Resuming an evaluation at its profile page keeps the saved age when the page is sent again. */
+    @Test
+    public void resumedProfilePageKeepsTheSavedAge() throws Exception {
+        api.insert("evaluations", new JSONObject().put("user_id", me.getString("id")).put("step", "0").put("gender_id", "1")
+                .put("age", "40").put("dob", "1/1/1986").put("weight", "70").put("height", "175").put("height_type", "1")
+                .put("flexibility_toe_touch", "1").put("flexibility_sit_reach", "1").put("strength_sit_up", "1").put("speed", "1")
+                .put("stamina", "1").put("flexibility_toe_touch_count", "0").put("strength_sit_up_count", "0")
+                .put("speed_time", "0").put("stamina_time", "0").put("issue_by", "Self evaluation").put("issuer_id", me.getString("id")));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FitnessList.class)
+                .putExtra("fitness_ArrayList", "5star").putExtra("fitness_id", "0");
+        start(FitnessList.class, tile);
+        Dialog profile = ShadowDialog.getLatestDialog();
+        assertEquals("1/1/1986", ((EditText) profile.findViewById(R.id.dob)).getText().toString());
+        profile.findViewById(R.id.btn_next).performClick();
+        settle();
+        assertEquals("40", api.table("evaluations").values().iterator().next().getString("age"));
+    }
+
+    /** A row view reused for an evaluation other than the linked one shows none of the linked one's details. */
+    @Test
+    public void reusedDetailRowDropsTheLinkedDetails() throws Exception {
+        JSONArray page = new JSONArray();
+        for (String name : new String[]{"Alex Park", "Sam Reed"}) {
+            JSONObject user = Community.user(name);
+            page.put(new JSONObject().put("id", user.getString("id") + "0").put("first_name", name).put("profile_url", "").put("total", "3")
+                    .put("age", "30").put("weight", "70").put("height", "175").put("flexibility_toe_touch", "1").put("flexibility_sit_reach", "2")
+                    .put("strength_sit_up", "1").put("speed", "1").put("stamina", "2").put("issuer_first_name", name)
+                    .put("issue_by", "Self evaluation").put("issuer_profile_url", ""));
+        }
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), FitnessDetailView.class)
+                .putExtra("fitness_ArrayList", page.toString()).putExtra("fitness_id", page.getJSONObject(1).getString("id"));
+        ListView list = start(FitnessDetailView.class, link).findViewById(R.id.listView_wallet);
+        View linked = list.getAdapter().getView(1, null, list);
+        assertEquals("Sam Reed", ((TextView) linked.findViewById(R.id.titleTextViewname)).getText().toString());
+        View other = list.getAdapter().getView(0, linked, list);
+        assertEquals("", ((TextView) other.findViewById(R.id.titleTextViewname)).getText().toString());
     }
 
     /** The user grants Google Fit access on the consent screen the step screen asks for. */

@@ -84,6 +84,18 @@ public class TopicChatTest {
         assertEquals(2, messages.getAdapter().getItemCount());
     }
 
+    /** The discussions tile of a community without topics shows the empty message once. */
+    @Test
+    public void emptyDiscussionsShowTheEmptyMessageOnce() throws Exception {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)
+                .putExtra("key", 2).putExtra("group_id", "0").putExtra("type", "all");
+        RecyclerView list = start(CommunityActivity.class, tile).findViewById(R.id.my_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("No Message found", ((TextView) list.getChildAt(0).findViewById(R.id.community_text)).getText().toString());
+    }
+
     /** A wish posted from a group's birthday tile shows on the group's birthday page. */
     @Test
     public void birthdayWishShowsOnTheCommunitysBirthdayPage() throws Exception {
