@@ -3,11 +3,14 @@ package howdy.app.com.howdy.events;
 import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -25,6 +28,7 @@ import howdy.app.com.howdy.activity.AddFundingActivity;
 import howdy.app.com.howdy.activity.Edit_Event_Title;
 import howdy.app.com.howdy.activity.EventAdminActivity;
 import howdy.app.com.howdy.activity.Edit_Event_Type;
+import howdy.app.com.howdy.utils.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventAdminTest {
@@ -106,5 +110,51 @@ public class EventAdminTest {
         assertEquals("7500", fund.getString("goal_price"));
         assertEquals("Old Mill School", fund.getString("funding_name"));
         assertEquals("1", fund.getString("is_funding"));
+    }
+
+    /** A fixture's title screen offers the owner's teams; picking team B keeps the pick. */
+    @Test
+    public void fixtureTeamBIsPickedFromTheOwnersTeams() throws Exception {
+        JSONObject riverside = api.insert("group_contacts", new JSONObject().put("title", "Riverside FC").put("user_id", me.getString("id")).put("group_type", "2"));
+        api.insert("group_contacts", new JSONObject().put("title", "Harbour United").put("user_id", me.getString("id")).put("group_type", "2"));
+        JSONObject derby = Events.event(me, "Derby Day", "1", "0").put("fixtures", "1").put("team_a", riverside.getString("id"));
+        CommonUtils.event_id = derby.getString("id");
+        Edit_Event_Title title = Robolectric.buildActivity(Edit_Event_Title.class).setup().get();
+        Events.settle();
+        assertEquals("Riverside FC", ((EditText) title.findViewById(R.id.teama)).getText().toString());
+        AutoCompleteTextView teamB = title.findViewById(R.id.teamb);
+        // The tap on the second suggestion: the field takes its text, then the listener runs.
+        ListView suggestions = new ListView(title);
+        suggestions.setAdapter(teamB.getAdapter());
+        teamB.setText("Harbour United", false);
+        teamB.getOnItemClickListener().onItemClick(suggestions, null, 1, 1);
+        assertEquals("Harbour United", teamB.getText().toString());
+    }
+
+    /** An event without a video (the server sends null) shows an empty video field and saves. */
+    @Test
+    public void eventWithoutVideoIsSavedFromItsTitleScreen() throws Exception {
+        JSONObject talk = Events.event(me, "Book Talk", "1", "0").put("video_url", JSONObject.NULL);
+        CommonUtils.event_id = talk.getString("id");
+        Edit_Event_Title title = Robolectric.buildActivity(Edit_Event_Title.class).setup().get();
+        Events.settle();
+        assertEquals("", ((EditText) title.findViewById(R.id.et_edit_event_video_url)).getText().toString());
+        ((EditText) title.findViewById(R.id.edt_add_event)).setText("Book Club Talk");
+        title.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+        assertEquals("Book Club Talk", talk.getString("title"));
+    }
+
+    /** When the event fails to load (here it is gone), the type icon still opens its dialog. */
+    @Test
+    public void typeIconAnswersWhenTheEventFailsToLoad() throws Exception {
+        JSONObject gone = Events.event(me, "Cancelled Fair", "1", "0");
+        api.table("events").remove(gone.getString("id"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EventAdminActivity.class).putExtra("event_id", gone.getString("id"));
+        EventAdminActivity admin = Robolectric.buildActivity(EventAdminActivity.class, open).setup().get();
+        Events.settle();
+        admin.findViewById(R.id.img_icon_1).performClick();
+        Dialog type = ShadowDialog.getLatestDialog();
+        assertTrue(type.isShowing() && type.findViewById(R.id.textView_display_msg) != null);
     }
 }
