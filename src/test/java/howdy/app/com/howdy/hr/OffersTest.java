@@ -10,9 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,6 +186,49 @@ public class OffersTest {
         assertTrue(((EditText) form.findViewById(R.id.phoneNoET)).getError() != null);
         assertTrue(api.table("offers").isEmpty());
         assertNull(Hr.dialogMessage());
+    }
+
+    /** The offer's page shows its HTML description formatted, not as plain text. */
+    @Test
+    @Category(CompanySide.class)
+    public void offerDetailsKeepTheirFormatting() throws Exception {
+        Hr.offer(Hr.user("9000000402", "Ravi Kumar", "234523452345"), "offer_sent");
+
+        row(Hr.start(Departments.class, offers("offerletter")).findViewById(R.id.recycler_view), 0).findViewById(R.id.detail).performClick();
+        CharSequence details = ((TextView) Hr.start(OfferDetails.class, Hr.next()).findViewById(R.id.details)).getText();
+        assertEquals(": Senior fitter", details.toString());
+        assertTrue(details instanceof Spanned && ((Spanned) details).getSpans(0, details.length(), StyleSpan.class).length == 1);
+    }
+
+    /** A row shown for a rejected offer and then reused for a withdrawn one loses the rejected red. */
+    @Test
+    public void reusedRowLosesTheRejectedColour() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        Hr.offer(ravi, "offer_rejected");
+        Hr.offer(ravi, "offer_withdrawn");
+        Hr.signInAs(ravi);
+
+        RecyclerView rows = Hr.start(Departments.class, offers("myoffer")).findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(" Offer Rejected", text(holder.itemView, R.id.status));
+        rows.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(" Offer Withdrawn", text(holder.itemView, R.id.status));
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.reject_img)).getColorFilter());
+    }
+
+    /** An Indian mobile number shorter than 10 digits is refused, and no offer is sent. */
+    @Test
+    public void shortIndianMobileIsRefused() throws Exception {
+        GiveOfferActivity form = Hr.start(GiveOfferActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.phoneNoET)).setText("900000040");
+        ((EditText) form.findViewById(R.id.AadhaarET)).setText("234523452345");
+        ((EditText) form.findViewById(R.id.AadhaarNameET)).setText("Ravi Kumar");
+        ((EditText) form.findViewById(R.id.EmailET)).setText("ravi@mail.example");
+        form.findViewById(R.id.img_btn_next).performClick();
+        Hr.settle();
+        assertTrue(((EditText) form.findViewById(R.id.phoneNoET)).getError() != null);
+        assertTrue(api.table("offers").isEmpty());
     }
 
     private static Intent offers(String flag) {

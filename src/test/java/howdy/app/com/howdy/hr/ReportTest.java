@@ -126,6 +126,16 @@ public class ReportTest {
         assertEquals(served, api.served.get());
     }
 
+    /** An Indian mobile number shorter than 10 digits is refused before any lookup. */
+    @Test
+    public void shortMobileIsRefused() throws Exception {
+        ReportEmployee report = open("Report Employee");
+        int served = api.served.get();
+        lookUp(report, "900000040", "234523452345");
+        assertNotNull(((EditText) report.findViewById(R.id.phoneNoET)).getError());
+        assertEquals(served, api.served.get());
+    }
+
     /** The screen of the home screen's company tile, with the number and Aadhaar entered and Next pressed. */
     private static ReportEmployee lookUp(String tile, String mobile, String aadhaar) throws Exception {
         return lookUp(open(tile), mobile, aadhaar);
