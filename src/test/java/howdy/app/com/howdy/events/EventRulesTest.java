@@ -157,6 +157,17 @@ public class EventRulesTest {
         assertEquals("Kim Lee", ((TextView) row.findViewById(R.id.contact_name)).getText().toString());
     }
 
+    /** With no checkers yet the screen offers to pick one from the contacts. */
+    @Test
+    public void noCheckersOffersTheContacts() throws Exception {
+        JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
+        asOrganiser();
+        CommonUtils.event_id = gala.getString("id");
+        CheckerActivity checkers = Robolectric.buildActivity(CheckerActivity.class).setup().get();
+        Events.settle();
+        assertEquals(View.VISIBLE, checkers.findViewById(R.id.rly_default_content).getVisibility());
+    }
+
     /** The organiser prices the tickets; the sales report then lists what was bought. */
     @Test
     public void ticketPricesAndSalesReport() throws Exception {

@@ -4,6 +4,8 @@ import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShadowPostingWebView;
@@ -92,6 +99,34 @@ public class EventTicketsTest {
         assertTrue(((ShadowPostingWebView) Shadow.extract(pay.findViewById(R.id.webViewPay))).goOn().endsWith("users/paymentfailure"));
         assertEquals("Your payment has been failed. please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, api.table("purchases").size());
+    }
+
+    /** An event that could not be loaded (it was removed meanwhile): tapping buy leaves the screen as it is. */
+    @Test
+    public void buyOnAnEventThatFailedToLoadDoesNothing() throws Exception {
+        JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
+        api.table("events").remove(run.getString("id"));
+        Event_Buy_Activity screen = open(run);
+        screen.findViewById(R.id.img_buy).performClick();
+        Events.settle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Blocking an event and confirming with OK sends the block. */
+    @Test
+    public void confirmedBlockIsSent() throws Exception {
+        JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
+        List<String> blocked = new ArrayList<>();
+        api.route("GET", "event_block_user/*/*/*", r -> {
+            blocked.add(r.path(2));
+            return new JSONObject().put("Error", "false").put("message", "Event user blocked successfully");
+        });
+        Event_Buy_Activity screen = open(run);
+        screen.findViewById(R.id.img_icon_6).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Events.settle();
+        assertEquals(Collections.singletonList(run.getString("id")), blocked);
     }
 
     static Event_Buy_Activity open(JSONObject event) throws Exception {
