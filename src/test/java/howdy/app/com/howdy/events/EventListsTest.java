@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EventAdminActivity;
@@ -138,6 +140,22 @@ public class EventListsTest {
         Events.settle();
         assertEquals(search.getString(R.string.EnterSearchValue), ((EditText) search.findViewById(R.id.search_edit)).getError().toString());
         assertEquals(served, api.served.get());
+    }
+
+    /** A category cell reused for another category while the grid scrolls does not act as a tap. */
+    @Test
+    public void reusedCategoryCellDoesNotAct() throws Exception {
+        EventSearch search = Robolectric.buildActivity(EventSearch.class).setup().get();
+        Events.settle();
+        GridView grid = search.findViewById(R.id.gridView_category);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        // A tap with no place typed asks for one.
+        int shown = ShadowDialog.getShownDialogs().size() + 1;
+        cell.findViewById(R.id.checkBox).performClick();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        ShadowDialog.getLatestDialog().dismiss();
+        grid.getAdapter().getView(1, cell, grid);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     private <T extends Fragment> T page(Class<T> type) {
