@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -182,6 +187,29 @@ public class AttendanceRulesTest {
         assertEquals("Booked from " + start.toLocalDate() + " to " + start.toLocalDate().plusDays(1), dialogMessage());
         JSONObject record = api.table("attendance").values().iterator().next();
         assertEquals("prebook", record.getString("action_type"));
+        assertEquals(start.toLocalDate().toString(), record.getString("date"));
+    }
+
+    /** Another start day whose time is not picked leaves the shown start as the one sent. */
+    @Test
+    public void bookingSendsTheShownStart() throws Exception {
+        Classes.member(swim, me);
+        Booking booking = Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
+                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        LocalDateTime start = LocalDate.now().plusDays(3).atTime(18, 0);
+        Classes.pick(booking.findViewById(R.id.start_date), start);
+        booking.findViewById(R.id.start_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate other = start.toLocalDate().plusDays(2);
+        date.updateDate(other.getYear(), other.getMonthValue() - 1, other.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Classes.pick(booking.findViewById(R.id.end_date), start.plusDays(3));
+        booking.findViewById(R.id.sumbit).performClick();
+        Classes.settle();
+
+        JSONObject record = api.table("attendance").values().iterator().next();
         assertEquals(start.toLocalDate().toString(), record.getString("date"));
     }
 
