@@ -26,6 +26,7 @@ import java.util.Map;
  * - purchases: tickets held {event_id, user_id, ticket_id (an event_tickets id, "0" when free),
  *   ticket_count, amount, ticket_otp (the code shown at check-in), checked (how many are in)}.
  * - checkers: users allowed to check attendees in {event_id, user_id}.
+ * - blocks: event users blocked by a viewer {by, event_id, user_id}.
  * - event_categories: {id, name, image_url}; countries: {iso, phonecode, length}.
  */
 public class EventsEndpoints implements ApiServer.Part {
@@ -404,6 +405,20 @@ public class EventsEndpoints implements ApiServer.Part {
                         .put("count", String.valueOf(comments)));
             }
             return GroupsEndpoints.communityPage(rows, ClassesEndpoints.filter(r));
+        });
+
+        // A viewer blocks an event's user: event_block_user/{type}/{event id}/{user id}.
+        api.route("GET", "event_block_user/*/*/*", r -> {
+            JSONObject me = user(api, r);
+            event(api, r.path(2));
+            for (JSONObject block : api.table("blocks").values()) {
+                if (block.getString("by").equals(me.getString("id")) && block.getString("event_id").equals(r.path(2))
+                        && block.getString("user_id").equals(r.path(3))) {
+                    return new JSONObject().put("Error", "false").put("message", "Event user already blocked");
+                }
+            }
+            api.insert("blocks", new JSONObject().put("by", me.getString("id")).put("event_id", r.path(2)).put("user_id", r.path(3)));
+            return new JSONObject().put("Error", "false").put("message", "Event user blocked successfully");
         });
 
         api.route("PUT", "modulelike/event/*", r -> {

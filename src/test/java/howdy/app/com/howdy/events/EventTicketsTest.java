@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -113,20 +110,16 @@ public class EventTicketsTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Blocking an event and confirming with OK sends the block. */
+    /** Blocking an event and confirming with OK sends the block; another event's block is sent too. */
     @Test
     public void confirmedBlockIsSent() throws Exception {
-        JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
-        List<String> blocked = new ArrayList<>();
-        api.route("GET", "event_block_user/*/*/*", r -> {
-            blocked.add(r.path(2));
-            return new JSONObject().put("Error", "false").put("message", "Event user blocked successfully");
-        });
-        Event_Buy_Activity screen = open(run);
-        screen.findViewById(R.id.img_icon_6).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
-        Events.settle();
-        assertEquals(Collections.singletonList(run.getString("id")), blocked);
+        for (String title : new String[] {"Harbour Run", "Spring Fair"}) {
+            Event_Buy_Activity screen = open(Events.event(organiser, title, "1", "0"));
+            screen.findViewById(R.id.img_icon_6).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+            Events.settle();
+        }
+        assertEquals(2, api.table("blocks").size());
     }
 
     static Event_Buy_Activity open(JSONObject event) throws Exception {
