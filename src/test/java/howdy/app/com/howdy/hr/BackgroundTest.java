@@ -4,6 +4,7 @@ import static howdy.app.com.howdy.hr.Hr.api;
 import static howdy.app.com.howdy.hr.Hr.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,55 @@ public class BackgroundTest {
         assertEquals(Webview_payment.class.getName(), pay.getComponent().getClassName());
         assertEquals("750.0", pay.getStringExtra("total_amt"));
         assertNotNull(pay.getStringExtra("form"));
+    }
+
+    /** A number too short for the picked country (India, +91) only marks the field; nothing is sent. */
+    @Test
+    public void shortIndianNumberIsRefused() throws Exception {
+        BackgroundVerification form = Hr.start(BackgroundVerification.class, new Intent(RuntimeEnvironment.getApplication(), BackgroundVerification.class));
+        ((EditText) form.findViewById(R.id.phoneNoET)).setText("900000");
+        ((EditText) form.findViewById(R.id.AadhaarET)).setText("456745674567");
+        ((EditText) form.findViewById(R.id.AadhaarNameET)).setText("Kiran Shah");
+        ((EditText) form.findViewById(R.id.email)).setText("kiran@mail.example");
+        form.findViewById(R.id.img_btn_next).performClick();
+        Hr.settle();
+
+        assertNotNull(((EditText) form.findViewById(R.id.phoneNoET)).getError());
+        assertTrue(api.table("bg_requests").isEmpty());
+        assertNull(Hr.next());
+    }
+
+    /** An earlier order of type 12 marks only type 12 as requested; types 1 and 2 can still be picked. */
+    @Test
+    public void earlierOrderMarksOnlyItsOwnType() throws Exception {
+        JSONObject kiran = Hr.user("9000000405", "Kiran Shah", "456745674567");
+        api.insert("bg_types", new JSONObject().put("id", "12").put("title", "Education").put("content", "Education check").put("amount", "900"));
+        api.insert("bg_orders", new JSONObject().put("employee_id", kiran.getString("id")).put("product_details", "12")
+                .put("product_name", "Education check").put("separate_amt", "900").put("total_amt", "900.0").put("is_view", "0")
+                .put("payment_status", "pending").put("razorpay_orderid", "order_1"));
+
+        BackgroundVerificationType choose = Hr.start(BackgroundVerificationType.class,
+                new Intent(RuntimeEnvironment.getApplication(), BackgroundVerificationType.class).putExtra("user_id", kiran.getString("id")));
+        ViewGroup rows = choose.findViewById(R.id.searchMultiSpinnergroups);
+        assertEquals(5, rows.getChildCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.termination_checkbox).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.termination_checkbox).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(4).findViewById(R.id.termination_checkbox).getVisibility());
+        assertEquals("Education", text(rows.getChildAt(4), R.id.bg_txt));
+    }
+
+    /** Checks priced in rupees and paise add up to the exact total. */
+    @Test
+    public void totalOfDecimalAmountsIsExact() throws Exception {
+        JSONObject kiran = Hr.user("9000000405", "Kiran Shah", "456745674567");
+        api.insert("bg_types", new JSONObject().put("id", "5").put("title", "Reference").put("content", "Reference check").put("amount", "100.10"));
+        api.insert("bg_types", new JSONObject().put("id", "6").put("title", "Education").put("content", "Education check").put("amount", "200.20"));
+
+        BackgroundVerificationType choose = Hr.start(BackgroundVerificationType.class,
+                new Intent(RuntimeEnvironment.getApplication(), BackgroundVerificationType.class).putExtra("user_id", kiran.getString("id")));
+        ViewGroup rows = choose.findViewById(R.id.searchMultiSpinnergroups);
+        ((CheckBox) rows.getChildAt(4).findViewById(R.id.termination_checkbox)).performClick();
+        ((CheckBox) rows.getChildAt(5).findViewById(R.id.termination_checkbox)).performClick();
+        assertEquals("300.3", text(choose.getWindow().getDecorView(), R.id.bg_total_value));
     }
 }

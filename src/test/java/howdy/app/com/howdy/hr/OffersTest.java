@@ -8,10 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,6 +30,8 @@ import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 import howdy.app.com.howdy.EmployeeDetails.Departments;
 import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
@@ -229,6 +233,44 @@ public class OffersTest {
         Hr.settle();
         assertTrue(((EditText) form.findViewById(R.id.phoneNoET)).getError() != null);
         assertTrue(api.table("offers").isEmpty());
+    }
+
+    /** My offers come in one answer: scrolling to the end of the list asks for nothing more and shows each offer once. */
+    @Test
+    public void myOffersAreListedOnceAfterScrollingToTheEnd() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        Hr.offer(ravi, "offer_sent");
+        Hr.signInAs(ravi);
+
+        RecyclerView rows = Hr.start(Departments.class, offers("myoffer")).findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        scrollStopped(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** Six offers fill the first page; the empty page after it leaves them listed, without the "no records" notice. */
+    @Test
+    @Category(CompanySide.class)
+    public void fullPageOfOffersHasNoEmptyNotice() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        for (int i = 0; i < 6; i++) Hr.offer(ravi, "offer_sent");
+
+        Departments list = Hr.start(Departments.class, offers("offerletter"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        scrollStopped(rows);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.txt_create_event).getVisibility());
+    }
+
+    /** The list's scrolling comes to rest at its end, as after the user's fling. */
+    private static void scrollStopped(RecyclerView rows) throws Exception {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method stopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        stopped.setAccessible(true);
+        stopped.invoke(rows, RecyclerView.SCROLL_STATE_IDLE);
+        Hr.settle();
     }
 
     private static Intent offers(String flag) {
