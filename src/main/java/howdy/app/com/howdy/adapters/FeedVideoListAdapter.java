@@ -2176,6 +2176,8 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                             datas = new ArrayList<Statuscommentlist>();
                             chatUpdatecommentsendapi(0, 0);
                             edittext_chatbox.setText("");
+                        } else {
+                            isLoadMoreRunning = false;
                         }
                         // A comment notification is sent whenever the response parses, even if
                         // error.code is not 0.
@@ -2198,6 +2200,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 if (csprogress != null) {
                     csprogress.dismiss();
                 }
+                isLoadMoreRunning = false;
             }
         }) {
             @Override
@@ -2545,7 +2548,6 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
         mMessageRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                isLoadMoreRunning = true;
                 LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int itemCount = layoutManager.getItemCount();
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
