@@ -193,9 +193,12 @@ public class ScanTicketForWho extends AppCompatActivity
         checkloginrespones.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Retrofit returns a null body() for non-2xx responses, so those show a message.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(ScanTicketForWho.this, "Scan failed, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
-                    // Retrofit returns a null body() for non-2xx responses. The resulting
-                    // exception falls into the catch at the end, and nothing is shown to the user.
                     String scnres = response.body().string();
                     JSONObject scnObj = new JSONObject(scnres);
                     Log.e("_url url", scnObj.toString());
@@ -291,9 +294,10 @@ public class ScanTicketForWho extends AppCompatActivity
                 }
             }
 
-            // Network failures end silently, with no toast or dialog.
+            // Network failures show a short message.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(ScanTicketForWho.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
