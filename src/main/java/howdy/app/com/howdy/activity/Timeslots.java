@@ -227,9 +227,12 @@ public class Timeslots extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
+                // Retrofit returns a null body() for non-2xx responses, so those show a message.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(Timeslots.this, "Scan failed, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
-                    // Retrofit returns a null body() for non-2xx responses. The exception that
-                    // follows is caught below, and nothing is shown to the user.
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     Log.e("_url url", jsonObject.toString());
 
@@ -273,6 +276,7 @@ public class Timeslots extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(Timeslots.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
