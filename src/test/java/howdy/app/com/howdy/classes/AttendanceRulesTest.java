@@ -172,6 +172,28 @@ public class AttendanceRulesTest {
         assertEquals("Family trip", record.getString("flag"));
     }
 
+    /** A start picked again but left without a time keeps the start shown, and that one is sent. */
+    @Test
+    public void leaveIsSentFromTheStartShown() throws Exception {
+        Classes.member(swim, me);
+        ApplyLeave leave = Robolectric.buildActivity(ApplyLeave.class, intent(ApplyLeave.class).putExtra("moduleId", swim.getString("id"))
+                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        LocalDateTime tomorrow = LocalDate.now().plusDays(1).atTime(9, 0);
+        Classes.pick(leave.findViewById(R.id.start_date), tomorrow);
+        Classes.pick(leave.findViewById(R.id.end_date), tomorrow.plusDays(2));
+        // Another day is picked for the start, and its time picker closed without a time.
+        pickDay(leave.findViewById(R.id.start_date), tomorrow.toLocalDate().plusDays(5));
+        ((android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) leave.findViewById(R.id.reason_text)).setText("Family trip");
+        leave.findViewById(R.id.sumbit).performClick();
+        Classes.settle();
+
+        JSONObject record = api.table("attendance").values().iterator().next();
+        assertEquals(tomorrow.toLocalDate().toString(), record.getString("date"));
+        assertEquals("Leave applied from " + tomorrow.toLocalDate() + " to " + tomorrow.toLocalDate().plusDays(2), dialogMessage());
+    }
+
     /** Booking sends the picked days. */
     @Test
     public void bookingSendsThePickedDays() throws Exception {
@@ -318,6 +340,38 @@ public class AttendanceRulesTest {
         assertEquals(Arrays.asList(from.plusDays(2).toString(), from.plusDays(1).toString()), Classes.rows(rows, R.id.date));
         assertEquals("Family trip " + from + " - " + from.plusDays(2),
                 ((TextView) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.entries)).getChildAt(0)).getText().toString());
+    }
+
+    /** A second search, after the tab is left and opened again, is not held to the first one's days. */
+    @Test
+    public void aSecondSearchTakesDaysAfterTheFirstOnes() throws Exception {
+        JSONObject member = Classes.member(swim, me);
+        LocalDate from = LocalDate.now().plusDays(10);
+        api.insert("attendance", new JSONObject().put("module_id", swim.getString("id")).put("module_type", "class")
+                .put("member_id", member.getString("id")).put("action_type", "leave").put("flag", "Family trip")
+                .put("date", from.toString()).put("to_date", from.plusDays(2).toString()).put("time", ""));
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
+                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
+                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
+        Classes.settle();
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.pager_header);
+        tabs.getTabAt(4).select();
+        pickDay(list.findViewById(R.id.start_date), LocalDate.now().plusDays(1));
+        pickDay(list.findViewById(R.id.end_date), LocalDate.now().plusDays(5));
+        list.findViewById(R.id.sendImg).performClick();
+        Classes.settle();
+
+        tabs.getTabAt(0).select();
+        Classes.settle();
+        tabs.getTabAt(4).select();
+        pickDay(list.findViewById(R.id.start_date), from);
+        pickDay(list.findViewById(R.id.end_date), from.plusDays(3));
+        list.findViewById(R.id.search_leave).performClick();
+        list.findViewById(R.id.sendImg).performClick();
+        Classes.settle();
+
+        RecyclerView rows = list.findViewById(R.id.attend_list);
+        assertEquals(Arrays.asList(from.plusDays(2).toString(), from.plusDays(1).toString(), from.toString()), Classes.rows(rows, R.id.date));
     }
 
     static void pickDay(android.view.View field, LocalDate day) {

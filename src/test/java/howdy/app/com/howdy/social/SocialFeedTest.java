@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -86,6 +87,40 @@ public class SocialFeedTest {
         assertEquals("New batch starts Monday #yoga", text(detailScreen.getWindow().getDecorView(), R.id.statusSubject));
         assertEquals("Chitra Iyer", text(detailScreen.getWindow().getDecorView(), R.id.name));
         assertEquals("1", text(detailScreen.getWindow().getDecorView(), R.id.commentCount));
+    }
+
+    /**
+     * A long comment list loads its older comments when scrolled to the end, and still refreshes
+     * every 30 s after the user has left the screen and come back.
+     */
+    @Test
+    public void commentsLoadOlderPagesAndRefreshAfterComingBack() throws Exception {
+        for (int i = 0; i < 18; i++) {
+            api.insert("comments", new JSONObject().put("module", "user").put("module_id", "3").put("user_id", me.getString("id"))
+                    .put("content", "Comment " + i).put("created", "2024-01-02 10:00:00"));
+        }
+        org.robolectric.android.controller.ActivityController<FeedComments> screen = Robolectric.buildActivity(FeedComments.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedComments.class).putExtra("module", "user").putExtra("moduleid", "3")
+                        .putExtra("title", "Chitra Iyer")).setup();
+        Social.settle();
+        RecyclerView list = screen.get().findViewById(R.id.reyclerview_message_list);
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(14);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrollStopped.setAccessible(true);
+        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        Social.settle();
+        assertEquals(18, list.getAdapter().getItemCount());
+
+        screen.pause().stop();
+        screen.start().resume();
+        api.insert("comments", new JSONObject().put("module", "user").put("module_id", "3").put("user_id", me.getString("id"))
+                .put("content", "Comment 18").put("created", "2024-01-02 10:00:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        Social.settle();
+        assertEquals("Comment 18", text(row(list, 0), R.id.text_message_body));
     }
 
     /** Scrolling on asks for the posts after those shown; the likes tab puts the most liked first. */
