@@ -185,7 +185,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 
 
-                SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+                SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa");
                 // Captured when the field is tapped, so the "before now" check compares against
                 // the moment the picker opened, not when the time is confirmed.
                 String Current_Date1 = currentDateFormat.format(now.getTime());
@@ -267,7 +267,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                                 // Only a "before" result rejects the pick. Rejection clears
                                 // finalStartDateTime but leaves the field's previous text in
                                 // place.
-                                if (isBeforeMinute(now.getTime(), finalStartDateTime, b_stime_formate)) {
+                                if (CommonUtils.compareDateEvent(previousDate,currentDate + " " + b_stime_formate).equals("before")) {
 
                                     Toast.makeText(getApplicationContext(), "Start Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
 
@@ -735,16 +735,6 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
             requestQueue.stop();
         }
         super.onDestroy();
-    }
-
-    private boolean isBeforeMinute(Date reference, String dateTime, String amPm) {
-        SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
-        try {
-            Date picked = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).parse(dateTime + " " + amPm);
-            return minuteFormat.format(picked).compareTo(minuteFormat.format(reference)) < 0;
-        } catch (ParseException e) {
-            return false;
-        }
     }
 
     /**
