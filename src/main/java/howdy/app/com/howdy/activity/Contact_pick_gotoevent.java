@@ -90,34 +90,31 @@ public class Contact_pick_gotoevent extends HowdyAppCompatActivity {
         invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<String> numbers = new ArrayList<>();
+                ArrayList<SelectUser> chosen = new ArrayList<>();
                 for (SelectUser user : selectUsers) {
                     if (user.getCheckedBox()) {
-                        numbers.add(user.getPhone().replaceAll("[^0-9+]", ""));
+                        chosen.add(user);
                     }
                 }
-                if (numbers.isEmpty()) {
+                if (chosen.isEmpty()) {
                     CommonUtils.toastShort(Contact_pick_gotoevent.this, getString(R.string.choose_contacts));
                     return;
                 }
-                pending = numbers.size();
-                for (String number : numbers) {
-                    invite(number);
+                pending = chosen.size();
+                for (SelectUser user : chosen) {
+                    invite(user);
                 }
             }
         });
     }
 
-    private void invite(final String number) {
+    private void invite(final SelectUser user) {
+        final String number = user.getPhone().replaceAll("[^0-9+]", "");
         String url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(getApplicationContext()));
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                for (SelectUser user : selectUsers) {
-                    if (user.getCheckedBox() && user.getPhone().replaceAll("[^0-9+]", "").equals(number)) {
-                        user.setCheckedBox(false);
-                    }
-                }
+                user.setCheckedBox(false);
                 adapter.notifyDataSetChanged();
                 if (--pending == 0) {
                     CommonUtils.toastShort(Contact_pick_gotoevent.this, getString(R.string.invitation_sent));
