@@ -35,6 +35,7 @@ import com.android.volley.toolbox.Volley;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -107,7 +108,6 @@ public class EmployeeListFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        final RequestQueue mRequestQueue = Volley.newRequestQueue(contexT, new HurlStack());
         String postCheckJobapplyrequest = HowdyUtils.employeeUserDetails(LoginSessionManagement.getAccessToken(contexT),company_ids) ;
         Log.e("postCheckJobapply", postCheckJobapplyrequest);
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -116,7 +116,6 @@ public class EmployeeListFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
-                mRequestQueue.stop();
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
 
@@ -169,7 +168,7 @@ public class EmployeeListFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mRequestQueue.stop();
+
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                     progressDialog.dismiss();
@@ -192,6 +191,7 @@ public class EmployeeListFragment extends Fragment {
                 return params;
             }
         };
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         // Removes any cached entry stored under this URL, which is the key Volley uses for a GET
         // request.
         mRequestQueue.getCache().remove(postCheckJobapplyrequest);

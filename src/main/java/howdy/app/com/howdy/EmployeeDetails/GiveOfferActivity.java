@@ -47,6 +47,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -113,14 +114,6 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
     String F_time,E_time;
     private String end_date;
     private int mYear, mMonth, mDay;
-    private static RequestQueue sRequestQueue;
-
-    private RequestQueue sharedRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
-        }
-        return sRequestQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -816,7 +809,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                 }
 
             };
-            RequestQueue mRequestQueue = sharedRequestQueue();
+            RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
             mRequestQueue.getCache().remove(url);
             strRequest.setShouldCache(false);
             // A 30 s timeout with zero retries means a slow request is not posted a second time.
@@ -980,7 +973,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue mRequestQueue = sharedRequestQueue();
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
 
         mRequestQueue.getCache().remove(url);
         strRequest.setShouldCache(false);
@@ -1066,7 +1059,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue mRequestQueue = sharedRequestQueue();
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
 
         mRequestQueue.getCache().remove(url);
         strRequest.setShouldCache(false);

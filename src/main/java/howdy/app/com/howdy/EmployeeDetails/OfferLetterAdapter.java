@@ -34,6 +34,7 @@ import com.android.volley.toolbox.Volley;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -64,7 +65,6 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
      */
     String id, created, modified, company_id, emplpyee_id, bg_id, user_id, email_id, country_id, country_code_id2, statuss, fulltime, employee_id,company_namee;
     String to_user_id, status_log,namee;
-    private RequestQueue requestQueue;
 
     public OfferLetterAdapter(List<DepartmentsModel> departmentsListModels, Context context){
         this.departmentsListModels = departmentsListModels;
@@ -601,10 +601,8 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
             }
 
         };
-        // One queue is created on first use and shared by later calls.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context, new HurlStack());
-        }
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(offer_url);
         postRequest.setShouldCache(false);
         int socketTimeout = 30000;// 30 seconds

@@ -39,6 +39,7 @@ import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +80,6 @@ public class CheckerActivity extends HowdyAppCompatActivity {
     String restrictGroupContactPagination = null;
     Parcelable state = null;
     CheckersListAdapter checkersListAdapter;
-    private static RequestQueue sharedRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -340,7 +340,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
             }
         });
         // All calls share one request queue.
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // Drops any cached entry for this URL so a repeated load does not reuse an earlier list.
         requestQueue.getCache().remove(checkersViewCall);
@@ -397,7 +397,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(checkersViewCall);
     }
@@ -482,7 +482,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue_checker = getSharedRequestQueue();
+        RequestQueue requestQueue_checker = MyApplication.getInstance().getmRequestQueue();
         requestQueue_checker.add(stringRequest_checker);
         requestQueue_checker.getCache().remove(strUrl_check);
 
@@ -540,13 +540,6 @@ public class CheckerActivity extends HowdyAppCompatActivity {
         });
     }
 
-
-    private RequestQueue getSharedRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     @Override
     public void onBackPressed() {
@@ -704,7 +697,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(strUrl_check);
     }

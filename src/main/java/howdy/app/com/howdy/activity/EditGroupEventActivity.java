@@ -63,6 +63,7 @@ import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -162,7 +163,6 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
     int charitable_event;
     String AccessToken;
     private LruCache<String, Bitmap> memoryCache;
-    private static RequestQueue volleyQueue;
 
     ArrayList Categoryid;
 
@@ -1373,8 +1373,8 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 // The crop result is decoded from the returned URI's path first; if that throws,
                 // the catch retries with the whole URI string, then reads the content address or
                 // the returned "data" extra, and drops a result that gives no bitmap. PNG ignores
-                // the quality value of 100. Base64.DEFAULT inserts a line break every 76 characters, and that text is
-                // exactly what image_data carries.
+                // the quality value of 100. Base64.DEFAULT inserts a line break every 76
+                // characters, and that text is exactly what image_data carries.
                 try {
                     Log.e("data ", data.getDataString());
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1435,13 +1435,6 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
         }
         return data.getParcelableExtra("data");
-    }
-
-    private static synchronized RequestQueue getVolleyQueue(Context context) {
-        if (volleyQueue == null) {
-            volleyQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return volleyQueue;
     }
 
     //COMPRESSED IMAGE
@@ -1811,7 +1804,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
         // All calls share one queue. Removing the cache entry right after queuing keeps a
         // stored reply for this URL from being served.
-        RequestQueue queue = getVolleyQueue(EditGroupEventActivity.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(req);
         queue.getCache().remove(finalURL);
     }
@@ -2171,7 +2164,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
             };
 
-            RequestQueue queue = getVolleyQueue(this);
+            RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
             queue.add(req);
             queue.getCache().remove(url);
         }
@@ -2457,7 +2450,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                 }
             });
-            RequestQueue requestQueue = getVolleyQueue(EditGroupEventActivity.this);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(BASE_URL);
             stringRequest.setShouldCache(false);
@@ -2713,7 +2706,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
 
         };
-        RequestQueue requestQueue = getVolleyQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(BASE_URL);
 

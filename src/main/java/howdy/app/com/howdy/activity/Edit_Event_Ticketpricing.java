@@ -20,6 +20,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.nio.charset.StandardCharsets;
 
@@ -36,7 +37,6 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
     LinearLayout llyout_ticket_rows;
     Button btn_add_ticket, img_btn_next;
     ImageView img_back_arrow;
-    private static RequestQueue sharedRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
                 }
             }
         }, error -> addRow("", "", "", ""));
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
     }
 
@@ -158,16 +158,8 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
-    }
-
-    /* One queue, on the application context, shared by every request of this screen */
-    private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
     @Override

@@ -53,6 +53,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.ImageLoadingUtils;
 import howdy.app.com.howdy.session.LoginSessionManagement;
@@ -881,10 +882,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMax(1000);
         dialog.show();
-        final RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         StringRequest mStringRequest = new StringRequest(0, getEventDetailsUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
-                mRequestQueue.stop();
                 // A body starting with "<HTML>" (case-sensitive) is taken to be a non-JSON page.
                 // It only closes the dialog.
                 if (response != null && !response.startsWith("<HTML>")) {
@@ -1115,7 +1115,6 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                mRequestQueue.stop();
                 if (error != null && !Edit_Event_Title.this.isFinishing()) {
                     dialog.dismiss();
                 }
@@ -1421,10 +1420,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
     private void addTeam() {
         String getEventAdminDataUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(getApplicationContext()), "team");
         Log.e("GET_TOKEN", getEventAdminDataUrl);
-        final RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         StringRequest mStringRequest = new StringRequest(0, getEventAdminDataUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
-                mRequestQueue.stop();
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
                     try {
@@ -1460,7 +1458,6 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                mRequestQueue.stop();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }

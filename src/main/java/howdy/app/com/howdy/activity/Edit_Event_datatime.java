@@ -21,6 +21,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,14 +42,6 @@ public class Edit_Event_datatime extends HowdyAppCompatActivity {
     Button img_btn_next;
     ImageView img_back_arrow;
     final SimpleDateFormat shown = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
-    private static RequestQueue requestQueue;
-
-    private RequestQueue queue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +118,8 @@ public class Edit_Event_datatime extends HowdyAppCompatActivity {
                 }
             }
         }, error -> CommonUtils.toastShort(Edit_Event_datatime.this, CommonUtils.INTERNET_TOAST_MESSAGE));
-        queue().add(request);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(request);
     }
 
     private void DateandTime_edit(final String start, final String end) {
@@ -161,7 +155,8 @@ public class Edit_Event_datatime extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        queue().add(request);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(request);
     }
 
     @Override

@@ -44,6 +44,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -571,15 +572,6 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
     }
 
-    private static RequestQueue sharedRequestQueue;
-
-    private RequestQueue getSharedRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
-
     /**
      * Shows its own toast on a mismatch, and callers get only the boolean. Empty input fails the
      * pattern.
@@ -668,7 +660,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                 return headers;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(Verifictaion_call);
     }
@@ -806,7 +798,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(url);
     }
@@ -890,7 +882,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                 return headers;
             }
         };
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(otp_Verification);
     }
@@ -991,7 +983,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
             }
 
         };
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
 
@@ -1126,7 +1118,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(view_Even_New);
     }
@@ -1198,7 +1190,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(verification_url);
     }
@@ -1400,7 +1392,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     }
                 }
         );
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(view_Even_New);
     }
@@ -1772,7 +1764,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -1909,7 +1901,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
         // timeout, and the server can receive the same PUT twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -2293,7 +2285,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -2307,7 +2299,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
         dialog.setMessage(this.getString(R.string.loading));
         dialog.setCancelable(false);
         dialog.show();
-        RequestQueue queue = getSharedRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         String url = HowdyUtils.Event_ticket(LoginSessionManagement.getAccessToken(getApplicationContext()),CommonUtils.event_id);
         Log.e("event_ticket_edit_url",url);

@@ -47,6 +47,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -872,18 +873,9 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_delete);
-    }
-
-    private static RequestQueue sharedRequestQueue;
-
-    private RequestQueue sharedQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
     ArrayList<String> array_room_id;
@@ -1174,7 +1166,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
         });
         // Each load goes through the shared queue. Removing the entry keyed by this URL keeps the
         // GET from being answered out of Volley's cache.
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(eventDetailsUrl);
     }
@@ -1266,7 +1258,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_add_edit);
     }
@@ -1338,7 +1330,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
 

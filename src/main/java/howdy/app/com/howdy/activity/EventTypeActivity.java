@@ -21,6 +21,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,8 +49,6 @@ public class EventTypeActivity extends HowdyAppCompatActivity implements View.On
     String str_can_invites_bring_family_guest = "";
     String str_paid_event = "";
     String adminOnlyCanPost = "";
-    /* One queue for the process, built on the application context */
-    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,9 +175,7 @@ public class EventTypeActivity extends HowdyAppCompatActivity implements View.On
                 return headers;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
     }
 }

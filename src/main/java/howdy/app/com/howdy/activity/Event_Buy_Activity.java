@@ -57,6 +57,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -662,7 +663,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue2 = getSharedRequestQueue();
+        RequestQueue requestQueue2 = MyApplication.getInstance().getmRequestQueue();
         requestQueue2.add(stringRequest);
         requestQueue2.getCache().remove(url_block_feed);
 
@@ -1010,7 +1011,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue_home = getSharedRequestQueue();
+        RequestQueue requestQueue_home = MyApplication.getInstance().getmRequestQueue();
         requestQueue_home.add(New_Group_Creates);
         requestQueue_home.getCache().remove(View_Event_bt_url);
     }
@@ -1171,7 +1172,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1282,7 +1283,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1345,7 +1346,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue2 = getSharedRequestQueue();
+        RequestQueue requestQueue2 = MyApplication.getInstance().getmRequestQueue();
         requestQueue2.add(getOldpasswordStringRequest);
         requestQueue2.getCache().remove(userUrl);
     }
@@ -1491,7 +1492,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1598,7 +1599,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         senderNameAddedCoins.setRetryPolicy(policy);
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
 
@@ -1645,7 +1646,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(senderNameAddedCoins);
         requestQueue.getCache().remove(url);
         senderNameAddedCoins.setShouldCache(false);
@@ -1764,20 +1765,12 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(GroupListRequests);
         requestQueue.getCache().remove(url);
     }
 
-    private static RequestQueue sharedRequestQueue;
     private AlertDialog networkDialog;
-
-    private RequestQueue getSharedRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     public boolean isNetworkConnectionAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1897,7 +1890,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = getSharedRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(chatAddToDBReq);
         requestQueue.getCache().remove(url);
 
