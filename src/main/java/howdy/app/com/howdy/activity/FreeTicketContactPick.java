@@ -196,6 +196,7 @@ public class FreeTicketContactPick extends Activity {
                         selectUsers.add(selectUser);
                     }
                 }
+                phones.close();
             }
             return null;
         }
