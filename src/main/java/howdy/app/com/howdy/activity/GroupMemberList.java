@@ -43,7 +43,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -53,6 +52,7 @@ import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.adapters.FeedsListModel;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -168,7 +168,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
     int event_type_name;
 
     /**
-     * Points at the most recently created instance.
+     * Points at the most recently created instance until it is destroyed.
      */
     public static Activity activity;
     public static String event="event";
@@ -538,12 +538,12 @@ public class GroupMemberList extends HowdyAppCompatActivity
                     // while the last row stays visible start only one load. It is set again only
                     // when a response with error code "0" arrives, so an error page stops further
                     // paging.
-                    if(restrictPaginationEventInvitePagination != null){
+                    if(restrictPaginationEventInvitePagination != null && index_segment == 0){
                         restrictPaginationEventInvitePagination = null;
-                        // The argument becomes the filter's "skip", then the counter goes up. With
-                        // 20 rows loaded and the counter at 0 the next request skips 20; with 40
-                        // rows and the counter at 1 it skips 41.
-                        eventInviteList1(totalItemCount + pageNumberForEventInviteList++);
+                        // The argument becomes the filter's "skip", the number of rows already
+                        // loaded, then the counter goes up so the response is appended.
+                        eventInviteList1(totalItemCount);
+                        pageNumberForEventInviteList++;
 
                     }
                 }
@@ -947,9 +947,9 @@ public class GroupMemberList extends HowdyAppCompatActivity
             }
         });
 
-        // Each request gets its own queue, and any cached entry for this URL is removed after the
+        // Requests share one queue, and any cached entry for this URL is removed after the
         // request is queued.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(eventlistData);
         requestQueue.getCache().remove(event_tickets_data_url);
     }
@@ -988,6 +988,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
                                 // The members request starts before group_type below is read from
                                 // this response, so the first page is built with the group type
                                 // from the "types" extra or from an earlier response.
+                                pageNumberForEventInviteList = 0;
                                 eventInviteList1(page);
 
                                 JSONObject event = jsonObject.getJSONObject("data");
@@ -1050,7 +1051,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(eventlistData);
         requestQueue.getCache().remove(event_call_url);
     }
@@ -1275,7 +1276,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(eventlistData);
         requestQueue.getCache().remove(eventInviteList);
     }
@@ -1530,7 +1531,8 @@ public class GroupMemberList extends HowdyAppCompatActivity
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The reload always uses the members filter of eventInviteList1,
-                                // whatever segment is selected.
+                                // whatever segment is selected, and replaces the list.
+                                pageNumberForEventInviteList = 0;
                                 eventInviteList1(page);
 
                             }
@@ -1644,7 +1646,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(eventlistData);
         requestQueue.getCache().remove(eventInviteList);
     }
@@ -1828,16 +1830,19 @@ public class GroupMemberList extends HowdyAppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(GroupMemberList.this);
-        requestQueue.add(getFeedsData);
-        requestQueue.getCache().remove(getFeedsUrl);
         getFeedsData.setShouldCache(false);
         getFeedsData.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(getFeedsData);
+        requestQueue.getCache().remove(getFeedsUrl);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         Log.e("onDestroy", "");
         // Temporary files in the cache directory are removed both on destroy and when memory runs
         // low.
@@ -2025,7 +2030,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(getFeedsData);
         requestQueue.getCache().remove(eventlstUrl1);
     }
@@ -2118,6 +2123,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
                     mholder.organization.setVisibility(View.GONE);
                 } else {
 
+                    mholder.organization.setVisibility(View.VISIBLE);
                     mholder.organization.setText(contact_array_list.get(position).get("organization"));
                 }
 
@@ -2239,8 +2245,10 @@ public class GroupMemberList extends HowdyAppCompatActivity
                             // "invite_id" is stored only by eventInviteList1, so removal needs
                             // rows loaded by that method.
                             String invite_id =contact_array_list.get(position).get("invite_id");
-                            String invite_idd = invite_id.toString();
-                            event_invite_delete(invite_idd);
+                            if (invite_id != null) {
+                                String invite_idd = invite_id.toString();
+                                event_invite_delete(invite_idd);
+                            }
 
 
                         }
@@ -2287,14 +2295,14 @@ public class GroupMemberList extends HowdyAppCompatActivity
                 LayoutInflater mInflater = (LayoutInflater)
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = mInflater.inflate(R.layout.view_tickets_items, null);
-
-                final TextView textView_id,textView_name;
-                textView_id = (TextView) view.findViewById(R.id.textView_id);
-                textView_name = (TextView) view.findViewById(R.id.textView_name);
-
-                textView_id.setText(event_ticketarray_list.get(position).get("tickets_array_event_ticket_type"));
-                textView_name.setText(event_ticketarray_list.get(position).get("tickets_array_ticket_otp"));
             }
+
+            final TextView textView_id,textView_name;
+            textView_id = (TextView) view.findViewById(R.id.textView_id);
+            textView_name = (TextView) view.findViewById(R.id.textView_name);
+
+            textView_id.setText(event_ticketarray_list.get(position).get("tickets_array_event_ticket_type"));
+            textView_name.setText(event_ticketarray_list.get(position).get("tickets_array_ticket_otp"));
 
             return view;
         }
@@ -2386,10 +2394,10 @@ public class GroupMemberList extends HowdyAppCompatActivity
                     intent.putExtra("jsonData", String.valueOf(members));
                     startActivity(intent);
 
-                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                dialog.dismiss();
             }
 
             @Override
