@@ -50,7 +50,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonArray;
@@ -62,11 +61,13 @@ import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.fragments.BatchFragment;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,9 +100,9 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
     int grouppaynotoffline;
     int ticket_count, total_ticket;
     /**
-     * After onCreate this holds the bean of the last ticket type in memberslist, so every later
-     * write through it (user, batch, and the name in the offline success message) lands on that
-     * type's rows.
+     * After onCreate this holds the bean of the last row in memberslist; the name set on it in
+     * onBindViewHolder is the one in the offline success message, and it backs fields that carry
+     * no row bean.
      */
     BeanListofTickets beanListof_Ticket_Object;
     ArrayAdapter<String> arrayAdapter;
@@ -215,9 +216,8 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
             // empty and no adapter attached.
             mJSONArray=new JSONArray(memberslist);
             for(int i=0;i<=mJSONArray.length()-1;i++) {
-                // One bean is made per ticket type and added ticket_count times, so every row of
-                // that type shares the same object; a user or batch set on one of those rows is
-                // set on all of them.
+                // A new bean is made for every row, so a user or batch set on one row stays on
+                // that row.
                 beanListof_Ticket_Object=new BeanListofTickets();
                 JSONObject ticketobject=mJSONArray.getJSONObject(i);
                 ticket_count=ticketobject.getInt("ticket_count");
@@ -227,6 +227,8 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                 // A ticket_count of zero or less adds no rows, but its value is still added to
                 // ticket_count1, so a negative count lowers the total.
                 for(int j=0;j<=ticket_count-1;j++) {
+                    beanListof_Ticket_Object=new BeanListofTickets();
+                    beanListof_Ticket_Object.setuser_id(LoginSessionManagement.getUserId(getApplicationContext()));
                     //Take values to recycler view
                     beanListof_Ticket_Object.setType(type);
                     beanListof_Ticket_Object.setId(ticket_id);
@@ -285,12 +287,12 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                        }
                        JSONObject object = new JSONObject();
                        try {
-                           // A parseInt failure on id, amount or user id is caught below; the
-                           // object keeps only the keys put before the failing one and is still
-                           // added. For example, a non-numeric amount leaves just "id" and "name".
+                           // The amount keeps its decimals, so a price of 12.50 is sent as 12.50. A
+                           // parse failure on id, amount or user id is caught below and nothing is
+                           // sent, so no row goes out with only some of its keys.
                            object.put("id", Integer.parseInt(ticket_id));
                            object.put("name", ticket_name);
-                           object.put("amount", Integer.parseInt(total_amount));
+                           object.put("amount", new BigDecimal(total_amount));
                            object.put("relation_id", Integer.parseInt(user_id));
                            if (batch_ids == null || batch_ids.length() < 1 || batch_ids.equals("")) {
                                object.put("batch_id", batch_idd);
@@ -301,6 +303,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                            object.put("flag", "0");
                        } catch (Exception e) {
                            e.printStackTrace();
+                           return;
                        }
                        msge.add(object);
                    }
@@ -367,11 +370,13 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
         public void onBindViewHolder(ListViewHolder holder, int position) {
             BeanListofTickets event_Objects = beanListofTickets_lst_array.get(position);
                 holder.ticketname.setText(event_Objects.getType());
-                holder.txt_weight.setText("Myself");
-                // Every bind points the row back at the logged-in user, matching the "Myself"
-                // label above, and also overwrites relId.
-                relId = LoginSessionManagement.getUserId(getApplicationContext());
-                event_Objects.setuser_id(relId);
+                holder.txt_weight.setTag(event_Objects);
+                holder.batches.setTag(event_Objects);
+                // A row still for the logged-in user (as every row starts) shows "Myself"; a row
+                // given to a relation keeps that choice in its bean and its field when bound again.
+                if (event_Objects.getuser_id().equals(LoginSessionManagement.getUserId(getApplicationContext()))) {
+                    holder.txt_weight.setText("Myself");
+                }
                 // This writes the name on the field bean, not on the row being bound.
                 beanListof_Ticket_Object.setuser_name(preference.getString("firstname", ""));
                 if(group_buy.equals("offlinepayment")){
@@ -390,9 +395,8 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                     getRelationship(holder.txt_weight);
                 }
             });
-            // Here a one-character batch_ids also hides the field, while onCreate only hides
-            // choose_batches for null or empty.
-            if (batch_ids == null || !(batch_ids.length() > 1)) {
+            // As in onCreate, only a null or empty batch_ids hides the field.
+            if (batch_ids == null || batch_ids.length() < 1) {
                 holder.batches.setVisibility(View.GONE);
             } else {
                 // Every bind of a row with batches sends a request; "firsttime" fills in the first
@@ -403,7 +407,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
             holder.batches.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (batch_ids == null || !(batch_ids.length() > 1)) {
+                    if (batch_ids == null || batch_ids.length() < 1) {
                         holder.batches.setVisibility(View.GONE);
                     } else {
                         batchApicall(holder.batches,"onclick");
@@ -523,13 +527,13 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                 for (int l = 0; l < modelList.length(); l++) {
                     try {
                         JSONObject etLang1= modelList.getJSONObject(l);
-                        // Entry 0 is read by "title" and sets the batch id; the other entries are
-                        // compared by "first_name" only when listing relationships.
-                        if(l==0){
+                        // Batch entries are compared by "title" and set the batch id; relationship
+                        // entries are compared by "first_name". Both are written to the row's bean.
+                        if(list.equals("batches")){
                             batch_title=etLang1.getString("title");
                             if (Selected_list.equals(batch_title)){
                                 batch_id=etLang1.getString("relId");
-                                beanListof_Ticket_Object.setbatchid(batch_id);
+                                rowBean(txt_id).setbatchid(batch_id);
                             }
                         }
                         else {
@@ -537,8 +541,8 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                                 first_name = etLang1.getString("first_name");
                                 if (Selected_list.equals(first_name)) {
                                     relId = etLang1.getString("relId");
-                                    beanListof_Ticket_Object.setuser_name(first_name);
-                                    beanListof_Ticket_Object.setuser_id(relId);
+                                    rowBean(txt_id).setuser_name(first_name);
+                                    rowBean(txt_id).setuser_id(relId);
                                 }
                             }
                         }
@@ -554,8 +558,8 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                     if(Selected_list.equals("Myself")){
                         txt_id.setText("");
                         relId = LoginSessionManagement.getUserId(getApplicationContext());
-                        beanListof_Ticket_Object.setuser_name(preference.getString("firstname", ""));
-                        beanListof_Ticket_Object.setuser_id(relId);
+                        rowBean(txt_id).setuser_name(preference.getString("firstname", ""));
+                        rowBean(txt_id).setuser_id(relId);
                     }else if(Selected_list.equals("Others")) {
                         txt_id.setText("");
                         addRelationship(txt_id);
@@ -637,6 +641,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(final VolleyError error) {
+                        dialog.cancel();
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
@@ -659,8 +664,8 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
     }
 
     /**
-     * Bottom sheet for adding a relation; on success the new relation becomes the field bean's
-     * user.
+     * Bottom sheet for adding a relation; on success the new relation becomes the user of the
+     * row's bean.
      */
     public void addRelationship(EditText editText) {
         //dialog box
@@ -851,7 +856,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
 
     /**
      * Posts the new relation; on error code 0 with data, the returned id and username replace the
-     * field bean's user.
+     * user of the row's bean.
      */
     private void relationshipRegister(final EditText editText, String str_relationship_name) {
         String url = HowdyUtils.relationshipregister(LoginSessionManagement.getAccessToken(getApplicationContext()));
@@ -877,12 +882,12 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                             if (errorobject.getInt("code") == 0) {
                                 if (obj.has("data")) {
                                     JSONObject ticketobject = obj.getJSONObject("data");
-                                    // The new relation's id and username go onto the field bean,
+                                    // The new relation's id and username go onto the row's bean,
                                     // so the next serialization sends it as relation_id.
                                     relId = ticketobject.getString("id");
                                     String username = ticketobject.getString("username");
-                                    beanListof_Ticket_Object.setuser_id(relId);
-                                    beanListof_Ticket_Object.setuser_name(username);
+                                    rowBean(editText).setuser_id(relId);
+                                    rowBean(editText).setuser_name(username);
                                     editText.setText(str_relationship_name);
                                     // This Dialog shadows the progress dialog of the same name,
                                     // which is already cancelled above.
@@ -926,7 +931,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        dialog.cancel();
                     }
                 }) {
             @Override
@@ -952,9 +957,9 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
             }
         };
 
-        // A new queue is made for each registration; any cache entry under the URL is dropped once
-        // the request is queued.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The app's one queue takes the request; any cache entry under the URL is dropped once the
+        // request is queued.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(url);
@@ -962,6 +967,14 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
 
     private void hideDefaultKeyboard(View v) {
         getMethodManager().hideSoftInputFromWindow(v.getWindowToken(), 0);
+    }
+
+    /**
+     * Returns the row bean tagged on the field, or the field bean when it carries none.
+     */
+    private BeanListofTickets rowBean(View field) {
+        Object tag = field.getTag();
+        return tag instanceof BeanListofTickets ? (BeanListofTickets) tag : beanListof_Ticket_Object;
     }
 
     /**
@@ -1062,11 +1075,15 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                             }
 
                             if (object.has("Wednesday")) {
-                                if (object.has("Thursday")) {
-                                    String strings1 = object.getString("Thursday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
-                                    days.add("Thursday : ");
-                                    strings.add(strings1);
-                                }
+                                String strings1 = object.getString("Wednesday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                days.add("Wednesday : ");
+                                strings.add(strings1);
+                            }
+
+                            if (object.has("Thursday")) {
+                                String strings1 = object.getString("Thursday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                days.add("Thursday : ");
+                                strings.add(strings1);
                             }
 
                             if (object.has("Friday")) {
@@ -1089,10 +1106,12 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                             modelObj.put("title", obj.getString("title"));
                             modelObj.put("relId", obj.getString("id"));
                             modelList.put(modelObj);
-                            // Runs on every pass but always takes entry 0, so the field and the
-                            // bean end up showing the first batch.
-                            batches.setText(objects.getJSONObject(0).getString("title"));
-                            beanListof_Ticket_Object.setbatchid(objects.getJSONObject(0).getString("id"));
+                            // A row with no batch yet gets the first one; a batch already chosen
+                            // stays when the row is bound or its field tapped again.
+                            if (rowBean(batches).getbatchid() == null) {
+                                batches.setText(objects.getJSONObject(0).getString("title"));
+                                rowBean(batches).setbatchid(objects.getJSONObject(0).getString("id"));
+                            }
 
                         }
                         // Only a click opens the list; the first-time call just fills the default
@@ -1163,6 +1182,16 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    JSONObject result = new JSONObject(response.body().string());
+                    JSONObject error = result.optJSONObject("error");
+                    if (error != null && error.optInt("code") != 0) {
+                        Toast.makeText(getApplicationContext(), error.optString("message"), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     final Dialog dialog = new Dialog(GroupTicketMemberList.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom_dialog_box);
@@ -1206,7 +1235,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t){
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
 
         });
