@@ -37,7 +37,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -45,6 +44,7 @@ import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.fragments.BatchFragment;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -149,9 +149,9 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
         batch_ids = intent.getStringExtra("batch_ids");
         batchPager = (ViewPager)
                 findViewById(R.id.batchPager);
-        // The batch pager is fetched only when batch_ids is longer than one character. The pager
-        // and heart image become visible only on success below.
-        if (batch_ids != null && batch_ids.length() > 1) {
+        // The batch pager is fetched only when batch_ids is not empty. The pager and heart image
+        // become visible only on success below.
+        if (batch_ids != null && batch_ids.length() > 0) {
             batchApicall();
         }
 
@@ -348,7 +348,7 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                         }
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // This removes any stored Volley cache entry for this url, so a later request for the same
         // url is not answered from an earlier response.
@@ -437,7 +437,7 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                         }
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(url);
