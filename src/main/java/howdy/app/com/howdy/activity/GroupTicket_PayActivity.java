@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -45,6 +44,7 @@ import howdy.app.com.howdy.adapters.GpayListAdapter;
 import howdy.app.com.howdy.fragments.BatchFragment;
 import howdy.app.com.howdy.helpers.HorizontalListView;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -348,6 +348,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
 
 
                 beanListof_Ticket_Object = new BeanListofTickets();
+                user_id = "0";
                 for (int i = 0; i < beanListofTickets_lst_array.size(); i++) {
 
                     int getMyCount = beanListofTickets_lst_array.get(i).getMyCount();
@@ -374,6 +375,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
                 // tickets give [{"ticket_id":"5","ticket_count":2},
                 // {"ticket_id":"7","ticket_count":1}]. An empty selection gives [].
                 final String jsonarray = String.valueOf(available_ticket_lst);
+                GroupTicket_PayActivity.this.jsonarray = jsonarray;
                 // The amounts are read back from the TextViews, so they carry whatever text
                 // calculatePromo last wrote there.
                 finalamount = txt_ticket_nettotal_int.getText().toString().trim();
@@ -711,9 +713,9 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
             }
         });
 
-        // A new queue is made for each call. The cache entry for this URL is removed so a stored
+        // The app's one queue takes each call. The cache entry for this URL is removed so a stored
         // copy is not reused.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
 
@@ -986,13 +988,15 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
                                     promo_code_applied = "true";
 
 
-                                    // The displayed total is passed as the amount added on top,
-                                    // while TotalAmount is the amount the percentages are taken
-                                    // from.
+                                    // The displayed total is the amount the percentages are taken
+                                    // from, and what the net total shows on top of it is added
+                                    // back; a net total not shown yet adds nothing.
                                     String totalamount3 = txt_ticket_totalamount_int.getText().toString().trim();
                                     Double total_Amount = Double.valueOf(totalamount3);
                                     Log.e("total promocode", String.valueOf(total_Amount));
-                                    calculatePromo(TotalAmount, total_Amount);
+                                    TotalAmount = total_Amount;
+                                    String nettotal3 = txt_ticket_nettotal_int.getText().toString().trim();
+                                    calculatePromo(TotalAmount, nettotal3.isEmpty() ? 0.0 : Double.valueOf(nettotal3) - total_Amount);
                                 }
 
                             } catch (JSONException e) {
@@ -1034,7 +1038,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         requestQueue.getCache().remove(url);
     }
@@ -1072,7 +1076,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
             intent.putExtra("payby", id1);
             intent.putExtra("gateway", key);
             intent.putExtra("grouppaynotoffline", pay_via_offline);
-            intent.putExtra("net_final_amount", net_final_Amount);
+            intent.putExtra("net_final_amount", net_amount);
 
             // With no promo the value is "0"; otherwise it is the Double's string form, such as
             // "5.0".
@@ -1105,10 +1109,9 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
         intent.putExtra("currency_type", currency_code);
         intent.putExtra("countrycode", currency_id);
 
-        // This uses the same condition as the one that starts batchApicall in onCreate. batchId is
-        // filled only after that response arrives with "data", so the condition alone does not
-        // make batchId non-null.
-        if(batch_ids !=null && batch_ids.length()>1){
+        // This extends the condition that starts batchApicall in onCreate. batchId is filled only
+        // after that response arrives with "data", so batchId is also checked here.
+        if(batch_ids !=null && batch_ids.length()>1 && batchId != null){
             intent.putExtra("batch_id", batchId[batchPagerpos]);
         }
    startActivity(intent);
