@@ -62,6 +62,7 @@ import com.bumptech.glide.Glide;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.Arrays;
 import android.content.SharedPreferences;
@@ -222,6 +223,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
     ViewPager vpPager;
     String pos;
     ImageView edit_image;
+    View.OnClickListener editImageClickListener;
     TextView edit_option;
     String id, success, title, additional_information, description,
             type_users, show_id, event_id, batch_ids, moduletype, image, imageUrl, event_type_name
@@ -534,8 +536,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         cardbday = (CardView) findViewById(R.id.card_viewworkkkk);
         carddiscuss = (CardView) findViewById(R.id.card_view);
 
-        // This runs before viewEvent_details(). So module reflects group_type as it stands at this
-        // point. Any value other than 1 or 2, including the int default 0, gives "class".
+        // This runs before viewEvent_details(), so group_type is still the int default 0 and
+        // module is "class" until the details load sets both from the group.
         if (group_type == 1) {
 
             module = "group";
@@ -713,6 +715,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             modelList = new ArrayList<>();
             isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
+            communityClick();
         });
 
         // Configure the refreshing colors
@@ -798,6 +801,9 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         });
         password_reset();
+        if (getIntent().getBooleanExtra("joined", false)) {
+            Group_Detail();
+        }
         meet_dashboard.setOnClickListener(new View.OnClickListener() {
                                               @Override
                                               public void onClick(View v) {
@@ -895,7 +901,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         });
 
-        edit_image.setOnClickListener(new View.OnClickListener() {
+        editImageClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1057,7 +1063,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                 }
 
             }
-        });
+        };
+        edit_image.setOnClickListener(editImageClickListener);
 
         // The event type is chosen by group_type, with anything other than 1 or 2 sent as class.
         // event_id is sent in every branch.
@@ -1427,6 +1434,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                         is_review = data1.getInt("is_submit_for_review");
                                         group_type = data1.getInt("group_type");
                                         Log.e("group_type", String.valueOf(group_type));
+                                        if (group_type == 1) {
+                                            module = "group";
+                                        } else if (group_type == 2) {
+                                            module = "team";
+                                        } else {
+                                            module = "class";
+                                        }
                                         ratingLength = data1.getInt("rated_count");
                                         rating = data1.getString("average_rating");
                                         // The listener reads title, rating and ratingLength when
@@ -1797,7 +1811,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         // The cached entry for this URL is dropped so that later loads fetch fresh details rather
         // than reusing Volley's cached response.
@@ -1853,14 +1867,14 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject json_object = jsonArr.getJSONObject(i);
                                 Log.e("json_object", String.valueOf(json_object));
-                                user_id_group = json_object.getString("user_id");
-                                Log.e("user_id_group", String.valueOf(user_id_group));
+                                String row_user_id = json_object.getString("user_id");
+                                Log.e("user_id_group", String.valueOf(row_user_id));
                                 String current_user_id = LoginSessionManagement.getUserName(getApplicationContext());
                                 Log.e("current_user_id", current_user_id);
                                 // Rows whose user_id equals user_login_id are skipped, so only
                                 // other users' invite rows change the button. If user_login_id is
                                 // null, equalsIgnoreCase returns false and no row is skipped.
-                                if (user_id_group.equalsIgnoreCase(user_login_id)) {
+                                if (row_user_id.equalsIgnoreCase(user_login_id)) {
                                     Log.e("admin", "admin");
                                 } else {
                                     String invite_id = json_object.getString("to_user");
@@ -1977,8 +1991,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                     editor.putString("privacyid", String.valueOf(privacy_id));
                     editor.putString("imageUrl", imageUrl);
                     editor.putString("adminCanPostInChat", adminCanPostInChat);
-                    editor.putString("category", category);
-                    editor.putString("sub_category", sub_category);
+                    editor.putString("category", category_idd);
+                    editor.putString("sub_category", sub_category_idd);
                     editor.putString("user_id", userid);
                     editor.putString("guestInvite", String.valueOf(guestInvite));
                     editor.putInt("is_paid_group", is_paid_group);
@@ -2004,9 +2018,9 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         });
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
-        // Removes any stored response for this url from the newly created queue's cache.
+        // Removes any stored response for this url from the shared queue's cache.
         requestQueue.getCache().remove(url);
     }
 
@@ -2121,6 +2135,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         finalfulllistcommunity.setVisibility(View.VISIBLE);
         batchLayout.setVisibility(View.GONE);
         edit_image.setVisibility(View.VISIBLE);
+        edit_image.setOnClickListener(editImageClickListener);
         // Only "group" also fetches the organization. For every type, the shared lists are cleared
         // before the four loaders start, so they refill from empty.
         if ("1".equalsIgnoreCase(grouptype)) {
@@ -2213,7 +2228,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         });
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(url);
     }
@@ -2620,15 +2635,15 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                 });
 
 
-        // Each call builds its own request queue. The cached entry for this URL is dropped and
-        // caching is turned off. The timeout is 30 s with 0 retries and a backoff multiplier of 1.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(request);
-        Cache cache = requestQueue.getCache();
-        cache.remove(url);
+        // Each call uses the app's shared request queue. Caching is turned off and the cached entry
+        // for this URL is dropped. The timeout is 30 s with 0 retries and a backoff multiplier of 1.
         request.setShouldCache(false);
         request.setRetryPolicy(
                 new DefaultRetryPolicy(30000, 0, 1.0f));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(request);
+        Cache cache = requestQueue.getCache();
+        cache.remove(url);
     }
 
     /**
@@ -2872,13 +2887,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
 
         // Same queue, cache and retry handling as the question request.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(request);
-        Cache cache = requestQueue.getCache();
-        cache.remove(url);
         request.setShouldCache(false);
         request.setRetryPolicy(
                 new DefaultRetryPolicy(30000, 0, 1.0f));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(request);
+        Cache cache = requestQueue.getCache();
+        cache.remove(url);
 
     }
 
@@ -3060,14 +3075,14 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         }
         );
 
-        // Each call builds a new RequestQueue on the application context.
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
-        queue.add(myReq);
-        // The cache entry for this URL is dropped and caching is turned off for the request. The
-        // policy gives a 30 second timeout with no retries.
-        queue.getCache().remove(birthdayurl);
+        // Caching is turned off for the request and the policy gives a 30 second timeout with no
+        // retries. Each call uses the app's shared RequestQueue, and the cache entry for this URL
+        // is dropped.
         myReq.setShouldCache(false);
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        queue.add(myReq);
+        queue.getCache().remove(birthdayurl);
     }
 
     @Override
@@ -3249,11 +3264,11 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         }
         );
 
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
-        queue.add(myReq);
-        queue.getCache().remove(gettopic_url);
         myReq.setShouldCache(false);
         myReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        queue.add(myReq);
+        queue.getCache().remove(gettopic_url);
 
     }
 
@@ -3355,15 +3370,15 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(p_Select);
         stringRequest.setShouldCache(false);
         // A 30000 ms timeout with 0 retries, so a timeout goes to the error callback instead of
         // resending the DELETE.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(p_Select);
     }
 
     /**
@@ -3431,10 +3446,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                 // current one, so it is rebuilt in the joined state.
                                 Intent intent = new Intent(Group_Dashboard.this, Group_Dashboard.class);
                                 intent.putExtra("event_id", event_id);
+                                intent.putExtra("grouptype", grouptype);
+                                intent.putExtra("blockuserid", blockuserid);
+                                intent.putExtra("joined", true);
                                 startActivity(intent);
                                 finish();
-                                // Fetches the membership id that a later leave uses as invited_id.
-                                Group_Detail();
+                                // The relaunched screen fetches the membership id that a later
+                                // leave uses as invited_id.
 
                             });
 
@@ -3473,13 +3491,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(p_Select);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(p_Select);
 
 
     }
@@ -3521,7 +3539,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // Drops any cached reply under this URL, so a later lookup is fetched again.
         requestQueue.getCache().remove(p_Select);
@@ -3596,13 +3614,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(p_Select);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(p_Select);
 
 
     }
@@ -3710,13 +3728,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
         // The token and the queue both use contexT rather than this, so contexT must be set before
         // this method runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(p_Select);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(p_Select);
     }
 
 
@@ -4293,8 +4311,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        // A new queue is created for every tap.
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_Dashboard.this);
+        // The app's shared queue is used for every tap.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // Removes only the entry stored under the plain URL key.
         requestQueue.getCache().remove(url);
