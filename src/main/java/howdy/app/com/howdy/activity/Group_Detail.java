@@ -35,7 +35,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -44,6 +43,7 @@ import howdy.app.com.howdy.common.RatingSingleton;
 import howdy.app.com.howdy.fragments.ClassMyFragment;
 import howdy.app.com.howdy.fragments.GroupMyFragment;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -590,10 +590,9 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
                 JSONArray jsonArrayImage = jsonObject.getJSONArray("images");
                 if (image != null) {
-                    // imageUrl is element 2 of the images array, so the array needs at least three
-                    // entries. A shorter array throws a JSONException, and the outer catch then
-                    // skips everything after it, including batch_ids.
-                    imageUrl = jsonArrayImage.getString(2);
+                    // imageUrl is element 2 of the images array. A shorter array gives an empty
+                    // url, and parsing continues on to batch_ids.
+                    imageUrl = jsonArrayImage.optString(2, "");
                 } else {
                     String emptyImage = "";
                     imageUrl = emptyImage;
@@ -906,8 +905,8 @@ public class Group_Detail extends HowdyAppCompatActivity {
                     editor.putString("privacyid", String.valueOf(privacy_id));
                     editor.putString("imageUrl", imageUrl);
                     editor.putString("adminCanPostInChat", adminCanPostInChat);
-                    editor.putString("category", category);
-                    editor.putString("sub_category", sub_category);
+                    editor.putString("category", category_idd);
+                    editor.putString("sub_category", sub_category_idd);
                     editor.putString("guestInvite", String.valueOf(guestInvite));
                     editor.putInt("is_paid_group", is_paid_group);
                     editor.putString("currency_id", currency_id);
@@ -944,7 +943,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
         });
 
         // add it to the RequestQueue
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
 
 
         rQueue.add(getTicketRequest);
@@ -1078,15 +1077,15 @@ public class Group_Detail extends HowdyAppCompatActivity {
             }
 
         };
-        RequestQueue requestQueuea = Volley.newRequestQueue(Group_Detail.this);
-        requestQueuea.add(str);
-        requestQueuea.getCache().remove(leave);
         str.setShouldCache(false);
         // Timeout is 30 s with zero retries, so a slow server yields one error callback rather
         // than repeated requests.
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         str.setRetryPolicy(policy);
+        RequestQueue requestQueuea = MyApplication.getInstance().getmRequestQueue();
+        requestQueuea.add(str);
+        requestQueuea.getCache().remove(leave);
     }
 
 
@@ -1178,13 +1177,13 @@ public class Group_Detail extends HowdyAppCompatActivity {
             }
 
         };
-        RequestQueue requestQueuea = Volley.newRequestQueue(Group_Detail.this);
-        requestQueuea.add(str);
-        requestQueuea.getCache().remove(join_url);
         str.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         str.setRetryPolicy(policy);
+        RequestQueue requestQueuea = MyApplication.getInstance().getmRequestQueue();
+        requestQueuea.add(str);
+        requestQueuea.getCache().remove(join_url);
 
     }
 
@@ -1225,7 +1224,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(str);
         requestQueue.getCache().remove(group_details);
 
@@ -1316,7 +1315,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
             }
 
         };
-        RequestQueue requestQueueReview = Volley.newRequestQueue(this);
+        RequestQueue requestQueueReview = MyApplication.getInstance().getmRequestQueue();
         requestQueueReview.add(str);
         requestQueueReview.getCache().remove(likeUrl);
     }
