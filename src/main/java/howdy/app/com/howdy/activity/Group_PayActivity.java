@@ -40,6 +40,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -296,6 +297,9 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             dialog.dismiss();
                             webView.stopLoading();
                             ipn_call(value);
@@ -451,16 +455,18 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String html = response.body().string();
-                    webView.loadData(html, "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     Log.e("html_", html);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to load payment page. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Toast.makeText(getApplicationContext(), "Unable to load payment page. Please try again.", Toast.LENGTH_SHORT).show();
+                Log.d("Error", String.valueOf(t.getMessage()));
 
             }
         });
@@ -524,7 +530,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(successPaymentRequest);
         requestQueue.getCache().remove(successUrl);
     }
@@ -590,7 +596,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(eventViewUrl);
     }
@@ -651,6 +657,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), "Unable to confirm attendance. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @NonNull
@@ -672,7 +679,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(attendUrl);
     }
@@ -762,7 +769,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(viewRequest);
         requestQueue.getCache().remove(groupUrl);
     }
