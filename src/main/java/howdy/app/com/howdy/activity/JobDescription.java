@@ -35,6 +35,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -83,7 +84,7 @@ public class JobDescription extends AppCompatActivity {
         // is bound.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         context = getApplicationContext();
-        // The static reference lets listeners and network callbacks finish this screen.
+        // The static reference points at the live screen and is cleared when it is destroyed.
         activity = this;
         title = findViewById(R.id.title);
         submitlay = findViewById(R.id.submitlay);
@@ -194,7 +195,7 @@ public class JobDescription extends AppCompatActivity {
                 if ("all".equalsIgnoreCase(comingfrom))
 
                 {
-                    activity.finish();
+                    JobDescription.this.finish();
 
                 } else {
 
@@ -206,12 +207,12 @@ public class JobDescription extends AppCompatActivity {
                         Log.e("moduenameclose", module_name);
                         CommonUtils.resumegrouptypecommunity = module_name;
 
-                        activity.finish();
+                        JobDescription.this.finish();
                         // finish() only schedules the close, so this assignment still runs.
                         submitvalue = "3";
                     } else {
 
-                        activity.finish();
+                        JobDescription.this.finish();
                         submitvalue = "3";
                     }
 
@@ -303,9 +304,12 @@ public class JobDescription extends AppCompatActivity {
 
                                 profilepercentage.setText("Profile Completion:" + CommonUtils.profilepercentage + "%");
                                 // The value is parsed as an int. If it is absent or not numeric,
-                                // the exception reaches the catch around this block and no dialog
-                                // is shown.
-                                profilepercentagebar.setProgress(Integer.parseInt(CommonUtils.profilepercentage));
+                                // the bar stays at 0 and the dialog is still shown.
+                                try {
+                                    profilepercentagebar.setProgress(Integer.parseInt(CommonUtils.profilepercentage));
+                                } catch (NumberFormatException e) {
+                                    profilepercentagebar.setProgress(0);
+                                }
                                 Button buttonSubmit = (Button) dialogView.findViewById(R.id.buttonSubmit);
                                 Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
                                 Button buttonSubmitt = (Button) dialogView.findViewById(R.id.buttonSubmitt);
@@ -410,6 +414,14 @@ public class JobDescription extends AppCompatActivity {
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches organizations and stores the parsed object both in the static jsonorganization and
      * in CommonUtils.organizationobject.
@@ -460,7 +472,7 @@ public class JobDescription extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        RequestQueue queueState = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
         queueState.add(strReq);
         Cache cache = queueState.getCache();
         // This drops any cached copy stored under this URL.
@@ -518,20 +530,20 @@ public class JobDescription extends AppCompatActivity {
                                 Snackbar.make(cardvieewaddcash, context.getResources().getString(R.string.applyjob), Snackbar.LENGTH_SHORT).show();
                                 CommonUtils.toastShort(JobDescription.this, context.getResources().getString(R.string.applyjob));
                                 TopicDiscussionFragment.reload = true;
-                                activity.finish();
+                                JobDescription.this.finish();
                             } else if (seekers_flag == 0) {
                                 apply.setText(context.getResources().getString(R.string.withdraw));
                                 apply.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                                 Snackbar.make(cardvieewaddcash, context.getResources().getString(R.string.withdrawjob), Snackbar.LENGTH_LONG).show();
                                 CommonUtils.toastShort(JobDescription.this, context.getResources().getString(R.string.withdrawjob));
-                                activity.finish();
+                                JobDescription.this.finish();
                                 TopicDiscussionFragment.reload = true;
                             } else {
                                 apply.setText(context.getResources().getString(R.string.applied));
                                 apply.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                                 Snackbar.make(cardvieewaddcash, context.getResources().getString(R.string.applyjob), Snackbar.LENGTH_LONG).show();
                                 CommonUtils.toastShort(JobDescription.this, context.getResources().getString(R.string.applyjob));
-                                activity.finish();
+                                JobDescription.this.finish();
                                 TopicDiscussionFragment.reload = true;
                             }
                         } else {
@@ -544,7 +556,7 @@ public class JobDescription extends AppCompatActivity {
                             apply.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                             CommonUtils.seeker_errorfalg = 3;
                             TopicDiscussionFragment.reload = true;
-                            activity.finish();
+                            JobDescription.this.finish();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -584,15 +596,15 @@ public class JobDescription extends AppCompatActivity {
 
         };
 
-        // Adding request to request queue
-        RequestQueue queueState = Volley.newRequestQueue(getApplicationContext());
-        queueState.add(strReq);
-
-        queueState.getCache().remove(url);
         strReq.setShouldCache(false);
         // The settings are a 30000 ms timeout, 0 retries and a backoff multiplier of 1.0. A
         // timed-out request is therefore not sent again.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        // Adding request to request queue
+        RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
+        queueState.add(strReq);
+
+        queueState.getCache().remove(url);
     }
 
     /**
@@ -643,7 +655,7 @@ public class JobDescription extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        RequestQueue queueState = Volley.newRequestQueue(context);
+        RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
         queueState.add(strReq);
         Cache cache = queueState.getCache();
         cache.remove(topicadd);
@@ -704,14 +716,14 @@ public class JobDescription extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // Adding request to request queue
-        RequestQueue queueState = Volley.newRequestQueue(context);
-        queueState.add(strReq);
-        Cache cache = queueState.getCache();
-        cache.remove(url);
         strReq.setShouldCache(false);
         // As for the apply request: 30000 ms timeout, no retries.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        // Adding request to request queue
+        RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
+        queueState.add(strReq);
+        Cache cache = queueState.getCache();
+        cache.remove(url);
     }
 
     /** Shows the job fetched by communityviewing for a push or a link. */
@@ -723,7 +735,7 @@ public class JobDescription extends AppCompatActivity {
             JSONArray mjsonarray = jsonObjectResfrompush.getJSONArray("data");
             for (int i = 0; i < mjsonarray.length(); i++) {
                 String titlenamee = jsonObjectResfrompush.getString("title");
-                capitalize(titlenamee);
+                titlenamee = capitalize(titlenamee);
 
                 name.setText(titlenamee);
                 String emi = jsonObjectResfrompush.getString("email");
@@ -736,7 +748,7 @@ public class JobDescription extends AppCompatActivity {
                 namemobile.setText(mobile);
                 String addret = jsonObjectResfrompush.getString("address");
 
-                capitalize(addret);
+                addret = capitalize(addret);
                 nameaddress.setText(addret);
                 String descpc = jsonObjectResfrompush.getString("description");
                 description = descpc;
@@ -808,13 +820,13 @@ public class JobDescription extends AppCompatActivity {
 
         };
 
-        // Adding request to request queue
-        RequestQueue queueState = Volley.newRequestQueue(getApplicationContext());
-        queueState.add(strReq);
-
-        queueState.getCache().remove(url);
         strReq.setShouldCache(false);
         // 30000 ms timeout and 0 retries, so the POST is sent at most once.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        // Adding request to request queue
+        RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
+        queueState.add(strReq);
+
+        queueState.getCache().remove(url);
     }
 }
