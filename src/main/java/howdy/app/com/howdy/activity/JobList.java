@@ -2,6 +2,7 @@ package howdy.app.com.howdy.activity;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.bumptech.glide.Glide;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.fragments.HomeDashboard;
 import howdy.app.com.howdy.fragments.TopicJobFragment;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -130,12 +132,11 @@ public class JobList extends AppCompatActivity{
         this.comingfrom = comingfrom;
 
 
-        // The skip value is sent as a string. For skip=30 the filter is {"limit":"15","skip":"
-        // 30"} followed by a newline.
-        String filter = "{\"limit\":\"15\",\"skip\":\" "+skip+"\"}\n";
+        // The skip value is sent as a string. For skip=30 the filter is {"limit":"15","skip":"30"}.
+        String filter = "{\"limit\":\"15\",\"skip\":\""+skip+"\"}";
 
 
-        String url =HowdyUtils.jobapplied(topcid,LoginSessionManagement.getAccessToken(getApplicationContext()))+"&filter="+filter;
+        String url =HowdyUtils.jobapplied(topcid,LoginSessionManagement.getAccessToken(getApplicationContext()))+"&filter="+Uri.encode(filter);
         StringRequest strmaxliks = new StringRequest(com.android.volley.Request.Method.GET,url,new com.android.volley.Response.Listener<String>() {
 
             @Override
@@ -174,13 +175,14 @@ public class JobList extends AppCompatActivity{
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonUtils.toastShort(getApplicationContext(), CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         });
-        RequestQueue uploadQueue = Volley.newRequestQueue(getApplicationContext());
-        uploadQueue.add(strmaxliks);
+        RequestQueue uploadQueue = MyApplication.getInstance().getmRequestQueue();
         uploadQueue.getCache().remove(url);
         strmaxliks.setShouldCache(false);
         // 30 s timeout, 0 retries, backoff multiplier 1: one attempt only.
         strmaxliks.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1));
+        uploadQueue.add(strmaxliks);
     }
 }
