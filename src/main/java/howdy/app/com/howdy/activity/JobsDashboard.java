@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -375,6 +376,7 @@ public class JobsDashboard extends AppCompatActivity {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.replace(R.id.job_root_layout, fragment);
         ft.commit();
+        job_root_layout.setVisibility(View.VISIBLE);
     }
 
     private void getJobDashboard() {
@@ -439,6 +441,7 @@ public class JobsDashboard extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(JobsDashboard.this, "Unable to load dashboard", Toast.LENGTH_SHORT).show();
             }
         });
     }
