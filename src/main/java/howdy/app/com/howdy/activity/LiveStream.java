@@ -64,6 +64,7 @@ public class LiveStream extends HowdyAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    liveStatus.setText(R.string.live_failed);
                 }
             }
         }, new Response.ErrorListener() {
