@@ -23,4 +23,10 @@ public class LiveVideoplayerview extends AppCompatActivity {
         videoView=findViewById(R.id.video_view);
         videoView.startPlay(url,1," ");
     }
+
+    @Override
+    protected void onDestroy() {
+        MxVideoPlayerWidget.releaseAllVideos();
+        super.onDestroy();
+    }
 }
