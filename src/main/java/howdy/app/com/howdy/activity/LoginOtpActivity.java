@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -57,12 +56,14 @@ import com.google.firebase.iid.InstanceIdResult;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -435,7 +436,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                             Userdevice();
                             SocialSyncbackground(userAccessToken);
                             Date now = new Date();
-                            Date expiryDate = new Date(now.getTime() + ((expires_in - 864000) * 1000));
+                            Date expiryDate = new Date(now.getTime() + ((expires_in - 864000) * 1000L));
 
                             LoginSessionManagement.createOtpSession(LoginOtpActivity.this, userAccessToken, String.valueOf(expiryDate), username, user_id, "", matrix_user_id, matrix_access_token);
                             LoginSessionManagement.create_currency(LoginOtpActivity.this,"");
@@ -803,7 +804,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 progressBar5.setVisibility(View.GONE);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(eventViewRequest);
         requestQueue.getCache().remove(eventBuyUrl);
     }
@@ -850,7 +851,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(GET_TOKEN);
     }
@@ -946,7 +947,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getChildApi);
     }
@@ -955,7 +956,9 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         try {
-            mAuth.signOut();
+            if (mAuth != null) {
+                mAuth.signOut();
+            }
             LoginSessionManagement.clearSharedPrefs(this);
             clearApplicationData();
             Intent intentSignOut = new Intent(LoginOtpActivity.this, MobileNumberActivity.class);
@@ -1010,6 +1013,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         progressBar5.setVisibility(View.GONE);
+                        code = null;
                         if (task.isSuccessful()) {
                             Log.e("PhoneAuthActivity", "signInWithCredential:success");
 
@@ -1103,7 +1107,6 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         isInternetPresent = cd.isConnectingToInternet();
         if (isInternetPresent) {
             String code = confirm_otp_noet.getText().toString().trim();
-            this.code = code;
 
             if (code.length() == 0) {
                 confirm_otp_noet.setError("Cannot be empty.");
@@ -1114,6 +1117,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
                         if (!code.isEmpty() && code != null) {
 
+                            this.code = code;
                             verifyPhoneNumberWithCode(mVerificationId, code);
 
                         } else {
@@ -1191,7 +1195,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(GET_TOKEN);
     }
@@ -1357,7 +1361,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(GET_SYNTOKEN);
 
@@ -1371,7 +1375,9 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
             url=url.replace("//", "/");
             String data[] = url.split("/");
             int length = data.length;
-            CommonUtils.inviteMobNo=data[3];
+            if (length > 3) {
+                CommonUtils.inviteMobNo=data[3];
+            }
 
             if (length==6) {
                 if (data[4].equals("feeds") && data[5].equals("status")) {
@@ -1416,11 +1422,12 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                     main.putExtra("fromPush", 1);
                     startActivity(main);
                     finish();
-                }else if(data[4].equals("job") || data[5].equals("Job")){
+                }else if(data[4].equals("job") || data[4].equals("Job")){
 
                     Intent intent = new Intent(getApplicationContext(), JobDescription.class);
-                    String jobshareno=data[4];
-                    intent.putExtra("topcid",jobshareno);
+                    String jobshareno=data[5];
+                    intent.putExtra("group_id",jobshareno);
+                    intent.putExtra("topcid",Integer.parseInt(jobshareno));
                     intent.putExtra("frompush",1);
                     startActivity(intent);
                     finish();
@@ -1553,10 +1560,19 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 URL url = new URL(strings[0]);
                 HttpURLConnection con = (HttpURLConnection)
                         url.openConnection();
-                con.setInstanceFollowRedirects(true);
-                con.getInputStream().read();
-                Log.e("conn  url  ", String.valueOf(con.getURL()));
-                return String.valueOf(con.getURL());
+                try {
+                    con.setInstanceFollowRedirects(true);
+                    InputStream in = con.getInputStream();
+                    try {
+                        in.read();
+                    } finally {
+                        in.close();
+                    }
+                    Log.e("conn  url  ", String.valueOf(con.getURL()));
+                    return String.valueOf(con.getURL());
+                } finally {
+                    con.disconnect();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
