@@ -3,6 +3,7 @@ package howdy.app.com.howdy.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 }catch(Exception e)
                 {
+                    Log.e("MessageListAdapter", "Could not open profile screen", e);
                 }
 
             }
