@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -172,7 +173,7 @@ public class MultipleDomain extends HowdyAppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        Toast.makeText(MultipleDomain.this, "Unable to load domains", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -202,8 +203,8 @@ public class MultipleDomain extends HowdyAppCompatActivity {
                     try {
                         JSONObject jsonObjectmain = new JSONObject(response.body().string());
                         // Each get call throws if its key is missing. The exception skips
-                        // everything after it, including the session save, but MainActivity is
-                        // still started below.
+                        // everything after it, including the session save and the restart of
+                        // MainActivity.
                         JSONObject jsonObject = jsonObjectmain.getJSONObject("data");
                         String idPartner = jsonObject.getString("id");
                         String namePartner = jsonObject.getString("name");
@@ -310,9 +311,10 @@ public class MultipleDomain extends HowdyAppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
-                    // This runs whether or not parsing succeeded. NEW_TASK with CLEAR_TASK
+                    // This runs only if parsing succeeded. NEW_TASK with CLEAR_TASK
                     // replaces the whole task, so back can't return to this screen.
                     Intent intent = new Intent(MultipleDomain.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -324,7 +326,7 @@ public class MultipleDomain extends HowdyAppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                csprogress.dismiss();
             }
         });
     }
@@ -374,7 +376,7 @@ public class MultipleDomain extends HowdyAppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                csprogress.dismiss();
             }
         });
     }
