@@ -119,7 +119,7 @@ public class MyActivities extends HowdyAppCompatActivity {
         csprogress.show();
         String statusviewurl = HowdyUtils.getactivitieslist(LoginSessionManagement.getAccessToken(MyActivities.this),
                 getIntent().getStringExtra("profile_id") );
-        Log.e("statusviewurl", statusviewurl);
+        Log.e("statusviewurl", "profile_id=" + getIntent().getStringExtra("profile_id"));
         StringRequest inviteRequest = new StringRequest(Request.Method.GET, statusviewurl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
