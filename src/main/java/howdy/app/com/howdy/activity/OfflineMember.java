@@ -30,6 +30,7 @@ import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
 import okhttp3.ResponseBody;
@@ -153,6 +154,14 @@ public class OfflineMember extends HowdyAppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a bottom sheet in one of two steps. Any stage other than "Setname" shows only the
      * mobile field, with a Next button and no Cancel. "Setname" shows only the name field,
@@ -252,6 +261,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
                     String json = response.body().string();
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray dataDetails = jsonObject.getJSONArray("data");
+                    dialogBuilder.dismiss();
 
                     if ((dataDetails.length() > 0)) {
                         // With several matches, name ends up as the first_name of the last entry.
@@ -338,8 +348,17 @@ public class OfflineMember extends HowdyAppCompatActivity{
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    // Any HTTP response, error statuses included, closes the sheet and shows the
-                    // success dialog. The response body is not read.
+                    // Only a successful HTTP response whose error code is 0 closes the sheet and
+                    // shows the success dialog. An error code shows the server's message, and the
+                    // sheet stays open on the name step.
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
+                    JSONObject error = new JSONObject(response.body().string()).optJSONObject("error");
+                    if (error != null && error.optInt("code") != 0) {
+                        CommonUtils.toastShort(OfflineMember.this, error.optString("message"));
+                        return;
+                    }
                     dialogBuilder.cancel();
                     final Dialog dialog = new Dialog(OfflineMember.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -385,7 +404,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
 
                 // On failure only a log entry is written. The sheet stays open on the name step,
                 // so pressing submit again resends.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
             }
         });
