@@ -272,9 +272,9 @@ public class OnLoadBooking extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Retries only when permission is already granted, so coming back to the screen never
-        // prompts. The first prompt comes from onCreate.
-        if (checkPermissions()) {
+        // Retries only when permission is already granted and location is on, so coming back to
+        // the screen never prompts. The first prompt comes from onCreate.
+        if (checkPermissions() && isLocationEnabled()) {
             getLastLocation();
         }
         super.onResume();
@@ -335,11 +335,14 @@ public class OnLoadBooking extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(OnLoadBooking.this, "Unable to complete booking", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(OnLoadBooking.this, "Unable to complete booking", Toast.LENGTH_SHORT).show();
             }
         });
     }
