@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import howdy.app.com.howdy.R;
@@ -36,21 +38,21 @@ public class PayActivity extends HowdyAppCompatActivity {
         Intent intent = getIntent();
         String success_url = HowdyUtils.baseurl + "users/paymentsuccess";
         String failure_url = HowdyUtils.baseurl + "users/paymentfailure";
-        String postData = "event_id=" + intent.getStringExtra("event_id")
-                + "&user_id=" + intent.getStringExtra("user_id")
-                + "&show_id=" + intent.getStringExtra("show_id")
+        String postData = "event_id=" + enc(intent.getStringExtra("event_id"))
+                + "&user_id=" + enc(intent.getStringExtra("user_id"))
+                + "&show_id=" + enc(intent.getStringExtra("show_id"))
                 + "&ticket=" + intent.getIntExtra("total_ticket", 0)
-                + "&ticket_detail=" + intent.getStringExtra("ticketa_array")
-                + "&final_amount=" + intent.getStringExtra("finalamount")
-                + "&final_commission=" + intent.getStringExtra("final_commission")
-                + "&currency_type=" + intent.getStringExtra("currency_type")
-                + "&promocode_percent=" + intent.getStringExtra("promocode_percent")
-                + "&early_bird_discount_percent=" + intent.getStringExtra("early_bird_discount_percent")
-                + "&promocode=" + intent.getStringExtra("promocodetext")
+                + "&ticket_detail=" + enc(intent.getStringExtra("ticketa_array"))
+                + "&final_amount=" + enc(intent.getStringExtra("finalamount"))
+                + "&final_commission=" + enc(intent.getStringExtra("final_commission"))
+                + "&currency_type=" + enc(intent.getStringExtra("currency_type"))
+                + "&promocode_percent=" + enc(intent.getStringExtra("promocode_percent"))
+                + "&early_bird_discount_percent=" + enc(intent.getStringExtra("early_bird_discount_percent"))
+                + "&promocode=" + enc(intent.getStringExtra("promocodetext"))
                 + "&mode=mobile"
-                + "&partner_id=" + CommonUtils.partner_id
-                + "&payment_gateway=" + intent.getStringExtra("gateway")
-                + "&payment_gateway_id=" + intent.getStringExtra("payby")
+                + "&partner_id=" + enc(CommonUtils.partner_id)
+                + "&payment_gateway=" + enc(intent.getStringExtra("gateway"))
+                + "&payment_gateway_id=" + enc(intent.getStringExtra("payby"))
                 + "&success_url=" + success_url
                 + "&failure_url=" + failure_url;
 
@@ -67,6 +69,14 @@ public class PayActivity extends HowdyAppCompatActivity {
         });
         webView.postUrl(HowdyUtils.Event_buy_tickets_pay(LoginSessionManagement.getAccessToken(getApplicationContext()), ""),
                 postData.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String enc(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private void outcome(String message) {
