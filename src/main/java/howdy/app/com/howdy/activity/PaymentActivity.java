@@ -437,4 +437,12 @@ public class PaymentActivity extends HowdyAppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
 }
