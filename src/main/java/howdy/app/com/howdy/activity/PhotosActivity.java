@@ -119,7 +119,7 @@ public class PhotosActivity extends HowdyAppCompatActivity {
         // getStringExtra returns null when the extra is absent, and that null goes into the URL
         // builder unchanged.
         String statusviewURL = HowdyUtils.getPhotolist(LoginSessionManagement.getAccessToken(this),getIntent().getStringExtra("profile_id"));
-        Log.e("statusviewurl", statusviewURL);
+        Log.e("statusviewurl", "requesting photo list");
         CommonUtils.timeOutError(this, statusviewURL, new StringRequest(Request.Method.GET,
                 statusviewURL, new Response.Listener<String>() {
             @Override
