@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -42,6 +41,7 @@ import howdy.app.com.howdy.adapters.Profilepersonalmodel;
 import howdy.app.com.howdy.adapters.Profilesportmod;
 import howdy.app.com.howdy.adapters.Profilesportmodel;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -69,6 +69,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
     ImageView img_inside_title;
     private Context contexT;
     ProgressDialog dialog;
+    private ProgressDialog certiprogress, resumeprogress;
     /**
      * These fields hold the last parsed values. Inside the section loops they are overwritten for
      * every entry, so after a parse they reflect the last entry of the last section read.
@@ -221,6 +222,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
         listcertifiID = new ArrayList<>();
         listresume = new ArrayList<>();
         listresumeID = new ArrayList<>();
+        final ArrayList<String> certifi = listcertifi;
         feedstextnameid = userId;
         if (userId != null) {
             getfeeds_url = HowdyUtils.profileviewdata(userId, LoginSessionManagement.getAccessToken(getApplicationContext()));
@@ -246,8 +248,10 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                 }
                 loadmoreProgress.setVisibility(View.GONE);
                 // A body starting with "<HTML>", matched case-sensitively, is taken as a non-JSON
-                // page and ignored. The loading indicators above are hidden either way.
-                if (response != null && !response.startsWith("<HTML>")) {
+                // page and ignored, as is the reply of a load that a later load replaced (its
+                // lists are no longer the static ones). The loading indicators above are hidden
+                // either way.
+                if (response != null && !response.startsWith("<HTML>") && certifi == listcertifi) {
                     Log.e("onResponse--seprofile ", response);
                     // Any missing key or wrong type throws JSONException and stops the parse at
                     // that point. Sections already handed to the adapter stay on screen. Sections
@@ -967,7 +971,8 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                                         String type=fittnesobj.getString("type");
                                         Log.e("testdata", String.valueOf(description));
                                         Profilesportmod object7 = new Profilesportmod(title, description,
-                                                "","","",  type, "", category, id, feedstextnameid,fitness);
+                                                "","","",  type, "", category, id, feedstextnameid,
+                                                fittnesobj.has("user_certificates") ? fittnesobj.getJSONArray("user_certificates") : emptydata);
                                         religionList.add(object7);
                                         mProfileListAdapter.setReleigionsList(religionList,ProfileActivity.this);
                                         mProfileListAdapter.notifyDataSetChanged();
@@ -1008,20 +1013,21 @@ public class ProfileActivity extends HowdyAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // On a network failure only the pull-to-refresh spinner stops. The shimmer keeps
-                // running and the list keeps what init left in it.
+                // On a network failure the pull-to-refresh spinner and the shimmer stop and a
+                // message is shown. The list keeps what init left in it.
                 if  (volleyError!=null && mSwipeRefreshLayout!=null){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
+                CommonUtils.toastLong(ProfileActivity.this, "Could not load profile");
 
             }
         });
-        // Volley.newRequestQueue builds and starts a new queue, with its own cache and dispatcher
-        // threads, on every call of this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(getfeedsrequest);
+        // The app's one shared queue sends it.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         // This drops any cached copy of this URL, and caching is also turned off on the request
-        // itself. Both apply to the same URL string that was added.
+        // itself. Both apply to the same URL string that is added.
         requestQueue.getCache().remove(getfeeds_url);
         getfeedsrequest.setShouldCache(false);
         // 30000 ms is a 30 s timeout for the single attempt. With 0 retries there is exactly one
@@ -1031,6 +1037,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(getfeedsrequest);
     }
 
     /**
@@ -1072,14 +1079,14 @@ public class ProfileActivity extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(getfeedsrequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(url_complete);
         getfeedsrequest.setShouldCache(false);
         getfeedsrequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(getfeedsrequest);
 
     }
     /**
@@ -1121,7 +1128,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
         CommonUtils.profilefeedextremeid=feedstextnameid;
         // Without a "feedstextname" extra no profile request is made. The certificate and resume
         // requests below still run, using their paths without an id. In that case the static lists
-        // are not replaced first, so entries from earlier loads stay.
+        // are replaced here and the loading indicators are stopped.
         if(feedstextnameid!=null) {
             // The completion percentage is fetched only for the signed-in user's own id, or when
             // the caller passed mainProfile 1.
@@ -1135,6 +1142,14 @@ public class ProfileActivity extends HowdyAppCompatActivity {
             } else {
                 loadprofileview(0, feedstextnameid);
             }
+        } else {
+            listcertifi = new ArrayList<>();
+            listcertifiID = new ArrayList<>();
+            listresume = new ArrayList<>();
+            listresumeID = new ArrayList<>();
+            mSwipeRefreshLayout.setRefreshing(false);
+            shimmerFrameLayout.stopShimmer();
+            shimmerFrameLayout.setVisibility(View.GONE);
         }
         getCertifilist();
         getResumelist();
@@ -1154,6 +1169,17 @@ public class ProfileActivity extends HowdyAppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (certiprogress != null) {
+            certiprogress.dismiss();
+        }
+        if (resumeprogress != null) {
+            resumeprogress.dismiss();
+        }
+        super.onDestroy();
+    }
     /**
      * Appends the viewed profile's certificates, or the signed-in user's when there is no id, to
      * the static lists. A loading dialog is shown, and whichever listener runs dismisses it.
@@ -1161,13 +1187,19 @@ public class ProfileActivity extends HowdyAppCompatActivity {
      * interleave in arrival order.
      */
     public void getCertifilist() {
+        if (certiprogress != null) {
+            certiprogress.dismiss();
+        }
         ProgressDialog csprogress = new ProgressDialog(this);
+        certiprogress = csprogress;
         csprogress.setMessage(getString(R.string.loading));
         csprogress.show();
 
         // With an id the path is "profilecertificates/" plus the id, for example
         // "profilecertificates/42". Without one it is the bare "profilecertificates".
         String url=feedstextnameid!=null?"profilecertificates/"+feedstextnameid:"profilecertificates";
+        // The reply goes to the lists of this load, which a later load replaces.
+        final ArrayList<String> certifi = listcertifi, certifiID = listcertifiID;
         String certifi_url = HowdyUtils.getcertificates(url, LoginSessionManagement.getAccessToken(this));
         Log.e("statusviewurl", certifi_url);
         StringRequest set_rqstview = new StringRequest(Request.Method.GET, certifi_url, new Response.Listener<String>() {
@@ -1187,8 +1219,8 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                             JSONObject group_inv = jarray.getJSONObject(j);
                             String cert = group_inv.getString("s3_url");
                             String id = group_inv.getString("id");
-                            listcertifi.add(cert);
-                            listcertifiID.add(id);
+                            certifi.add(cert);
+                            certifiID.add(id);
                             mProfileListAdapter.notifyDataSetChanged();
                         }
 
@@ -1219,17 +1251,21 @@ public class ProfileActivity extends HowdyAppCompatActivity {
 
     /**
      * Appends the viewed profile's resumes to listresume and listresumeID, which keep matching
-     * indices. These lists are replaced only in loadprofileview, so when there is no id they also
-     * keep entries from earlier loads. A loading dialog is shown, and whichever listener runs
-     * dismisses it.
+     * indices. These lists are replaced in loadprofileview, or in init when there is no id. A
+     * loading dialog is shown, and whichever listener runs dismisses it.
      */
     public void getResumelist() {
+        if (resumeprogress != null) {
+            resumeprogress.dismiss();
+        }
         ProgressDialog csprogress = new ProgressDialog(this);
+        resumeprogress = csprogress;
         csprogress.setMessage(getString(R.string.loading));
         csprogress.show();
         // With an id the path is "profileresumes/" plus the id, for example "profileresumes/42".
         // Without one it is the bare "profileresumes".
         String url=feedstextnameid!=null?"profileresumes/"+feedstextnameid:"profileresumes";
+        final ArrayList<String> resume = listresume, resumeID = listresumeID;
         String certifi_url = HowdyUtils.getResume(url, LoginSessionManagement.getAccessToken(this));
         Log.e("statusviewurl", certifi_url);
         StringRequest set_rqstview = new StringRequest(Request.Method.GET, certifi_url, new Response.Listener<String>() {
@@ -1250,8 +1286,8 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                             JSONObject group_inv = jarray.getJSONObject(j);
                             String cert = group_inv.getString("s3_url");
                             String id = group_inv.getString("id");
-                            listresume.add(cert);
-                            listresumeID.add(id);
+                            resume.add(cert);
+                            resumeID.add(id);
                             mProfileListAdapter.notifyDataSetChanged();
                         }
 
