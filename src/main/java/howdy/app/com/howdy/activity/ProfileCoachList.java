@@ -38,7 +38,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the display names of the "sports" entries in CommonUtils.subcatJson, one row per entry.
+ * Lists the display names of the "sports" entries in CommonUtils.subcatJson, one row per entry
+ * that has a display_name.
  */
 public class ProfileCoachList extends HowdyAppCompatActivity
 {
@@ -138,6 +139,14 @@ public class ProfileCoachList extends HowdyAppCompatActivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     /**
      * Builds one bean per key of subcatJson's "sports" object, in the order keys() yields them.
      * The list view gets its layout manager and adapter only if at least one row was built; with
@@ -171,10 +180,9 @@ public class ProfileCoachList extends HowdyAppCompatActivity
                     Log.e("jsonObjectdata",displayname);
                 }
                 catch (JSONException e){
-
+                    continue;
                 }
-                // Reached even when display_name failed to read. The row is still added, carrying
-                // displayname from the previous key, or null for the first key.
+                // Reached only when display_name was read, so each row carries its own entry's name.
                 beanListof_Ticket_Object.setcoachlist(displayname);
                 beanListofTickets_lst_array.add(beanListof_Ticket_Object);
                 Log.e("beanListofTicket", String.valueOf(beanListof_Ticket_Object));
