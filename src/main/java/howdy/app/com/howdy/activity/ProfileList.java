@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,7 +120,7 @@ public class ProfileList extends HowdyAppCompatActivity {
     private void followList(String user_id,String user_name)
     {
         String api_url = HowdyUtils.feedtagProfileList(user_id,user_name, LoginSessionManagement.getAccessToken(this));
-        Log.e("API+++", api_url);
+        Log.e("API+++", "feedtagProfileList request");
 
         // The dialog cannot be cancelled, so it blocks the screen until one of the two callbacks
         // dismisses it.
@@ -149,8 +150,8 @@ public class ProfileList extends HowdyAppCompatActivity {
                             JSONObject job = jsonArray.getJSONObject(j);
                             FollowListModel followListModel = new FollowListModel();
                             // If an item lacks one of these keys, getString throws and the loop
-                            // stops. Rows added before that stay in followlist, but the adapter is
-                            // not notified of them.
+                            // stops. Rows added before that stay in followlist, and the adapter is
+                            // notified of them when the error is handled below.
                             followListModel.setId(job.getString("user_id"));
                             followListModel.setFirst_name(job.getString("first_name"));
                             // This list has no organization, so every row gets an empty one.
@@ -171,6 +172,8 @@ public class ProfileList extends HowdyAppCompatActivity {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    followAdapter.notifyDataSetChanged();
+                    Toast.makeText(ProfileList.this, "Could not load the list", Toast.LENGTH_SHORT).show();
                 }
             }
 
