@@ -45,6 +45,8 @@ public class QrGenerator extends HowdyAppCompatActivity {
     String inCode = "";
     String outCode = "";
     ProgressBar qrprogress;
+    // Number of QR requests still waiting for a reply. The spinner hides only when this is zero.
+    private int pendingLoads = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +106,7 @@ public class QrGenerator extends HowdyAppCompatActivity {
         in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                flag = "in";
                 // The selected button is black with white text and the other is grey_300 with
                 // black text. The out handler mirrors this.
                 in.setBackgroundColor(getResources().getColor(R.color.black));
@@ -120,6 +123,7 @@ public class QrGenerator extends HowdyAppCompatActivity {
         out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                flag = "out";
                 in.setBackgroundColor(getResources().getColor(R.color.grey_300));
                 in.setTextColor(getResources().getColor(R.color.black));
                 out.setBackgroundColor(getResources().getColor(R.color.black));
@@ -201,9 +205,11 @@ public class QrGenerator extends HowdyAppCompatActivity {
     }
 
     /**
-     * flag is "in" or "out". Any other value still shows the image but caches it in neither field.
+     * flag is "in" or "out". Any other value caches the image in neither field. The image is shown
+     * only if flag is still the selected direction when the reply arrives.
      */
     private void loadImage(final String flag) {
+        pendingLoads++;
         qrprogress.setVisibility(View.VISIBLE);
         String url = HowdyUtils.QrGenerator(LoginSessionManagement.getAccessToken(this), event_id, type, flag);
 
@@ -223,19 +229,22 @@ public class QrGenerator extends HowdyAppCompatActivity {
                         else if (flag.equals("out"))
                             outCode = mail_id;
 
-                        Glide.with(QrGenerator.this).load(mail_id).apply(RequestOptions.placeholderOf(R.drawable.howdy_noimg).error(R.drawable.howdy_noimg)).into(qrImage);
+                        if (flag.equals(QrGenerator.this.flag))
+                            Glide.with(QrGenerator.this).load(mail_id).apply(RequestOptions.placeholderOf(R.drawable.howdy_noimg).error(R.drawable.howdy_noimg)).into(qrImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Runs after success and after a caught parse failure alike, so the spinner never
-                // stays visible after a reply.
-                qrprogress.setVisibility(View.GONE);
+                // stays visible once every reply is in.
+                if (--pendingLoads == 0)
+                    qrprogress.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                qrprogress.setVisibility(View.GONE);
+                if (--pendingLoads == 0)
+                    qrprogress.setVisibility(View.GONE);
             }
         });
     }
