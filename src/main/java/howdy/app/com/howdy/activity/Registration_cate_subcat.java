@@ -37,7 +37,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -45,6 +44,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.SubCategoriesAdapter;
 import howdy.app.com.howdy.adapters.SubCategoriesModel;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofCategory;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -53,6 +53,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -131,6 +132,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
 
                     // Builds "catId,subId,subId|catId,subId..." from the selected pairs
                     StringBuilder stringBuilder = new StringBuilder();
+                    LinkedHashMap<String, StringBuilder> groups = new LinkedHashMap<>();
                     // jsonArray holds each pair as a JSON string, so String.valueOf gives escaped
                     // text such as ["{\"cat_id\":\"3\",\"subcat_id\":\"7\"}"]. Stripping every
                     // quote and backslash leaves [{cat_id:3,subcat_id:7}]. org.json still parses
@@ -143,10 +145,10 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                         mJSONArray = new JSONArray(subcatid1);
                         returnString = "";
                         Cate_Array_id = new ArrayList<String>();
-                        // Cate_Array_id collects both cat_id and subcat_id values. A "|cat,sub"
-                        // group is opened only the first time a cat_id is met, and every later
-                        // pair just appends ",sub" to the end of the builder. Example:
-                        // (3,7),(3,9),(5,2) gives "|3,7,9|5,2", which the replaceFirst below turns
+                        // Cate_Array_id collects the cat_id values. A "cat,sub" group is opened
+                        // the first time a cat_id is met, and every later pair appends ",sub" to
+                        // its own group. Each group is then written after a "|". Example:
+                        // (3,7),(5,2),(3,9) gives "|3,7,9|5,2", which the replaceFirst below turns
                         // into "3,7,9|5,2".
                         for (int i = 0; i < mJSONArray.length(); i++) {
                             JSONObject object = mJSONArray.getJSONObject(i);
@@ -154,18 +156,15 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                             ss2 = object.getString("subcat_id");
                             if (!Cate_Array_id.contains(id)) {
                                 Cate_Array_id.add(id);
-                                stringBuilder.append("|");
-                                stringBuilder.append(id);
-                                stringBuilder.append(",");
-                                stringBuilder.append(ss2);
-                                Cate_Array_id.add(ss2);
-                            } else {
-                                stringBuilder.append(",");
-                                stringBuilder.append(ss2);
+                                groups.put(id, new StringBuilder(id));
                             }
+                            groups.get(id).append(",").append(ss2);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    for (StringBuilder group : groups.values()) {
+                        stringBuilder.append("|").append(group);
                     }
                     // If parsing stops partway, the groups built so far are still sent. With no
                     // selection at all, subcatid is an empty string.
@@ -184,9 +183,10 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
         img_btn_next .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // page stays 1 until the subcategory response is read. Until then, each tap runs
-                // this branch again, sending another request and adding another TextWatcher.
+                // page stays 1 until the subcategory response is read. The button stays disabled
+                // until then, so this branch runs once per request.
                 if (page == 1) {
+                    img_btn_next.setEnabled(false);
                     loadsubcategory();
                     grid_view.setVisibility(View.GONE);
                     fbtn.setVisibility(View.GONE);
@@ -212,6 +212,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                     // Uses the same serialization as the buy-event handler. Keep the two in step,
                     // because userProfileUpdate sends subcatid as the "interest" value.
                     StringBuilder stringBuilder = new StringBuilder();
+                    LinkedHashMap<String, StringBuilder> groups = new LinkedHashMap<>();
                     subcatid1  = String.valueOf(jsonArray) ;
                     subcatid1=subcatid1.replaceAll("\"","");
                     subcatid1=subcatid1.replaceAll("\\\\","");
@@ -225,18 +226,15 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                             ss2 = object.getString("subcat_id");
                             if (!Cate_Array_id.contains(id)) {
                                 Cate_Array_id.add(id);
-                                stringBuilder.append("|");
-                                stringBuilder.append(id);
-                                stringBuilder.append(",");
-                                stringBuilder.append(ss2);
-                                Cate_Array_id.add(ss2);
-                            } else {
-                                stringBuilder.append(",");
-                                stringBuilder.append(ss2);
+                                groups.put(id, new StringBuilder(id));
                             }
+                            groups.get(id).append(",").append(ss2);
                       }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                for (StringBuilder group : groups.values()) {
+                    stringBuilder.append("|").append(group);
                 }
                 subcatid= stringBuilder.toString();
                 subcatid = subcatid.replaceAll("\\[", "").replaceAll("\\]", "");
@@ -269,6 +267,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                img_btn_next.setEnabled(true);
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
                     dialog.dismiss();
@@ -380,6 +379,8 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                             else if (cate_name.equalsIgnoreCase("fitness")) {
                                 sportsid = CommonUtils.subcatJson.getJSONObject("fitness");
 
+                            } else {
+                                continue;
                             }
 
 
@@ -423,6 +424,8 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dialog.dismiss();
+                img_btn_next.setEnabled(true);
             }
         }) {
             @Override
@@ -443,9 +446,9 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
-        // Drops any cached response for this url from the new queue's cache.
+        // Drops any cached response for this url from the queue's cache.
         requestQueue.getCache().remove(url);
 
     }
@@ -454,7 +457,9 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
 
     public void  filter(String S){
 
-        subcategory_ListAdapter .getFilter().filter(S);
+        if (subcategory_ListAdapter != null) {
+            subcategory_ListAdapter .getFilter().filter(S);
+        }
 
     }
 
@@ -498,10 +503,11 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
             }
             final BeanListofCategory beanListofCategory_Obj = beanListofCategoryList_Array.get(position);
             holder.category_name.setText(beanListofCategory_Obj.getName());
-            // An empty image url falls back to a bundled drawable: cat_fitness for "fitness" and
-            // the launcher icon for every other name.
-            if (beanListofCategory_Obj.getImage_url()!=null){
-                if (!beanListofCategory_Obj.getImage_url().equals("")){
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(beanListofCategory_Obj.isChecked());
+            // An empty or missing image url falls back to a bundled drawable: cat_fitness for
+            // "fitness" and the launcher icon for every other name.
+            if (beanListofCategory_Obj.getImage_url()!=null && !beanListofCategory_Obj.getImage_url().equals("")){
                     Glide.with(getApplication()).load(beanListofCategory_Obj.getImage_url()).into(holder.category_imageView);
                 }else {
                 if (beanListofCategory_Obj.getName().equalsIgnoreCase("fitness")){
@@ -510,7 +516,6 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                     Glide.with(getApplication()).load(R.drawable.ic_launcher).into(holder.category_imageView);
                   }
                  }
-            }
             // The checked state is written to the bean. The category's display name, not its id,
             // is added to or removed from Cate_Array without duplicates, because loadsubcategory
             // matches on these names.
@@ -669,7 +674,8 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
             holder.tv_name.setTextColor(getResources().getColor(R.color.black));
 
             // A name containing "Any" is marked checked and highlighted whenever its row is bound,
-            // and its pair is appended to jsonArray without a tap. The match is case-sensitive, so
+            // and its pair is appended to jsonArray without a tap if it is not already there. The
+            // match is case-sensitive, so
             // "Company" does not match.
             if (beanListofTickets.getName().contains("Any")) {
                 beanListofCategoryList_Array1.get(position).setChecked(true);
@@ -679,7 +685,8 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                 holder.tv_name.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
                 holder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
                 holder.tv_name.setTextColor(getResources().getColor(R.color.white));
-                if(!Sub_Cate_Array.contains(beanListofTickets.getName())){
+                if(!Sub_Cate_Array.contains(beanListofTickets.getId())){
+                    Sub_Cate_Array.add(beanListofTickets.getId());
                     try {
                         json.put("cat_id", beanListofTickets.getCatId());
                         json.put("subcat_id", beanListofTickets.getId());
@@ -706,9 +713,9 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
             holder.tv_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap always sets checked to true, so every tap takes the highlight branch
-                    // and appends the pair.
-                    beanListofCategoryList_Array1.get(position).setChecked(true);
+                    // A tap toggles the checked state. Checking appends the pair once, and
+                    // unchecking removes it.
+                    beanListofCategoryList_Array1.get(position).setChecked(!beanListofCategoryList_Array1.get(position).isChecked());
                     holder.tv_name.setClickable(true);
                     String id= beanListofTickets.getId();
                     String name = beanListofTickets.getName();
@@ -720,7 +727,8 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                             holder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
                             holder.tv_name.setTextColor(getResources().getColor(R.color.white));
 
-                            if(!Sub_Cate_Array.contains(name)) {
+                            if(!Sub_Cate_Array.contains(id)) {
+                                Sub_Cate_Array.add(id);
                                 try {
                                     json.put("cat_id", beanListofTickets.getCatId());
                                     json.put("subcat_id", beanListofTickets.getId());
@@ -740,8 +748,13 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                             holder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
                             holder.tv_name.setTextColor(getResources().getColor(R.color.black));
                             holder.tv_name.setBackgroundResource(R.drawable.linear_border_grey_curved);
-                            if (Sub_Cate_Array.contains(name)) {
-                                Sub_Cate_Array.remove(beanListofTickets.getCatId());
+                            if (Sub_Cate_Array.contains(id)) {
+                                for (int i = jsonArray.length() - 1; i >= 0; i--) {
+                                    if (jsonArray.optString(i).contains("\"subcat_id\":\"" + id + "\"")) {
+                                        jsonArray.remove(i);
+                                    }
+                                }
+                                if (id.equals(search_subcat)) search_subcat = null;
                                 Sub_Cate_Array.remove(beanListofTickets.getId());
                                 Log.e("roman2", String.valueOf(Sub_Cate_Array));
                             }
@@ -797,8 +810,9 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                     // An empty query restores the full list. Any other query keeps names that
                     // contain it as a case-insensitive substring, e.g. "bas" keeps "Basketball"
                     // and "Bass Guitar".
+                    List<BeanListofCategory> results;
                     if (charString.isEmpty()) {
-                        beanListofCategoryList_Array1 = arrayListFiltered;
+                        results = arrayListFiltered;
                     } else {
                         List<BeanListofCategory> arrayListFiltered1 = new ArrayList<>() ;
                         for (BeanListofCategory category : arrayListFiltered) {
@@ -806,10 +820,10 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                                 arrayListFiltered1.add(category);
                             }
                         }
-                        beanListofCategoryList_Array1 = arrayListFiltered1;
+                        results = arrayListFiltered1;
                      }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = beanListofCategoryList_Array1;
+                    filterResults.values = results;
                     return filterResults;
                 }
                 @Override
@@ -881,6 +895,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                         dialog.show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        CommonUtils.toastShort(getApplication(), CommonUtils.INTERNET_TOAST_MESSAGE);
                     }
                 }
 
@@ -918,7 +933,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
         DefaultRetryPolicy dfm = new DefaultRetryPolicy(100000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         resultResponse.setRetryPolicy(dfm);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(resultResponse);
         requestQueue.getCache().remove(profile_edit_url);
 
