@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -49,6 +48,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.SubCategoriesAdapter;
 import howdy.app.com.howdy.adapters.SubCategoriesModel;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofCategory;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -179,25 +179,25 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                         mJSONArray = new JSONArray(subcatid1);
                         returnString = "";
                         Cate_Array_id = new ArrayList();
+                        ArrayList<StringBuilder> groups = new ArrayList<>();
                         // Groups subcategories under their category in the "cat,sub,sub|cat,sub"
                         // form. Example: picks (5,9), (5,10), (7,3) build "|5,9,10|7,3". A
-                        // repeated cat_id is appended to the group opened last, so entries for one
-                        // category must come in a row.
+                        // repeated cat_id is appended to the group of its own category.
                         for (int i = 0; i < mJSONArray.length(); i++) {
 
                             JSONObject jsonObject = mJSONArray.getJSONObject(i);
                             String cat_id = jsonObject.getString("cat_id");
                             ss2 =  jsonObject.getString("subcat_id");
-                            // Cate_Array_id receives both the category id and the first
-                            // subcategory id of each group. The membership test checks against
-                            // both kinds of value.
+                            // Cate_Array_id holds the category id of each group, at the same
+                            // index as its text in groups.
                             if (!Cate_Array_id.contains(cat_id)) {
                                 Cate_Array_id.add(cat_id);
-                                stringBuilder.append("|").append(cat_id).append(",").append(ss2);
-                                Cate_Array_id.add(ss2);
-                            } else {
-                                stringBuilder.append(",").append(ss2);
+                                groups.add(new StringBuilder(cat_id));
                             }
+                            groups.get(Cate_Array_id.indexOf(cat_id)).append(",").append(ss2);
+                        }
+                        for (StringBuilder group : groups) {
+                            stringBuilder.append("|").append(group);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -428,6 +428,8 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                                 sportsid = CommonUtils.subcatJson.getJSONObject("dietandnutrition");
                             } else if (cate_name.equalsIgnoreCase("fitness")) {
                                 sportsid = CommonUtils.subcatJson.getJSONObject("fitness");
+                            } else {
+                                continue;
                             }
 
                             // getJSONObject above throws when a key is missing. The catch below
@@ -437,9 +439,8 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                             while (subcat.hasNext()) {
                                 String subcategry = String.valueOf(subcat.next());
                                 beanListofCategory_Obj1 = new BeanListofCategory();
-                                // Reuses the activity-level json field, so it now holds this
-                                // subcategory object. Later picks add cat_id and subcat_id onto
-                                // it.
+                                // This json is the response parsed above, not the activity-level
+                                // field, so the picks' object holds only cat_id and subcat_id.
                                 json = sportsid.getJSONObject(subcategry);
                                 String name = json.getString("name");
                                 String id = json.getString("id");
@@ -450,11 +451,11 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                                 beanListofCategory_Obj1.setCatId(cate_id);
                                 beanListofCategory_Obj1.setName(name);
                                 beanListofCategory_Obj1.setCatName(cate_name);
-                                // A subcategory is marked as preselected when ',' followed by its
-                                // id occurs anywhere in the saved selection string. The match
+                                // A subcategory is marked as preselected when its whole id follows
+                                // a ',' anywhere in the saved selection string. The match
                                 // ignores which category group it is in.
                                 if (!cat_sub_id.equals("")) {
-                                    if (cat_sub_id.contains(",".concat(id))) {
+                                    if ((cat_sub_id.replace("|", ",|") + ",").contains(",".concat(id).concat(","))) {
                                         beanListofCategory_Obj1.setNameEdit(id);
                                     } else {
                                         beanListofCategory_Obj1.setNameEdit("");
@@ -487,6 +488,8 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dialog.dismiss();
+                CommonUtils.toastShort(getApplication(), CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         }) {
 
@@ -515,7 +518,7 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
 
 
         //Creating RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
 
         // cache clear
@@ -524,11 +527,27 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
 
     }
 
+    private void removePick(String subId) {
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            try {
+                if (!new JSONObject(jsonArray.getString(i)).getString("subcat_id").equals(subId)) {
+                    kept.put(jsonArray.get(i));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        jsonArray = kept;
+    }
+
     /**
      * search edittext
      */
     public void filter(String text) {
-        subcategory_ListAdapter.getFilter().filter(text);
+        if (subcategory_ListAdapter != null) {
+            subcategory_ListAdapter.getFilter().filter(text);
+        }
 
 
     }
@@ -636,7 +655,7 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
 
 
         //Creating RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
 
         // cache clear
@@ -750,15 +769,16 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                     Cate_Array.add(beanListofCategory_Obj.getDomainName());
                     Log.e("varo4", String.valueOf(Cate_Array));
                 }
+            } else {
+                holder.checkBox.setChecked(Cate_Array.contains(beanListofCategory_Obj.getDomainName()));
             }
             // Listeners are reattached on every getView. This keeps a recycled row acting on the
             // position and bean it currently shows.
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sets the checked flag before the branch reads it, so a tap always takes the
-                    // add path.
-                    beanListofCategoryList_Array2.get(position).setChecked(true);
+                    // Sets the checked flag from the box before the branch reads it.
+                    beanListofCategoryList_Array2.get(position).setChecked(((CheckBox) v).isChecked());
                     String event_id = beanListofCategory_Obj.getId();
                     String name = beanListofCategory_Obj.getDomainName();
                     fbtn.setVisibility(View.GONE);
@@ -771,6 +791,7 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                                 }
 
                             } else {
+                                beanListofCategory_Obj.setNameEdit("");
                                 if (Cate_Array.contains(name)) {
                                     Cate_Array.remove(beanListofCategory_Obj.getDomainName());
                                     Log.e("varo2", String.valueOf(Cate_Array));
@@ -878,7 +899,7 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
             viewHolder.tv_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    beanListofCategoryList_Array1.get(position).setChecked(true);
+                    beanListofCategoryList_Array1.get(position).setChecked(!Sub_Cate_Array.contains(beanListofTickets.getId()));
                     String event_id = beanListofTickets.getId();
                     String name = beanListofTickets.getName();
                     String dd = beanListofTickets.getCatId();
@@ -912,10 +933,12 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                             viewHolder.rlt.setBackgroundColor(getResources().getColor(R.color.white));
                             viewHolder.tv_name.setTextColor(getResources().getColor(R.color.black));
                             viewHolder.tv_name.setBackgroundResource(R.drawable.linear_border_grey_curved);
-                            if (Sub_Cate_Array.contains(name)) {
+                            if (Sub_Cate_Array.contains(event_id)) {
                                 Sub_Cate_Array.remove(beanListofTickets.getCatId());
 
                                 Sub_Cate_Array.remove(beanListofTickets.getId());
+                                beanListofTickets.setNameEdit("");
+                                removePick(event_id);
                                 Log.e("varo2", String.valueOf(Sub_Cate_Array));
                             }
 
@@ -947,9 +970,10 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                     String charString = charSequence.toString();
                     // An empty query restores the full list. Otherwise matching is a
                     // case-insensitive substring test on the name; for example "mu" keeps "Music".
+                    List<BeanListofCategory> result;
                     if (charString.isEmpty()) {
 
-                        beanListofCategoryList_Array1 = arrayListFiltered;
+                        result = arrayListFiltered;
                     } else {
                         List<BeanListofCategory> filteredList = new ArrayList<>();
                         for (BeanListofCategory row : arrayListFiltered) {
@@ -959,11 +983,11 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                             }
                         }
 
-                        beanListofCategoryList_Array1 = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = beanListofCategoryList_Array1;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
