@@ -107,7 +107,7 @@ public class ReviewList extends HowdyAppCompatActivity
     public void getReviewlist()
     {
         // A fresh list on each call keeps repeated resumes from stacking duplicate rows.
-        listmodel=new ArrayList<>();
+        final List<ReviewListModel> freshList=new ArrayList<>();
         final ProgressDialog csprogress;
         csprogress=new ProgressDialog(ReviewList.this);
         csprogress.setMessage(getString(R.string.loading));
@@ -145,8 +145,9 @@ public class ReviewList extends HowdyAppCompatActivity
                             model.setComment_count(object.getString("comment_count"));
                             model.setTime(object.getString("created"));
 
-                            listmodel.add(model);
+                            freshList.add(model);
                         }
+                        listmodel=freshList;
                         ltAdapter.update(listmodel);
                         ltAdapter.notifyDataSetChanged();
 
