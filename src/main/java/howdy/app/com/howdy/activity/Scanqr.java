@@ -121,6 +121,8 @@ public class Scanqr extends HowdyAppCompatActivity implements ZXingScannerView.R
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(Scanqr.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    qrScan.resumeCameraPreview(Scanqr.this);
                 }
             }
 
