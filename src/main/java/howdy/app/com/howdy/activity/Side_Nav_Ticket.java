@@ -36,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.common.ConnectionResult;
@@ -45,6 +44,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -335,7 +335,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                     // The page value is read when the list reaches bottom, not when the listener
                     // was attached.
                     String page_number = page;
-                    if (!page_number.equals("") && !page_number.equals("")) {
+                    if (!page_number.equals("") && !page_number.equals("") && (dialog == null || !dialog.isShowing())) {
 
                         Log.e("Checkin_list_datapagenation", "Checkin_list_datapagenation");
                         Checkin_list_datapagenation(page_number);
@@ -531,6 +531,9 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
                                     eventsObject = new EventsObject();
+                                    str_details = "0";
+                                    attend = "0";
+                                    tickets_array = "0";
 
                                     Log.e("jsonObject2", " page");
                                     String str_id = jsonArray.getJSONObject(i).getString("id");
@@ -706,7 +709,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                     eventsObject.setIs_draft_value(is_draft);
                                     eventsObject.setIs_featured_event(featured_event);
                                     eventsObject.setMail_icon(str_mail_icon);
-                                    eventsObject.setTickets_array("0");
+                                    eventsObject.setTickets_array(tickets_array);
                                     eventsObject.setAttend(attend);
                                     eventsObject.setId(str_id);
                                     eventsObject.setTitle(str_title);
@@ -752,6 +755,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonUtils.toastShort(Side_Nav_Ticket.this, CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         });
         // Sending is delegated, so this method does not create a RequestQueue itself.
@@ -821,6 +825,8 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
                                     eventsObject = new EventsObject();
+                                    str_details = "0";
+                                    tickets_array = "0";
                                     Log.e("data", String.valueOf(i));
                                     String str_id = jsonArray.getJSONObject(i).getString("id");
                                     Log.e("data", str_id);
@@ -859,6 +865,17 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                         if (jsonArray.getJSONObject(i).getJSONArray("user_checkers").length() > 0) {
 
                                             str_details = "1";
+                                        }
+                                    }
+
+                                    attend = "0";
+                                    if (jsonArray.getJSONObject(i).has("EventInvites")) {
+
+                                        JSONArray jsonArray_event_attend = jsonArray.getJSONObject(i).getJSONArray("EventInvites");
+
+                                        if (jsonArray_event_attend.length() > 0) {
+
+                                            attend = jsonArray_event_attend.getJSONObject(0).getString("attend");
                                         }
                                     }
 
@@ -946,7 +963,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                                     eventsObject.setIs_featured_event(featured_event);
                                     eventsObject.setMail_icon(str_mail_icon);
                                     eventsObject.setAttend(attend);
-                                    eventsObject.setTickets_array("0");
+                                    eventsObject.setTickets_array(tickets_array);
                                     eventsObject.setId(str_id);
                                     eventsObject.setTitle(str_title);
                                     eventsObject.setDescription(str_description);
@@ -1008,8 +1025,8 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                 }
             }
         });
-        // Each call builds a new RequestQueue from the application context.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one shared queue sends it.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest_SIGNUP);
         // Drops any cached entry stored under this URL key, so the list is not served from
         // Volley's cache.
@@ -1190,6 +1207,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
 
                 // Public shows the unlocked icon and Private the locked one. Any other type hides
                 // icon 1.
+                listViewHolder.img_icon_1.setVisibility(View.VISIBLE);
                 if (eventsObjectArray.get(position).getEvent_type_name().equals("Public")) {
 
                     listViewHolder.img_icon_1.setBackgroundResource(R.drawable.icon_unlock);
@@ -1623,7 +1641,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest_SIGNUP);
         requestQueue.getCache().remove(api_call);
     }
