@@ -39,6 +39,7 @@ import com.google.android.material.snackbar.Snackbar;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.TickeckqrcheckModel;
 import howdy.app.com.howdy.adapters.TicketQRAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -180,10 +181,11 @@ public class TicketQrResult extends AppCompatActivity {
                 try {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -268,7 +270,7 @@ public class TicketQrResult extends AppCompatActivity {
                                 Log.e("onResponse", occupation);
                                 event_start_date = dataObj.getString("event_start_date");
                                 Log.e("onResponsedat", event_start_date);
-                                event_end_date = dataObj.getString("event_start_date");
+                                event_end_date = dataObj.getString("event_end_date");
                                 Log.e("onResponsedat", event_end_date);
                                 // These stay empty when ticket_details is absent, which hides the
                                 // type and price rows below.
@@ -397,9 +399,9 @@ public class TicketQrResult extends AppCompatActivity {
                 }
             }
         });
-        // A new queue is created on every call. Removing the cache entry keyed by this URL drops
+        // The app's one queue serves every call. Removing the cache entry keyed by this URL drops
         // any response stored for the same code earlier.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(checkinUrl);
     }
@@ -529,14 +531,14 @@ public class TicketQrResult extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(strReq);
-        if (qrticketdetails != null && !qrticketdetails.equals(""))
-            requestQueue.getCache().remove(qrticketdetails);
         strReq.setShouldCache(false);
         int socketTimeout = 30000;//30 seconds, no retries
         // With zero retries, the 1.0 backoff multiplier never comes into play.
         strReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(strReq);
+        if (qrticketdetails != null && !qrticketdetails.equals(""))
+            requestQueue.getCache().remove(qrticketdetails);
 
     }
 
@@ -683,11 +685,14 @@ public class TicketQrResult extends AppCompatActivity {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            inputStream.close();
+        }
         
         Log.e("result", result);
-        inputStream.close();
 
         return result;
 
