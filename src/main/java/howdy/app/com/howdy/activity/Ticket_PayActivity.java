@@ -55,6 +55,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -150,8 +151,8 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
       eventbuycontact = intent.getStringExtra("eventbuycontact");
       currency_id_event = intent.getStringExtra("currency_id_event");
       if ("eventbuycontact".equalsIgnoreCase(eventbuycontact)) {
-        CommonUtils.array_room_id = array_room_id;
-        CommonUtils.show_id = show_id;
+        array_room_id = CommonUtils.array_room_id;
+        show_id = CommonUtils.show_id;
         currency_id = intent.getStringExtra("currency_type");
         Log.e("currentpay", currency_id);
       }
@@ -359,6 +360,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
 
     List<String> list = new ArrayList<String>();
     beanListof_Ticket_Object = new BeanListofTickets();
+    ticket_count1 = 0;
     for (int i = 0; i < beanListofTickets_lst_array.size(); i++) {
       int myCount = beanListofTickets_lst_array.get(i).getMyCount();
       if (myCount != 0) {
@@ -488,9 +490,12 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
                 alertDialog.show();
               }
 
+            } else {
+              Toast.makeText(Ticket_PayActivity.this, jsonObject1.getString("message"), Toast.LENGTH_SHORT).show();
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(Ticket_PayActivity.this, "Booking failed", Toast.LENGTH_SHORT).show();
           }
         } else {
           dialog.dismiss();
@@ -736,7 +741,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
     });
 
 
-    RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
     queue.add(request);
     queue.getCache().remove(event_ticket_index_url);
   }
@@ -851,8 +856,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
       }
     };
     stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-    RequestQueue queue = Volley.newRequestQueue
-        (getApplicationContext());
+    RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
     queue.add(stringRequest);
   }
 
@@ -887,7 +891,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
               String percentage = jsonobj.getJSONObject("data").getString("percentage");
               promo_percentage = Double.valueOf(percentage);
               Ticket_PayActivity.this.code = jsonobj.getJSONObject("data").getString("code");
-              String event_id = jsonobj.getJSONObject("data").getString("event_id");
+              String promo_event_id = jsonobj.getJSONObject("data").getString("event_id");
 
               String expired_date = jsonobj.getJSONObject("data").getString("expired_date");
               promoDialog.cancel();
@@ -903,7 +907,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
               String result = CommonUtils.compareDatepayment(dt, expired_date + " 11:59:59 PM");
 
               Double total_AMount = Double.valueOf(txt_ticket_nettotal_int.getText().toString().trim());
-              if (event_id.equals(event_id)) {
+              if (promo_event_id.equals(event_id)) {
                 if (result.equals("after") || result.equals("equal")) {
                   btn_promocode.setBackgroundResource(R.drawable.bg_g);
                   txt_promocode.setTextColor(Color.parseColor("#ffffff"));
@@ -913,6 +917,10 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
 
                   Toast.makeText(Ticket_PayActivity.this, getString(R.string.Promocodewasexpired), Toast.LENGTH_LONG).show();
                 }
+              } else {
+                Ticket_PayActivity.this.code = "";
+                promo_percentage = 0.0;
+                Toast.makeText(Ticket_PayActivity.this, R.string.invalid_promo_code, Toast.LENGTH_SHORT).show();
               }
 
               Log.e("total promocode", String.valueOf(total_AMount));
@@ -953,7 +961,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         return params;
       }
     };
-    RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
     queue.add(stringRequest);
     queue.getCache().remove(url);
   }
@@ -1023,7 +1031,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         return params;
       }
     };
-    RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
     queue.add(stringRequest);
     queue.getCache().remove(url);
 
@@ -1099,7 +1107,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         }
       }
     });
-    RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
     queue.add(stringRequest);
     queue.getCache().remove(eventDetailsUrl);
   }
@@ -1169,9 +1177,10 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
                       try {
                         Double price = Double.valueOf(beanOfTickets.getsetPrice_up());
                         Log.e("price", price + "");
-                        if (price >= Double.valueOf(holder.edt_ticket_price.getText().toString())) {
+                        ListAdapter.ListViewHolder rowHolder = (ListAdapter.ListViewHolder) listView_tickets_price_listing.findViewHolderForAdapterPosition(i);
+                        if (rowHolder != null && price >= Double.valueOf(rowHolder.edt_ticket_price.getText().toString())) {
 
-                          holder.edt_ticket_price.setText(String.valueOf(price));
+                          rowHolder.edt_ticket_price.setText(String.valueOf(price));
                         }
 
                         if (beanOfTickets.getupdate_price().equals("")) {
@@ -1253,7 +1262,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         }
       }
     });
-    RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
     queue.add(stringRequest);
     queue.getCache().remove(url);
   }
@@ -1487,17 +1496,18 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
           @Override
           public void onClick(View view) {
 
-            total_ticket_count++;
-            beanTickets.setTotal_ticket_count(total_ticket_count);
-            textView_total_ticket.setText(String.valueOf(beanTickets.getTotal_ticket_count()));
             myCount = beanTickets.getMyCount();
 
             if (myCount == 0 && txt_ticket_nettotal_int.getText().toString().equals("0.00") || txt_ticket_nettotal_int.getText().toString().equals("")) {
+              total_ticket_count++;
+              beanTickets.setTotal_ticket_count(total_ticket_count);
+              textView_total_ticket.setText(String.valueOf(beanTickets.getTotal_ticket_count()));
               // one more ticket, at most the number of tickets available
               myCount = Math.min(myCount, Integer.parseInt(beanTickets.getTicket()) - 1);
               myCount++;
             } else {
               Toast.makeText(getApplicationContext(), "You can buy only one ticket", Toast.LENGTH_SHORT).show();
+              return;
             }
 
             beanTickets.setMyCount(myCount);
