@@ -26,6 +26,7 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -94,7 +95,8 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
             // the timestamp query parameter keeps the page from being served from cache
             webView_question_status.loadUrl("https://portal.example/#/question/" + event_id + "/" + LoginSessionManagement.getUserId(TrackQuestionStatusWebviewActivity.this) + "/" + LoginSessionManagement.getAccessToken(TrackQuestionStatusWebviewActivity.this) + "" + "/" + count + "?str=" + stamp_str);
             // This client replaces the one set above. The event-route check runs in several
-            // callbacks, so one navigation can trigger onBackPressed more than once.
+            // callbacks, so one navigation can reach onBackPressed more than once; only the first
+            // call acts.
             webView_question_status.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -207,6 +209,9 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
     public void onBackPressed() {
         // Activity's default back handling already finishes this activity. The branches below only
         // choose what to open next. A "from" value other than the three listed just closes.
+        if (isFinishing()) {
+            return;
+        }
         super.onBackPressed();
         if (from.equals("pay")) {
             finish();
@@ -276,6 +281,7 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        CommonUtils.toastShort(TrackQuestionStatusWebviewActivity.this, "Something went wrong");
                     }
                 } else {
                     if (!isFinishing()) {
@@ -310,7 +316,7 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(TrackQuestionStatusWebviewActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(eventurl);
 
