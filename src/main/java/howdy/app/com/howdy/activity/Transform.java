@@ -46,6 +46,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.services.FeedService;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -58,6 +59,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -280,9 +282,10 @@ public class Transform extends HowdyAppCompatActivity {
                 String path = images.get(i).getPath();
                 Log.e("image_id su",path);
 
-                // The suffix test is case sensitive, so a path ending in "JPG" is rejected.
+                // The suffix test ignores case, so a path ending in "JPG" is accepted.
                 // Rejected paths only raise a toast and do not count toward the two images needed.
-                if (path.endsWith("bmp") || path.endsWith("jpg") || path.endsWith("jpeg") || path.endsWith("png") || path.endsWith("webp")  || path.endsWith("heic")  || path.endsWith("heif") || path.endsWith("mp4")){
+                String lowerPath = path.toLowerCase(Locale.ROOT);
+                if (lowerPath.endsWith("bmp") || lowerPath.endsWith("jpg") || lowerPath.endsWith("jpeg") || lowerPath.endsWith("png") || lowerPath.endsWith("webp")  || lowerPath.endsWith("heic")  || lowerPath.endsWith("heif") || lowerPath.endsWith("mp4")){
                     imageVideoPathList.add(path);
                 }
                 else{
@@ -304,7 +307,7 @@ public class Transform extends HowdyAppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                int orientation = exifInterface != null ? exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
 
                 // The rotation is taken from the first image's own EXIF tag, so each image is
                 // stitched upright regardless of how it was shot. Mirrored and transposed
@@ -330,7 +333,7 @@ public class Transform extends HowdyAppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                orientation = exifInterface != null ? exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
 
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
@@ -379,7 +382,7 @@ public class Transform extends HowdyAppCompatActivity {
         matrix.postRotate(angle);
         // Passing true filters the pixels while rotating. For 90 and 270 degrees width and height
         // swap, so a 4000x3000 source becomes 3000x4000. The stitched height then follows the
-        // rotated first image.
+        // taller rotated image.
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),
                 matrix, true);
     }
@@ -387,15 +390,14 @@ public class Transform extends HowdyAppCompatActivity {
 
     private Bitmap createSingleImageFromMultipleImages(Bitmap firstImage, Bitmap secondImage){
 
-        // new bitmap as wide as both images and as tall as the first one
-        Bitmap result = Bitmap.createBitmap(firstImage.getWidth()+secondImage.getWidth(), firstImage.getHeight(), firstImage.getConfig());
+        // new bitmap as wide as both images and as tall as the taller one
+        Bitmap result = Bitmap.createBitmap(firstImage.getWidth()+secondImage.getWidth(), Math.max(firstImage.getHeight(), secondImage.getHeight()), firstImage.getConfig());
 
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(firstImage, 0f, 0f, null);
-        // The second image starts 2 pixels past the first, so with widths 1000 and 800 the result
-        // is 1800 wide, columns 1000 and 1001 are never drawn, and the last 2 columns of the
-        // second image fall outside. Any part of it taller than the first image is cut off too.
-        canvas.drawBitmap(secondImage, firstImage.getWidth()+2 , 0f, null);
+        // The second image starts right after the first, so with widths 1000 and 800 the result
+        // is 1800 wide and both images are drawn whole.
+        canvas.drawBitmap(secondImage, firstImage.getWidth() , 0f, null);
 
         camera.setVisibility(View.GONE);
         note.setVisibility(View.GONE);
@@ -415,6 +417,7 @@ public class Transform extends HowdyAppCompatActivity {
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return result;
         }
 
         // Quality 100 is the maximum the JPEG encoder accepts.
@@ -656,9 +659,8 @@ public class Transform extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(Transform.this);
-        requestQueue.add(stringRequest);
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         // Any cached response for this URL is dropped, and caching is turned off for this request.
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
@@ -667,6 +669,7 @@ public class Transform extends HowdyAppCompatActivity {
                 60000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     private void GroupcontactinviteTask() {
@@ -756,8 +759,7 @@ public class Transform extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Transform.this);
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // A 30 second timeout with 0 retries means one attempt per call.
@@ -765,6 +767,7 @@ public class Transform extends HowdyAppCompatActivity {
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
