@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -47,6 +48,10 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -229,10 +234,11 @@ public class UploadCertificates extends HowdyAppCompatActivity {
             for (int i = 0; i < images.size(); i++) {
                 String image_id = (images.get(i).getPath());
                 Log.e("image_id su", image_id);
-                // The match is case-sensitive on the end of the path, so "IMG.JPG" is rejected. A
+                // The match ignores case on the end of the path, so "IMG.JPG" is taken too. A
                 // rejected file dismisses the dialog, but the loop continues, and the original
                 // index i is kept for later files.
-                if (image_id.endsWith("bmp") || image_id.endsWith("jpg") || image_id.endsWith("jpeg") || image_id.endsWith("png") || image_id.endsWith("webp") || image_id.endsWith("heic") || image_id.endsWith("heif")) {
+                String lowerId = image_id.toLowerCase(Locale.ROOT);
+                if (lowerId.endsWith("bmp") || lowerId.endsWith("jpg") || lowerId.endsWith("jpeg") || lowerId.endsWith("png") || lowerId.endsWith("webp") || lowerId.endsWith("heic") || lowerId.endsWith("heif")) {
                     addPdfImages(image_id, i);
                 } else {
                     mediaAddprogress.dismiss();
@@ -245,20 +251,33 @@ public class UploadCertificates extends HowdyAppCompatActivity {
                 mediaAddprogress.setMessage(getString(R.string.Uploading));
                 mediaAddprogress.setCancelable(false);
                 mediaAddprogress.show();
-                // The part after the last ':' of the URI path is used as the file path;
-                // "/document/primary:Download/a.pdf" gives "Download/a.pdf". A null result intent
-                // throws here and is caught below.
-                String extract = data.getData().getPath();
-                String[] pdf_extract = extract.split(":");
-                String imageFilePath = pdf_extract[pdf_extract.length - 1];
+                // The picked document is copied to a cache file, and that file's path is used
+                // for the upload. A null result intent, or a document that cannot be read, throws
+                // here and is caught below.
+                String imageFilePath = copyPdfToCache(data.getData());
                 addPdfImages(imageFilePath, 0);
                 // Volley delivers responses on the main thread, which is busy running this method.
                 // So the count is set before any response for item 0 can be handled.
                 imgPDFcnt = 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaAddprogress.dismiss();
+                CommonUtils.toastLong(this, "Upload failed!");
             }
         }
+    }
+
+    private String copyPdfToCache(Uri uri) throws IOException {
+        File out = new File(getCacheDir(), "document" + System.currentTimeMillis() + ".pdf");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        }
+        return out.getPath();
     }
 
     private void addPdfImages(String filepath, int i) {
@@ -317,8 +336,8 @@ public class UploadCertificates extends HowdyAppCompatActivity {
                     try {
                         if (item == imgPDFcnt - 1) {
                             mediaAddprogress.dismiss();
+                            UploadCertificates.this.finish();
                         }
-                      UploadCertificates.this.finish();
                         JSONObject jsonObject = new JSONObject(response);
                         String mobiledataid = jsonObject.getString("data");
                         Log.e("mobiledataid", mobiledataid);
@@ -336,6 +355,8 @@ public class UploadCertificates extends HowdyAppCompatActivity {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                mediaAddprogress.dismiss();
+                CommonUtils.toastLong(UploadCertificates.this, "Upload failed!");
             }
         }) {
             @Override
@@ -427,7 +448,7 @@ public class UploadCertificates extends HowdyAppCompatActivity {
                 File fileToUpload = new File(filePaths);
                 long size= fileToUpload.length();
                 Log.e("fileToUpload"," " +" -- " +fileToUpload.length());
-                if(fileN.endsWith("bmp") || fileN.endsWith("jpg") || fileN.endsWith("png") || fileN.endsWith("webp") || fileN.endsWith("heic") || fileN.endsWith("heif")){
+                if(fileN.endsWith("bmp") || fileN.endsWith("jpg") || fileN.endsWith("jpeg") || fileN.endsWith("png") || fileN.endsWith("webp") || fileN.endsWith("heic") || fileN.endsWith("heif")){
                     try{
                         // compress images above about 1 MB before uploading
                         long fileSizeInMB = size / 1000000L;
