@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import hb.xvideoplayer.MxVideoPlayerWidget;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -192,9 +193,8 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
             }
         };
 
-        // Each delete builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
@@ -203,6 +203,7 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
