@@ -15,6 +15,7 @@ import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -76,7 +77,7 @@ public class ViewAgenda_Activity extends HowdyAppCompatActivity {
                 }
             }
         }, error -> CommonUtils.toastShort(ViewAgenda_Activity.this, CommonUtils.INTERNET_TOAST_MESSAGE));
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
     }
 }
