@@ -195,7 +195,7 @@ public class WaitingRoomMeet extends HowdyAppCompatActivity {
                 }
                 time.setVisibility(View.GONE);
                 // A cancelled Timer can't be scheduled again, so polling never resumes after this
-                // point or after onStop.
+                // point.
                 timer.cancel();
             }
         }.start();
@@ -305,17 +305,25 @@ public class WaitingRoomMeet extends HowdyAppCompatActivity {
 
     @Override
     protected void onResume() {
-        // start() counts from the duration given when the timer was built, which is the full 10
-        // minutes, not from mTimeLeftInMillis.
-        mCountDownTimer.start();
+        // startTimer() counts from mTimeLeftInMillis, so the deadline is not extended.
+        if (!mTimerRunning) {
+            startTimer();
+        }
         super.onResume();
     }
 
     @Override
     protected void onRestart() {
-        // The Timer was cancelled in onStop, so coming back from the background gives a single
-        // check here instead of resumed polling.
+        // The Timer was cancelled in onStop, so coming back from the background checks once here
+        // and then resumes polling on a new Timer.
         start_meet(id, pass);
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                start_meet(id, pass);
+            }
+        }, 120000, 120000);
         super.onRestart();
     }
 
@@ -324,7 +332,16 @@ public class WaitingRoomMeet extends HowdyAppCompatActivity {
         // Stops both polling and the countdown whenever the activity leaves the screen.
         timer.cancel();
         mCountDownTimer.cancel();
+        mTimerRunning = false;
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
 
