@@ -52,6 +52,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -296,7 +297,8 @@ public class WalletAddcash extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The button is disabled first so repeated taps cannot launch a second payment.
-                // Only the validation-failure branches turn it back on. The success paths either
+                // Here only the validation-failure branches turn it back on, and a failed membership
+                // payment does so from its dialog. The success paths either
                 // finish the activity or leave it disabled while the page loads.
                 addcsh.setEnabled(false);
                 amountadded=amountadd.getText().toString();
@@ -384,7 +386,9 @@ public class WalletAddcash extends AppCompatActivity {
                             // This loads the subscription checkout in the WebView as a POST. The
                             // outcome arrives as a redirect to success_url or failure_url and is
                             // handled in onPageStarted, not through a callback here.
-                            webView.postUrl(HowdyUtils.apiHost("https://api.eventpay.example/api/v1/useryearlysubscription/") + id1 + "?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "BASE64"));
+                            webviewlayout.setVisibility(View.VISIBLE);
+                            webView.setVisibility(View.VISIBLE);
+                            webView.postUrl(HowdyUtils.apiHost("https://api.eventpay.example/api/v1/useryearlysubscription/") + id1 + "?token=" + LoginSessionManagement.getAccessToken(getApplicationContext()), EncodingUtils.getBytes(postData, "UTF-8"));
 
 
                         }else{
@@ -567,6 +571,7 @@ public class WalletAddcash extends AppCompatActivity {
                             if(membership.equals("membership")){
                                 cardvieewaddcash.setVisibility(View.VISIBLE);
                                 webviewlayout.setVisibility(View.GONE);
+                                addcsh.setEnabled(true);
                             }else {
                                 onBackPressed();
                             }
@@ -1019,9 +1024,9 @@ public class WalletAddcash extends AppCompatActivity {
                         }
                     }
                 });
-        // This queue is built on the application context, so it does not hold a reference to this
-        // activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue is built on the application context, so it does not hold a reference
+        // to this activity.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strRequest);
         Cache cache = requestQueue.getCache();
         // The cache entry is removed so a later call fetches a fresh gateway list instead of a
