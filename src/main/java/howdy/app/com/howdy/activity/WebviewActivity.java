@@ -42,6 +42,8 @@ public class WebviewActivity extends HowdyAppCompatActivity {
     Button img_btn_next;
     ImageView img_inside_title;
     ImageView img_inside_title_subdomain;
+    boolean downloadStarted = false;
+    boolean finishAfterDownload = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +135,11 @@ public class WebviewActivity extends HowdyAppCompatActivity {
             builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    finish();
+                    if (downloadStarted) {
+                        finish();
+                    } else {
+                        finishAfterDownload = true;
+                    }
                 }
             });
 
@@ -163,6 +169,10 @@ public class WebviewActivity extends HowdyAppCompatActivity {
 
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 dm.enqueue(request);
+                downloadStarted = true;
+                if (finishAfterDownload) {
+                    finish();
+                }
 
             }
         });
