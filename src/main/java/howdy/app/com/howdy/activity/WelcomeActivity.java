@@ -46,7 +46,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -57,6 +56,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.LanguageUtils;
@@ -263,7 +263,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
                                  Log.e("urllength", String.valueOf(urllength));
 
-                                 CommonUtils.inviteMobNo = arrayurl[3];
+                                 if (urllength > 3) CommonUtils.inviteMobNo = arrayurl[3];
 
                                  if(urllength == 4){
                                      // invite link only, nothing to open
@@ -320,6 +320,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                      else  if(arrayurl[4].equals("job")){
                                          Intent myintent = new Intent(getApplicationContext(), JobDescription.class);
                                          myintent.putExtra("group_id", arrayurl[5]);
+                                         myintent.putExtra("topcid", Integer.parseInt(arrayurl[5]));
                                          myintent.putExtra("frompush", 1);
                                          startActivity(myintent);
                                          finish();
@@ -476,7 +477,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
 
         if(sharedPreferences.contains("firstTime") && (sharedPreferences.getInt("firstTime",10)==0) ){
-            if(tag==null || tag.equals("")) {
+            if((tag==null || tag.equals("")) && !(CommonUtils.partner_id == 44 || CommonUtils.partner_id == 66 || CommonUtils.partner_id == 65)) {
                 launchHomeScreen();
             }
         }else{
@@ -575,7 +576,7 @@ public class WelcomeActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(reqUpdate);
         rq.getCache().remove(eventBuyUrl);
     }
@@ -608,7 +609,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
                 Log.e("conn url  ", conn.getURL() + "");
 
-                return conn.getURL() + "";
+                String result = conn.getURL() + "";
+                is.close();
+                conn.disconnect();
+                return result;
             } catch (Exception e) {
                 e.printStackTrace();
                 return e.toString();
@@ -1226,7 +1230,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                 for (int i = 0; i < array.length(); i++) {
                                     String code = array.getString(i);
                                     String[] s = code.split("_");
-                                    localesList.add(new Locale(s[0], s[1]));
+                                    localesList.add(s.length > 1 ? new Locale(s[0], s[1]) : new Locale(s[0]));
                                 }
 
 
