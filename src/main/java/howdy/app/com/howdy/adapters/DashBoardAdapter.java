@@ -117,9 +117,10 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
         String dashboard = pref.getString("dashboard", "");
         String isAttendance = pref.getString("is_attendance", "");
         // In "grid" mode only the attendance tile changes: its create icon is hidden. Every other
-        // key is left as inflated. The preference is read on each bind, so a change takes effect
+        // key shows it. The preference is read on each bind, so a change takes effect
         // as rows rebind.
         if (dashboard.equals("grid")){
+            holder.createVfeed.setVisibility(View.VISIBLE);
             if (dashboardList.getKey().equals("tube")){
             }
             else if (dashboardList.getKey().equals("social")){
@@ -608,8 +609,8 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
 
         rly_button_ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The help prompt stays open while the request runs and is closed only in
-                // onResponse.
+                // The help prompt stays open while the request runs and is closed when it
+                // answers or fails.
                 helpClassApicall();
             }
         });
@@ -693,10 +694,11 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                 }
             }
 
-            // Nothing happens on failure, so dialog1 stays open and the user sees no message.
+            // On failure dialog1 is closed and the user sees a short message.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dialog1.cancel();
+                Toast.makeText(context, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
