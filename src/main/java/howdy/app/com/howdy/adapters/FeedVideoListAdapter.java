@@ -1108,9 +1108,11 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                     public void onClick(View v) {
                         if (forward_id != null && (forward_id.equals("0") || forward_id.equals(""))) {
                             if (finalPreviewText.contains("youtu")) {
-                                String replacing = finalPreviewText.replace("=", "/");
-                                String[] parts = replacing.split("/");
-                                String linkKey = parts[parts.length - 1];
+                                Uri linkUri = Uri.parse(finalPreviewText);
+                                String linkKey = linkUri.getQueryParameter("v");
+                                if (linkKey == null) {
+                                    linkKey = linkUri.getLastPathSegment();
+                                }
                                 Intent intent = new Intent(context, YoutubeActivity.class);
                                 intent.putExtra("link_key", linkKey);
                                 context.startActivity(intent);
@@ -1338,6 +1340,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dialogg.dismiss();
             }
         }) {
             @Override
@@ -1354,7 +1357,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(follow_url);
     }
@@ -1410,6 +1413,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dialogg.dismiss();
             }
         }) {
             @Override
@@ -1426,7 +1430,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(follow_url);
     }
@@ -1500,7 +1504,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(like_update);
 
@@ -1596,7 +1600,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(DELETE_URL);
     }
@@ -1877,13 +1881,12 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(DELETE_URL);
-
         stringRequest.setShouldCache(false);
         // Allows 30 seconds per attempt with no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(DELETE_URL);
 
     }
 
@@ -1995,13 +1998,12 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(DELETE_URL);
-
         stringRequest.setShouldCache(false);
         // Allows 30 seconds per attempt with no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(DELETE_URL);
 
     }
 
