@@ -102,7 +102,7 @@ public class FeedsDetailAdapter extends RecyclerView
                 public void onClick(View v) {
                     if (list.get(position).getVideo_url()==null){
                         // Only image URLs longer than 5 characters open the overlay.
-                        if (list.get(position).getImage_url().length() > 5) {
+                        if (list.get(position).getImage_url() != null && list.get(position).getImage_url().length() > 5) {
                             FeedsDetailView.photoLayoutD.setVisibility(View.VISIBLE);
                             RequestOptions options = new RequestOptions()
                                     .placeholder(R.drawable.howdy_noimg)
