@@ -120,8 +120,10 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         public void onPos(SourceContent sourceContent, boolean b) {
             // Nothing is shown when the crawler reports b as true or returns an empty final URL.
             if (!(b || sourceContent.getFinalUrl().equals(""))) {
-                Glide.with(context)
-                        .load(sourceContent.getImages().get(0)).into(holderP.preview_Image);
+                if (!sourceContent.getImages().isEmpty()) {
+                    Glide.with(context)
+                            .load(sourceContent.getImages().get(0)).into(holderP.preview_Image);
+                }
                 holderP.mTitle
                         .setText(sourceContent.getTitle());
                 holderP.mDesc
@@ -619,11 +621,18 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                 holder.preview_text.setText(preview_text);
                 TextCrawler textCrawler = new TextCrawler();
                 holder.preview_View.setVisibility(View.VISIBLE);
-                // holderP must be set before makePreview. The callback reads the field when it
-                // fires, not when it is created, so it fills whichever holder was last bound with
-                // a non-empty preview URL.
+                // holderP is pointed at this row's holder again when its own crawl completes, so
+                // the shared callback fills the row that asked for the preview.
                 holderP = holder;
-                textCrawler.makePreview(callback, holder.preview_text.getText().toString());
+                textCrawler.makePreview(new LinkPreviewCallback() {
+                    public void onPos(SourceContent sourceContent, boolean b) {
+                        holderP = holder;
+                        callback.onPos(sourceContent, b);
+                    }
+
+                    public void onPre() {
+                    }
+                }, holder.preview_text.getText().toString());
             }
             holder.preview_View.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -696,6 +705,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                 like.setColorFilter(Color.parseColor("#e84a5f"));
 
                                 final Runnable r = () -> like_img.likeAnimation();
+                                like_img.post(r);
                                 // The like notification is sent only when the post became liked,
                                 // never on unlike.
                                 loadnotification(postId);
@@ -738,8 +748,8 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
         };
 
-        // Every call builds a new RequestQueue and drops any cached response stored for this URL.
-        queue = Volley.newRequestQueue(context);
+        // Every call uses the app's shared queue and drops any cached response stored for this URL.
+        queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(sr);
         queue.getCache().remove(url);
 
@@ -844,7 +854,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         };
 
 
-        queue = Volley.newRequestQueue(context);
+        queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(sr);
         queue.getCache().remove(url);
 
@@ -915,14 +925,14 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
         };
 
-        queue = Volley.newRequestQueue(context);
-        queue.add(sr);
-        queue.getCache().remove(url);
         sr.setShouldCache(false);
         // 30 000 ms timeout, 0 retries, backoff multiplier 1.0. A timed-out request is not sent
         // again.
         sr.setRetryPolicy(new
                 DefaultRetryPolicy(30000, 0, 1.0f));
+        queue = MyApplication.getInstance().getmRequestQueue();
+        queue.add(sr);
+        queue.getCache().remove(url);
     }
 
     private void blockfeed(final String linkType, final String modulepageid, String blockuserid, final int i, final VideoItemHolder holder) {
@@ -1011,12 +1021,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         };
 
 
-        queue = Volley.newRequestQueue(context);
-        queue.add(sr);
-        queue.getCache().remove(url);
         sr.setShouldCache(false);
         sr.setRetryPolicy(new
                 DefaultRetryPolicy(30000, 0, 1.0f));
+        queue = MyApplication.getInstance().getmRequestQueue();
+        queue.add(sr);
+        queue.getCache().remove(url);
     }
 
     private void blockreport(String posttype, String report_id, final int i, final VideoItemHolder holder) {
@@ -1100,12 +1110,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         };
 
 
-        queue = Volley.newRequestQueue(context);
-        queue.add(sr);
-        queue.getCache().remove(url);
         sr.setShouldCache(false);
         sr.setRetryPolicy(new
                 DefaultRetryPolicy(30000, 0, 1.0f));
+        queue = MyApplication.getInstance().getmRequestQueue();
+        queue.add(sr);
+        queue.getCache().remove(url);
     }
 
     /**
