@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,7 @@ import howdy.app.com.howdy.activity.AddTopicActivity;
 import howdy.app.com.howdy.activity.JobDescription;
 import howdy.app.com.howdy.activity.JobList;
 import howdy.app.com.howdy.activity.JobsDashboard;
+import howdy.app.com.howdy.utils.CommonUtils;
 
 /** Job 28: jobs: list, search, apply, applied jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +171,28 @@ public class JobsTest {
         settle();
         assertEquals(3, api.table("job_applications").size());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Apply tapped before the profile completion has arrived still opens the apply dialog. */
+    @Test
+    public void applyBeforeTheProfileCompletionArrivesOpensTheDialog() throws Exception {
+        job("Tennis coach", "Weekend lessons");
+        Community.signInAs(Community.user("Alex Park"));
+        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
+        Community.mainScreen(jobs);
+        jobs.findViewById(R.id.card_job_total_position).performClick();
+        settle();
+        row(jobs.findViewById(R.id.my_list), 0).performClick();
+        Intent open = started();
+        // A fresh start has no completion yet, and the server answers nothing while it is held.
+        CommonUtils.profilepercentage = null;
+        synchronized (api) {
+            JobDescription description = Robolectric.buildActivity(JobDescription.class, open).setup().get();
+            description.findViewById(R.id.addcsh).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(description.getString(R.string.apply), ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.buttonSubmit)).getText().toString());
+        }
+        settle();
     }
 
     /** The search dialog's title narrows the job list. */
