@@ -5,11 +5,19 @@ import static howdy.app.com.howdy.community.Community.settle;
 import static howdy.app.com.howdy.community.Community.start;
 import static howdy.app.com.howdy.community.Community.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,12 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EmployeeWebActivity;
+import howdy.app.com.howdy.activity.Event_Buy_Activity;
 import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.FundingActivity;
 import howdy.app.com.howdy.activity.Reforms;
+import howdy.app.com.howdy.activity.TrackQuestionStatusWebviewActivity;
 import howdy.app.com.howdy.activity.WebviewActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -71,6 +82,37 @@ public class WebPagesTest {
             WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.webView_ask_question)).getChildAt(0);
             assertEquals(report[2], shadowOf(web).getLastLoadedUrl());
         }
+    }
+
+    /** Ok on the certificate notice, tapped before the download begins, leaves the page open until it begins. */
+    @Test
+    public void certificateOkBeforeTheDownloadStillDownloads() throws Exception {
+        String certificate = HowdyUtils.getcertificate(LoginSessionManagement.getAccessToken(RuntimeEnvironment.getApplication()));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class).putExtra("url", certificate).putExtra("down", "yes");
+        WebviewActivity page = start(WebviewActivity.class, open);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+
+        WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.webView_ask_question)).getChildAt(0);
+        shadowOf(web).getDownloadListener().onDownloadStart(certificate, "", "attachment", "application/pdf", 100);
+        assertEquals(1, shadowOf((DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The question page reaching the event page goes back to buying the ticket once. */
+    @Test
+    public void questionPageReturnsToBuyingOnce() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TrackQuestionStatusWebviewActivity.class)
+                .putExtra("event_id", "7").putExtra("count", "2").putExtra("from", "event_buy");
+        TrackQuestionStatusWebviewActivity page = start(TrackQuestionStatusWebviewActivity.class, open);
+        WebView web = page.findViewById(R.id.webView_question_status);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String event = "https://portal.example/#/event/7";
+        client.onPageStarted(web, event, null);
+        client.onLoadResource(web, event);
+        assertEquals(Event_Buy_Activity.class.getName(), started().getComponent().getClassName());
+        assertNull(started());
     }
 
     /** The employee's rating page opens signed in with the session's token. */
