@@ -18,8 +18,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -74,6 +76,22 @@ public class MeetingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         settle();
         assertTrue(waiting.isFinishing());
+    }
+
+    /** A guest who leaves the waiting room for a while and comes back keeps the ten-minute deadline. */
+    @Test
+    public void guestWhoComesBackKeepsTheDeadline() throws Exception {
+        room(0);
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), WaitingRoomMeet.class).putExtra("id", "100001").putExtra("pass", "424242");
+        ActivityController<WaitingRoomMeet> waiting = Robolectric.buildActivity(WaitingRoomMeet.class, join).setup();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        waiting.pause().stop();
+        waiting.restart().resume();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        settle();
+        assertTrue(waiting.get().isFinishing());
     }
 
     /** The drawer's meeting screen counts its ten minutes down. */
