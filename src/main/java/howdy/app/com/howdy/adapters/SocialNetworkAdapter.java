@@ -994,6 +994,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dialogg.dismiss();
             }
         }) {
 
@@ -1064,6 +1065,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dialogg.dismiss();
             }
         }) {
 
