@@ -1146,9 +1146,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             for (int j = 0; j < images.size(); j++) {
                 String selectionResult = images.get(j).getPath();
                 Log.e("image_id su", selectionResult);
-                if (selectionResult.endsWith("bmp") || selectionResult.endsWith("jpg") || selectionResult.endsWith("jpeg") ||
-                        selectionResult.endsWith("png") || selectionResult.endsWith("webp") || selectionResult.endsWith("heic")
-                        || selectionResult.endsWith("heif") || selectionResult.endsWith("mp4")) {
+                String lowerResult = selectionResult.toLowerCase(Locale.ROOT);
+                if (lowerResult.endsWith("bmp") || lowerResult.endsWith("jpg") || lowerResult.endsWith("jpeg") ||
+                        lowerResult.endsWith("png") || lowerResult.endsWith("webp") || lowerResult.endsWith("heic")
+                        || lowerResult.endsWith("heif") || lowerResult.endsWith("mp4")) {
                     imageVideoPathList.add(selectionResult);
                     addImages(selectionResult, j);
                 } else {
@@ -2840,9 +2841,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                 selectionResult = cursor.getString(columnIndex);
                 cursor.close();
 
-                if (selectionResult.endsWith("bmp") || selectionResult.endsWith("jpg") || selectionResult.endsWith("jpeg") ||
-                        selectionResult.endsWith("png") || selectionResult.endsWith("webp") || selectionResult.endsWith("heic")
-                        || selectionResult.endsWith("heif") || selectionResult.endsWith("mp4")) {
+                String lowerResult = selectionResult.toLowerCase(Locale.ROOT);
+                if (lowerResult.endsWith("bmp") || lowerResult.endsWith("jpg") || lowerResult.endsWith("jpeg") ||
+                        lowerResult.endsWith("png") || lowerResult.endsWith("webp") || lowerResult.endsWith("heic")
+                        || lowerResult.endsWith("heif") || lowerResult.endsWith("mp4")) {
 
                     imageVideoPathList.add(selectionResult);
                     addImages(selectionResult, 0);
@@ -2869,9 +2871,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     selectionResult = cursor.getString(columnIndex);
                     cursor.close();
-                    if (selectionResult.endsWith("bmp") || selectionResult.endsWith("jpg") || selectionResult.endsWith("jpeg") ||
-                            selectionResult.endsWith("png") || selectionResult.endsWith("webp") || selectionResult.endsWith("heic")
-                            || selectionResult.endsWith("heif") || selectionResult.endsWith("mp4")) {
+                    String lowerResult = selectionResult.toLowerCase(Locale.ROOT);
+                    if (lowerResult.endsWith("bmp") || lowerResult.endsWith("jpg") || lowerResult.endsWith("jpeg") ||
+                            lowerResult.endsWith("png") || lowerResult.endsWith("webp") || lowerResult.endsWith("heic")
+                            || lowerResult.endsWith("heif") || lowerResult.endsWith("mp4")) {
                         imageVideoPathList.add(selectionResult);
                         addImages(selectionResult, i);
 
