@@ -3575,9 +3575,10 @@ private void getSubCategory_coach() {
                     String image_id = imagecertificate.get(j).getPath();
                     Log.e("image_id su", image_id);
 
-                    if (image_id.endsWith("bmp") || image_id.endsWith("jpg")
-                            || image_id.endsWith("jpeg") || image_id.endsWith("png")
-                            || image_id.endsWith("webp") || image_id.endsWith("heic") || image_id.endsWith("heif")) {
+                    String lowerId = image_id.toLowerCase(Locale.ROOT);
+                    if (lowerId.endsWith("bmp") || lowerId.endsWith("jpg")
+                            || lowerId.endsWith("jpeg") || lowerId.endsWith("png")
+                            || lowerId.endsWith("webp") || lowerId.endsWith("heic") || lowerId.endsWith("heif")) {
                         imageVideoPathList.add(image_id);
                         addPdfImages(image_id, j);
                     } else {
