@@ -3,6 +3,7 @@ package howdy.app.com.howdy.social;
 import static howdy.app.com.howdy.social.Social.api;
 import static howdy.app.com.howdy.social.Social.me;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,27 @@ public class SocialFeedTest {
         assertEquals(3, feed.getAdapter().getItemCount());
         assertEquals("Tango for beginners #dance", text(row(feed, 1), R.id.statusmesssage));
         assertEquals("Salsa night on Friday #dance", text(row(feed, 2), R.id.statusmesssage));
+    }
+
+    /** A video link with a start time opens the video named by its "v" parameter, not the time. */
+    @Test
+    public void videoLinkWithStartTimeOpensItsVideo() throws Exception {
+        api.table("statuses").get("3").put("preview_url", "https://www.youtube.com/watch?v=eyJnRwe6cuY&t=30s");
+        RecyclerView feed = openFeed();
+        row(feed, 1).findViewById(R.id.linkClick).performClick();
+        assertEquals("eyJnRwe6cuY", shadowOf(activity).getNextStartedActivity().getStringExtra("link_key"));
+    }
+
+    /** A follow that the server refuses (the author's account is gone) closes the loading dialog. */
+    @Test
+    public void failedFollowClosesTheLoadingDialog() throws Exception {
+        RecyclerView feed = openFeed();
+        View post = row(feed, 1);
+        api.table("users").remove(api.table("statuses").get("3").getString("user_id"));
+        post.findViewById(R.id.follow).performClick();
+        Social.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Follow", text(post, R.id.follow));
     }
 
     private RecyclerView openFeed() throws Exception {
