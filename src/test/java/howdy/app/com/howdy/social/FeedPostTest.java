@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +44,7 @@ import howdy.app.com.howdy.ShortVideo.Variables;
 import howdy.app.com.howdy.activity.FeedAdd;
 import howdy.app.com.howdy.activity.FeedsDetailView;
 import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.activity.Transform;
 import howdy.app.com.howdy.services.FeedService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +158,42 @@ public class FeedPostTest {
         assertTrue(file.getString("s3_url"), file.getString("s3_url").endsWith(".mp4"));
         File kept = new File(URI.create(file.getString("s3_url")));
         assertTrue(kept.getPath(), kept.isFile() && kept.toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "howdy-s3").toPath()));
+    }
+
+    /** A before/after pair picked as "JPG" files is stitched side by side, whole, and handed to the composer. */
+    @Test
+    public void transformationStitchesTwoUppercaseJpgs() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Transform.class)
+                .putExtra("statusupdatefirsttime", "statusupdatefirsttime").putExtra("user_idprofile", "0");
+        Transform transform = Robolectric.buildActivity(Transform.class, open).setup().get();
+        Social.settle();
+        transform.findViewById(R.id.camera).performClick();
+        Intent picker = shadowOf(transform).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().setData(Uri.fromFile(jpg("before.JPG", 200, 100)));
+        picked.setClipData(ClipData.newRawUri("", picked.getData()));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(jpg("after.JPG", 150, 120))));
+        shadowOf(transform).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap stitched = ((BitmapDrawable) ((ImageView) transform.findViewById(R.id.foto)).getDrawable()).getBitmap();
+        assertEquals(350, stitched.getWidth());
+        assertEquals(120, stitched.getHeight());
+        // The second image begins right after the first: its left and right edge columns are drawn.
+        assertEquals(Color.BLUE, stitched.getPixel(200, 60));
+        assertEquals(Color.BLUE, stitched.getPixel(349, 60));
+        transform.findViewById(R.id.post).performClick();
+        assertTrue(new File(shadowOf(transform).getNextStartedActivity().getStringExtra("url")).isFile());
+    }
+
+    /** A one-colour picture (red for "before", blue for "after") of the given size in the cache. */
+    private static File jpg(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(name.startsWith("before") ? Color.RED : Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static JSONObject newestPost() {
