@@ -265,11 +265,12 @@ public class Timeslots extends AppCompatActivity {
 
                         }
 
-                        // On the error path this getJSONObject throws after the dialog is shown,
-                        // and the catch absorbs it. On success this log is the only effect.
-                        Log.e("module_type", String.valueOf(jsonObject.getJSONObject("data")));
+                        // On the error path this logs "null" after the dialog is shown. On success
+                        // this log is the only effect.
+                        Log.e("module_type", String.valueOf(jsonObject.optJSONObject("data")));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(Timeslots.this, "Prebooking failed. Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
 
