@@ -277,7 +277,8 @@ public class ContactsFragment extends Fragment {
 
         txt_event_title.setText(str_title);
         contact_array_list = new ArrayList<HashMap<String, String>>();
-        array_room_id = new ArrayList<String>();
+        show_id = CommonUtils.show_id;
+        array_room_id = CommonUtils.array_room_id;
         View_call();
         OnClick();
         return v;
