@@ -27,6 +27,7 @@ import java.util.Map;
  *   ticket_count, amount, ticket_otp (the code shown at check-in), checked (how many are in)}.
  * - checkers: users allowed to check attendees in {event_id, user_id}.
  * - blocks: event users blocked by a viewer {by, event_id, user_id}.
+ * - promo_codes: an event's promo codes {event_id, code, percentage, expired_date (yyyy-MM-dd)}.
  * - event_categories: {id, name, image_url}; countries: {iso, phonecode, length}.
  */
 public class EventsEndpoints implements ApiServer.Part {
@@ -176,6 +177,16 @@ public class EventsEndpoints implements ApiServer.Part {
             double discount = r.path(3).isEmpty() ? 0 : Double.parseDouble(r.path(3));
             if (r.path(2).equals("percentage")) total -= total * discount / 100;
             return new JSONObject().put("update_commission", "0.00").put("update_price", String.format(Locale.US, "%.2f", total));
+        });
+
+        // A promo code by its text (eventspromo/{code}/{event id}), with the event it belongs to;
+        // the buy screen checks that event against its own.
+        api.route("GET", "eventspromo/*/*", r -> {
+            user(api, r);
+            for (JSONObject promo : api.table("promo_codes").values()) {
+                if (promo.getString("code").equals(r.path(1))) return ApiServer.reply(0, "").put("data", new JSONObject(promo.toString()));
+            }
+            return ApiServer.reply(1, "Invalid promo code");
         });
 
         // Price of count memberships of a paid group's tier (groupamtcal/{tier}/{count}/{promo}),
