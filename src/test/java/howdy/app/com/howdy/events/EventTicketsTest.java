@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShadowPostingWebView;
@@ -120,6 +123,56 @@ public class EventTicketsTest {
             Events.settle();
         }
         assertEquals(2, api.table("blocks").size());
+    }
+
+    /** Plus on the one ticket chosen of an event that sells a buyer one ticket keeps one chosen. */
+    @Test
+    public void plusOnTheChosenTicketKeepsOne() throws Exception {
+        Ticket_PayActivity tickets = tickets(Events.event(organiser, "Spring Gala", "1", "1"));
+        RecyclerView rows = tickets.findViewById(R.id.listView_tickets_price_listing);
+        rows.getChildAt(0).findViewById(R.id.img_plus).performClick();
+        Events.settle();
+        assertEquals("You can buy only one ticket", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) tickets.findViewById(R.id.textView_total_ticket)).getText().toString());
+    }
+
+    /** Pay tapped again, back from the payment screen, sends the same ticket count. */
+    @Test
+    public void secondPayTapSendsTheSameCount() throws Exception {
+        Ticket_PayActivity tickets = tickets(Events.event(organiser, "Spring Gala", "1", "1"));
+        for (int tap = 0; tap < 2; tap++) {
+            tickets.findViewById(R.id.img_btn_next).performClick();
+            Events.settle();
+            assertEquals(1, shadowOf(tickets).getNextStartedActivity().getIntExtra("total_ticket", 0));
+        }
+    }
+
+    /** A promo code of another event is refused, and payment gets no discount. */
+    @Test
+    public void promoCodeOfAnotherEventIsRefused() throws Exception {
+        JSONObject fair = Events.event(organiser, "Spring Fair", "1", "1");
+        api.insert("promo_codes", new JSONObject().put("event_id", fair.getString("id")).put("code", "FAIR10").put("percentage", "10").put("expired_date", "2099-12-31"));
+        Ticket_PayActivity tickets = tickets(Events.event(organiser, "Spring Gala", "1", "1"));
+        tickets.findViewById(R.id.btn_promocode).performClick();
+        Dialog promo = ShadowDialog.getLatestDialog();
+        ((EditText) promo.findViewById(R.id.edittext_promocode)).setText("FAIR10");
+        promo.findViewById(R.id.rly_apply).performClick();
+        Events.settle();
+        assertEquals(tickets.getString(R.string.invalid_promo_code), ShadowToast.getTextOfLatestToast());
+        tickets.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+        Intent payment = shadowOf(tickets).getNextStartedActivity();
+        assertEquals("0", payment.getStringExtra("promocode_percent"));
+        assertEquals("", payment.getStringExtra("promocodetext"));
+    }
+
+    /** The ticket screen of a paid event with one ticket type (Standard, 25), loaded. */
+    static Ticket_PayActivity tickets(JSONObject event) throws Exception {
+        Events.ticketType(event, "Standard", "25", 100);
+        Ticket_PayActivity tickets = Robolectric.buildActivity(Ticket_PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), Ticket_PayActivity.class)
+                .putExtra("event_id", event.getString("id")).putExtra("backpress", "event_buy")).setup().get();
+        Events.settle();
+        return tickets;
     }
 
     static Event_Buy_Activity open(JSONObject event) throws Exception {
