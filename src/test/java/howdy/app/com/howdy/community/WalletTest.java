@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
@@ -146,5 +147,22 @@ public class WalletTest {
         assertEquals("upi", subscription.getString("payment_gateway"));
         assertEquals("2", subscription.getString("payment_gateway_id"));
         assertFalse(wallet.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
+    }
+
+    /** The membership checkout is shown; after its failure's OK the fee can be paid again. */
+    @Test
+    public void failedMembershipPaymentCanBeRetried() throws Exception {
+        CommonUtils.partner_id = 44;
+        Intent fee = new Intent(RuntimeEnvironment.getApplication(), WalletAddcash.class).putExtra("available", "1200").putExtra("fee", "membership");
+        WalletAddcash wallet = start(WalletAddcash.class, fee);
+        wallet.findViewById(R.id.addcsh).performClick();
+        settle();
+        WebView page = wallet.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.webviewlayout).getVisibility());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        ((ShadowPostingWebView) Shadow.extract(page)).goOn();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.cardvieewaddcash).getVisibility());
+        assertTrue(wallet.findViewById(R.id.addcsh).isEnabled());
     }
 }
