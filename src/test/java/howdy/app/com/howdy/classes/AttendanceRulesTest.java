@@ -418,6 +418,18 @@ public class AttendanceRulesTest {
         assertEquals(LocalDate.now().toString(), record.getString("date"));
     }
 
+    /** With location off, on-load booking opens the location settings once, not again as it resumes. */
+    @Test
+    public void onLoadBookingOpensTheLocationSettingsOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        org.robolectric.android.controller.ActivityController<howdy.app.com.howdy.activity.OnLoadBooking> booking = Robolectric.buildActivity(
+                howdy.app.com.howdy.activity.OnLoadBooking.class, intent(howdy.app.com.howdy.activity.OnLoadBooking.class).putExtra("on_load_data", "")).setup();
+        booking.pause().resume();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(booking.get()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(booking.get()).getNextStartedActivity());
+    }
+
     /** The attendance tile lists the classes that take attendance; a tap opens one. */
     @Test
     public void attendanceDashboardListsTheClassesTakingAttendance() throws Exception {
