@@ -88,7 +88,7 @@ public class PayMembershipTest {
         Group_PayActivity page = Robolectric.buildActivity(Group_PayActivity.class, gateway).setup().get();
         Groups.settle();
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.webViewPay)).getChildAt(0);
-        String html = shadowOf(web).getLastLoadData().data;
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("was not completed"));
         String failure = html.substring(html.indexOf("href=\"") + 6, html.indexOf("\">Continue"));
         shadowOf(web).getWebViewClient().onPageStarted(web, failure, null);
