@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
@@ -103,6 +107,62 @@ public class PayMembershipTest {
         assertTrue(api.table("group_contact_invites").isEmpty());
         Group_Dashboard again = GroupDashboardTest.open(group);
         assertEquals(again.getString(R.string.Buy), text(again.getWindow().getDecorView(), R.id.join_btn));
+    }
+
+    /**
+     * Two memberships of one tier in a group with two batches: both rows start on the first batch,
+     * the second row's pick of the later one stays its own, and payment gets each row's batch.
+     */
+    @Test
+    public void eachMembershipKeepsItsOwnBatch() throws Exception {
+        JSONObject early = api.insert("batches", new JSONObject().put("title", "Early").put("description", "")
+                .put("calendar_details", new JSONObject().put("Monday", new JSONArray().put("06:00 - 07:00"))));
+        JSONObject late = api.insert("batches", new JSONObject().put("title", "Late").put("description", "")
+                .put("calendar_details", new JSONObject().put("Monday", new JSONArray().put("19:00 - 20:00"))));
+        GroupTicketMemberList members = memberList("500", early.getString("id") + "," + late.getString("id"), 2);
+        RecyclerView rows = members.findViewById(R.id.recyclerviewticket);
+        row(rows, 0);
+        View second = row(rows, 1);
+        Groups.settle();
+        second.findViewById(R.id.batches).performClick();
+        Groups.settle();
+        ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.like_list)).performItemClick(null, 1, 1);
+        assertEquals("Late", text(second, R.id.batches));
+
+        members.findViewById(R.id.img_btn_next).performClick();
+        JSONArray sent = new JSONArray(shadowOf(members).getNextStartedActivity().getStringExtra("group_contact_membership_id"));
+        assertEquals(early.getString("id"), sent.getJSONObject(0).getString("batch_id"));
+        assertEquals(late.getString("id"), sent.getJSONObject(1).getString("batch_id"));
+    }
+
+    /** A membership priced with decimals goes on to payment at that price. */
+    @Test
+    public void decimalPriceGoesToPayment() throws Exception {
+        GroupTicketMemberList members = memberList("12.5", "", 1);
+        row(members.findViewById(R.id.recyclerviewticket), 0);
+        members.findViewById(R.id.img_btn_next).performClick();
+        Intent payment = shadowOf(members).getNextStartedActivity();
+        assertEquals(12.5, new JSONArray(payment.getStringExtra("group_contact_membership_id")).getJSONObject(0).getDouble("amount"), 0);
+    }
+
+    /** The member list for count memberships of a new paid group's one tier at that amount, reached through Buy's tier screen. */
+    private static GroupTicketMemberList memberList(String amount, String batchIds, int count) throws Exception {
+        JSONObject group = Groups.group("Lake Swimmers", 1);
+        api.insert("group_contact_memberships", new JSONObject().put("group_contact_id", group.getString("id"))
+                .put("name", "Monthly").put("amount", amount).put("description", "").put("term", "monthly"));
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), GroupTicketPayActivity.class).putExtra("group_id", group.getString("id"))
+                .putExtra("batch_ids", batchIds).putExtra("group_buy", "payment");
+        GroupTicketPayActivity tiers = Robolectric.buildActivity(GroupTicketPayActivity.class, buy).setup().get();
+        Groups.settle();
+        View tier = row(tiers.findViewById(R.id.listView_tickets_price_listing), 0);
+        for (int i = 0; i < count; i++) {
+            tier.findViewById(R.id.img_plus).performClick();
+            Groups.settle();
+        }
+        tiers.findViewById(R.id.img_btn_next).performClick();
+        GroupTicketMemberList members = Robolectric.buildActivity(GroupTicketMemberList.class, shadowOf(tiers).getNextStartedActivity()).setup().get();
+        Groups.settle();
+        return members;
     }
 
     /** The drawer's memberships overview lists the public paid groups with their price; a card opens the group. */
