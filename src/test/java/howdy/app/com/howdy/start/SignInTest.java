@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
@@ -121,6 +124,31 @@ public class SignInTest {
         assertEquals("membership", fee.getStringExtra("fee"));
         assertEquals("500", fee.getStringExtra("available"));
         assertFalse(app.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
+    }
+
+    /**
+     * The unpaid member's pick of the term fee goes on to payment as the ticket to pay; the pick
+     * dropped again, nothing is left to pay and the screen asks for a ticket.
+     */
+    @Test
+    public void feePaymentCarriesThePickedFee() throws Exception {
+        Steps.member("+919876543210", "Meera Iyer");
+        Steps.joins(58, "+919876543210");
+        CommonUtils.partner_id = 58;
+        GroupTicket_PayActivity pay = Steps.open(GroupTicket_PayActivity.class, Steps.signIn("9876543210"));
+        AdapterView<?> tiers = pay.findViewById(R.id.listView_tickets_price_listing);
+        View term = tiers.getAdapter().getView(0, null, tiers);
+
+        term.performClick();
+        pay.findViewById(R.id.btn_assign).performClick();
+        JSONObject ticket = new JSONArray(Steps.next().getStringExtra("ticketa_array")).getJSONObject(0);
+        assertEquals("Term fee", Start.api.table("group_contact_memberships").get(ticket.getString("ticket_id")).getString("name"));
+        assertEquals(1, ticket.getInt("ticket_count"));
+
+        term.performClick();
+        pay.findViewById(R.id.btn_assign).performClick();
+        assertNull(Steps.next());
+        assertEquals("Choose  Tickets", ShadowToast.getTextOfLatestToast());
     }
 
     /** In a partner's app, a number that is not a member of its community is told so and gets no code. */
