@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +24,7 @@ import java.util.Map;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.SelectUserAdapter;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.session.SelectUser;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -135,7 +135,7 @@ public class Contact_pick_gotoevent extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
     }
 }
