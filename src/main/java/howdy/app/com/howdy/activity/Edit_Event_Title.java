@@ -1228,7 +1228,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
 
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
