@@ -3213,7 +3213,7 @@ public class GroupExploreFragment extends Fragment {
             @Override
             public void onFailure(Call<SubCategoriesModel> call, Throwable t) {
                 dialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
 
         });
