@@ -3557,7 +3557,7 @@ public class ClassExploreFragment extends Fragment {
             public void onFailure(Call<SubCategoriesModel> call, Throwable t) {
                 //dismiss loading...
                 dialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
 
