@@ -164,22 +164,26 @@ public class GroupsEndpoints implements ApiServer.Part {
             return ApiServer.reply(0, "").put("data", data);
         });
 
-        // The joined members of a group: getmembers/{group}/{group|team|class}.
+        // The joined members of a group: getmembers/{group}/{group|team|class}. A filter (the
+        // member list's pages) takes its order, skip and limit; without one all come at once.
         api.route("GET", "getmembers/*/*", r -> {
             r.requireUser();
-            JSONArray data = new JSONArray();
+            List<JSONObject> rows = new ArrayList<>();
             // each row carries its group's attendance setting: "1" when the group takes attendance
             JSONObject group = api.table("group_contacts").get(r.path(1));
             for (JSONObject invite : api.table("group_contact_invites").values()) {
                 if (!invite.optString("group_contact_id").equals(r.path(1)) || invite.optInt("is_joined") != 1 || invite.optInt("is_approved") != 1) continue;
                 JSONObject member = api.table("users").get(invite.optString("to_user_id"));
-                data.put(new JSONObject().put("id", invite.get("id")).put("user_id", invite.optString("user_id"))
+                rows.add(new JSONObject().put("id", invite.get("id")).put("user_id", invite.optString("user_id"))
                         .put("attendance_flag", group == null ? "0" : group.optString("is_attendance"))
                         .put("to_user_id", invite.optString("to_user_id")).put("to_buyer_id", ClassesEndpoints.memberKey(invite))
                         .put("first_name", ClassesEndpoints.name(api, invite)).put("profile_url", member == null ? "" : member.optString("profile_url"))
                         .put("organization", profile(member, "organization")).put("occupation", profile(member, "occupation")));
             }
-            return ApiServer.reply(0, "").put("data", data);
+            JSONObject filter = ClassesEndpoints.filter(r);
+            // the filter's where (joined and approved) is the rule above
+            filter.remove("where");
+            return filter.has("limit") ? ClassesEndpoints.page(rows, filter) : ApiServer.reply(0, "").put("data", ApiServer.list(rows));
         });
 
         api.route("GET", "checkuser/*", r -> {
