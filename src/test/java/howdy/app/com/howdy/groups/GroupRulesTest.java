@@ -42,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import howdy.app.com.howdy.R;
@@ -279,6 +282,28 @@ public class GroupRulesTest {
         assertEquals(group.getString("id"), coach.getString("group_contact_id"));
     }
 
+    /**
+     * Adding staff by a number that has no account: once the number is looked up, its sheet
+     * closes and the name step opens alone, empty for typing.
+     */
+    @Test
+    public void offlineNumberSheetClosesForTheNameStep() throws Exception {
+        JSONObject group = Groups.group("Lake Swimmers", 1).put("user_id", me.getString("id"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineMember.class).putExtra("group_id", group.getString("id"))
+                .putExtra("title", "Lake Swimmers").putExtra("group_buy", "offlinepayment").putExtra("ticket_array", "[]");
+        OfflineMember add = Robolectric.buildActivity(OfflineMember.class, intent).setup().get();
+        add.findViewById(R.id.cardview_staff).performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.relationship_phoneno)).setText("9811300399");
+        number.findViewById(R.id.btn_add).performClick();
+        Groups.settle();
+
+        Dialog name = ShadowDialog.getLatestDialog();
+        assertFalse(number.isShowing());
+        assertTrue(name.isShowing());
+        assertEquals("", ((EditText) name.findViewById(R.id.relationship_name)).getText().toString());
+    }
+
     /** The details view's member icon opens the member list as the dashboard's members tile does. */
     @Test
     public void detailsViewOpensTheMemberList() throws Exception {
@@ -294,5 +319,39 @@ public class GroupRulesTest {
         GroupMemberList list = Robolectric.buildActivity(GroupMemberList.class, members).setup().get();
         Groups.settle();
         assertEquals(1, ((android.widget.ListView) list.findViewById(R.id.listview_contacts)).getAdapter().getCount());
+    }
+
+    /**
+     * The member list loads 20 members at a time as its last row comes into view, and shows each
+     * of 45 members once; coming back to the list starts it again instead of appending to it.
+     */
+    @Test
+    public void memberListPagesEachMemberOnce() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0).put("user_id", me.getString("id"));
+        for (int i = 10; i < 55; i++) Groups.member(group, Groups.user("98113004" + i, "Runner " + i));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMemberList.class).putExtra("event_id", group.getString("id"))
+                .putExtra("str_title", "Lake Runners").putExtra("types", 1).putExtra("text_key", "2");
+        ActivityController<GroupMemberList> controller = Robolectric.buildActivity(GroupMemberList.class, intent).setup();
+        Groups.settle();
+        ListView list = controller.get().findViewById(R.id.listview_contacts);
+        assertEquals(20, list.getAdapter().getCount());
+        for (int pages = 0; pages < 3; pages++) {
+            list.setSelection(list.getAdapter().getCount() - 1);
+            Groups.settle();
+        }
+        List<String> names = names(list);
+        assertEquals(names.toString(), 45, new HashSet<>(names).size());
+        assertEquals(names.toString(), 45, names.size());
+
+        controller.pause().resume();
+        Groups.settle();
+        names = names(list);
+        assertEquals(names.toString(), new HashSet<>(names).size(), names.size());
+    }
+
+    static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) names.add(text(list.getAdapter().getView(i, null, list), R.id.contact_name));
+        return names;
     }
 }
