@@ -932,19 +932,18 @@ public class EventDetailView extends HowdyAppCompatActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 
-                // Text is set only when a row view is inflated here. A passed-in convertView is
-                // returned as it is.
+                // A row view is inflated only when none is passed in; the texts are set on every
+                // call, so a recycled row shows its own ticket.
                 if (convertView == null) {
                     LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     convertView = layoutInflater.inflate(R.layout.view_tickets_items, null);
-
-                    TextView textView_id = convertView.findViewById(R.id.textView_id);
-                    TextView textView_name = convertView.findViewById(R.id.textView_name);
-
-                    textView_id.setText(event_ticketarray_list.get(position).get("tickets_array_event_ticket_type"));
-                    textView_name.setText(event_ticketarray_list.get(position).get("tickets_array_ticket_otp"));
-
                 }
+
+                TextView textView_id = convertView.findViewById(R.id.textView_id);
+                TextView textView_name = convertView.findViewById(R.id.textView_name);
+
+                textView_id.setText(event_ticketarray_list.get(position).get("tickets_array_event_ticket_type"));
+                textView_name.setText(event_ticketarray_list.get(position).get("tickets_array_ticket_otp"));
                 return convertView;
             }
         }
