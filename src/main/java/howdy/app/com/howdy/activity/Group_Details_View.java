@@ -56,6 +56,7 @@ import com.bumptech.glide.Glide;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
+import howdy.app.com.howdy.services.MyApplication;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -508,14 +509,13 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         }
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.nav_dashboard)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.details)));
-        // Details are fetched two seconds after onCreate rather than at once. The optional
-        // Memberlist tab depends on the "is_paid" preference, so it is checked in the same delayed
-        // run and is always added after the tabs added synchronously below. "is_paid" must hold a
-        // decimal integer string; a missing key counts as "0" and adds no tab.
+        // Details are fetched by onResume. The optional Memberlist tab depends on the "is_paid"
+        // preference that load stores, so it is checked two seconds after onCreate and is always
+        // added after the tabs added synchronously below. "is_paid" must hold a decimal integer
+        // string; a missing key counts as "0" and adds no tab.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewEvent_details();
                 int newbatch = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(Group_Details_View.this).getString("is_paid", "0"));
                 if (newbatch == 1) {
                     tabLayout.addTab(tabLayout.newTab().setText("Memberlist"));
@@ -531,7 +531,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         }
 
         // Tabs are told apart by their visible label text, not by position. Changing a tab's title
-        // string, or the literal "Batch" or "Memberships", needs the same change here, or the tab
+        // string, or the literal "Batch" or "Memberlist", needs the same change here, or the tab
         // stops doing anything.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -545,7 +545,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                     communityClick();
                 } else if (tab1.equals("Batch")) {
                     batchClick();
-                } else if (tab1.equals("Memberships")) {
+                } else if (tab1.equals("Memberlist")) {
                     group_invite_member_list();
                 }
             }
@@ -1985,17 +1985,15 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                         image = loginResources.getString("images");
 
                                         // The image URL is the element at index 2 of the "images"
-                                        // array. If the array has fewer than three entries,
-                                        // getString(2) throws. That ends parsing here, so the
-                                        // image load and the batch tab below are skipped, but the
-                                        // preference writes still run.
+                                        // array. A shorter array gives an empty url, and parsing
+                                        // continues on to the batch tab below.
                                         JSONArray imageArray = loginResources.getJSONArray("images");
 
                                         if (image == null) {
                                             imageUrl = "";
                                             Log.e("Image Array Length", "array empty");
                                         } else {
-                                            imageUrl = imageArray.getString(2);
+                                            imageUrl = imageArray.optString(2, "");
                                         }
 
                                         //Set Image in imageView
@@ -2018,12 +2016,20 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                         // The brackets, quotes and spaces have already been
                                         // stripped. For example ["3", "7"] becomes 3,7, and an
                                         // empty array [] becomes an empty string, which adds no
-                                        // tab. addTab appends, so each run that finds batches adds
-                                        // one more "Batch" tab.
+                                        // tab. The "Batch" tab is added only when none exists yet.
                                         if (batch_ids.length() > 0) {
                                             batchApicall();
-                                            tabLayout.addTab(tabLayout.newTab().setText("Batch"));
-                                            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                                            boolean hasBatchTab = false;
+                                            for (int t = 0; t < tabLayout.getTabCount(); t++) {
+                                                TabLayout.Tab batchTab = tabLayout.getTabAt(t);
+                                                if (batchTab != null && "Batch".equals(String.valueOf(batchTab.getText()))) {
+                                                    hasBatchTab = true;
+                                                }
+                                            }
+                                            if (!hasBatchTab) {
+                                                tabLayout.addTab(tabLayout.newTab().setText("Batch"));
+                                                tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                                            }
                                         }
 
                                     }
@@ -2103,8 +2109,8 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                         }
                     }
                 });
-        // A new request queue is created on every call to this method.
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        // Every call uses the app's shared request queue.
+        RequestQueue requestqueue = MyApplication.getInstance().getmRequestQueue();
         requestqueue.add(loginRequest);
         requestqueue.getCache().remove(eventBuyUrl);
 
@@ -2153,14 +2159,14 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                             for (int i = 0; i < jsonarray.length(); i++) {
                                 JSONObject json_object = jsonarray.getJSONObject(i);
                                 Log.e("json_object", String.valueOf(json_object));
-                                user_id_group = json_object.getString("user_id");
-                                Log.e("user_id_group", String.valueOf(user_id_group));
+                                String row_user_id = json_object.getString("user_id");
+                                Log.e("user_id_group", String.valueOf(row_user_id));
                                 String getUserName = LoginSessionManagement.getUserName(getApplicationContext());
                                 Log.e("current_user_id", getUserName);
                                 // A row whose user_id matches the logged-in user shows the admin
                                 // controls. Every other row overwrites is_joined, is_approved and
                                 // the button state, so the last such row in the array wins.
-                                if (user_id_group.equalsIgnoreCase(user_login_id)) {
+                                if (row_user_id.equalsIgnoreCase(user_login_id)) {
                                     members_btn.setVisibility(View.VISIBLE);
                                     notify_bell.setVisibility(View.VISIBLE);
                                     Log.e("admin", "admin");
@@ -2265,8 +2271,8 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                     setEventDetails.putString("privacyid", String.valueOf(privacy_id));
                     setEventDetails.putString("imageUrl", imageUrl);
                     setEventDetails.putString("adminCanPostInChat", adminCanPostInChat);
-                    setEventDetails.putString("category", category);
-                    setEventDetails.putString("sub_category", sub_category);
+                    setEventDetails.putString("category", category_idd);
+                    setEventDetails.putString("sub_category", sub_category_idd);
                     setEventDetails.putString("user_id", userid);
                     setEventDetails.putString("guestInvite", String.valueOf(guestInvite));
                     setEventDetails.putInt("is_paid_group", is_paid_group);
@@ -2298,9 +2304,9 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                 }
             }
         });
-        // A new request queue is built for every call. Removing the URL from its cache keeps a
+        // Every call uses the app's shared request queue. Removing the URL from its cache keeps a
         // stored copy from being served for this GET.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(url);
