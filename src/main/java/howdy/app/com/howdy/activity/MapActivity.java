@@ -132,6 +132,7 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
 
         latitude = CommonUtils.CURRENT_LAT;
         longitude = CommonUtils.CURRENT_LONG;
+        PACKAGE_NAME = getPackageName();
         // Any exception in this block skips every later step of setup without a message, so the
         // order of these statements decides which listeners end up attached.
         try {
@@ -487,6 +488,7 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
     public void onMapReady(GoogleMap googleMap) {
         try {
             this.googleMap = googleMap;
+            current = new LatLng(latitude, longitude);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                     current, 8));
             this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(13), 2000, null);
@@ -501,6 +503,8 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
                     Double lat = current.latitude;
                     Double lng = current.longitude;
 
+                    latitude = lat;
+                    longitude = lng;
                     getLocationAddress(lat, lng);
                     googleMap.addMarker(new MarkerOptions()
                             .position(point)
@@ -815,7 +819,7 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
 
                 try {
                     // The body is null for a non-2xx reply; the resulting exception lands in the
-                    // catch below, and the user sees nothing beyond the closed progress dialog.
+                    // catch below, which shows a short error message.
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     Log.e("jsonObject", String.valueOf(jsonObject));
 
@@ -882,13 +886,14 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(MapActivity.this, "Unable to save the event, please try again");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Only the progress dialog is closed; no message reaches the user.
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
                 if (dialog1 != null) {
                     dialog1.dismiss();
                 }
@@ -909,7 +914,7 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
 
     @NonNull
     private RequestBody createPartFromString(String descriptionString) {
-        return RequestBody.create(MultipartBody.FORM, descriptionString);
+        return RequestBody.create(MultipartBody.FORM, descriptionString == null ? "" : descriptionString);
     }
 
     /**
