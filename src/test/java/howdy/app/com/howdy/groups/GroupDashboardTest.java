@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -24,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.activity.AddTopicActivity;
 import howdy.app.com.howdy.activity.ChatPage;
 import howdy.app.com.howdy.activity.GroupMemberList;
 import howdy.app.com.howdy.activity.Group_Dashboard;
@@ -102,5 +107,53 @@ public class GroupDashboardTest {
         GroupMemberList list = Robolectric.buildActivity(GroupMemberList.class, members).setup().get();
         Groups.settle();
         assertEquals(2, ((ListView) list.findViewById(R.id.listview_contacts)).getAdapter().getCount());
+    }
+
+    /** A like on a group's dashboard is a like of the group: opened again, it shows the like. */
+    @Test
+    public void likeCountsForTheGroup() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        Groups.member(group, me);
+        open(group).findViewById(R.id.likesImageView).performClick();
+        Groups.settle();
+        assertEquals("1", text(open(group).getWindow().getDecorView(), R.id.likeCounterTextView));
+    }
+
+    /** On the community tab the add icon offers a new discussion, which opens the topic form. */
+    @Test
+    public void communityAddIconStartsADiscussion() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        Groups.member(group, me);
+        Group_Dashboard activity = open(group);
+        ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(2).select();
+        Groups.settle();
+        activity.findViewById(R.id.event_add_image).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Groups.settle();
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddTopicActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("topic", topic.getStringExtra("flag"));
+    }
+
+    /** Joined from its dashboard, the group's page opened again lists its community. */
+    @Test
+    public void joinedDashboardListsTheCommunity() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        api.insert("community", new JSONObject().put("flag", "topic").put("module_id", group.getString("id")).put("module_name", "group")
+                .put("title", "Sunday route").put("description", "Round the lake").put("user_id", owner.getString("id"))
+                .put("category_id", "1").put("sub_category_id", "1"));
+        Group_Dashboard dashboard = open(group);
+        dashboard.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+
+        Group_Dashboard joined = Robolectric.buildActivity(Group_Dashboard.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Groups.settle();
+        ((TabLayout) joined.findViewById(R.id.pager_header)).getTabAt(2).select();
+        Groups.settle();
+        RecyclerView community = joined.findViewById(R.id.my_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < community.getAdapter().getItemCount(); i++) rows.add(text(row(community, i), R.id.community_title));
+        assertTrue(rows.toString(), rows.contains("Sunday route"));
     }
 }
