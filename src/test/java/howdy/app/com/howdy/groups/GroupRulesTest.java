@@ -23,6 +23,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -33,6 +34,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.time.Duration;
 import java.util.List;
 
 import howdy.app.com.howdy.R;
@@ -353,5 +357,23 @@ public class GroupRulesTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) names.add(text(list.getAdapter().getView(i, null, list), R.id.contact_name));
         return names;
+    }
+
+    /** A paid group's details view adds a member-list tab, which lists the group's members. */
+    @Test
+    public void detailsViewMemberListTab() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 1).put("user_id", me.getString("id"));
+        Groups.member(group, owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
+        Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
+        Groups.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        TabLayout tabs = view.findViewById(R.id.pager_header);
+        TabLayout.Tab members = tabs.getTabAt(tabs.getTabCount() - 1);
+        assertEquals("Memberlist", String.valueOf(members.getText()));
+        members.select();
+        Groups.settle();
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.list_member)).getAdapter().getItemCount());
     }
 }
