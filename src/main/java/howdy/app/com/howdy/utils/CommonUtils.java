@@ -249,10 +249,11 @@ public class CommonUtils {
 
     /**
      * Sends the request through the application's Volley queue with a 30 s timeout and no
-     * retry, so a timeout reaches the request's error listener at once.
+     * retry, so a timeout reaches the request's error listener at once. Only the address before
+     * its query is logged, as the query carries the access token.
      */
     public static void timeOutError(Context ctx, String url, StringRequest req) {
-        Log.e("request_url", url);
+        Log.e("request_url", url.split("\\?")[0]);
         req.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().getmRequestQueue().add(req);
     }
