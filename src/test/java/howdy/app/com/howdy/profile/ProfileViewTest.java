@@ -6,6 +6,7 @@ import static howdy.app.com.howdy.profile.Profiles.other;
 import static howdy.app.com.howdy.profile.Profiles.row;
 import static howdy.app.com.howdy.profile.Profiles.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MobileNumberActivity;
@@ -176,6 +180,53 @@ public class ProfileViewTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(other.getString("id"), profile.getStringExtra("feedstextname"));
+    }
+
+    /** A member who left has no profile to load: the placeholder stops and the screen says so. */
+    @Test
+    public void goneMembersProfileStopsLoading() throws Exception {
+        api.table("users").remove(other.getString("id"));
+        ProfileActivity profile = open(other.getString("id"));
+        assertEquals(View.GONE, profile.findViewById(R.id.shimmer_view_container).getVisibility());
+        assertEquals("Could not load profile", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opened without a member (as the group page opens it), the screen stops loading and lists one's certificates once per visit. */
+    @Test
+    public void profileWithoutIdStopsLoadingAndListsCertificatesOnce() throws Exception {
+        JSONObject badge = Profiles.file(me, "ProfileCertificates", "first-aid.png");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
+        Profiles.settle();
+        controller.pause().resume();
+        Profiles.settle();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.shimmer_view_container).getVisibility());
+        assertEquals(java.util.Collections.singletonList(badge.getString("s3_url")), ProfileActivity.listcertifi);
+    }
+
+    /** The profile comes back to the front before its first answers: each certificate is listed once. */
+    @Test
+    public void resumedBeforeTheAnswersListsEachCertificateOnce() throws Exception {
+        JSONObject badge = Profiles.file(me, "ProfileCertificates", "first-aid.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("feedstextname", me.getString("id"));
+        // The server answers nothing until both visits have asked (a slow network).
+        synchronized (api) {
+            Robolectric.buildActivity(ProfileActivity.class, intent).setup().pause().resume();
+        }
+        Profiles.settle();
+        assertEquals(java.util.Collections.singletonList(badge.getString("s3_url")), ProfileActivity.listcertifi);
+    }
+
+    /** The photos screen and the activity log keep the session token out of the device log. */
+    @Test
+    public void photosAndActivityLogKeepTheTokenOutOfTheLog() throws Exception {
+        Intent intent = new Intent().putExtra("profile_id", me.getString("id"));
+        Robolectric.buildActivity(PhotosActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), PhotosActivity.class)).setup();
+        Robolectric.buildActivity(MyActivities.class, intent.setClass(RuntimeEnvironment.getApplication(), MyActivities.class)).setup();
+        Profiles.settle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag + ": " + item.msg, String.valueOf(item.msg).contains("token-dana"));
+        }
     }
 
     static ProfileActivity open(String userId) throws Exception {

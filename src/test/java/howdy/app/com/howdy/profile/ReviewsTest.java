@@ -110,6 +110,22 @@ public class ReviewsTest {
         assertEquals("Already Rated", ((Button) summary.findViewById(R.id.rateButt)).getText().toString());
     }
 
+    /** The list comes back to the front before its first answer: each review is still listed once. */
+    @Test
+    public void resumedBeforeTheAnswerListsEachReviewOnce() throws Exception {
+        review(me, "6.0", "Good drills");
+        review(other, "9.0", "Great coach");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewList.class)
+                .putExtra("module", "coach").putExtra("moduleid", other.getString("id"));
+        ReviewList reviews;
+        // The server answers nothing until both visits have asked (a slow network).
+        synchronized (api) {
+            reviews = Robolectric.buildActivity(ReviewList.class, intent).setup().pause().resume().get();
+        }
+        Profiles.settle();
+        assertEquals(2, ((RecyclerView) reviews.findViewById(R.id.rv_photosAC)).getAdapter().getItemCount());
+    }
+
     private static ReviewList open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewList.class)
                 .putExtra("module", "coach").putExtra("moduleid", other.getString("id"));
