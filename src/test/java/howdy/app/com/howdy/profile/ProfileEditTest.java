@@ -4,13 +4,16 @@ import static howdy.app.com.howdy.profile.Profiles.api;
 import static howdy.app.com.howdy.profile.Profiles.me;
 import static howdy.app.com.howdy.profile.Profiles.row;
 import static howdy.app.com.howdy.profile.Profiles.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,6 +46,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.activity.ProfilePersonal;
 import howdy.app.com.howdy.activity.Registration_cate_subcat_edit;
+import howdy.app.com.howdy.activity.UploadCertificates;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -217,6 +226,28 @@ public class ProfileEditTest {
         assertNull(api.table("attachments").get(dropped.getString("id")));
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(new ArrayList<>(Arrays.asList(kept.getString("s3_url"))), shown.getStringArrayListExtra("listcertifi"));
+    }
+
+    /** A PDF picked through the document chooser is uploaded as a certificate and registered. */
+    @Test
+    public void pickedPdfIsUploadedAsACertificate() throws Exception {
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary:Download/first-aid.pdf");
+        byte[] pdf = "%PDF-1.4 first aid".getBytes(StandardCharsets.US_ASCII);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(pdf));
+        ProfileActivity profile = ProfileViewTest.open("");
+        row(profile.findViewById(R.id.my_list), 1).findViewById(R.id.upldCertiButt).performClick();
+        UploadCertificates upload = Robolectric.buildActivity(UploadCertificates.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        upload.findViewById(R.id.uploadcertificateButt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_upld).performClick();
+        Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 30 && api.table("attachments").isEmpty(); i++) Profiles.settle();
+
+        JSONObject file = api.table("attachments").values().iterator().next();
+        assertEquals("ProfileCertificates", file.getString("class"));
+        assertEquals("pdf", file.getString("mimetype"));
+        assertArrayEquals(pdf, Files.readAllBytes(new File(URI.create(file.getString("s3_url"))).toPath()));
+        assertTrue(upload.isFinishing());
     }
 
     /** Interests are edited from the about section: a category, then one of its sub-categories. */
