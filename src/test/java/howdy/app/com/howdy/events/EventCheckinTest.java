@@ -41,6 +41,35 @@ public class EventCheckinTest {
         Events.signIn();
     }
 
+    /** Each listed event shows its own ticket, checker and attendance marks, not those of the event before it. */
+    @Test
+    public void eachTicketRowShowsItsOwnEventsMarks() throws Exception {
+        JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
+        JSONObject fair = Events.event(organiser, "Autumn Fair", "1", "1");
+        for (JSONObject event : new JSONObject[]{gala, fair}) {
+            JSONObject standard = Events.ticketType(event, "Standard", "25", 100);
+            api.insert("purchases", new JSONObject().put("event_id", event.getString("id")).put("user_id", me.getString("id"))
+                    .put("ticket_id", standard.getString("id")).put("ticket_count", "1").put("amount", "25").put("ticket_otp", "48291" + event.get("id")).put("checked", "0"));
+        }
+        api.insert("checkers", new JSONObject().put("event_id", gala.getString("id")).put("user_id", organiser.getString("id")));
+        api.insert("invites", new JSONObject().put("event_id", gala.getString("id")).put("to_user", me.getString("id")).put("attend", "1"));
+
+        Side_Nav_Ticket mine = Robolectric.buildActivity(Side_Nav_Ticket.class).setup().get();
+        Events.settle();
+        ListView events = mine.findViewById(R.id.listview_event);
+        assertEquals(2, events.getAdapter().getCount());
+        View first = events.getAdapter().getView(0, null, events);
+        assertEquals("Spring Gala", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.img_icon_checkers).getVisibility());
+        View second = events.getAdapter().getView(1, null, events);
+        assertEquals("Autumn Fair", ((TextView) second.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.img_icon_4).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.img_icon_checkers).getVisibility());
+        second.findViewById(R.id.img_icon_2).performClick();
+        assertEquals(mine.getString(R.string.Thisshowsifyounotgoing),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg)).getText().toString());
+    }
+
     /** Job 26: my tickets list the event and its ticket code; the organiser checks the code in. */
     @Test
     public void myTicketIsListedAndCheckedIn() throws Exception {
