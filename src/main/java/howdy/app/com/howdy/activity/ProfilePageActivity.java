@@ -1268,10 +1268,9 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             String deeplink = CommonUtils.deeplink.replace("//","/");
             String[] url = deeplink.split("/");
             int  urlname = url.length;
-            // Precondition: the link must split into at least four parts, since index 3 is read as
-            // the invite number before any length check. With six parts, index 4 is the target
-            // kind and index 5 its id.
-            CommonUtils.inviteMobNo = url[3];
+            // Index 3, when the link has it, is the invite number. With six parts, index 4 is the
+            // target kind and index 5 its id.
+            if (urlname > 3) CommonUtils.inviteMobNo = url[3];
             if(urlname==4){
 
 
@@ -1323,9 +1322,10 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                 }
 
 
-                else if (url[4].equals("job") || url[5].equals("Job")) {
+                else if (url[4].equals("job") || url[4].equals("Job")) {
                     Intent intent = new Intent(getApplicationContext(), JobDescription.class);
-                    intent.putExtra("topcid", url[4]);
+                    intent.putExtra("group_id", url[5]);
+                    intent.putExtra("topcid", Integer.parseInt(url[5]));
                     intent.putExtra("frompush", 1);
                     startActivity(intent);
                     finish();
