@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.GroupTicket_PayActivity;
 import howdy.app.com.howdy.activity.LoginOtpActivity;
+import howdy.app.com.howdy.activity.MobileNumberActivity;
 import howdy.app.com.howdy.activity.ProfilePageActivity;
 import howdy.app.com.howdy.activity.WalletAddcash;
 import howdy.app.com.howdy.session.LoginSessionManagement;
@@ -162,5 +165,16 @@ public class SignInTest {
         assertEquals("You are not a member of this Community,Contact Administrator",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(Start.api.table("otp").isEmpty());
+    }
+
+    /** The phone-number screen listens for connectivity changes once, not once per version check. */
+    @Test
+    public void phoneNumberScreenListensForConnectivityOnce() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Steps.open(MobileNumberActivity.class, new Intent(app, MobileNumberActivity.class));
+
+        long listening = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)).count();
+        assertEquals(1, listening);
     }
 }
