@@ -1,6 +1,7 @@
 package howdy.app.com.howdy.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,5 +66,23 @@ public class DomainTest {
         JSONObject token = Start.api.table("tokens").get(LoginSessionManagement.getAccessToken(app));
         assertEquals(me.getInt("id"), token.getInt("user_id"));
         assertEquals(58, token.getInt("partner_id"));
+    }
+
+    /** A domain whose settings cannot be had is not entered: the main screen is not started anew. */
+    @Test
+    public void domainWhoseSettingsFailIsNotEntered() throws Exception {
+        JSONObject me = Steps.member("+919876543210", "Meera Iyer");
+        Steps.joins(58, "+919876543210");
+        Start.api.table("tokens").put("token-academy", new JSONObject().put("user_id", me.getInt("id")).put("partner_id", 58));
+        Steps.signIn("9876543210");
+        Context app = RuntimeEnvironment.getApplication();
+        MultipleDomain domains = Steps.open(MultipleDomain.class, new Intent(app, MultipleDomain.class));
+        RecyclerView list = domains.findViewById(R.id.domainList);
+        Start.api.table("partners").remove("58");
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Start.settle();
+
+        assertNull(Steps.next());
     }
 }
