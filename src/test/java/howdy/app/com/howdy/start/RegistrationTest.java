@@ -132,4 +132,38 @@ public class RegistrationTest {
         assertEquals("membership", fee.getStringExtra("fee"));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
     }
+
+    /**
+     * Subcategories picked across two categories in any order are saved each under its own
+     * category, and a second tap on a pick takes it back.
+     */
+    @Test
+    public void picksAreSavedUnderTheirCategoryAndASecondTapTakesOneBack() throws Exception {
+        ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, Steps.signIn("9876543210"));
+        ((EditText) profile.findViewById(R.id.edt_profile_name)).setText("Meera Iyer");
+        ((EditText) profile.findViewById(R.id.edt_profile_email_id)).setText("meera@example.com");
+        ((Spinner) profile.findViewById(R.id.spinnerState)).setSelection(2);
+        profile.findViewById(R.id.img_btn_next).performClick();
+        Start.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Registration_cate_subcat interests = Steps.open(Registration_cate_subcat.class, Steps.next());
+        GridView categories = interests.findViewById(R.id.gridview);
+        // Sports, then Music.
+        ((CheckBox) categories.getAdapter().getView(0, null, categories).findViewById(R.id.checkBox)).setChecked(true);
+        ((CheckBox) categories.getAdapter().getView(1, null, categories).findViewById(R.id.checkBox)).setChecked(true);
+        interests.findViewById(R.id.img_btn_next).performClick();
+        Start.settle();
+        RecyclerView subcategories = interests.findViewById(R.id.recyclerviewsubcat);
+        // Cricket, Guitar, Football, then Tennis twice.
+        for (int position : new int[]{0, 3, 1, 2, 2}) {
+            RecyclerView.ViewHolder row = subcategories.getAdapter().createViewHolder(subcategories, position);
+            subcategories.getAdapter().bindViewHolder(row, position);
+            row.itemView.findViewById(R.id.sub1).performClick();
+        }
+        interests.findViewById(R.id.img_btn_next).performClick();
+        Start.settle();
+
+        JSONObject me = Start.api.table("users").get(LoginSessionManagement.getUserId(profile));
+        assertEquals("1,101,102|4,104", me.getJSONObject("user_profiles").getString("interest"));
+    }
 }
