@@ -292,6 +292,26 @@ public class ProfileEditTest {
         assertEquals("1,102", me.getJSONObject("user_profiles").getString("interest"));
     }
 
+    /** A saved pick is taken back by a tap on it. */
+    @Test
+    public void savedPickIsTakenBackByATap() throws Exception {
+        me.getJSONObject("user_profiles").put("interest", "1,101,102");
+        Registration_cate_subcat_edit edit = interests();
+        GridView categories = edit.findViewById(R.id.gridview);
+        categories.getAdapter().getView(0, null, categories);
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+        RecyclerView subs = edit.findViewById(R.id.recyclerviewsubcat);
+        row(subs, 0);
+        View football = row(subs, 1);
+        assertEquals("Football", text(football, R.id.sub1));
+        football.findViewById(R.id.sub1).performClick();
+        edit.findViewById(R.id.img_btn_next).performClick();
+        Profiles.settle();
+
+        assertEquals("1,101", me.getJSONObject("user_profiles").getString("interest"));
+    }
+
     private static Registration_cate_subcat_edit interests() throws Exception {
         ProfileActivity profile = ProfileViewTest.open("");
         row(profile.findViewById(R.id.my_list), 3).findViewById(R.id.interest_edit).performClick();
