@@ -320,15 +320,8 @@ public class AttendanceRulesTest {
     /** The Search tab finds the member's leave between the picked days. */
     @Test
     public void searchFindsLeaveBetweenThePickedDays() throws Exception {
-        JSONObject member = Classes.member(swim, me);
         LocalDate from = LocalDate.now().plusDays(1);
-        api.insert("attendance", new JSONObject().put("module_id", swim.getString("id")).put("module_type", "class")
-                .put("member_id", member.getString("id")).put("action_type", "leave").put("flag", "Family trip")
-                .put("date", from.toString()).put("to_date", from.plusDays(2).toString()).put("time", ""));
-        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
-                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
-                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
-        Classes.settle();
+        AttendanceList list = ownListWithLeaveFrom(from);
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.pager_header)).getTabAt(4).select();
         pickDay(list.findViewById(R.id.start_date), from.plusDays(1));
         pickDay(list.findViewById(R.id.end_date), from.plusDays(5));
@@ -345,15 +338,8 @@ public class AttendanceRulesTest {
     /** A second search, after the tab is left and opened again, is not held to the first one's days. */
     @Test
     public void aSecondSearchTakesDaysAfterTheFirstOnes() throws Exception {
-        JSONObject member = Classes.member(swim, me);
         LocalDate from = LocalDate.now().plusDays(10);
-        api.insert("attendance", new JSONObject().put("module_id", swim.getString("id")).put("module_type", "class")
-                .put("member_id", member.getString("id")).put("action_type", "leave").put("flag", "Family trip")
-                .put("date", from.toString()).put("to_date", from.plusDays(2).toString()).put("time", ""));
-        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
-                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
-                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
-        Classes.settle();
+        AttendanceList list = ownListWithLeaveFrom(from);
         com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.pager_header);
         tabs.getTabAt(4).select();
         pickDay(list.findViewById(R.id.start_date), LocalDate.now().plusDays(1));
@@ -372,6 +358,19 @@ public class AttendanceRulesTest {
 
         RecyclerView rows = list.findViewById(R.id.attend_list);
         assertEquals(Arrays.asList(from.plusDays(2).toString(), from.plusDays(1).toString(), from.toString()), Classes.rows(rows, R.id.date));
+    }
+
+    /** The member's own attendance list, with a three-day family trip on leave from the given day. */
+    private AttendanceList ownListWithLeaveFrom(LocalDate from) throws Exception {
+        JSONObject member = Classes.member(swim, me);
+        api.insert("attendance", new JSONObject().put("module_id", swim.getString("id")).put("module_type", "class")
+                .put("member_id", member.getString("id")).put("action_type", "leave").put("flag", "Family trip")
+                .put("date", from.toString()).put("to_date", from.plusDays(2).toString()).put("time", ""));
+        AttendanceList list = Robolectric.buildActivity(AttendanceList.class, intent(AttendanceList.class)
+                .putExtra("moduleId", swim.getString("id")).putExtra("moduleType", "class")
+                .putExtra("user_id", me.getString("id")).putExtra("admin", "0")).setup().get();
+        Classes.settle();
+        return list;
     }
 
     static void pickDay(android.view.View field, LocalDate day) {

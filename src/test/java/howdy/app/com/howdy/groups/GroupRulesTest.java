@@ -308,14 +308,20 @@ public class GroupRulesTest {
         assertEquals("", ((EditText) name.findViewById(R.id.relationship_name)).getText().toString());
     }
 
-    /** The details view's member icon opens the member list as the dashboard's members tile does. */
-    @Test
-    public void detailsViewOpensTheMemberList() throws Exception {
-        JSONObject group = Groups.group("Lake Runners", 0).put("user_id", me.getString("id"));
+    /** The details view of a group that the user runs and the owner has joined; paid is 0 or 1. */
+    private Group_Details_View detailsView(int paid) throws Exception {
+        JSONObject group = Groups.group("Lake Runners", paid).put("user_id", me.getString("id"));
         Groups.member(group, owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
         Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
         Groups.settle();
+        return view;
+    }
+
+    /** The details view's member icon opens the member list as the dashboard's members tile does. */
+    @Test
+    public void detailsViewOpensTheMemberList() throws Exception {
+        Group_Details_View view = detailsView(0);
 
         view.findViewById(R.id.members_btn).performClick();
         Intent members = shadowOf(view).getNextStartedActivity();
@@ -362,11 +368,7 @@ public class GroupRulesTest {
     /** A paid group's details view adds a member-list tab, which lists the group's members. */
     @Test
     public void detailsViewMemberListTab() throws Exception {
-        JSONObject group = Groups.group("Lake Runners", 1).put("user_id", me.getString("id"));
-        Groups.member(group, owner);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
-        Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
-        Groups.settle();
+        Group_Details_View view = detailsView(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         TabLayout tabs = view.findViewById(R.id.pager_header);

@@ -47,9 +47,8 @@ public class RegistrationTest {
         Steps.fresh();
     }
 
-    /** Job 3: a new member completes the profile, picks interests and reaches the main screen. */
-    @Test
-    public void completeTheProfileAndPickInterests() throws Exception {
+    /** A new member signs in, fills in the profile and saves it with Next. */
+    static ProfilePageActivity saveTheProfile() throws Exception {
         ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, Steps.signIn("9876543210"));
         ((EditText) profile.findViewById(R.id.edt_profile_name)).setText("Meera Iyer");
         ((EditText) profile.findViewById(R.id.edt_profile_email_id)).setText("meera@example.com");
@@ -57,6 +56,13 @@ public class RegistrationTest {
         ((Spinner) profile.findViewById(R.id.spinnerState)).setSelection(2);
         profile.findViewById(R.id.img_btn_next).performClick();
         Start.settle();
+        return profile;
+    }
+
+    /** Job 3: a new member completes the profile, picks interests and reaches the main screen. */
+    @Test
+    public void completeTheProfileAndPickInterests() throws Exception {
+        ProfilePageActivity profile = saveTheProfile();
         Dialog registered = ShadowDialog.getLatestDialog();
         assertEquals(profile.getString(R.string.RegisterSuccessfully), ((TextView) registered.findViewById(R.id.textView_display_msg)).getText().toString());
         registered.findViewById(R.id.rly_button_ok).performClick();
@@ -139,12 +145,7 @@ public class RegistrationTest {
      */
     @Test
     public void picksAreSavedUnderTheirCategoryAndASecondTapTakesOneBack() throws Exception {
-        ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, Steps.signIn("9876543210"));
-        ((EditText) profile.findViewById(R.id.edt_profile_name)).setText("Meera Iyer");
-        ((EditText) profile.findViewById(R.id.edt_profile_email_id)).setText("meera@example.com");
-        ((Spinner) profile.findViewById(R.id.spinnerState)).setSelection(2);
-        profile.findViewById(R.id.img_btn_next).performClick();
-        Start.settle();
+        ProfilePageActivity profile = saveTheProfile();
         ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
         Registration_cate_subcat interests = Steps.open(Registration_cate_subcat.class, Steps.next());
         GridView categories = interests.findViewById(R.id.gridview);
