@@ -49,12 +49,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -163,7 +163,6 @@ public class AddEventActivity extends HowdyAppCompatActivity {
     int str_can_guest_invite_others_discussion, admin_wishes, admin_jobs, admin_ask;
 
     Bitmap bitmap = null;
-    RequestQueue requestQueue;
 
 
     @Override
@@ -1068,12 +1067,6 @@ public class AddEventActivity extends HowdyAppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        if (requestQueue != null) requestQueue.stop();
-        super.onDestroy();
-    }
-
-    @Override
     public void onBackPressed() {
         super.onBackPressed();
 
@@ -1374,7 +1367,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
 
         // Adding request to request queue
-        requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // Drops any cached response for this URL from the queue's cache after queueing.
         requestQueue.getCache().remove(url);

@@ -56,7 +56,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -77,6 +76,7 @@ import howdy.app.com.howdy.helpers.spinner.MultiSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -1642,9 +1642,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 return params;
             }
         };
-        // The screen's shared queue is used. The retry count is 0 so that a timed-out POST is not
+        // The app's one shared queue is used. The retry count is 0 so that a timed-out POST is not
         // sent again, which could create the group twice. The timeout is 30 s.
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(group_creation_url);
         stringRequest.setShouldCache(false);
@@ -1812,7 +1812,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 return params;
             }
         };
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(groupurl);
         stringRequest.setShouldCache(false);
@@ -1824,15 +1824,6 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-    }
-
-    private RequestQueue requestQueue;
-
-    private synchronized RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
-        }
-        return requestQueue;
     }
 
 
@@ -2185,9 +2176,6 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
         if (image != null) {
             image.getAbsoluteFile().deleteOnExit();
         }
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
         super.onDestroy();
 
     }
@@ -2532,7 +2520,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
             }
         };
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(subcategoryurl);
     }
@@ -2580,7 +2568,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                         }
                     });
 
-            RequestQueue queue = getRequestQueue();
+            RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
             queue.add(stringRequest);
             queue.getCache().remove(category_url);
             stringRequest.setShouldCache(false);

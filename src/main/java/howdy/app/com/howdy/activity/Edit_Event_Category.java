@@ -17,6 +17,7 @@ import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -39,7 +40,6 @@ public class Edit_Event_Category extends HowdyAppCompatActivity {
     ImageView img_back_arrow;
     ArrayList<String> category_ids = new ArrayList<>();
     ArrayList<String> category_names = new ArrayList<>();
-    private RequestQueue editRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,18 +127,8 @@ public class Edit_Event_Category extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        if (editRequestQueue == null) {
-            editRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        editRequestQueue.add(request);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (editRequestQueue != null) {
-            editRequestQueue.stop();
-        }
-        super.onDestroy();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(request);
     }
 
     @Override

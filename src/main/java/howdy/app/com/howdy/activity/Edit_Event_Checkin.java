@@ -26,13 +26,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.zxing.Result;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -60,7 +60,6 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
     ImageView img_inside_title,img_inside_title_subdomain;
     Button img_btn_next;
     private Context contexT;
-    private RequestQueue requestQueue;
     View rlyout_top;
     RelativeLayout headerlogo;
     LinearLayout llyout_scrolll;
@@ -449,9 +448,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
         });
 
         // Adding request to volley request queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(contexT);
-        }
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(jsonReq);
         // Any cached response for this exact URL is dropped, so a stale lookup is never served.
         requestQueue.getCache().remove(event_view_checkin);
@@ -537,9 +534,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
         });
 
         // Adding request to volley request queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(contexT);
-        }
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(event_checkin);
         jsonReq.setShouldCache(false);
 
@@ -588,14 +583,6 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
         if (qrScan != null) {
             qrScan.stopCamera();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -64,7 +64,6 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
     View rlyout_top;
     LinearLayout relativeLayout_bottom;
     Toolbar toolbar;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -585,8 +584,8 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
 
                 });
 
-        // All calls share one request queue, which is stopped when the screen is destroyed.
-        RequestQueue requestQueue = getRequestQueue();
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(registrationRequest);
         // This drops any cached response stored under this URL.
         requestQueue.getCache().remove(str_event_url);
@@ -707,25 +706,9 @@ public class Edit_Event_Type extends HowdyAppCompatActivity implements View.OnCl
 
         };
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(volleyJsonObjectRequest);
         requestQueue.getCache().remove(str_url);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 
     /* Onback button press */

@@ -36,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 
@@ -48,6 +47,7 @@ import howdy.app.com.howdy.fragments.MapFragment;
 import howdy.app.com.howdy.fragments.S_and_S;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.services.LocationMonitoringService;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -79,7 +79,6 @@ public class EventDetailView extends HowdyAppCompatActivity {
     public static Activity activity;
     ArrayList<JSONArray> eventList = new ArrayList<>();
     ListView ticketList;
-    private RequestQueue requestQueue;
 
     JSONArray Event_invite_array;
     int index_segment;
@@ -305,17 +304,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-    }
 
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        return requestQueue;
     }
 
     private void View_call(){
@@ -485,9 +474,9 @@ public class EventDetailView extends HowdyAppCompatActivity {
             }
         });
 
-        // All calls share one RequestQueue. The cache removal drops any stored response keyed
+        // The app's one shared RequestQueue. The cache removal drops any stored response keyed
         // by this URL.
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_detail_url);
     }
@@ -639,7 +628,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(event_invite_list_url);
     }
@@ -897,7 +886,7 @@ public class EventDetailView extends HowdyAppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = getRequestQueue();
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(event_tickets_data_url);
         }
