@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,6 +26,7 @@ import java.util.Map;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -45,7 +45,6 @@ public class AddTopicActivity extends HowdyAppCompatActivity {
     EditText edt_title, edt_description, edt_address, edt_email, edt_mobile;
     Spinner organization;
     JSONArray organizations = new JSONArray();
-    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,17 +173,7 @@ public class AddTopicActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 }

@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -36,6 +35,7 @@ import howdy.app.com.howdy.adapters.DynamicListAdapter;
 import howdy.app.com.howdy.adapters.TopicDiscussionAdapter;
 import howdy.app.com.howdy.adapters.TopicDiscussionModel;
 import howdy.app.com.howdy.adapters.TopicListObject;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -123,7 +123,6 @@ public class CommunityActivity extends AppCompatActivity {
     private ArrayList<TopicListObject> firstListHeader = new ArrayList();
     int key;
     int maxCount;
-    private RequestQueue requestQueue;
 
 
     @Override
@@ -382,9 +381,9 @@ public class CommunityActivity extends AppCompatActivity {
             }
         });
 
-        // All calls share one request queue. The cache entry for this URL is removed so a
-        // repeated URL is not answered from cache.
-        RequestQueue queue = getRequestQueue();
+        // All calls use the app's one shared queue. The cache entry for this URL is removed so
+        // a repeated URL is not answered from cache.
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -532,7 +531,7 @@ public class CommunityActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -683,7 +682,7 @@ public class CommunityActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -833,7 +832,7 @@ public class CommunityActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         Cache cache = queue.getCache();
         cache.remove(url);
@@ -870,20 +869,5 @@ public class CommunityActivity extends AppCompatActivity {
         isLoadMoreCompleted = false;
         init();
         super.onResume();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 }

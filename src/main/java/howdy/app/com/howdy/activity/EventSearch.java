@@ -48,6 +48,7 @@ import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofCategory;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -110,7 +111,6 @@ public class EventSearch extends HowdyAppCompatActivity {
 
     Toolbar toolbar ;
     List<EventsObject> eventsObjectArray = new ArrayList<>();
-    private RequestQueue exploreRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1083,18 +1083,9 @@ public class EventSearch extends HowdyAppCompatActivity {
 
             }
         });
-        if (exploreRequestQueue == null) {
-            exploreRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        exploreRequestQueue.add(stringRequest);
-        exploreRequestQueue.getCache().remove(Url);
-    }
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (exploreRequestQueue != null) {
-            exploreRequestQueue.stop();
-        }
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(Url);
     }
     /**
      * Shows a message dialog with OK and Cancel, and both buttons only close it. Touches outside

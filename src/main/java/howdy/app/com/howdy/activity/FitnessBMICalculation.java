@@ -35,10 +35,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -83,7 +83,6 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
     public String heightfinal,weightfinal,weightfinaltxt;
 
     private Context contexT;
-    private RequestQueue sharedQueue;
     public static Activity activity;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -562,22 +561,6 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        if (sharedQueue != null) {
-            sharedQueue.stop();
-            sharedQueue = null;
-        }
-        super.onDestroy();
-    }
-
-    private RequestQueue sharedQueue() {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sharedQueue;
-    }
-
     /**
      * Fills the feet and inch spinners from the values of the JSON objects returned by
      * CommonUtils, in the order keys() yields them. An entry whose getString fails is skipped
@@ -801,8 +784,8 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
         // Each attempt waits up to 100 seconds, and Volley's default retry count applies. A slow
         // server can therefore receive the PUT more than once.
         stringRequest3.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is shared by this screen's requests.
-        RequestQueue queue = sharedQueue();
+        // The app's one shared queue.
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest3);
         queue.getCache().remove(url3);
     }
@@ -919,7 +902,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = sharedQueue();
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(req);
         requestQueue.getCache().remove(userProfileview);
     }

@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
@@ -72,6 +71,7 @@ import com.google.android.material.tabs.TabLayout;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.CircleImage;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -98,7 +98,6 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
     public float bmi=0;
     public float calories=0;
     private GoogleApiClient mClient = null;
-    private RequestQueue profileRequestQueue;
     public long total=0;
     private TextView counter, weekCounter;
     /**
@@ -2559,11 +2558,8 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // One request queue is kept for this screen and stopped when it is destroyed.
-        if (profileRequestQueue == null) {
-            profileRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        RequestQueue requestQueuemedications = profileRequestQueue;
+        // The app's one shared queue.
+        RequestQueue requestQueuemedications = MyApplication.getInstance().getmRequestQueue();
         requestQueuemedications.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30-second timeout with no retries.
@@ -2620,9 +2616,6 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
     }
     @Override
     public void onDestroy() {
-        if (profileRequestQueue != null) {
-            profileRequestQueue.stop();
-        }
         if (activity == this) {
             activity = null;
             emptyerrormessageyear = null;
