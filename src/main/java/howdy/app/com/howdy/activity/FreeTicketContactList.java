@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -73,7 +74,6 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
 
     NetworkCheck cd;
     Boolean isInternetPresent = false;
-    RequestQueue countryCodeQueue;
 
     String mobileNumber;
     String perms[] = {new String("android.permission.READ_CONTACTS")};
@@ -639,18 +639,9 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        countryCodeQueue = queue;
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(HOWDY_COUNTRY_CODE_URL);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countryCodeQueue != null) {
-            countryCodeQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override
