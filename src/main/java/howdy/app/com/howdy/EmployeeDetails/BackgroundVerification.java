@@ -18,14 +18,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.hbb20.CountryCodePicker;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -51,7 +50,6 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
     String countrySymbol = "+";
     String countryCodes, strcountryCode,strPhonenumber,strAadhaar,strAadhaarName,Flag;
     String stremail;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,14 +174,6 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
     }
 
 
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
-    }
-
     /**
      * First of two chained POSTs: it sends the form with user_id "0", reads data.users.id from the
      * reply and only then starts postBackgroundRequest with that id.
@@ -264,10 +254,8 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             }
         };
 
-        // One RequestQueue with a HurlStack is built on first use and shared by both calls.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(BackgroundVerification.this, new HurlStack());
-        }
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         // The cache entry for this URL is dropped and caching is turned off so every submit
         // reaches the server.
         requestQueue.getCache().remove(checkJobappliedtUrl);
@@ -351,9 +339,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             }
         };
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(BackgroundVerification.this, new HurlStack());
-        }
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(checkJobappliedtUrl);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

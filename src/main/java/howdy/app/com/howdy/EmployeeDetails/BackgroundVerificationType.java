@@ -26,13 +26,12 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -88,7 +87,6 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
      * response fills it and add() reads it when type rows are built.
      */
     ArrayList<String> array_retry_id = new ArrayList<>();
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,27 +136,10 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-            requestQueue = null;
-        }
         if (activity == this) {
             activity = null;
         }
         super.onDestroy();
-    }
-
-    private RequestQueue getQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this, new HurlStack());
-        }
-        return requestQueue;
     }
 
     private boolean isRetryId(String id) {
@@ -240,9 +221,9 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        // All calls share the screen's request queue. The settings below give one attempt with a 30
+        // The app's one shared queue. The settings below give one attempt with a 30
         // second timeout and no response caching, and any cached entry for this url is removed.
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
@@ -340,7 +321,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
@@ -596,7 +577,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);
@@ -672,7 +653,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = queue.getCache();
         cache.remove(url);
         stringRequest.setShouldCache(false);

@@ -27,14 +27,13 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Retrofit.Api;
 import howdy.app.com.howdy.Retrofit.ServiceGenerator;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -82,7 +81,6 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
     ArrayList<String> managerlist;
     TextView txtview_norecords;
     String department_id;
-    RequestQueue reQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,9 +130,6 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (reQueue != null) {
-            reQueue.stop();
-        }
         if (activity == this) {
             activity = null;
         }
@@ -236,8 +231,8 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        // A new queue is created on every call, with HurlStack as the HTTP transport.
-        reQueue = Volley.newRequestQueue(this, new HurlStack());
+        // The app's one shared queue.
+        RequestQueue reQueue = MyApplication.getInstance().getmRequestQueue();
         reQueue.getCache().remove(postUrls);
         postRequest.setShouldCache(false);
         // 30000 ms timeout per attempt and 0 retries; with no retries the 1.0 backoff multiplier

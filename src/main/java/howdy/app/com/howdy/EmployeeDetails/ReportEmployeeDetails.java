@@ -30,14 +30,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.hbb20.CountryCodePicker;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -80,7 +79,6 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
      */
     int timpicFlag2 = 0,timpicFlag1=0;
     String b_stime_formate = "",b_etime_formate = "";
-    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -607,24 +605,14 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
             }
         };
 
-        // The request queue on HurlStack is built on the first call and reused.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this, new HurlStack());
-        }
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(url);
         strReq.setShouldCache(false);
         // 30000 ms timeout, zero retries and backoff 1.0 make a single attempt that waits at most
         // 30 seconds.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         requestQueue.add(strReq);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
     // Parses the given time and stores its 24-hour hour and minute as the time picker's start values.
     private void converting12HrsTo24Hrs(String time24, String dateInput) {

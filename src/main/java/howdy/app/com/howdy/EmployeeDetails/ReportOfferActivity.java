@@ -29,14 +29,13 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.hbb20.CountryCodePicker;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -85,7 +84,6 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
     String b_etime_formate="";
     String hourForTimePicker;
     String minForTimePicker;
-    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -610,7 +608,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30 s timeout with zero retries, so a single timeout reaches the error listener.
@@ -715,26 +713,11 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 return params;
             }
         };
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
         queue.add(stringRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(ReportOfferActivity.this, new HurlStack());
-        }
-        return requestQueue;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     /**

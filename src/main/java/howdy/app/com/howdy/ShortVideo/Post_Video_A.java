@@ -29,7 +29,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EventDetailView;
@@ -37,6 +36,7 @@ import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.services.FeedService;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -79,7 +79,6 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     String blockuserid;
     ServiceCallback serviceCallback;
     int type = 0;
-    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -338,9 +337,6 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
 
@@ -375,13 +371,6 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     }
 
     public String AccessToken;
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(Post_Video_A.this);
-        }
-        return requestQueue;
-    }
 
     private void EventstatusupdateapiTask() {
         SharedPreferences AccessToken_ref = getSharedPreferences("Get_Access_Token", 0);
@@ -454,8 +443,8 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                 return headers;
             }
         };
-        // Each call uses the screen's shared RequestQueue.
-        RequestQueue queue = getRequestQueue();
+        // The app's one shared queue.
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
@@ -554,7 +543,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                 return headers;
             }
         };
-        RequestQueue queue = getRequestQueue();
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(Videoapi);
         stringRequest.setShouldCache(false);
