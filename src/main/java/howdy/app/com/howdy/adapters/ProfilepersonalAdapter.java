@@ -41,8 +41,8 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     List<Profilepersonalmodel> personaldata = Collections.emptyList();
     int currentPos = 0;
     /**
-     * These labels are adapter fields, not locals. They keep the value from the last row bound,
-     * and a code that matches no branch leaves that earlier row's label in place.
+     * These labels are adapter fields, not locals. Each bind clears them first, so a code that
+     * matches no branch leaves the label empty.
      */
     String Expertiseoptions = "";
     String genderq = "";
@@ -71,9 +71,12 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final MyHolder myHolder = (MyHolder) holder;
+        Expertiseoptions = "";
+        bloodgroup = "";
+        genderq = "";
 
         // T-shirt codes "1" to "7" run from largest to smallest, e.g. "3" gives "XL - Extra
-        // Large". Any other code keeps the previous label, and a null code throws.
+        // Large". Any other code leaves the label empty, and a null code throws.
         if (personaldata.get(position).tshirt.equalsIgnoreCase("1")) {
             Expertiseoptions = "XXXL - Triple Extra Large";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("2")) {
@@ -91,10 +94,10 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
 
-        // Blood group codes "1" to "8" run A+, A-, B+, B-, O+, O-, AB+, AB-. Any other code keeps
-        // the previous value.
+        // Blood group codes "1" to "8" run A+, A-, B+, B-, O+, O-, AB+, AB-. Any other code leaves
+        // the value empty.
         if (personaldata.get(position).group.equalsIgnoreCase("1")) {
-            bloodgroup = "'A+";
+            bloodgroup = "A+";
         } else if (personaldata.get(position).group.equalsIgnoreCase("2")) {
             bloodgroup = "A-";
         } else if (personaldata.get(position).group.equalsIgnoreCase("3")) {
@@ -113,8 +116,8 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-        // Only "1" (Male) and "2" (Female) are decoded. Any other code shows whatever gender was
-        // last bound.
+        // Only "1" (Male) and "2" (Female) are decoded. Any other code shows an empty
+        // gender.
         if (personaldata.get(position).gender.equalsIgnoreCase("1")) {
             genderq = "Male";
         } else if (personaldata.get(position).gender.equalsIgnoreCase("2")) {
@@ -155,6 +158,7 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myHolder.tshirt.setVisibility(View.VISIBLE);
             myHolder.zipcode.setVisibility(View.VISIBLE);
             myHolder.Address.setVisibility(View.VISIBLE);
+            myHolder.address.setVisibility(View.VISIBLE);
             myHolder.dob.setVisibility(View.VISIBLE);
             myHolder.dobb.setVisibility(View.VISIBLE);
 
@@ -173,6 +177,7 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myHolder.tshirt.setVisibility(View.GONE);
             myHolder.zipcode.setVisibility(View.GONE);
             myHolder.Address.setVisibility(View.GONE);
+            myHolder.address.setVisibility(View.GONE);
             myHolder.dob.setVisibility(View.GONE);
             myHolder.dobb.setVisibility(View.GONE);
         }
@@ -193,9 +198,8 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         myHolder.personal_edit_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The edit screen gets labels, not codes. Gender and T-shirt are read back from
-                // this card's views, and blood group from the adapter field when the click
-                // happens.
+                // The edit screen gets labels, not codes. Gender, blood group and T-shirt are
+                // read back from this card's views.
                 Intent mainIntent = new Intent(context, ProfilePersonal.class);
                 mainIntent.putExtra("title", "ProfilePersonal");
                 mainIntent.putExtra("profile_edit", "category_edit");
@@ -205,7 +209,7 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // taken at bind time.
                 mainIntent.putExtra("name", personaldata.get(position).name);
                 mainIntent.putExtra("gender", myHolder.gender.getText().toString());
-                mainIntent.putExtra("bloodgroup", bloodgroup);
+                mainIntent.putExtra("bloodgroup", myHolder.bloodgroup.getText().toString());
                 mainIntent.putExtra("organization", personaldata.get(position).organization);
                 mainIntent.putExtra("occupation", personaldata.get(position).occupation);
                 mainIntent.putExtra("mobileno", personaldata.get(position).mobile);
