@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -43,6 +42,7 @@ import howdy.app.com.howdy.activity.FeedComments;
 import howdy.app.com.howdy.activity.PersonalCoaches;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.common.RatingSingleton;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -232,12 +232,14 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
 
 
 
-            // The book button is shown only when coach_classes_count is exactly 1. Nothing here
-            // hides it for other counts.
+            // The book button is shown only when coach_classes_count is exactly 1. It is hidden
+            // for other counts.
             if (jsonObject.getInt("coach_classes_count") == 1) {
                 holder.book_coach.setVisibility(View.VISIBLE);
                 holder.book_coach.setBackgroundColor(context.getResources().getColor(R.color.green_500));
 
+            } else {
+                holder.book_coach.setVisibility(View.GONE);
             }
 
             //go profile when click profile image
@@ -701,9 +703,9 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                 return params;
             }
         };
-        // Each call creates its own request queue. The cached entry for this URL is removed so an
-        // earlier cached reply is not reused.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Calls share the app's one request queue. The cached entry for this URL is removed so
+        // an earlier cached reply is not reused.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
         Cache cache = requestQueue.getCache();
         cache.remove(url);
@@ -793,7 +795,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
         Cache cache = requestQueue.getCache();
         cache.remove(url);
