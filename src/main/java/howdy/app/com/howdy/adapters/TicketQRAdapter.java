@@ -1,8 +1,10 @@
 package howdy.app.com.howdy.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,14 +64,17 @@ public class TicketQRAdapter extends RecyclerView.Adapter<TicketQRAdapter.MyView
         holder.editText.setText(editModelArrayList.get(position).getUnchecked_count());
         holder.txt_inside_total_ticket.setText(editModelArrayList.get(position).getActual_count());
         holder.txt_inside_t_type.setText(editModelArrayList.get(position).getType());
-        // Counts are strings, so an empty or non-numeric value makes parseInt throw. Zero disables
-        // editing and sets ARGB #339D9D9D, a grey at alpha 0x33 (about 20% opacity).
-        if(Integer.parseInt(editModelArrayList.get(position).getUnchecked_count())==0){
+        // Counts are strings, so a non-numeric value makes parseInt throw; an empty one stays
+        // editable. Zero disables editing and sets ARGB #339D9D9D, a grey at alpha 0x33 (about
+        // 20% opacity).
+        if(!TextUtils.isEmpty(editModelArrayList.get(position).getUnchecked_count())
+                && Integer.parseInt(editModelArrayList.get(position).getUnchecked_count())==0){
             holder.editText.setEnabled(false);
             holder.editText.setTextColor(Color.parseColor("#339D9D9D"));
 
         }else {
             holder.editText.setEnabled(true);
+            holder.editText.setTextColor(holder.defaultTextColors);
         }
     }
 
@@ -93,11 +98,13 @@ public class TicketQRAdapter extends RecyclerView.Adapter<TicketQRAdapter.MyView
         protected EditText editText;
         public TextView txt_inside_total_ticket;
         public  TextView txt_inside_t_type;
+        ColorStateList defaultTextColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
             editText = itemView.findViewById(R.id.txt_inside_unsold);
+            defaultTextColors = editText.getTextColors();
             txt_inside_total_ticket = itemView.findViewById(R.id.txt_inside_total_ticket);
             txt_inside_t_type = itemView.findViewById(R.id.txt_inside_t_type);
             // Attach a custom Text Watcher to retrieve user input
