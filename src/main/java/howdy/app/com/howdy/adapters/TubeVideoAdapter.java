@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import hb.xvideoplayer.MxVideoPlayerWidget;
@@ -25,6 +24,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.FeedComments;
 import howdy.app.com.howdy.activity.LiveVideoplayerview;
 import howdy.app.com.howdy.activity.ProfileActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -159,7 +159,7 @@ public class TubeVideoAdapter extends RecyclerView.Adapter<TubeVideoAdapter.Vide
                 Log.e("error", String.valueOf(error));
             }
         });
-        Volley.newRequestQueue(activity).add(request);
+        MyApplication.getInstance().getmRequestQueue().add(request);
     }
 
     @Override
