@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,6 +46,7 @@ import howdy.app.com.howdy.activity.WalletAddcash;
 import howdy.app.com.howdy.activity.WebviewActivity;
 import howdy.app.com.howdy.adapters.Speaker_Adapter;
 import howdy.app.com.howdy.adapters.Speakers_pojo;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -428,6 +428,7 @@ public class AgendaFragment extends Fragment
                                                 // missing, the JSONException skips the speaker list,
                                                 // but agenda rows added just before stay on screen.
                                                 JSONArray sp_details_array = jsonObject.getJSONArray("speaker_details");
+                                                speakers_pojos.clear();
                                                 for (int k = 0; k < sp_details_array.length(); k++)
                                                 {
                                                     JSONObject sp_details_array_jsonObject = sp_details_array.getJSONObject(k);
@@ -461,7 +462,7 @@ public class AgendaFragment extends Fragment
         });
         // Drops any cached copy stored under this URL, which Volley uses as the cache key for a
         // GET.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(eventViewListDataUrl);
     }
@@ -797,6 +798,9 @@ public class AgendaFragment extends Fragment
                     public void onResponse(String response)
                     {
                         progressBar4.setVisibility(View.GONE);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response != null && !response.startsWith("<HTML>")) {
                             try {
                                 JSONObject jobject = new JSONObject(response);
@@ -966,7 +970,7 @@ public class AgendaFragment extends Fragment
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(event_tickets_data_url);
         }
