@@ -40,7 +40,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -50,6 +49,7 @@ import howdy.app.com.howdy.activity.MultipleContactActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.activity.Ticket_PayActivity;
 import howdy.app.com.howdy.activity.WalletAddcash;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -296,6 +296,13 @@ public class ContactsFragment extends Fragment {
     }
 
     public void OnClick() {
+        btn_rly_contact_plus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callEventBuyActivity();
+            }
+        });
+
         img_back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,10 +327,9 @@ public class ContactsFragment extends Fragment {
                 userComingOrNot = "1";
                 index_segment = 1;
                 pageNumberForEventInviteList = 0;
-                // The list field is replaced by a new empty list, and eventInviteList fills this
-                // new one. An existing adapter keeps the list it was built with until a response
-                // creates a new adapter.
-                contact_array_list = new ArrayList<HashMap<String, String>>();
+                // The list is emptied in place, and eventInviteList fills it again. An existing
+                // adapter wraps this same list, so it shows the empty list at once.
+                contact_array_list.clear();
                 if (contactListAdapter != null) {
                     contactListAdapter.notifyDataSetChanged();
                 }
@@ -347,7 +353,7 @@ public class ContactsFragment extends Fragment {
                 userComingOrNot = "0";
                 index_segment = 2;
                 pageNumberForEventInviteList = 0;
-                contact_array_list = new ArrayList<HashMap<String, String>>();
+                contact_array_list.clear();
                 if (contactListAdapter != null) {
                     contactListAdapter.notifyDataSetChanged();
                 }
@@ -368,7 +374,7 @@ public class ContactsFragment extends Fragment {
                 userComingOrNot = "";
                 index_segment = 0;
                 pageNumberForEventInviteList = 0;
-                contact_array_list = new ArrayList<HashMap<String, String>>();
+                contact_array_list.clear();
                 if (contactListAdapter != null) {
                     contactListAdapter.notifyDataSetChanged();
                 }
@@ -519,16 +525,16 @@ public class ContactsFragment extends Fragment {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
-        // Volley keys GET cache entries by URL, so this drops any stored copy of this response. A
-        // new RequestQueue is created on every call.
-        requestQueue.getCache().remove(url);
         // 100000 ms, which is 100 seconds per attempt, with Volley's default retry count and
         // backoff multiplier.
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        // Volley keys GET cache entries by URL, so this drops any stored copy of this response. The
+        // app's one RequestQueue is used.
+        requestQueue.getCache().remove(url);
     }
 
     /**
@@ -706,8 +712,8 @@ public class ContactsFragment extends Fragment {
                                             // The adapter is rebuilt over the same
                                             // contact_array_list for each listed invite, so the
                                             // last one created wraps the whole list. If no entry
-                                            // is listed and no adapter exists yet, the call to
-                                            // notifyDataSetChanged below fails.
+                                            // is listed and no adapter exists yet, one is created
+                                            // below before notifyDataSetChanged.
                                             contactListAdapter = new ContactListAdapter(getContext(), contact_array_list,is_Admin);
                                             contactsList.setAdapter(contactListAdapter);
                                         }
@@ -717,6 +723,10 @@ public class ContactsFragment extends Fragment {
                                     // top.
                                     if (state!=null){
                                         contactsList.onRestoreInstanceState(state);
+                                    }
+                                    if (contactListAdapter == null) {
+                                        contactListAdapter = new ContactListAdapter(getContext(), contact_array_list,is_Admin);
+                                        contactsList.setAdapter(contactListAdapter);
                                     }
                                     contactListAdapter.notifyDataSetChanged();
 
@@ -783,7 +793,7 @@ public class ContactsFragment extends Fragment {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
 
@@ -962,8 +972,8 @@ public class ContactsFragment extends Fragment {
                                         // invites without a user object are not listed
                                         if (data.getJSONObject(i).has("user") && data.getJSONObject(i).get("user") instanceof JSONObject) {
                                             // A null user_profile leaves the names as "". The
-                                            // retries below then throw, and organization and
-                                            // occupation become null.
+                                            // retries below then throw, organization stays "",
+                                            // and occupation becomes null.
                                             if (data.getJSONObject(i).getJSONObject("user").isNull("user_profile")) {
                                                 Log.e("first_name", "first_name");
                                             } else {
@@ -983,10 +993,10 @@ public class ContactsFragment extends Fragment {
                                                 organization = data.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("organization");
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
-                                                // Unlike eventInviteList, a missing organization,
-                                                // occupation or attend becomes null in the map here,
-                                                // not "".
-                                                organization = null;
+                                                // As in eventInviteList, a missing organization
+                                                // becomes "". Unlike there, a missing occupation or
+                                                // attend becomes null in the map here.
+                                                organization = "";
 
                                             }
 
