@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,6 +40,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.FeedsListModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -220,10 +220,10 @@ public class EventExploreFragment extends Fragment {
                         // sent.
                         if (!isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
-                            // The page number is derived from the item count at 15 rows per page,
-                            // with page 0 as the first load. For example, 15 items already loaded
-                            // request page "1", and 30 items request page "2".
-                            String offset = String.valueOf(totalItemCount / 15);
+                            // The page number follows the last loaded page, with page 0 as the
+                            // first load. For example, after page 0 it requests page "1", and
+                            // after page 1 it requests page "2".
+                            String offset = String.valueOf(page + 1);
                             if (slide != 1) {
                                 loadevents(offset);
                             }
@@ -240,6 +240,7 @@ public class EventExploreFragment extends Fragment {
             // A fresh list makes a pull-to-refresh replace the rows instead of appending to them.
             // The adapter keeps showing the old list until update runs in onResponse.
             eventsObjectArray = new ArrayList<>();
+            isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0");
         });
@@ -357,6 +358,7 @@ public class EventExploreFragment extends Fragment {
                                             mAdapter.update(eventsObjectArray);
                                             mAdapter.notifyDataSetChanged();
                                         }
+                                        EventExploreFragment.this.page = Integer.parseInt(page);
                                         isLoadMoreRunning = false;
                                     }
 
@@ -400,12 +402,12 @@ public class EventExploreFragment extends Fragment {
                     }
                 }
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
-        // A new request queue is created for each call, using the application context.
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
-        queue.add(request);
+        // The app's one request queue is shared by all calls.
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = queue.getCache();
 
         // The cached entry for this URL is dropped and caching is turned off, so every call goes
@@ -417,6 +419,7 @@ public class EventExploreFragment extends Fragment {
         // The request uses a 30-second timeout with zero retries and a multiplier of 1.0, so a
         // slow or failed request goes straight to the error listener.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        queue.add(request);
     }
     boolean first = false;
     /**
