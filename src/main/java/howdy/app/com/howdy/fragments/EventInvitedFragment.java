@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -39,6 +38,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.FeedsListModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -81,8 +81,8 @@ public class EventInvitedFragment extends Fragment {
 
     LinearLayout event;
     /**
-     * attend, tickets_array and checkers are fields rather than locals, so whatever eventDatas
-     * last wrote stays in place for the next event it parses.
+     * attend, tickets_array and checkers are fields rather than locals; eventDatas sets each of
+     * them again for every event it parses.
      */
     String attend = "0", tickets_array = "0", checkers,loadMore ="0";
     ProgressDialog dialog;
@@ -166,9 +166,9 @@ public class EventInvitedFragment extends Fragment {
                     // load the next page of 15 once one of the last three items is visible
                     if (lastVisibleItem >= visibleThreshold && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         isLoadMoreRunning = true;
-                        // The page index is the number of full pages already loaded: 15 items
-                        // request page "1", 30 items request page "2".
-                        int index = totalItemCount / 15;
+                        // The page index follows the last loaded page: after page "0" it
+                        // requests page "1", after page "1" page "2".
+                        int index = EventInvitedFragment.this.page + 1;
                         String page = String.valueOf(index);
                         loadevents(page);
                     }
@@ -182,6 +182,7 @@ public class EventInvitedFragment extends Fragment {
             // A fresh list is used for the refresh; the adapter only receives it when the
             // first-page response brings at least one event.
             eventsObjectArray = new ArrayList<>();
+            isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0");
         });
@@ -226,6 +227,7 @@ public class EventInvitedFragment extends Fragment {
                 shimmerFrameLayout.setVisibility(View.GONE);
                 if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 Log.e("myEvents OnResponse", response);
 
                 // A body starting with "<HTML>" is treated as a connection problem rather than API
@@ -264,9 +266,9 @@ public class EventInvitedFragment extends Fragment {
                                     mAdapter.update(eventsObjectArray);
                                     mAdapter.notifyDataSetChanged();
                                 }
-                                // isLoadMoreRunning is only cleared when the response carries
-                                // "data"; every other outcome leaves it set, and with it further
-                                // scroll paging blocked.
+                                EventInvitedFragment.this.page = Integer.parseInt(page);
+                                // isLoadMoreRunning is also cleared at the start of every
+                                // response and on network errors, so scroll paging can continue.
                                 isLoadMoreRunning = false;
                             }
                         } else {
@@ -311,6 +313,7 @@ public class EventInvitedFragment extends Fragment {
                     }
                 }
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
 
 
@@ -320,8 +323,7 @@ public class EventInvitedFragment extends Fragment {
 
         });
         // Adding request to request queue
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
-        queue.add(strReq);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = queue.getCache();
         // The cached entry for this URL is dropped and caching is switched off so each load
         // returns current server data.
@@ -330,6 +332,7 @@ public class EventInvitedFragment extends Fragment {
         // 30 second timeout with zero retries, so a slow request fails once instead of being
         // repeated.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(strReq);
 
     }
 
@@ -416,8 +419,8 @@ public class EventInvitedFragment extends Fragment {
                 }
             }
 
-            // For admin values other than "0", attend is not touched here and keeps the value from
-            // an earlier event.
+            // For admin values other than "0", or without invites, attend stays at "0".
+            attend = "0";
             if (admin.equals("0")) {
                 JSONArray jsonArray = jobj.getJSONArray("EventInvites");
                 tickets_array = "0";
@@ -577,6 +580,7 @@ public class EventInvitedFragment extends Fragment {
         // Every resume starts again from an empty list and reloads the first page, so the list
         // always reflects the server after returning from another screen.
         eventsObjectArray = new ArrayList<>();
+        isLoadMoreCompleted = false;
         mSwipeRefreshLayout.setRefreshing(true);
         loadevents("0");
         super.onResume();
