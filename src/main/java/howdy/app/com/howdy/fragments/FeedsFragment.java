@@ -121,8 +121,8 @@ public class FeedsFragment extends Fragment{
      */
     private List<Question_list_Model> question_list_models = new ArrayList<>();
     /**
-     * Set when a page request starts and cleared only when a response carrying "data" has been
-     * read. This stops the scroll listener from firing overlapping page loads.
+     * Set when a page request starts and cleared when its response or failure arrives. This
+     * stops the scroll listener from firing overlapping page loads.
      */
     private boolean isLoadMoreRunning = false;
     /**
@@ -154,8 +154,8 @@ public class FeedsFragment extends Fragment{
     EasyGifView live,livee;
     int postion_list = 0;
     /**
-     * One Timer per fragment instance. onPause and onStop cancel it. A cancelled java.util.Timer
-     * accepts no new tasks.
+     * onResume replaces it with a new Timer, and onPause and onStop cancel it. A cancelled
+     * java.util.Timer accepts no new tasks.
      */
     Timer timer = new Timer();
 
@@ -472,12 +472,12 @@ public class FeedsFragment extends Fragment{
                 // Branches on the button's label, not on a stored flag. Any label other than the
                 // two meet labels opens the question popup.
                 if ((str != null && str.equals("Join Virtual Meet")) || (str.equals("Host Virtual Meet"))) {
-                    if (is_Admin.equals("1")) {
+                    if ("1".equals(is_Admin)) {
                         hostMeet();
                     } else {
                         // Type "3" shows a short toast, then opens the same join dialog as the
                         // other types.
-                        if (online_event_type.equals("3")){
+                        if ("3".equals(online_event_type)){
                         Toast.makeText(contexT,"click", Toast.LENGTH_SHORT).show();
                         joinmeetPopup();}
                         else {
@@ -600,20 +600,29 @@ public class FeedsFragment extends Fragment{
         }
 
     /**
-     * Refreshes the counts on every resume. The Timer cancelled in onPause is not rescheduled
-     * here.
+     * Refreshes the counts on every resume and restarts the periodic refresh that onPause
+     * cancels.
      */
     @Override
     public void onResume() {
         communityCount();
         super.onResume();
+        timer.cancel();
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                communityCount();
+                Log.e("activated","activated");
+            }
+        }, 10000, 10000);
 
     }
 
     @Override
     public void onPause() {
         // Timer.cancel may be called more than once, so onPause and onStop can both call it. The
-        // periodic refresh ends at the first pause.
+        // periodic refresh stops while paused and restarts in onResume.
         timer.cancel();
         super.onPause();
     }
@@ -832,6 +841,9 @@ public class FeedsFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         });
     }
@@ -1125,11 +1137,11 @@ public class FeedsFragment extends Fragment{
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                isLoadMoreRunning = false;
                 try {
                     JSONObject jsonObj = new JSONObject(response.body().string());
                     // The response must carry an "error" object with a "message". Otherwise
-                    // parsing jumps to the catch, no items are added, and isLoadMoreRunning stays
-                    // true.
+                    // parsing jumps to the catch and no items are added.
                     JSONObject error_obj = jsonObj.getJSONObject("error");
                     String err = error_obj.getString("message");
                     Log.e("maxCount---", String.valueOf(maxCount));
@@ -1139,6 +1151,8 @@ public class FeedsFragment extends Fragment{
                         no_comment.setVisibility(View.VISIBLE);
                         list_ques.setVisibility(View.GONE);
                     } else {
+                        no_comment.setVisibility(View.GONE);
+                        list_ques.setVisibility(View.VISIBLE);
                         JSONObject _metadata_obj = jsonObj.getJSONObject("_metadata");
                         maxCount = _metadata_obj.getInt("total");
                     }
@@ -1154,8 +1168,7 @@ public class FeedsFragment extends Fragment{
                             JSONObject qutsn_list_data = data_array.getJSONObject(i);
                             Question_list_Model question_list_model = new Question_list_Model();
                             // All nine keys are read as strings and are required. A missing key
-                            // stops the loop at that item, leaving later items out and
-                            // isLoadMoreRunning still true.
+                            // stops the loop at that item, leaving later items out.
                             question_list_model.setId(qutsn_list_data.getString("id"));
                             question_list_model.setCreated(qutsn_list_data.getString("created"));
                             question_list_model.setTitle(qutsn_list_data.getString("title"));
@@ -1169,7 +1182,7 @@ public class FeedsFragment extends Fragment{
                         }
                         question_list_adapter.update(question_list_models);
                         question_list_adapter.notifyDataSetChanged();
-                        // Cleared only after a successful "data" read, which lets the scroll
+                        // Cleared again after the "data" read, which lets the scroll
                         // listener request the next page.
                         isLoadMoreRunning = false;
                     }
@@ -1185,6 +1198,7 @@ public class FeedsFragment extends Fragment{
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                isLoadMoreRunning = false;
             }
         });
     }
@@ -1199,10 +1213,11 @@ public class FeedsFragment extends Fragment{
         dialog.show();
         Api apiCall = ServiceGenerator.createService(Api.class, getActivity());
         Call<ResponseBody> call = null;
-        // edited_comment is not cleared after submitting, so later submissions keep going to
-        // update_question with the same id.
+        // edited_comment is cleared once its update is sent, so later submissions add new
+        // questions.
         if (edited_comment != null && !edited_comment.equals("")) {
             call = apiCall.update_question(HowdyUtils.topicadd(LoginSessionManagement.getAccessToken(getActivity())), edited_comment, title, desc, "question", "1", event_id, "event");
+            edited_comment = "";
             Log.e("question",String.valueOf(call));
         }
         else {
@@ -1234,6 +1249,9 @@ public class FeedsFragment extends Fragment{
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("error---", String.valueOf(e));
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                 }
             }
 
