@@ -46,6 +46,8 @@ public class FollowingList extends BottomSheetDialogFragment {
     private RecyclerView recyclerView;
     private FollowListAdapter followAdapter;
     private List<FollowListModel> followlist = new ArrayList<>();
+    private Call<ResponseBody> followCall;
+    private ProgressDialog followDialog;
 
     /**
      * Sets no arguments; the caller must attach a Bundle with "key" and "userId" before showing,
@@ -112,6 +114,17 @@ public class FollowingList extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (followCall != null) {
+            followCall.cancel();
+        }
+        if (followDialog != null && followDialog.isShowing()) {
+            followDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     // key "1" loads followers, key "2" loads followed users
     private void followList(String login_iD, String key) {
         String url = "";
@@ -125,6 +138,7 @@ public class FollowingList extends BottomSheetDialogFragment {
 
 
         final ProgressDialog dialog = new ProgressDialog(getActivity());
+        followDialog = dialog;
         dialog.setMessage("Loading");
         // The dialog cannot be cancelled by the user; onResponse and onFailure each dismiss it.
         dialog.setCancelable(false);
@@ -132,6 +146,7 @@ public class FollowingList extends BottomSheetDialogFragment {
 
         Api nodeSignUpApi = ServiceGenerator.createService(Api.class, getActivity());
         Call<ResponseBody> getSubCategories = nodeSignUpApi.getApiRequest(url);
+        followCall = getSubCategories;
 
         getSubCategories.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -188,6 +203,7 @@ public class FollowingList extends BottomSheetDialogFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emptyView.setVisibility(View.VISIBLE);
                 }
 
             }
