@@ -68,7 +68,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.FitnessOptions;
@@ -106,6 +105,7 @@ import howdy.app.com.howdy.activity.WaitingRoomMeet;
 import howdy.app.com.howdy.activity.Wallet;
 import howdy.app.com.howdy.adapters.DashBoardAdapter;
 import howdy.app.com.howdy.adapters.DashBoardModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -113,6 +113,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -201,6 +202,7 @@ public class HomeDashboard extends Fragment {
     private CountDownTimer mCountDownTimer;
     private boolean mTimerRunning;
     private Runnable myRunnable;
+    private Timer pagerTimer;
     JSONObject offerAccess_jsonObject;
     ImageView pauseplayImage, referesh;
     public RelativeLayout pauseplayLayout;
@@ -1494,7 +1496,9 @@ public class HomeDashboard extends Fragment {
     public void viewpagerInit() {
         FragmentsViewPagerAdapter viewPagerAdapter = new FragmentsViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
+        if (pagerTimer != null) pagerTimer.cancel();
         Timer timer = new Timer();
+        pagerTimer = timer;
         // The first run comes after 4 s, then every 4 s.
         timer.schedule(new TimerTask() {
             @Override
@@ -2364,6 +2368,12 @@ public class HomeDashboard extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pagerTimer != null) pagerTimer.cancel();
+        super.onDestroyView();
+    }
+
     /**
      * Cancels the step upload and finishes the whole host activity rather than popping a fragment.
      */
@@ -2830,12 +2840,12 @@ public class HomeDashboard extends Fragment {
 
             }
         });
-        // Each call creates its own request queue. Removing the cache entry stored under this URL
-        // stops Volley from serving an earlier copy.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(strReq);
+        // Calls share the app's request queue. Removing the cache entry stored under this URL
+        // before the request is queued stops Volley from serving an earlier copy.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         Cache cache = requestQueue.getCache();
         cache.remove(eventBuyUrl);
+        requestQueue.add(strReq);
     }
 
     /**
@@ -3129,7 +3139,12 @@ public class HomeDashboard extends Fragment {
 
                 // A failed download is swallowed and leaves bitmap null. compress then throws, and
                 // the catch in onPostExecute leaves holdervideourl unchanged.
-                bitmap = BitmapFactory.decodeStream(new BufferedInputStream(url.openStream()));
+                InputStream in = new BufferedInputStream(url.openStream());
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
             }
@@ -3146,9 +3161,12 @@ public class HomeDashboard extends Fragment {
                 dir.mkdirs();
                 File file = new File(dir, "holder.png");
                 FileOutputStream fOut = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
 
                 CommonUtils.holdervideourl = file.getAbsolutePath();
             } catch (Exception e) {
@@ -3171,7 +3189,12 @@ public class HomeDashboard extends Fragment {
 
                 URL url = new URL(LoginSessionManagement.getThumb_image_image_url(getActivity()));
 
-                bitmap = BitmapFactory.decodeStream(new BufferedInputStream(url.openStream()));
+                InputStream in = new BufferedInputStream(url.openStream());
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
             }
@@ -3186,9 +3209,12 @@ public class HomeDashboard extends Fragment {
                 dir.mkdirs();
                 File file = new File(dir, "holder.png");
                 FileOutputStream fOut = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
 
                 CommonUtils.holderimageurl = file.getAbsolutePath();
             } catch (Exception e) {
