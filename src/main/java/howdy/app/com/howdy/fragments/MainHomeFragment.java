@@ -146,7 +146,8 @@ public class MainHomeFragment extends Fragment {
                     txt_name.setText(getResources().getString(R.string.community));
                 }
                 if (CommonUtils.partner_id !=0){
-                    if (i == 0) {
+                    int seg = LoginSessionManagement.getFeeds_segment_list(getContext()).contains("feeds") ? i : i + 1;
+                    if (seg == 0) {
                         txt_name.setText(getResources().getString(R.string.Feeds));
                         // A stored count of "0" hides the badge. Any other string is shown as it
                         // is, e.g. "3".
@@ -160,55 +161,55 @@ public class MainHomeFragment extends Fragment {
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.Coach));
-                        } else if (i == 2) {
+                        } else if (seg == 2) {
                             txt_name.setText(getResources().getString(R.string.peoples));
-                        } else if (i == 3) {
+                        } else if (seg == 3) {
                             txt_name.setText(getResources().getString(R.string.community));
                         }
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.Coach));
-                        } else if (i == 2) {
+                        } else if (seg == 2) {
                             txt_name.setText(getResources().getString(R.string.peoples));
                         }
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.Coach));
-                        } else if (i == 2) {
+                        } else if (seg == 2) {
                             txt_name.setText(getResources().getString(R.string.community));
                         }
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.peoples));
-                        } else if (i == 2) {
+                        } else if (seg == 2) {
                             txt_name.setText(getResources().getString(R.string.community));
                         }
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.Coach));
                         }
 
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.Network));
                         }
 
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
 
-                        if (i == 1) {
+                        if (seg == 1) {
                             txt_name.setText(getResources().getString(R.string.community));
                         }
 
@@ -329,6 +330,9 @@ public class MainHomeFragment extends Fragment {
 
 
         TabLayout.Tab tabSelec = tabLayout.getTabAt(0);
+        if (tabSelec == null) {
+            return;
+        }
         View tabSelect = tabSelec.getCustomView();
         final TextView txt_name = (TextView) tabSelect.findViewById(R.id.tabTitle);
 
