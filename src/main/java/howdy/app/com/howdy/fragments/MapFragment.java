@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -37,6 +36,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.Ticket_PayActivity;
 import howdy.app.com.howdy.activity.WalletAddcash;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -73,6 +73,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
     Toolbar toolbar;
     RelativeLayout back_arrow_layout;
     private GoogleMap googleMap;
+    private String venue_address;
 
     public MapFragment() {
     }
@@ -253,11 +254,17 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        if (current != null) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 15F));
+            googleMap.animateCamera(CameraUpdateFactory.zoomTo(15F), 2000, null);
+            currentMarker = googleMap.addMarker(new MarkerOptions().position(current).title(venue_address));
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (mapView != null) mapView.onPause();
         if(showUnReadMsgThread != null && showUnReadMsgThread.isAlive())
         {
             showUnReadMsgThread.interrupt();
@@ -321,6 +328,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
                                             String title = jsonObject.getString("title");
                                             String description = jsonObject.getString("description");
                                             String address = jsonObject.getString("address");
+                                            venue_address = address;
                                             String status = jsonObject.getString("is_active");
                                             String guest_invite = jsonObject.getString("guest_invite");
                                             String is_guest = jsonObject.getString("is_guest");
@@ -400,8 +408,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
                 }
             }
         });
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The app's one request queue is used.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
 
         // drop any cached response for this URL
