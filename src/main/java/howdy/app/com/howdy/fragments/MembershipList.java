@@ -169,10 +169,10 @@ public class MembershipList extends HowdyAppCompatActivity {
             myTxtVImg.setColorFilter(myTxtVImg.getContext().getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         } else if (LoginSessionManagement.getBackground(MembershipList.this).equals("1")) {
             myTxtV.setTextColor(getResources().getColor(R.color.white));
-            myTxtVImg.setColorFilter(R.color.white);
+            myTxtVImg.setColorFilter(getResources().getColor(R.color.white));
         } else if (LoginSessionManagement.getBackground(MembershipList.this).equals("2")) {
             myTxtV.setTextColor(getResources().getColor(R.color.black));
-            myTxtVImg.setColorFilter(R.color.black);
+            myTxtVImg.setColorFilter(getResources().getColor(R.color.black));
         }
 
         topLayout = (RelativeLayout) findViewById(R.id.topLayout);
@@ -294,6 +294,7 @@ public class MembershipList extends HowdyAppCompatActivity {
                 // Hides the load-more row and the loading shimmer on any reply, before the body is
                 // examined.
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
 
@@ -354,8 +355,8 @@ public class MembershipList extends HowdyAppCompatActivity {
                             if (dataObj.length() < 15) {
                                 isLoadMoreCompleted = true;
                             }
-                            // Group items are appended, so this list grows page by page. The Class
-                            // and Team lists clear before each page instead.
+                            // Group items are appended, so this list grows page by page, as do
+                            // the Class and Team lists.
                             if (dataObj.length() > 0) {
                                 int old = MembersObjectArray.size();
                                 for (int i = 0; i < dataObj.length(); i++) {
@@ -389,6 +390,7 @@ public class MembershipList extends HowdyAppCompatActivity {
             // list keeps its current items.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                isLoadMoreRunning = false;
 
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -401,7 +403,7 @@ public class MembershipList extends HowdyAppCompatActivity {
 
     /**
      * Loads one page of Class entries (group_type 3). The request and paging rules match the Group
-     * list, except that each non-empty page replaces the list.
+     * list.
      */
     private void MembershipListClass(String isFirstTimeLoad, String totalitemcounts) {
         totalitemcount = totalitemcounts;
@@ -420,6 +422,7 @@ public class MembershipList extends HowdyAppCompatActivity {
         ServiceGenerator.createService(Api.class, MembershipList.this).getApiRequest(MemberApi).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                isLoadMoreRunningclass = false;
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 if (mSwipeRefreshLayout != null) {
@@ -464,9 +467,9 @@ public class MembershipList extends HowdyAppCompatActivity {
                                 isLoadMoreCompletedclass = true;
                             }
                             if (dataObj.length() > 0) {
-                                // Each Class page replaces the previous items rather than
-                                // appending. An empty page leaves the old items in place.
-                                MembersObjectArrayclass.clear();
+                                if ("0".equals(totalitemcounts)) {
+                                    MembersObjectArrayclass.clear();
+                                }
                                 for (int i = 0; i < dataObj.length(); i++) {
                                     JSONObject data = dataObj.getJSONObject(i);
                                     memberDataclass(data);
@@ -491,6 +494,7 @@ public class MembershipList extends HowdyAppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                isLoadMoreRunningclass = false;
 
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -523,6 +527,7 @@ public class MembershipList extends HowdyAppCompatActivity {
         ServiceGenerator.createService(Api.class, MembershipList.this).getApiRequest(membershipApi).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                isLoadMoreRunningteam = false;
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 if (mSwipeRefreshLayout != null) {
@@ -539,7 +544,7 @@ public class MembershipList extends HowdyAppCompatActivity {
                         String metadata = error.getString("message");
                         Log.e("metadatarespoinse", metadata);
                         if ("No Record Found".equalsIgnoreCase(metadata)) {
-                            isLoadMoreCompleted = true;
+                            isLoadMoreCompletedteam = true;
                             rly_default_create_txtteam.setVisibility(View.VISIBLE);
                             rly_default_create_txtteam.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext()))));
                             recyclerViewteam.setVisibility(View.GONE);
@@ -563,7 +568,9 @@ public class MembershipList extends HowdyAppCompatActivity {
                                 isLoadMoreCompletedteam = true;
                             }
                             if (dataObj.length() > 0) {
-                                MembersObjectArrayteam.clear();
+                                if ("0".equals(totalitemcounts)) {
+                                    MembersObjectArrayteam.clear();
+                                }
                                 for (int i = 0; i < dataObj.length(); i++) {
                                     JSONObject data = dataObj.getJSONObject(i);
                                     memberDatateam(data);
@@ -589,6 +596,7 @@ public class MembershipList extends HowdyAppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                isLoadMoreRunningteam = false;
 
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -623,12 +631,13 @@ public class MembershipList extends HowdyAppCompatActivity {
                 }
 
                 // Load the next page once the last item is fully visible while scrolling forward
-                if (lastItemPosition == (totalItemCount - 1) && dx > 0) {
+                if (lastItemPosition == (totalItemCount - 1) && dx > 0 && !isLoadMoreRunning && !isLoadMoreCompleted) {
 
                     // The item count becomes the next skip value. With 15 items shown, the last
                     // fully visible position is 14, so the next request skips 15.
                     int totalcount = totalItemCount;
                     String total = String.valueOf(totalcount);
+                    isLoadMoreRunning = true;
                     MembershipList("1", total);
                 }
 
@@ -652,9 +661,10 @@ public class MembershipList extends HowdyAppCompatActivity {
                     lastItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 }
                 Log.e("total recycclasstotal", String.valueOf(totalItemCount));
-                if (lastItemPosition == (totalItemCount) && dx > 0) {
+                if (lastItemPosition == (totalItemCount - 1) && dx > 0 && !isLoadMoreRunningclass && !isLoadMoreCompletedclass) {
                     int totalcount = totalItemCount;
                     String total = String.valueOf(totalcount);
+                    isLoadMoreRunningclass = true;
                     MembershipListClass("1", total);
                 }
 
@@ -681,10 +691,11 @@ public class MembershipList extends HowdyAppCompatActivity {
                 total = totalItemCount;
                 String total1 = String.valueOf(total);
 
-                if (lastItemPosition == (totalItemCount - 1) && dx > 0) {
+                if (lastItemPosition == (totalItemCount - 1) && dx > 0 && !isLoadMoreRunningteam && !isLoadMoreCompletedteam) {
 
                     int totalcount = totalItemCount;
                     String s = String.valueOf(totalcount);
+                    isLoadMoreRunningteam = true;
                     MembershipListTeam("1", s);
                 }
 
