@@ -47,8 +47,8 @@ public class MoreFragment extends BottomSheetDialogFragment {
     String loginId,key;
 
 
-    public static FollowingList newInstance() {
-        return new FollowingList();
+    public static MoreFragment newInstance() {
+        return new MoreFragment();
     }
 
     @Override public View onCreateView(LayoutInflater inflater,
