@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -48,6 +47,7 @@ import howdy.app.com.howdy.adapters.PlayersAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.MultiSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -168,7 +168,7 @@ public class PlayersFragment extends Fragment {
                         // sets it when a page comes back with fewer than five rows or the
                         // requested offset reaches the server total.
                         if (!isLoadMoreRunningcoaches && !isLoadMoreCompletedcoaches) {
-                            isLoadMoreRunning = true;
+                            isLoadMoreRunningcoaches = true;
                             // Paging keeps the mode of the last load: filtered paging sends
                             // subcategoryidd, plain paging sends subcategoryid1.
                             if (setclick == 1) {
@@ -190,6 +190,8 @@ public class PlayersFragment extends Fragment {
             // Pull-to-refresh always restarts in plain mode from offset 0, with the current
             // categoryiddata.
             mSwipeRefreshLayout.setRefreshing(true);
+            setclick = 0;
+            isLoadMoreCompletedcoaches = false;
             modelListcoaches = new ArrayList<>();
             loadcoaches(0, categoryiddata, subcategoryid1, 0);
         });
@@ -251,6 +253,7 @@ public class PlayersFragment extends Fragment {
                             // and the loading indicators, whether or not it holds rows.
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            isLoadMoreRunningcoaches = false;
                             jsonObject = new JSONObject(response);
 
                             //stop refreshing
@@ -274,7 +277,7 @@ public class PlayersFragment extends Fragment {
                                     // getThemeColor must return a decimal colour int as text.
                                     // Integer.parseInt throws NumberFormatException otherwise, and
                                     // none of the JSONException handlers here catch it.
-                                    rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getContext()))));
+                                    rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(contexT))));
                                     txt_create_event.setVisibility(View.GONE);
                                     // A nonzero partner_id takes its colours from the stored theme
                                     // colour, otherwise from app resources.
@@ -335,7 +338,7 @@ public class PlayersFragment extends Fragment {
                                             if (data.length() == 0) {
                                                 rly_default_create_txt.setVisibility(View.VISIBLE);
                                                 txt_create_event.setText(R.string.creategroup);
-                                                rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getContext()))));
+                                                rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(contexT))));
 
                                                 if (CommonUtils.partner_id != 0) {
                                                     textView_default_msg.setText(LoginSessionManagement.getDomainName(contexT) + contexT.getString(R.string.creategroupcontent));
@@ -420,7 +423,10 @@ public class PlayersFragment extends Fragment {
                                 }
                             }
                         } catch (JSONException e) {
-
+                            if (mSwipeRefreshLayout != null) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
+                            loadmoreProgress.setVisibility(View.GONE);
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
@@ -439,13 +445,14 @@ public class PlayersFragment extends Fragment {
                     }
                 }
                 first = true;
+                isLoadMoreRunningcoaches = false;
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
 
-        // Each call builds its own RequestQueue. Removing the cache entry keyed by this URL keeps
-        // a stored copy from being served for it.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        // Each call uses the app's one RequestQueue. Removing the cache entry keyed by this URL
+        // keeps a stored copy from being served for it.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getcoaches_url);
     }
@@ -465,6 +472,7 @@ public class PlayersFragment extends Fragment {
             });
 
             if (setclick == 1) {
+                setclick = 0;
                 isLoadMoreCompletedcoaches = false;
                 modelListcoaches = new ArrayList<>();
                 loadcoaches(0, null, null, 0);
@@ -562,6 +570,7 @@ public class PlayersFragment extends Fragment {
                 // The list is cleared first so search results replace the current rows instead of
                 // following them.
                 modelListcoaches.clear();
+                modelListcoachessearch.clear();
                 loadcoaches(totalItemCount, categoryiddata, subcategoryidd, 1);
                 dialogBuilder.dismiss();
             }
@@ -610,6 +619,7 @@ public class PlayersFragment extends Fragment {
                             if (i == 0) {
                                 h.setSelected(true);
                                 subcategoryidlist.add(subcategoryid);
+                                subcategoryidd = subcategoryid;
                                 JSONObject jsonstring = new JSONObject();
                                 jsonstring.put("value", subcategoryid);
                                 jsonstring.put("display", subcategry);
@@ -621,6 +631,7 @@ public class PlayersFragment extends Fragment {
                                 Log.e("numberofelements", String.valueOf(numberOfEqualElements));
                                 h.setSelected(true);
                                 subcategoryidlist.add(subcategoryid);
+                                subcategoryidd = subcategoryid;
                                 JSONObject jsonstring = new JSONObject();
                                 jsonstring.put("value", subcategoryid);
                                 jsonstring.put("display", subcategry);
@@ -703,7 +714,7 @@ public class PlayersFragment extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(urlRoute);
     }
@@ -729,6 +740,7 @@ public class PlayersFragment extends Fragment {
                             JSONObject o = new JSONObject(response);
                             Log.e("LoadcategoryTask ", response);
                             JSONArray categoriesArray = o.getJSONArray("data");
+                            categoryidlist = new ArrayList<>();
                             for (int i = 0; i < categoriesArray.length(); i++) {
                                 JSONObject json_categorydata = categoriesArray.getJSONObject(i);
                                 categry = json_categorydata.getString("name");
@@ -769,6 +781,7 @@ public class PlayersFragment extends Fragment {
                             // list.
                             String cateid = categoryidlist.toString();
                             String newCatID = cateid.replace("[", "").replace("]", "");
+                            categoryiddata = newCatID;
                             loadsubcategory(newCatID);
                             searchMultiplecategory.setItems(listArray, -1, new SpinnerListener() {
                                 @Override
@@ -854,12 +867,12 @@ public class PlayersFragment extends Fragment {
                     return map;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-            requestQueue.add(stringRequest);
-            requestQueue.getCache().remove(urlRoute);
             stringRequest.setShouldCache(false);
             // Uses a 30 second timeout and zero retries.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+            requestQueue.add(stringRequest);
+            requestQueue.getCache().remove(urlRoute);
             return null;
 
 
