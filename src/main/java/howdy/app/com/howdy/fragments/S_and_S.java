@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,6 +29,7 @@ import howdy.app.com.howdy.adapters.Speaker_Adapter;
 import howdy.app.com.howdy.adapters.Speakers_pojo;
 import howdy.app.com.howdy.adapters.Sponsors_Adapter;
 import howdy.app.com.howdy.adapters.Sponsors_Pojo;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -181,10 +181,10 @@ public class S_and_S extends Fragment {
 
     /*Volley Method*/
     private void view_call() {
-        // The access token and event id become part of the URL, and the full URL is written to the
-        // log.
+        // The access token and event id become part of the URL; only the event id is written to
+        // the log.
         final String eventViewListDataUrl = HowdyUtils.Event_View_list_data(LoginSessionManagement.getAccessToken(getActivity()), event_id);
-        Log.e("eventViewListDataUrl", eventViewListDataUrl);
+        Log.e("eventViewListDataUrl", event_id);
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage(getString(R.string.loading));
         // The dialog cannot be cancelled by the user and stays up until a response or error
@@ -197,12 +197,12 @@ public class S_and_S extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 // A body starting with "<HTML>" is not parsed as JSON.
                 if (response != null && !response.startsWith("<HTML>")) {
 
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
                     try {
                         JSONObject jObj = new JSONObject(response);
                         // Both "error" and "message" must be present, or a JSONException skips the
@@ -219,6 +219,7 @@ public class S_and_S extends Fragment {
                                 if (!(jo.get("agenda") instanceof JSONArray)) {
                                 } else {
                                     JSONArray ja = jo.getJSONArray("event_sponsor");
+                                    sponsors_pojos.clear();
 
                                     for (int i = 0; i < ja.length(); i++) {
                                         JSONObject job = ja.getJSONObject(i);
@@ -257,7 +258,7 @@ public class S_and_S extends Fragment {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // Drops any cached response stored under this URL.
         requestQueue.getCache().remove(eventViewListDataUrl);
