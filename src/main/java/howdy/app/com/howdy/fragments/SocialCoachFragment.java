@@ -40,7 +40,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -55,6 +54,7 @@ import howdy.app.com.howdy.adapters.SocialCoachesAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -115,6 +115,7 @@ public class SocialCoachFragment extends Fragment {
     ArrayList<String> Subcategory;
     private boolean isLoadMoreRunningcoaches = false;
     private boolean isLoadMoreCompletedcoaches = false;
+    private String pageCat, pageSubcat;
     Spinner spinner, spinner1;
     Button close;
     public static String subcategoryidd, jsonresultvalue, slectedcategorydata, categoryiddata, categoryid;
@@ -195,7 +196,7 @@ public class SocialCoachFragment extends Fragment {
                         // Set before the request so that repeated idle events during the same
                         // fetch do not start a second request for the same page.
                         isLoadMoreRunningcoaches = true;
-                        loadcoaches(totalItemCount, categoryiddata, subcategoryidd, 0);
+                        loadcoaches(totalItemCount, pageCat, pageSubcat, 0);
                     }
                 }
             }
@@ -412,6 +413,10 @@ public class SocialCoachFragment extends Fragment {
      * before the request, while 0 appends to the list.
      */
     public void loadcoaches(int skip, String catname, String subcatname, int categorysearch) {
+        pageCat = catname;
+        pageSubcat = subcatname;
+        if (skip == 0)
+            isLoadMoreCompletedcoaches = false;
         if (categorysearch == 0) {
             // Paging filter: 15 rows per page, newest id first, skipping the rows already loaded.
             // With skip 30 this sends "limit":"15","skip":"30", which is rows 31 to 45 of the
@@ -435,6 +440,7 @@ public class SocialCoachFragment extends Fragment {
                         if (mSwipeRefreshLayout != null)
                             mSwipeRefreshLayout.setRefreshing(false);
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunningcoaches = false;
                         // A body starting with "<HTML>" is an HTML page rather than the JSON API
                         // reply, so it is not parsed. Shimmer and spinners are still stopped
                         // above.
@@ -456,7 +462,7 @@ public class SocialCoachFragment extends Fragment {
                                             // line.
                                             modelListcoaches = modelListcoachessearch;
                                             rly_default_create_txt.setVisibility(View.VISIBLE);
-                                            rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getContext()))));
+                                            rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(contexT))));
                                             if (CommonUtils.partner_id != 0) {
                                                 textView_default_msg.setText(LoginSessionManagement.getDomainName(contexT) + "\n" + contexT.getString(R.string.Norecordsfound));
                                             } else
@@ -479,7 +485,7 @@ public class SocialCoachFragment extends Fragment {
                                         if (skip == 0 && data.length() == 0) {
                                             rly_default_create_txt.setVisibility(View.VISIBLE);
                                             txt_create_event.setText(R.string.creategroup);
-                                            rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(getContext()))));
+                                            rly_default_create_txt.setBackgroundTintList(ColorStateList.valueOf(Integer.parseInt(LoginSessionManagement.getThemeColor(contexT))));
 
                                             if (CommonUtils.partner_id != 0) {
                                                 textView_default_msg.setText(LoginSessionManagement.getDomainName(contexT) + contexT.getString(R.string.creategroupcontent));
@@ -568,11 +574,12 @@ public class SocialCoachFragment extends Fragment {
                 }
                 first = true;
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunningcoaches = false;
             }
         });
-        // A new Volley queue is built for every call. The cache entry for this URL is removed
+        // The app's one Volley queue serves every call. The cache entry for this URL is removed
         // right after enqueueing, so a repeat of the same page is fetched from the network.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getcoaches_url);
     }
@@ -828,12 +835,12 @@ public class SocialCoachFragment extends Fragment {
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-            requestQueue.add(stringRequest);
-            requestQueue.getCache().remove(categoryUrl);
             stringRequest.setShouldCache(false);
             // 30-second timeout, zero retries, backoff multiplier 1.0.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+            requestQueue.add(stringRequest);
+            requestQueue.getCache().remove(categoryUrl);
             return null;
         }
     } private class LoadcategoryTaskkk extends AsyncTask<Void, Void, Void> {
@@ -870,11 +877,11 @@ public class SocialCoachFragment extends Fragment {
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-            requestQueue.add(stringRequest);
-            requestQueue.getCache().remove(categoryUrl);
             stringRequest.setShouldCache(false);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+            requestQueue.add(stringRequest);
+            requestQueue.getCache().remove(categoryUrl);
             return null;
         }
     }
@@ -921,7 +928,7 @@ public class SocialCoachFragment extends Fragment {
                 return headersSignUp;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(subcategoryUrl);
     }
@@ -1090,6 +1097,7 @@ public class SocialCoachFragment extends Fragment {
                     if (searchMultiplecategory.getSelectedItems().size() == 0) {
                         searchMultiplecategory.performClick();
                         Toast.makeText(contexT, getString(R.string.Choose_one), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     itemselectedcategory = new ArrayList<>();
                     categoryidlist = new ArrayList<>();
@@ -1137,6 +1145,7 @@ public class SocialCoachFragment extends Fragment {
      */
     private void subCatLoadData(String categoryKey) {
         subcategoryid = "";
+        subcategoryidlist = new ArrayList<>();
 
         try {
             int i = 0;
@@ -1285,7 +1294,7 @@ public class SocialCoachFragment extends Fragment {
                 return headersSignUp;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(subcategoryUrl);
     }
