@@ -131,6 +131,7 @@ public class SocialFeedsFragment extends Fragment {
      */
     int myValue;
     Handler ha = new Handler();
+    private Runnable pollRunnable;
     TextView txt_create_event, textView_default_msg;
     String like_res = "";
     String listString1 = "";
@@ -149,8 +150,8 @@ public class SocialFeedsFragment extends Fragment {
     JSONObject object;
     /**
      * feed_object2 is the newest id from the last loadfeeds2 reply, and new_feed_id is the gap
-     * loadfeeds1 computes against it. Until a loadfeeds2 reply has stored an id, feed_object2 is 0
-     * and the whole newest id counts as new: newest 120 shows 120.
+     * loadfeeds1 computes against it. Until an id is stored, feed_object2 is 0 and the first poll
+     * reply stores its newest id and shows no new posts.
      */
     int feed_object2, new_feed_id;
     int feedlist_id;
@@ -348,18 +349,19 @@ public class SocialFeedsFragment extends Fragment {
         });
 
         // polls for newer posts every 20 seconds unless a search is shown
-        ha.postDelayed(new Runnable() {
+        pollRunnable = new Runnable() {
             public void run() {
                 // The poll always asks for selection 0 from offset 0, whatever tab is active. It
-                // is posted only here, and onStop removes it. After onStop, or after it once meets
-                // selection 5, it stays off until the view is created again.
+                // is posted here and again on every resume, and onStop removes it. After it once
+                // meets selection 5, it stays off until the next resume.
                 new_feeds = 1;
                 if (selection != 5) {
                     loadfeeds1(0, 0);
                     ha.postDelayed(this, 20000);
                 }
             }
-        }, 20000);
+        };
+        ha.postDelayed(pollRunnable, 20000);
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
         // Pull to refresh restarts the current tab at skip 0 and clears isLoadMoreCompleted so
@@ -391,6 +393,7 @@ public class SocialFeedsFragment extends Fragment {
                 // The value from the adapter becomes the tag filter, and selection 4 builds a
                 // where clause on tag_names from it.
                 tag_names = profileid;
+                common_search = 0;
                 try {
                     mSensorManager.unregisterListener(mSensorEventListener);
                     MxVideoPlayer.releaseAllVideos();
@@ -421,9 +424,6 @@ public class SocialFeedsFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-                // Despite its name this is the layout manager's item count: the posts shown plus
-                // the composer row, which is not sent in the skip offset.
-                final int visibleItemCount = mLayoutManager.getItemCount();
                 final int lastItem = mLayoutManager.findLastVisibleItemPosition();
                 int totalItemCount = recyclerView.getAdapter().getItemCount();
                 switch (newState) {
@@ -435,7 +435,7 @@ public class SocialFeedsFragment extends Fragment {
                         // a short or final page.
                         if (lastItem >= totalItemCount - 15 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
-                            loadfeeds(visibleItemCount - 1, selection);
+                            loadfeeds(eventsObjectArray3.size(), selection);
                             view_lpost.setVisibility(View.GONE);
                             // new_feeds is read only by loadfeeds1 replies. Zeroing it stops id
                             // comparison until the next poll tick sets it back to 1.
@@ -650,11 +650,11 @@ public class SocialFeedsFragment extends Fragment {
                     videoAdapter.update(modelList);
                     videoAdapter.notifyDataSetChanged();
                     popupViewFitnessCheck.cancel();
-                    // hashtag holds the title of the last suggestion received, which need not
-                    // equal the typed text. loadfeeds then fetches up to 500 posts and keeps those
-                    // whose subject contains it.
+                    // Once a suggestion has arrived, hashtag is set to the typed text. loadfeeds
+                    // then fetches up to 500 posts and keeps those whose subject contains it.
                     if (hashtag != null) {
                         popupViewFitnessCheck.cancel();
+                        hashtag = searchtextcontent.getText().toString();
                         loadfeeds(0, 5);
                     } else {
                         popupViewFitnessCheck.cancel();
@@ -944,7 +944,7 @@ public class SocialFeedsFragment extends Fragment {
                     JSONObject responseObject = new JSONObject(respo);
                     // Shimmer, dialog and refresh indicator are cleared as soon as the body parses
                     // as JSON, before the error code is checked, so a server error still ends the
-                    // loading state. A body that is not JSON throws first and leaves them showing.
+                    // loading state. A missing or non-JSON body throws first, and the catch clears them.
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     if (dialog != null) dialog.dismiss();
@@ -1003,6 +1003,9 @@ public class SocialFeedsFragment extends Fragment {
                                         // the adapter update.
                                         JSONObject object2 = data_array.getJSONObject(0);
                                         int feed_objects = object2.getInt("id");
+                                        if (feed_object2 == 0) {
+                                            feed_object2 = feed_objects;
+                                        }
                                         if (feed_objects > feed_object2) {
                                             new_feed_id = object2.getInt("id") - feed_object2;
                                         Log.e("new_feed_id", String.valueOf(new_feed_id));
@@ -1052,6 +1055,10 @@ public class SocialFeedsFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    if (dialog != null) dialog.dismiss();
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -1307,6 +1314,10 @@ public class SocialFeedsFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    if (dialog != null) dialog.dismiss();
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -1336,7 +1347,7 @@ public class SocialFeedsFragment extends Fragment {
     /**
      * Main loader for every tab and for paging. It builds the filter for selections 0 to 5, picks
      * the endpoint from myValue and appends the posts to modelList. It does not touch
-     * feed_object2, so the poll keeps comparing against the id from the last loadfeeds2 reply.
+     * feed_object2, so the poll keeps comparing against the id stored earlier.
      */
     public void loadfeeds(int visibleitemcount, int selections)
     {
@@ -1541,6 +1552,10 @@ public class SocialFeedsFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    if (dialog != null) dialog.dismiss();
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -1882,6 +1897,8 @@ public class SocialFeedsFragment extends Fragment {
         // players.
         Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         mSensorManager.registerListener(mSensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        ha.removeCallbacks(pollRunnable);
+        ha.postDelayed(pollRunnable, 20000);
 
     }
 
@@ -1895,7 +1912,9 @@ public class SocialFeedsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoStop();
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(mSensorEventListener);
+        }
         Log.e("onDestroy", "");
     }
 
@@ -1918,24 +1937,24 @@ public class SocialFeedsFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        videoStop();
+        mSensorManager.unregisterListener(mSensorEventListener);
         Log.e("onStop", "");
         isRunning = false;
         // Removes every pending callback on ha: the 20 s poll and all count refresh loops. The
-        // count refresh returns with the next start(); the poll only comes back when the view is
-        // created again.
+        // count refresh returns with the next start(); the poll comes back with the next
+        // onResume.
         ha.removeCallbacksAndMessages(null);
     }
 
     private void like_feeds() {
         likeCall = false;
         List<String> list1 = new ArrayList<String>();
-        // lastItem is a position in the adapter list, and it is used unchanged as an index into
-        // eventsObjectArray3. That list holds one JSON object per received post and not the
-        // composer row modelList starts with. With nothing visible, findLastVisibleItemPosition
-        // returns -1, the first get throws, and the request goes out with an empty id list.
+        // lastItem is the last visible adapter position less one for the composer row modelList
+        // starts with, so it indexes eventsObjectArray3, which holds one JSON object per received
+        // post. With nothing visible, findLastVisibleItemPosition returns -1, the first get
+        // throws, and the request goes out with an empty id list.
         LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-        final int lastItem = mLayoutManager.findLastVisibleItemPosition();
+        final int lastItem = mLayoutManager.findLastVisibleItemPosition() - 1;
 
         JSONObject object1 = null;
         // Picks up to five rows around the last visible position. i = 0 to 2 read lastItem,
@@ -2058,7 +2077,7 @@ public class SocialFeedsFragment extends Fragment {
         commentCall = false;
         List<String> list1 = new ArrayList<String>();
         LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-        final int lastItem = mLayoutManager.findLastVisibleItemPosition();
+        final int lastItem = mLayoutManager.findLastVisibleItemPosition() - 1;
 
         JSONObject object1 = null;
         // Same five-row window as like_feeds, but with comment_count in each pair.
