@@ -57,6 +57,7 @@ import howdy.app.com.howdy.adapters.SocialNetworkAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -133,7 +134,7 @@ public class SocialProfileFragment extends Fragment {
     JSONArray jsonArraycategory, jsonArraysubcategory;
 
     TextView txt_create_event;
-    public static RelativeLayout rly_default_create_txt;
+    public RelativeLayout rly_default_create_txt;
     Handler ha = new Handler();
     TextView textView_default_msg;
 
@@ -241,7 +242,8 @@ public class SocialProfileFragment extends Fragment {
                 if (0 == newState) {
                     if (endHasBeenReached) {
                         // isLoadMoreRunningsocial keeps one page request in flight at a time. It
-                        // is cleared only at the end of a successful JSON response.
+                        // is cleared at the end of a successful JSON response, or when the request
+                        // fails or its JSON cannot be parsed.
                         // isLoadMoreCompletedsocial stops paging after a short page or once the
                         // offset reaches the server total.
                         if (!isLoadMoreRunningsocial && !isLoadMoreCompletedsocial) {
@@ -509,6 +511,7 @@ public class SocialProfileFragment extends Fragment {
      */
     private void subCatLoadData(String filter) {
         subcategoryid = "";
+        subcategoryidlist = new ArrayList<>();
         try {
 
             JSONObject catgryObjj = CommonUtils.subcatJson.getJSONObject(filter);
@@ -593,9 +596,9 @@ public class SocialProfileFragment extends Fragment {
 
             }
 
-            // Joins the preselected ids with ", ", e.g. [12, 15] becomes "12, 15". This string is
-            // spliced as is into the "category" field of the last search branch.
-            subcategoryid = subcategoryidlist.toString().replace("[", "").replace("]", "");
+            // Keeps the last preselected id, as the spinner listener does for a chosen item. This
+            // string is spliced as is into the "category" field of the last search branch.
+            subcategoryid = subcategoryidlist.isEmpty() ? "" : subcategoryidlist.get(subcategoryidlist.size() - 1);
             searchMultiSpinnerLimit.setItems(listArray, -1, new SpinnerListener() {
                 @Override
                 public void onItemsSelected(List<KeyPairBoolData> items) {
@@ -652,6 +655,9 @@ public class SocialProfileFragment extends Fragment {
 
             Log.e("getfeeds_url_social", getsocial_url);
         } else if (selection == 1) {
+            String location = filterText(this.location);
+            String search_key = filterText(this.search_key);
+            String postion = filterText(this.postion);
             // Branches are tried from most fields filled to fewest: keyword with location and
             // position, keyword with location, keyword with position, keyword only, position only.
             // Location only, or nothing filled, falls through to the last branch, which filters by
@@ -690,9 +696,9 @@ public class SocialProfileFragment extends Fragment {
 
                 getsocial_url = HowdyUtils.getsocialupdatelistview(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + categoryjsonsearch.toString();
                 Log.e("serach_pro", getsocial_url);
-                // Every search branch except the first clears subcategoryid once its URL is built.
-                // A later call that reaches the last branch therefore sees an empty value unless
-                // the search dialog has set it again.
+                // Every search branch except the first and the last clears subcategoryid once its
+                // URL is built. The last branch keeps it, so its later pages filter by the same
+                // value.
                 subcategoryid="";
             } else if (!postion.equals("") && !search_key.equals("")) {
                 String categoryjsonsearch;
@@ -761,7 +767,6 @@ public class SocialProfileFragment extends Fragment {
 
                 getsocial_url = HowdyUtils.getsocialupdatelistview(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + categoryjsonsearch.toString();
                 Log.e("serach_pro", getsocial_url);
-                subcategoryid="";
             }
 
 
@@ -960,6 +965,7 @@ public class SocialProfileFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                isLoadMoreRunningsocial = false;
                             }
 
                         }
@@ -984,20 +990,21 @@ public class SocialProfileFragment extends Fragment {
                         }
                         first = true;
 
+                        isLoadMoreRunningsocial = false;
                         loadmoreProgress.setVisibility(View.GONE);
 
                     }
                 });
 
-        // A new RequestQueue is created for every page request.
-        final RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
-        queue.add(request);
+        // The app's one shared queue sends every page request.
+        final RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         Cache c = queue.getCache();
         c.remove(getsocial_url);
         request.setShouldCache(false);
         // 30 second timeout and no retries. Apart from the one first-page retry in the error
         // listener, a failed request is not repeated.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 
@@ -1005,6 +1012,18 @@ public class SocialProfileFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Escapes a typed value for a JSON string in the filter and URL-encodes it for the query.
+     */
+    private static String filterText(String value) {
+        String quoted = JSONObject.quote(value);
+        try {
+            return URLEncoder.encode(quoted.substring(1, quoted.length() - 1), "utf8");
+        } catch (IOException e) {
+            return value;
+        }
     }
 
     /**
@@ -1060,7 +1079,9 @@ public class SocialProfileFragment extends Fragment {
             MainActivity.addIcon.setVisibility(View.GONE);
             modelListsocial.clear();
             isLoadMoreCompletedsocial = false;
-            loadsocial(0, selection);
+            if (getView() != null) {
+                loadsocial(0, selection);
+            }
         }
     }
 
