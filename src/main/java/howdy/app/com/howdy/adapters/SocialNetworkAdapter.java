@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -50,6 +49,7 @@ import howdy.app.com.howdy.activity.FeedComments;
 import howdy.app.com.howdy.activity.PersonalCoaches;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.common.RatingSingleton;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -179,11 +179,10 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                         }
                     }
                 });
+                jaa = new JSONArray();
                 try {
-                    if (obj.getJSONArray("user_friend").length() == 0) {
-                        jaa = obj.getJSONArray("user_friend");
-                        Log.e("jaa1", String.valueOf(jaa));
-                    }
+                    jaa = obj.getJSONArray("user_friend");
+                    Log.e("jaa1", String.valueOf(jaa));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -199,6 +198,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                final JSONArray rowJaa = jaa;
                 final List<JSONObject> list_array = list.get(position).getPostList();
                 final List<JSONObject> listt = list.get(position).getPostListfriend();
                 if (ja.length() == 0 && jaa.length() == 0) {
@@ -267,7 +267,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                     Log.e("jaalength---", String.valueOf(jaa.length()));
 
                     for (int i = 0; i < jaa.length(); i++) {
-                        final JSONObject userfriend = jaa.getJSONObject(0);
+                        final JSONObject userfriend = jaa.getJSONObject(i);
                         final String statusfrnd = userfriend.getString("status");
 
                         if (statusfrnd.equalsIgnoreCase("InProgress")) {
@@ -315,12 +315,12 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                            } else if (jaa.length() > 0) {
+                            } else if (rowJaa.length() > 0) {
 
 
-                                for (int i = 0; i < jaa.length(); i++) {
+                                for (int i = 0; i < rowJaa.length(); i++) {
                                     try {
-                                        JSONObject socialfrnd = jaa.getJSONObject(0);
+                                        JSONObject socialfrnd = rowJaa.getJSONObject(i);
                                         String socialsstatus = socialfrnd.getString("status");
                                         final String socialdataidd = socialfrnd.getString("id");
                                         if (socialsstatus.equalsIgnoreCase("InProgress")) {
@@ -367,18 +367,18 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                                 dialog_contact.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (Accept.isChecked()) {
+                                                        if (Accept.isChecked() && !Reject.isChecked()) {
                                                             try {
-                                                                getsocialuserfriendacceptpu(position, obj.getString("id"), LoginSessionManagement.getUserId(context), socialdataidd, "Accept", holder.likesImageViewSocial, holder.likesImageViewcountt, holder.likesImageView, jaa);
+                                                                getsocialuserfriendacceptpu(position, obj.getString("id"), LoginSessionManagement.getUserId(context), socialdataidd, "Accept", holder.likesImageViewSocial, holder.likesImageViewcountt, holder.likesImageView, rowJaa);
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                             }
                                                             InputMethodManager input = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                                             input.hideSoftInputFromWindow(dialogBuilderk.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
                                                             dialogBuilderk.dismiss();
-                                                        } else if (Reject.isChecked()) {
+                                                        } else if (Reject.isChecked() && !Accept.isChecked()) {
                                                             try {
-                                                                getsocialuserfriendrejectpu(position, obj.getString("id"), LoginSessionManagement.getUserId(context), socialdataidd, "Reject", holder.likesImageViewSocial, holder.likesImageView, jaa);
+                                                                getsocialuserfriendrejectpu(position, obj.getString("id"), LoginSessionManagement.getUserId(context), socialdataidd, "Reject", holder.likesImageViewSocial, holder.likesImageView, rowJaa);
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                             }
@@ -726,6 +726,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                dismissProgressDialog();
             }
         }) {
 
@@ -747,7 +748,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(idcategory);
         rQueue.getCache().remove(url);
     }
@@ -831,7 +832,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(idcategory);
         rQueue.getCache().remove(url);
     }
@@ -895,7 +896,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(idcategory);
         rQueue.getCache().remove(url);
     }
@@ -941,7 +942,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(idcategory);
         rQueue.getCache().remove(url);
     }
@@ -1014,7 +1015,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(GoogleRequest);
         rQueue.getCache().remove(follow_url);
 
@@ -1085,7 +1086,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(GoogleRequest);
         rQueue.getCache().remove(follow_url);
 
@@ -1144,13 +1145,13 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
             JSONObject itemJsonObj = new JSONObject();
             itemJsonObj.remove("id");
-            itemJsonObj.put("id", loggeduserid);
+            itemJsonObj.put("id", sociid);
             itemJsonObj.remove("created");
             itemJsonObj.put("created", createdd);
             itemJsonObj.remove("modified");
             itemJsonObj.put("modified", modifiedd);
             itemJsonObj.remove("user_id");
-            itemJsonObj.put("user_id", sociid);
+            itemJsonObj.put("user_id", loggeduserid);
             itemJsonObj.remove("other_user_id");
             itemJsonObj.put("other_user_id", clickeduserid);
             itemJsonObj.remove("status");
@@ -1174,10 +1175,6 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
             Log.e("calling ", "calling update1");
             final JSONArray jaaa = list.get(position).getUser_friend_jsonarrayy();
             Log.e("uerfriend", String.valueOf(list.get(position).getUser_friend_jsonarrayy()));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                jaa.remove(0);
-
-            }
 
             JSONObject itemJsonObj = new JSONObject();
             itemJsonObj.remove("id");
@@ -1219,9 +1216,6 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         try {
             Log.e("calling ", "calling update1");
             final JSONArray jaaa = list.get(position).getUser_friend_jsonarrayy();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                jaa.remove(0);
-            }
             Log.e("uerfriend", String.valueOf(list.get(position).getUser_friend_jsonarrayy()));
             JSONObject itemJsonObj = new JSONObject();
             itemJsonObj.remove("id");
@@ -1236,9 +1230,6 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
             itemJsonObj.put("other_user_id", clickeduserid);
             itemJsonObj.remove("status");
             itemJsonObj.put("status", status);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                jaa.remove(0);
-            }
             jaa.put(0, itemJsonObj);
             list.get(position).setUser_friend_jsonarrayy(jaa);
             list.get(position).getUser_friend_jsonarrayy();
@@ -1338,7 +1329,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(GoogleRequest);
         rQueue.getCache().remove(update_url);
     }
