@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,7 +44,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -55,6 +55,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -134,8 +135,8 @@ public class ClassAdminFragment extends Fragment {
     LoadcategoryTaskk loadcategoryTask;
     KeyPairBoolData keyPairB, keyPairBoolA, keyPairBoolC;
     /**
-     * Set once a page comes back short. Nothing in this class sets it back to false, so scroll
-     * paging stays off for the life of the instance.
+     * Set from the length of each page: true once a page comes back short, false again after a
+     * full one.
      */
     private boolean isLoadMoreCompleted = false;
     LinearLayout loadmoreProgress;
@@ -326,17 +327,19 @@ public class ClassAdminFragment extends Fragment {
         // inner branch assigns a URL, group_list_data_url keeps the one from the previous call and
         // that URL is requested again.
         if (setclickgroup == 1) {
+            // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
+            // below takes it.
+            String titleLike = Uri.encode(JSONObject.quote("%" + keywordsearch + "%"));
             // All six criteria. The sub_category_id value is taken from the static subcat field,
             // not from the subcategory argument.
             if (category != null && subcategory != null && !expertise.equalsIgnoreCase("0") && keywordsearch != null && latForVol != null && longForVol != null && setsetclickgroup==16) {
                 //                                /[category,sub_category,keyword,lat,long,experties]
-                String filter = "{\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":" + expertise
+                String filter = "{\"where\":{\"title\":{\"like\":" + titleLike + "},\"level\":" + expertise
                         + ",\"category_id\":\"" + category + "\",\"sub_category_id\":\"" + subcat + " \",\"is_group\":1"
                         + ",\"group_type\":3,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\","
                         + "\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
-                // The filter JSON, with the keyword inside it, is appended to the URL as is. A
-                // keyword must not contain a double quote, backslash, & or # for the filter and
-                // the query string to keep their shape. The keyword sits between % signs, so the
+                // The filter JSON is appended to the URL as is, with the keyword in it as
+                // titleLike. The keyword sits between % signs, so the
                 // title test is a substring match.
                 group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
                 Log.e("latcatsubcatkeycat", group_list_data_url);
@@ -347,7 +350,7 @@ public class ClassAdminFragment extends Fragment {
                     // category and sub_category must stay in include, because eventDatas reads
                     // their display_name and leaves out any row that lacks them.
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\"," +
-                            "\"skip\":" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"}," +
+                            "\"skip\":" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "}," +
                             "\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
                     Log.e("groupschlatpasexpercatt", group_list_data_url);
@@ -356,7 +359,7 @@ public class ClassAdminFragment extends Fragment {
 
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"}," +
                             "\"order\":\"id desc\",\"skip\":" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\"," +
-                            "\"title\":{\"like\":\"%" + keywordsearch + "%\"}," +
+                            "\"title\":{\"like\":" + titleLike + "}," +
                             "\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
 
                     // latForVol and longForVol of "0" stand for no location. Those branches leave
@@ -366,7 +369,7 @@ public class ClassAdminFragment extends Fragment {
 
                 } else  if ((latForVol.equalsIgnoreCase("0")) || (longForVol.equalsIgnoreCase("0")) && keywordsearch != null && (expertise != "0") && (category != null) && setsetclickgroup==6) {
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" +
-                            "" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\"," +
+                            "" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\"," +
                             "\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + filter.toString();
                     Log.e("groupsearchpasexpertcat", group_list_data_url);
@@ -378,7 +381,7 @@ public class ClassAdminFragment extends Fragment {
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && keywordsearch != null && (category != "11") && subcat != null) {
 
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\"," +
-                            "\"skip\":" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                            "\"skip\":" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
 
                     Log.e("grouchlatlatkeycatsub", group_list_data_url);
@@ -386,13 +389,13 @@ public class ClassAdminFragment extends Fragment {
                 } else  if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && keywordsearch != null && (category != "11") && keyset == 13) {
 
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + totalItemCount + "," +
-                            "\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                            "\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
                     Log.e("grouchlatlatkeycat", group_list_data_url);
                 } else if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && keywordsearch != null) {
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"}," +
                             "\"order\":\"id desc\",\"skip\":" + totalItemCount + "," +
-                            "\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                            "\"where\":{\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
                     Log.e("grouchlatlatkey", group_list_data_url);
 
@@ -402,7 +405,7 @@ public class ClassAdminFragment extends Fragment {
 
                         //                                [category,sub_category,keyword]
                         String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" +
-                                totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                                totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                         group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + filter.toString();
                         Log.e("groupkeychcatsubcatUrl", group_list_data_url);
 
@@ -419,7 +422,7 @@ public class ClassAdminFragment extends Fragment {
                     }
                 } else {
                     // [keyword] only
-                    String filter = "{\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_group\":1,\"group_type\":3,\"is_deleted\":0}," +
+                    String filter = "{\"where\":{\"title\":{\"like\":" + titleLike + "},\"is_group\":1,\"group_type\":3,\"is_deleted\":0}," +
                             "\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"}," +
                             "\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + filter.toString();
@@ -429,14 +432,14 @@ public class ClassAdminFragment extends Fragment {
 //                [category,keyword]
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && expertise == "0" && keywordsearch != null && category != null && keyset==15) {
                     String filter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" +
-                            "" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\"," +
+                            "" + totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\"," +
                             "\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
                     Log.e("groupschlatkeycat", group_list_data_url);
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || (longForVol.equalsIgnoreCase("0")) && keywordsearch != null && expertise == "0" && category != null) {
                     String filter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" +
-                            totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                            totalItemCount + ",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + filter.toString();
                     Log.e("groukeycatt", group_list_data_url);
                 }
@@ -495,14 +498,14 @@ public class ClassAdminFragment extends Fragment {
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && !expertise.equalsIgnoreCase("0") && keywordsearch != null) {
                     // keyword,lat,long,experties
                     String filter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + totalItemCount + ","
-                            + "\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                            + "\"where\":{\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + filter.toString();
                     Log.e("groupsearchlatpasexpert", group_list_data_url);
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || (longForVol.equalsIgnoreCase("0")) && keywordsearch != null && !expertise.equalsIgnoreCase("0")) {
                     //[keyword,experties]
 
-                    String filter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + totalItemCount + ",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                    String filter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + totalItemCount + ",\"where\":{\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + filter.toString();
                     Log.e("groupsearchpasexpert", group_list_data_url);
 
@@ -549,16 +552,16 @@ public class ClassAdminFragment extends Fragment {
                 loadmoreProgress.setVisibility(View.GONE);
                 Log.e("myEvents OnResponse", response);
                 // A body starting with "<HTML>" in exactly that case counts as a non-JSON page and
-                // only shows the connectivity toast. The list, the empty state and
-                // isLoadMoreRunning stay as they were.
+                // only shows the connectivity toast and clears isLoadMoreRunning. The list and
+                // the empty state stay as they were.
                 if (response != null && !response.startsWith("<HTML>")) {
                     try {
                         JSONObject eventListJsonobj = new JSONObject(response);
                         // getJSONArray throws when "data" is absent, so such a response ends in
-                        // the catch below with isLoadMoreRunning still true. An empty search
-                        // result (keygroup 1) clears the list, installs a fresh adapter and layout
+                        // the catch below, which clears isLoadMoreRunning. An empty first page of
+                        // a search (keygroup 1) clears the list, installs a fresh adapter and layout
                         // manager, and shows a snackbar.
-                        if (eventListJsonobj.getJSONArray("data").length() == 0 && (keygroup == 1)) {
+                        if (eventListJsonobj.getJSONArray("data").length() == 0 && (keygroup == 1) && totalItemCount.equalsIgnoreCase("0")) {
                             CommonUtils.hideKeyPad(contexT);
                             groupObjectArray.clear();
                             mAdapter = new GroupListAdapter(groupObjectArray, contexT);
@@ -581,9 +584,7 @@ public class ClassAdminFragment extends Fragment {
                             // of 20, a page of 20 keeps paging open and a page of 13 closes it. A
                             // filter built with a limit of 10 always closes it after the first
                             // page. With a limit of 30, a page of 25 still leaves it open.
-                            if (data.length() < 20) {
-                                isLoadMoreCompleted = true;
-                            }
+                            isLoadMoreCompleted = data.length() < 20;
                             // The empty-state card appears only when the first page itself is
                             // empty; an empty later page just ends paging.
                             if (totalItemCount.equalsIgnoreCase("0") && (data.length() == 0)) {
@@ -617,16 +618,18 @@ public class ClassAdminFragment extends Fragment {
                                     CommonUtils.hideKeyPad(contexT);
                                 }
                             }
-                            // Cleared only here, on a parsed response that has "data". Errors and
-                            // HTML bodies leave it set.
+                            // Cleared here, in the catch below, for an HTML body and in the error
+                            // listener.
                             isLoadMoreRunning = false;
                         }
 
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        isLoadMoreRunning = false;
                     }
                 } else {
+                    isLoadMoreRunning = false;
                     CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                 }
             }
@@ -641,6 +644,7 @@ public class ClassAdminFragment extends Fragment {
 
                 }
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 // At most one automatic retry per fragment instance, and only for a first page:
                 // first turns true after the first error of any kind. The retry passes
                 // setclickgroup 0, so it fetches the unfiltered admin class list even when a
@@ -654,13 +658,13 @@ public class ClassAdminFragment extends Fragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(group_list_data_url);
         stringRequest.setShouldCache(false);
         // 30 s timeout, no retries, backoff multiplier 1. A slow or failed call goes straight to
         // the error listener.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1f));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(group_list_data_url);
     }
 
     /**
@@ -968,11 +972,16 @@ public class ClassAdminFragment extends Fragment {
                         strlocation = location_addressatv.getText().toString().trim();
                         Log.e("strlocation", strlocation);
                         if (!strlocation.equals("") && !strlocation.equals("")) {
+                            final String locationText = location_addressatv.getText().toString();
+                            // The lookup runs on a worker thread; its result is handled on the
+                            // main thread.
+                            new Thread(() -> {
                             try {
                                 // Only the first geocoder match is used. An empty result or an
                                 // IOException starts no load, yet the dialog is still dismissed
                                 // and groupObjectArray has already been replaced.
-                                List<Address> addressList = new Geocoder(contexT).getFromLocationName(location_addressatv.getText().toString(), 1);
+                                List<Address> addressList = new Geocoder(contexT).getFromLocationName(locationText, 1);
+                                recyclerView.post(() -> {
                                 if (addressList.isEmpty() == false) {
                                     latForVol = String.valueOf(addressList.get(0).getLatitude());
                                     longForVol = String.valueOf(addressList.get(0).getLongitude());
@@ -1051,9 +1060,11 @@ public class ClassAdminFragment extends Fragment {
                                         loadevents("0", keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
                                     }
                                 }
+                                });
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            }).start();
 
                         }
                     } else {
@@ -1066,7 +1077,7 @@ public class ClassAdminFragment extends Fragment {
 
                             Log.e("entering pass,keycat", "entering pass keycat");
                             loadevents("0", keywordsearch, categoryiddata, subcategory, passexpertise, "0", "0", 1, keyset);
-                        } else if (categoryiddata != null && subcat == null && !categoryiddata.equalsIgnoreCase("11") && ("0".equalsIgnoreCase(passexpertise)) && ("".equalsIgnoreCase(keywordsearch))) {
+                        } else if (categoryiddata != null && (subcat == null || subcat.isEmpty()) && !categoryiddata.equalsIgnoreCase("11") && ("0".equalsIgnoreCase(passexpertise)) && ("".equalsIgnoreCase(keywordsearch))) {
                             //                                cat-cat
                             Log.e("entercat,cat", "entecat,cat");
                             keyset = 5;
@@ -1199,13 +1210,13 @@ public class ClassAdminFragment extends Fragment {
         } else if (keyset == 4) {
             loadevents(str_totalItemCount, "", categoryiddata, "null", passexpertise, "0", "0", 1, keyset);
         } else if (keyset == 5) {
-            loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, "0", "0", 1, keyset);
+            loadevents(str_totalItemCount, keywordsearch, categoryiddata, "null", passexpertise, "0", "0", 1, keyset);
         } else if (keyset == 8) {
             loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcategory, passexpertise, "0", "0", 1, keyset);
         } else if (keyset == 7) {
             loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, "0", "0", 1, keyset);
         } else if (keyset == 6) {
-            loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcategory, passexpertise, "0", "0", 1, keyset);
+            loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, "0", "0", 1, keyset);
         } else if (keyset == 9) {
             loadevents(str_totalItemCount, keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 10) {
@@ -1215,7 +1226,7 @@ public class ClassAdminFragment extends Fragment {
         } else if (keyset == 12) {
             loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 16) {
-            loadevents(str_totalItemCount, keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
+            loadevents(str_totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 15) {
             loadevents(str_totalItemCount, keywordsearch, categoryiddata, "null", passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 14) {
@@ -1457,7 +1468,7 @@ public class ClassAdminFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(subcatsviewurl);
     }
@@ -1522,11 +1533,11 @@ public class ClassAdminFragment extends Fragment {
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-            requestQueue.add(stringRequest);
-            requestQueue.getCache().remove(catviewurl);
             stringRequest.setShouldCache(false);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1f));
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+            requestQueue.add(stringRequest);
+            requestQueue.getCache().remove(catviewurl);
             return null;
         }
 
