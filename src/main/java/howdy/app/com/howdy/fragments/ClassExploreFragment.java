@@ -75,7 +75,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.utils.HowdyUtils;
 import java.net.URLEncoder;
@@ -1092,16 +1092,19 @@ public class ClassExploreFragment extends Fragment {
             try {
                 current = new LatLng(latitude, longitude);
                 mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
-                // The camera jumps to zoom 8 on the start point, then animates to zoom 13 over
-                // 2000 ms.
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 8));
-                googleMap.animateCamera(CameraUpdateFactory.zoomTo(13), 2000, null);
-                // The marker title comes from the address field's trimmed text, and the marker can
-                // be dragged.
-                currentMarker = googleMap.addMarker(new MarkerOptions()
-                        .position(current)
-                        .title(location_addressatvevent.getText().toString().trim())
-                        .draggable(true));
+                mapFragment.getMapAsync(map -> {
+                    googleMap = map;
+                    // The camera jumps to zoom 8 on the start point, then animates to zoom 13 over
+                    // 2000 ms.
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 8));
+                    googleMap.animateCamera(CameraUpdateFactory.zoomTo(13), 2000, null);
+                    // The marker title comes from the address field's trimmed text, and the marker can
+                    // be dragged.
+                    currentMarker = googleMap.addMarker(new MarkerOptions()
+                            .position(current)
+                            .title(location_addressatvevent.getText().toString().trim())
+                            .draggable(true));
+                });
             } catch (Exception e) {
             }
         }
@@ -1161,7 +1164,7 @@ public class ClassExploreFragment extends Fragment {
 
         // The coaches list is always shown; otherwise a group filter of "1" hides the list, and
         // INVISIBLE still keeps its layout space.
-        if (book_coaches_list.equals("coaches")) {
+        if ("coaches".equals(book_coaches_list)) {
             recyclerView.setVisibility(View.VISIBLE);
 
 
@@ -1377,9 +1380,9 @@ public class ClassExploreFragment extends Fragment {
                         Log.e("gslatlongaddress", group_list_data_url);
                     } else if (!(!latForVol.equalsIgnoreCase("0") && (!longForVol.equalsIgnoreCase("0") || categoryKey == null || filterType != 4))) {
                         if (CommonUtils.partner_id == 0) {
-                            data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"is_group\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+                            data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"is_group\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + offSet + "}";
                         } else {
-                            data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"is_group\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0," + OR_LOCATIONFILTER + "},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+                            data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"is_group\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0," + OR_LOCATIONFILTER + "},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + offSet + "}";
 
                         }
                         group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(data, "UTF-8");
@@ -1509,7 +1512,7 @@ public class ClassExploreFragment extends Fragment {
                         filter = "&filter={\"limit\":\"10\",\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"group_contact_invites\": {\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"skip\":" + offSet + ",\"where\": {\"is_group\":\"1\",\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + strcrd + ",\"sub_category_id\":" + subcatid + ",\"group_type\":\"3\",\"is_active\":\"1\",\"is_deleted\":\"0\",\"OR\":{\"user_id\":" + LoginSessionManagement.getDomain_userID(contexT) + ",\"partner_id\":" + CommonUtils.partner_id + "},\"is_class_type\":" + ispaidclass + ",\"is_location_specific\":" + is_online + "}}";
                     }
 
-                    if (book_coaches_list.equals("coaches")) {
+                    if ("coaches".equals(book_coaches_list)) {
 
                         group_list_data_url = HowdyUtils.casspersonalcoach_list_data_pagenation_explore(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), offSet);
 
@@ -1559,7 +1562,7 @@ public class ClassExploreFragment extends Fragment {
                         filter = "&filter={\"limit\":\"10\",\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"group_contact_invites\": {\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\": {\"is_group\":\"1\",\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + strcrd + ",\"sub_category_id\":" + subcatid + ",\"group_type\":\"3\",\"is_active\":\"1\",\"is_deleted\":\"0\",\"OR\":{\"user_id\":" + LoginSessionManagement.getDomain_userID(contexT) + ",\"partner_id\":" + CommonUtils.partner_id + "},\"is_class_type\":" + ispaidclass + ",\"is_location_specific\":" + is_online + "}}";
                     }
 
-                    if (book_coaches_list.equals("coaches")) {
+                    if ("coaches".equals(book_coaches_list)) {
                         String partnerCoachesFilter = "&filter={\"where\":{\"is_group\":1,\"is_class_type\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0,\"OR\":{\"user_id\":" + LoginSessionManagement.getUserId(contexT) + ",\"partner_id\":" + CommonUtils.partner_id + "}},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getDomain_userID(contexT) + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
                         String coachesFilter = "&filter={\"where\":{\"is_group\":1,\"is_class_type\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
                         if (CommonUtils.partner_id != 0) {
@@ -1634,7 +1637,7 @@ public class ClassExploreFragment extends Fragment {
                             try {
 
                                 JSONObject jsonResponse = new JSONObject(response);
-                                if (jsonResponse.getJSONArray("data").length() == 0 && keygroup == 1) {
+                                if (jsonResponse.getJSONArray("data").length() == 0 && keygroup == 1 && offSet.equalsIgnoreCase("0")) {
                                     CommonUtils.hideKeyPad(contexT);
                                     groupObjectArray.clear();
                                     mAdapter = new GroupListAdapter(groupObjectArray, contexT);
@@ -1653,7 +1656,10 @@ public class ClassExploreFragment extends Fragment {
                                 }
                                 if (jsonResponse.has("data")) {
                                     JSONArray jsonArray = jsonResponse.getJSONArray("data");
-                                    if (jsonArray.length() < 15) {
+                                    if (offSet.equalsIgnoreCase("0")) {
+                                        isLoadMoreCompleted = false;
+                                    }
+                                    if (jsonArray.length() < (mode == 0 ? 10 : 15)) {
                                         isLoadMoreCompleted = true;
                                     }
                                     if (jsonArray.length() > 0) {
@@ -1688,11 +1694,13 @@ public class ClassExploreFragment extends Fragment {
 
 
                             } catch (JSONException e) {
+                                isLoadMoreRunning = false;
                                 e.printStackTrace();
                             }
 
                         } else {
 
+                            isLoadMoreRunning = false;
                             CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                         }
 
@@ -1702,6 +1710,7 @@ public class ClassExploreFragment extends Fragment {
             public void onErrorResponse(VolleyError volleyError) {
                 if (volleyError != null && mSwipeRefreshLayout != null)
                     mSwipeRefreshLayout.setRefreshing(false);
+                isLoadMoreRunning = false;
                 if (offSet.equals("0") && !first && new NetworkCheck(getActivity()).isConnectingToInternet()) {
                     loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
                 }
@@ -1710,14 +1719,14 @@ public class ClassExploreFragment extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(group_list_data_url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(group_list_data_url);
     }
 
     /**
@@ -2263,13 +2272,17 @@ public class ClassExploreFragment extends Fragment {
 
                     if (!strlocation.equals("")) {
                         if (!strlocation.equals("")&& !strlocation.equals("")) {
+                            final String locationText = strlocation;
+                            // The lookup runs on a worker thread; its result is handled on the
+                            // main thread.
+                            new Thread(() -> {
                             try {
                                 Geocoder geocoder = new Geocoder(contexT);
                                 // Asks for up to 2 matches but only the first is used. An empty
                                 // list runs no search at all, yet the dialog is still dismissed
                                 // below.
-                                List<Address> addressList = geocoder.getFromLocationName(strlocation, 2);
-
+                                List<Address> addressList = geocoder.getFromLocationName(locationText, 2);
+                                recyclerView.post(() -> {
                                 if (!addressList.isEmpty()) {
                                     latForVol = String.valueOf(addressList.get(0).getLatitude());
                                     longForVol = String.valueOf(addressList.get(0).getLongitude());
@@ -2348,10 +2361,12 @@ public class ClassExploreFragment extends Fragment {
 
                                     }
                                 }
+                                });
                             } catch (IOException e) {
 
                                 e.printStackTrace();
                             }
+                            }).start();
                         }
                     } else {
 
@@ -2375,14 +2390,14 @@ public class ClassExploreFragment extends Fragment {
                             loadevents("0", keywordsearch , categoryiddata, subcategory,passexpertise, "0","0", 1, keyset);
                         }
 
-                        else if (categoryiddata != null && subcat != null && !categoryiddata.equalsIgnoreCase("11")  && !subcategoryid1.equalsIgnoreCase("27015") && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
+                        else if (categoryiddata != null && subcat != null && !subcat.isEmpty() && !categoryiddata.equalsIgnoreCase("11")  && !subcategoryid1.equalsIgnoreCase("27015") && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
                             Log.e("entersub,cat", "entersub,cat");
                             keyset = 5;
                             loadevents("0", keywordsearch , categoryiddata, subcat,passexpertise, "0","0", 1, keyset);
 
                         }
 
-                        else if (categoryiddata != null && subcat == null && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
+                        else if (categoryiddata != null && (subcat == null || subcat.isEmpty()) && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
                             if(categoryiddata.equalsIgnoreCase("11")) {
                                 Log.e("entercat,cat", "entecat,cat");
                                 keyset = 3;
@@ -3382,6 +3397,9 @@ public class ClassExploreFragment extends Fragment {
 
                 model = response.body();
                 Log.e("grp", String.valueOf(model));
+                if (model == null) {
+                    return;
+                }
                 dob = model.getData();
                 Log.e("grp", String.valueOf(dob));
                 sadapter = new SubCategoriesAdapter(getContext(), dob, select_CatName);
@@ -3627,7 +3645,7 @@ public class ClassExploreFragment extends Fragment {
         } else if (keyset == 12) {
             loadevents(total, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 16) {
-            loadevents(total, keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
+            loadevents(total, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 15) {
             loadevents(total, keywordsearch, categoryiddata, "null", passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 14) {
@@ -3922,7 +3940,7 @@ public class ClassExploreFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(subcategory_url);
 
@@ -4025,6 +4043,10 @@ public class ClassExploreFragment extends Fragment {
                                             // index given to notifyItemRangeInserted. For example,
                                             // with 10 rows shown and a page of 10 arriving, rows
                                             // 10 to 19 are reported as inserted.
+                                            if (totalitem == 0) {
+                                                modelListsocial.clear();
+                                                mAdaptersocial.notifyDataSetChanged();
+                                            }
                                             listSize = modelListsocial.size();
                                             for (int i = 0; i < jsonArray.length(); i++) {
                                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -4053,8 +4075,8 @@ public class ClassExploreFragment extends Fragment {
                                             if (jsonArray.length() > 0) {
                                                 // A load-more refreshes the existing adapter in
                                                 // place. Any other load wraps the same
-                                                // modelListsocial in a new adapter. This method only
-                                                // appends to modelListsocial and never clears it.
+                                                // modelListsocial in a new adapter. A first page
+                                                // (totalitem 0) replaces the earlier rows.
                                                 if (isLoadMoreRunningsocial) {
                                                     mAdaptersocial.update(modelListsocial);
                                                     mAdaptersocial.notifyDataSetChanged();
@@ -4103,17 +4125,17 @@ public class ClassExploreFragment extends Fragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(stringRequest);
-        // The cache entry for this URL is dropped and caching is switched off, so each load goes
+        // Caching is switched off and the cache entry for this URL is dropped, so each load goes
         // to the server.
-        requestQueue.getCache().remove(group_list_data_url1);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;// 30 seconds
         // 30-second timeout with zero retries, so Volley makes no retry of its own. The error
         // listener does the single retry.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(group_list_data_url1);
     }
 
     /**
@@ -4408,14 +4430,13 @@ public class ClassExploreFragment extends Fragment {
                 }
             };
 
-            // Each run of the task creates its own request queue.
-            RequestQueue categoryRequestQueue = Volley.newRequestQueue(contexT);
-            categoryRequestQueue.add(categoryStringRequest);
-            categoryRequestQueue.getCache().remove(CategoryUrl);
             categoryStringRequest.setShouldCache(false);
             categoryStringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     0,
                     1f));
+            RequestQueue categoryRequestQueue = MyApplication.getInstance().getmRequestQueue();
+            categoryRequestQueue.add(categoryStringRequest);
+            categoryRequestQueue.getCache().remove(CategoryUrl);
 
             return null;
         }
