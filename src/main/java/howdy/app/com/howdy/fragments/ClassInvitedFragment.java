@@ -44,7 +44,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -56,6 +55,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -158,6 +158,7 @@ public class ClassInvitedFragment extends Fragment {
     private static final String OUT_JSON = "/json";
     boolean first = false;
     String subCatfilterKey = "";
+    private String[] lastSearch;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -235,9 +236,9 @@ public class ClassInvitedFragment extends Fragment {
                     // skips 20.
                     if (lastVisibleItem >= recyclerView.getAdapter().getItemCount() - 3) {
                         // isLoadMoreRunning stops a second page request while one is in flight;
-                        // only a successful response with a "data" array clears it.
-                        // isLoadMoreCompleted is set when a short page arrives, and nothing here
-                        // sets it back to false.
+                        // a response with a "data" array, an HTML page or an error clears it.
+                        // isLoadMoreCompleted is set when a short page arrives, and a refresh or
+                        // a new search sets it back to false.
                         if (!isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
                             String count = String.valueOf(totalItemCount);
@@ -264,6 +265,7 @@ public class ClassInvitedFragment extends Fragment {
         // search arguments are passed, but mode 0 ignores them.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             groupObjectArray = new ArrayList<EventsObject>();
+            isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
         });
@@ -295,6 +297,7 @@ public class ClassInvitedFragment extends Fragment {
         FragmentActivity.searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                lastSearch = new String[]{latForVol, longForVol, keywordsearch, categoryiddata, subcat, passexpertise};
                 // Empty strings, and "0" for expertise, mean "not chosen" for the validation and
                 // branch tests in groupsearchlayout.
                 latForVol = "";
@@ -319,6 +322,7 @@ public class ClassInvitedFragment extends Fragment {
         // match, group_list_data_url keeps the value from the previous call, and that URL is
         // requested again.
         if (mode == 1) {
+            keywordsearch = filterText(keywordsearch);
 
             // These two stored values fill the to_user and email parts of every mode 1 filter. An
             // absent key gives an empty string.
@@ -532,16 +536,16 @@ public class ClassInvitedFragment extends Fragment {
                 // A null body or one that starts with an HTML tag is treated as a connectivity
                 // problem, and nothing is parsed.
                 if (response == null || response.startsWith("<HTML>")) {
+                    isLoadMoreRunning = false;
                     CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                 } else {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
-                        // In search mode an empty "data" array empties the list and installs a
-                        // fresh adapter, whatever the skip value was, then shows the no-records
-                        // message.
+                        // In search mode an empty first page empties the list and installs a
+                        // fresh adapter, then shows the no-records message.
                         if (jsonArray.length() == 0) {
-                            if (keygroup == 1) {
+                            if (keygroup == 1 && totalItemCount.equalsIgnoreCase("0")) {
                                 CommonUtils.hideKeyPad(contexT);
                                 groupObjectArray.clear();
                                 mAdapter = new GroupListAdapter(groupObjectArray, contexT);
@@ -553,7 +557,8 @@ public class ClassInvitedFragment extends Fragment {
                             }
                         }
                         // This block runs only when the response has a "data" array.
-                        // isLoadMoreRunning is cleared only inside it.
+                        // isLoadMoreRunning is cleared inside it, on an HTML page above, or by
+                        // the error listener.
                         if (jsonObject.has("data")) {
                             JSONArray jsonArray_contact = jsonObject.getJSONArray("data");
                             // Any page shorter than the "limit":"20" in the filter means the
@@ -612,22 +617,23 @@ public class ClassInvitedFragment extends Fragment {
                 // The retry always loads the mode 0 default list, even if the failed request was a
                 // search.
                 if (totalItemCount.equals("0") && !first && new NetworkCheck(getActivity()).isConnectingToInternet()) {
-                    loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
+                    loadevents("0", ClassInvitedFragment.keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
                 }
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
 
-        // A new queue is created for every call. The queue is not kept in a field.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(request);
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         // The request is also removed from the cache so a reload never shows a stale list.
         requestQueue.getCache().remove(group_list_data_url);
         request.setShouldCache(false);
         // This gives a 30 second timeout and zero retries, so a slow request fails once and goes
         // to the error listener above.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        requestQueue.add(request);
 
 
     }
@@ -708,6 +714,26 @@ public class ClassInvitedFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    private void restoreSearch() {
+        if (lastSearch == null) return;
+        latForVol = lastSearch[0];
+        longForVol = lastSearch[1];
+        keywordsearch = lastSearch[2];
+        categoryiddata = lastSearch[3];
+        subcat = lastSearch[4];
+        passexpertise = lastSearch[5];
+    }
+
+    private static String filterText(String text) {
+        if (text == null) return null;
+        String quoted = JSONObject.quote(text);
+        try {
+            return URLEncoder.encode(quoted.substring(1, quoted.length() - 1), "UTF-8").replace("+", "%20");
+        } catch (IOException e) {
+            return text;
+        }
     }
 
     /**
@@ -801,6 +827,7 @@ public class ClassInvitedFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 linearlayoutsearch.setVisibility(View.GONE);
+                restoreSearch();
                 dialogBuilder.dismiss();
             }
         });
@@ -911,6 +938,7 @@ public class ClassInvitedFragment extends Fragment {
                     linearlayoutsearch.setVisibility(View.GONE);
                     groupObjectArray = new ArrayList<EventsObject>();
                     groupObjectArray.clear();
+                    isLoadMoreCompleted = false;
 
                     keywordsearch = keywordsearchcontent.getText().toString();
                     Log.e("keywordsear", keywordsearch);
@@ -961,7 +989,7 @@ public class ClassInvitedFragment extends Fragment {
                                         //List Events when searches by selecting only category(category_id)
                                     }
 
-                                    else if ((passexpertise.equalsIgnoreCase("0") && (categoryiddata != "") && (keywordsearch != "") && latForVol != null && longForVol != null) && subcat != "") {
+                                    else if ((passexpertise.equalsIgnoreCase("0") && (categoryiddata != "") && !"".equalsIgnoreCase(keywordsearch) && latForVol != null && longForVol != null) && subcat != "") {
                                         Log.e("entering,keycatlatsub", "entering  keycatlat");
                                         keyset = 14;
                                         loadevents("0", keywordsearch, categoryiddata, subcat,
@@ -1034,7 +1062,7 @@ public class ClassInvitedFragment extends Fragment {
                         loadevents("0", keywordsearch, category, subcategory,
                                 passexpertise, "0", "0", 1, keyset);
                         Log.e("enterexpertise", "enterexpertise");
-                    } else if ((categoryiddata != "null") && (subcat != "0") && "".equalsIgnoreCase(keywordsearch)) {
+                    } else if ((categoryiddata != "null") && (!"".equals(subcat)) && "".equalsIgnoreCase(keywordsearch)) {
                         Log.e("entersub,cat", "entersub,cat");
                         if ((categoryiddata != "0") && (subcat == null)) {
                             keyset = 5;
@@ -1090,6 +1118,7 @@ public class ClassInvitedFragment extends Fragment {
         });
 
         dialogBuilder.setView(dialogView);
+        dialogBuilder.setOnCancelListener(d -> restoreSearch());
         dialogBuilder.show();
 
     }
@@ -1238,7 +1267,7 @@ public class ClassInvitedFragment extends Fragment {
                     }
                 };
         // Volley delivers the listener on the main thread, so catLoad can touch views.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -1549,7 +1578,7 @@ public class ClassInvitedFragment extends Fragment {
                         }
                     };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(url);
 
