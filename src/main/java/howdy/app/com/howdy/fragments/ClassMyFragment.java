@@ -44,7 +44,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -56,6 +55,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.MultiSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -102,6 +102,7 @@ public class ClassMyFragment extends Fragment {
     public int setclickgroup, keyset;
 
     private LoadcategoryTaskk loadcategoryTask;
+    private String[] lastSearch;
     public static String subcategoryid1, categoryiddata, slectedcategorydata, subcat, passexpertise;
     LinearLayout linearlayoutsearch;
     public String categoryadded, subcategoryadded, subcategry, subcategoryid;
@@ -225,6 +226,7 @@ public class ClassMyFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
 
             groupObjectArray = new ArrayList<>();
+            isLoadMoreCompleted = false;
             // Getting the data from server
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
@@ -899,6 +901,7 @@ public class ClassMyFragment extends Fragment {
                             "\"2\":\"group_contact.sub_category\"," +
 
                             "\"group_contact\":{\"whereHas\":" +
+                            "{" +
                             "\"level\"" + ":" + expertise + "," +
                             "\"latitude\":" + latForVol + "," +
                             "\"longitude\":" + longForVol + "," +
@@ -1094,6 +1097,13 @@ public class ClassMyFragment extends Fragment {
                 group_list_data_url = groupUrlcatagoryonly;
                 Log.e("scattsubcatUrl", group_list_data_url);
             }
+            if (group_list_data_url != null) {
+                // encode the keyword inside the like filter and apply the page offset
+                if (keywordsearch != null) {
+                    group_list_data_url = group_list_data_url.replace("\"%" + keywordsearch + "%\"", likeFilterValue(keywordsearch));
+                }
+                group_list_data_url = group_list_data_url.replace("\"skip\":\"0\"", "\"skip\":\"" + totalItemCount + "\"");
+            }
         }
 
 
@@ -1138,6 +1148,7 @@ public class ClassMyFragment extends Fragment {
                 }
 
                 if (response == null || response.startsWith("<HTML>")) {
+                    isLoadMoreRunning = false;
                     CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                 } else {
                     try {
@@ -1199,14 +1210,14 @@ public class ClassMyFragment extends Fragment {
                     }
                 }
                 first = true;
+                isLoadMoreRunning = false;
 
                 loadmoreProgress.setVisibility(View.GONE);
                 loading = false;
             }
         });
 
-        final RequestQueue MyRequestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        MyRequestQueue.add(request);
+        final RequestQueue MyRequestQueue = MyApplication.getInstance().getmRequestQueue();
         MyRequestQueue.getCache().remove(group_list_data_url);
         request.setShouldCache(false);
 
@@ -1215,8 +1226,18 @@ public class ClassMyFragment extends Fragment {
                 MY_SOCKET_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyRequestQueue.add(request);
 
 
+    }
+
+    private static String likeFilterValue(String keyword) {
+        String quoted = JSONObject.quote("%" + keyword + "%");
+        try {
+            return URLEncoder.encode(quoted, "UTF-8");
+        } catch (IOException e) {
+            return quoted;
+        }
     }
 
     public void eventDatas(JSONObject jsonObject1) {
@@ -1232,14 +1253,15 @@ public class ClassMyFragment extends Fragment {
             Log.e("is_paid", is_paid);
             String description = jsonObject1.getJSONObject("group_contact").getJSONObject("category").getString("display_name");
             Log.e("category", description);
-            String category = jsonObject1.getJSONObject("group_contact").getJSONObject("sub_category").getString("display_name");
+            JSONObject sub_category = jsonObject1.getJSONObject("group_contact").optJSONObject("sub_category");
+            String category = sub_category == null ? "" : sub_category.getString("display_name");
             Log.e("sub_category", category);
             String min_age = jsonObject1.getJSONObject("group_contact").getString("min_age");
             Log.e("min_age", min_age);
             String max_age = jsonObject1.getJSONObject("group_contact").getString("max_age");
             Log.e("min_age", max_age);
 
-            int gender_id = jsonObject1.getJSONObject("group_contact").getInt("gender_id");
+            int gender_id = jsonObject1.getJSONObject("group_contact").optInt("gender_id");
             Log.e("min_age", max_age);
             String imageurl = jsonObject1.getJSONObject("group_contact").getString("group_image_url");
 
@@ -1452,7 +1474,7 @@ public class ClassMyFragment extends Fragment {
             MainActivity.searchIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    lastSearch = new String[]{latForVol, longForVol, keywordsearch, categoryiddata, subcat, passexpertise};
                     latForVol = "";
                     longForVol = "";
                     keywordsearch = "";
@@ -1572,6 +1594,7 @@ public class ClassMyFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 CommonUtils.hideKeyPad(contexT);
+                restoreSearch();
                 dialogBuilder.dismiss();
             }
         });
@@ -1605,6 +1628,7 @@ public class ClassMyFragment extends Fragment {
                     linearlayoutsearch.setVisibility(View.GONE);
                     groupObjectArray = new ArrayList<>();
                     groupObjectArray.clear();
+                    isLoadMoreCompleted = false;
                     keywordsearch = keywordsearchcontent.getText().toString();
                     Log.e("keywordsear", keywordsearch);
 
@@ -1638,7 +1662,7 @@ public class ClassMyFragment extends Fragment {
 
                                     }
                                     //key,subcat,cat,lat
-                                    else if (passexpertise.equalsIgnoreCase("0") && categoryiddata != "" && keywordsearch != "" && latForVol != null && longForVol != null && subcat != "") {
+                                    else if (passexpertise.equalsIgnoreCase("0") && categoryiddata != "" && !keywordsearch.equals("") && latForVol != null && longForVol != null && subcat != "") {
                                         Log.e("entering,keycatlatsub", "entering  keycatlat");
                                         keyset = 14;
                                         loadevents("0", keywordsearch, categoryiddata, subcat, "0", latForVol, longForVol, 1, keyset);
@@ -1646,6 +1670,7 @@ public class ClassMyFragment extends Fragment {
                                     //category,keyword,lat
                                     else if (passexpertise.equalsIgnoreCase("0") && categoryiddata != null && keywordsearch != null && latForVol != null && longForVol != null) {
                                         Log.e("entering,keycatlat", "entering  keycatlat");
+                                        keyset = 13;
                                         loadevents("0", keywordsearch, categoryiddata, subcategory, "0", latForVol, longForVol, 1, keyset);
                                     }
 
@@ -1691,7 +1716,7 @@ public class ClassMyFragment extends Fragment {
                         }
                     }
                     //no location: expertise only
-                    else if (!passexpertise.equalsIgnoreCase("0") && categoryiddata == "11" && "".equalsIgnoreCase(keywordsearch) && subcat == null) {
+                    else if (!passexpertise.equalsIgnoreCase("0") && "11".equals(categoryiddata) && "".equalsIgnoreCase(keywordsearch) && subcat == null) {
                         keyset = 8;
                         loadevents("0", keywordsearch, categoryiddata, subcategory, passexpertise, "0", "0", 1, keyset);
                         Log.e("enterexpertise", "enterexpertise");
@@ -1752,7 +1777,18 @@ public class ClassMyFragment extends Fragment {
             }
         });
         dialogBuilder.setView(dialogView);
+        dialogBuilder.setOnCancelListener(d -> restoreSearch());
         dialogBuilder.show();
+    }
+
+    private void restoreSearch() {
+        if (lastSearch == null) return;
+        latForVol = lastSearch[0];
+        longForVol = lastSearch[1];
+        keywordsearch = lastSearch[2];
+        categoryiddata = lastSearch[3];
+        subcat = lastSearch[4];
+        passexpertise = lastSearch[5];
     }
 
 
@@ -1891,8 +1927,7 @@ public class ClassMyFragment extends Fragment {
                     return headers;
                 }
             };
-            final RequestQueue MyRequestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-            MyRequestQueue.add(jsonObjectRequest);
+            final RequestQueue MyRequestQueue = MyApplication.getInstance().getmRequestQueue();
             MyRequestQueue.getCache().remove(requestURL);
             jsonObjectRequest.setShouldCache(false);
 
@@ -1900,6 +1935,7 @@ public class ClassMyFragment extends Fragment {
                     30000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            MyRequestQueue.add(jsonObjectRequest);
             return null;
         }
 
@@ -1955,7 +1991,7 @@ public class ClassMyFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return resultList.size();
+            return resultList == null ? 0 : resultList.size();
         }
 
         @Override
@@ -2127,7 +2163,7 @@ public class ClassMyFragment extends Fragment {
                 return headers;
             }
         };
-        final RequestQueue MyRequestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        final RequestQueue MyRequestQueue = MyApplication.getInstance().getmRequestQueue();
         MyRequestQueue.add(jsonObjectRequest);
         MyRequestQueue.getCache().remove(requestURLsubcategory);
 
