@@ -45,6 +45,7 @@ import howdy.app.com.howdy.adapters.SubCategoriesModel;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofCategory;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -295,8 +296,8 @@ public class GroupExploreFragment extends Fragment {
      * The scroll listener requests another page only while this is false, and sets it true when a
      * request starts.
      *
-     * isLoadMoreRunning is cleared only after a page whose "data" parsed. isLoadMoreCompleted is
-     * set once a page returns fewer than 10 items.
+     * isLoadMoreRunning is cleared after a page whose "data" parsed, or after an error.
+     * isLoadMoreCompleted is set when a page returns fewer than 10 items, and cleared by a full one.
      */
     private boolean isLoadMoreRunning = false;
     /**
@@ -775,12 +776,14 @@ public class GroupExploreFragment extends Fragment {
         // The map is set up only when the GPS provider is enabled.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-            // Any exception while moving the camera or adding the marker is swallowed, so the rest
+            // Any exception while looking up the map is swallowed, so the rest
             // of the view setup still runs.
             try {
                 current = new LatLng(latitude, longitude);
                 mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager()
                         .findFragmentById(R.id.map);
+                mapFragment.getMapAsync(map -> {
+                googleMap = map;
                 // The camera jumps straight to zoom 8 on the point, then animates in to zoom 13
                 // over 2000 ms with no completion callback.
                 googleMap.moveCamera(CameraUpdateFactory
@@ -791,6 +794,7 @@ public class GroupExploreFragment extends Fragment {
                         .position(current)
                         .title(location_addressatvevent.getText().toString().trim())
                         .draggable(true));
+                });
             } catch (Exception e) {
 
             }
@@ -1089,12 +1093,13 @@ public class GroupExploreFragment extends Fragment {
         // operation 1 is the filtered search and operation 0 the explore listing. Any other value
         // falls through to the plain Groups_List_Explore URL.
         if (operation == 1) {
+            group_list_data_url = null;
 
             try {
                 // The branches below are tested top to bottom and the first match wins, so a
                 // narrower combination must stay above a broader one. If no branch matches,
-                // group_list_data_url keeps the value from the previous call, and that URL is
-                // requested again. newstrng has no trailing comma, so it must stay the last key
+                // group_list_data_url stays null and no request is sent. newstrng has no
+                // trailing comma, so it must stay the last key
                 // inside "where", right after "is_deleted":0,.
                 String newstrng = "\"OR\":{\"user_id\":" + LoginSessionManagement.getDomain_userID(contexT) + "," + "\"partner_id\":" + LoginSessionManagement.getDomainID(contexT) + "}";
                 // lat,cat,subcat,expert,keyword
@@ -1230,7 +1235,7 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"title\":{\"like\":\"%" + jsonText(keywordsearch) + "%\"},\"category_id\":\"" + category + "\"," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groupschlatkeycat", group_list_data_url);
                     } else if (latForVol.equalsIgnoreCase("0") || (longForVol.equalsIgnoreCase("0") && keywordsearch != null && expertise == "0" && category != null)) {
                         if (CommonUtils.partner_id != 0) {
@@ -1238,7 +1243,7 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"title\":{\"like\":\"%" + jsonText(keywordsearch) + "%\"},\"category_id\":\"" + category + "\"," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groukeycatt", group_list_data_url);
                     }
                 } else if (category != null && (subcategory.equalsIgnoreCase("null") && expertise.equalsIgnoreCase("0"))) {
@@ -1253,7 +1258,7 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"sub_category_id\":\" " + subcat + " \"," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("gslatlongaddress", group_list_data_url);
                     } else if (latForVol.equalsIgnoreCase("0") || (longForVol.equalsIgnoreCase("0") && category != null && (keyboard == 4 || keyboard == 3))) {
                         if (CommonUtils.partner_id != 0) {
@@ -1261,7 +1266,7 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"category_id\":" + categoryiddata + "," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groupsearchcategoryUrl", group_list_data_url);
                     }
                 } else if (category != null && !subcategory.equalsIgnoreCase("null") && subcategory != null && !categoryiddata.equalsIgnoreCase("11") && !subcategoryid1.equalsIgnoreCase("27015") && expertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
@@ -1272,7 +1277,7 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"sub_category_id\":" + subcat + "," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
 
                         Log.e("grouchlatcatsubcatUrl", group_list_data_url);
                     } else if (latForVol.equalsIgnoreCase("0") || (longForVol.equalsIgnoreCase("0") && category != null && keyboard == 7)) {
@@ -1281,7 +1286,7 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"category_id\":" + categoryiddata + ",\"sub_category_id\":" + subcat + "," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groupsearchcatsubcatUrl", group_list_data_url);
                     }
                 } else if (!expertise.equalsIgnoreCase("0") && "".equalsIgnoreCase(keywordsearch)) {
@@ -1293,13 +1298,13 @@ public class GroupExploreFragment extends Fragment {
                             data = "{\"where\":{\"level\":" + expertise + "," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
 
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groupsearchlatpas", group_list_data_url);
                     } else if (latForVol.equalsIgnoreCase("0") || (longForVol.equalsIgnoreCase("0") && keywordsearch != null && !expertise.equalsIgnoreCase("0"))) {
                         // This branch builds only the non-partner filter, so newstrng is never
                         // added here, whatever partner_id is.
                         data = "{\"where\":{\"level\":" + expertise + "," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groupsearchpas", group_list_data_url);
                     }
                 } else if (!expertise.equalsIgnoreCase("0") && !"".equalsIgnoreCase(keywordsearch)) {
@@ -1311,12 +1316,12 @@ public class GroupExploreFragment extends Fragment {
                         } else {
                             data = "{\"where\":{\"title\":{\"like\":\"%" + jsonText(keywordsearch) + "%\"},\"level\":" + expertise + "," + "\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                         }
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                         Log.e("groupsearchlatpasexpert", group_list_data_url);
                     } else if (latForVol.equalsIgnoreCase("0") || (longForVol.equalsIgnoreCase("0") && keywordsearch != null && !expertise.equalsIgnoreCase("0"))) {
                         // this filter is not kept in the data field
                         String expertFilter = "{\"where\":{\"title\":{\"like\":\"%" + jsonText(keywordsearch) + "%\"},\"level\":" + expertise + ",\"is_group\":1," + "\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + expertFilter;
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(expertFilter, "UTF-8");
                         Log.e("groupsearchpasexpert", group_list_data_url);
                     }
                 } else if (latForVol != null && longForVol != null && "".equalsIgnoreCase(keywordsearch) && expertise.equalsIgnoreCase("0") && keyset == 9) {
@@ -1328,7 +1333,7 @@ public class GroupExploreFragment extends Fragment {
                     } else {
                         data = "{\"where\":{\"is_group\":1,\"group_type\":1,\"privacy_id\":{\"neq\":3},\"is_active\":1," + "\"is_deleted\":0}," + "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\"" + ",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT) + "}}" + "}," + "\"order\":\"id desc\"" + ",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
                     }
-                    group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + data.toString();
+                    group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + URLEncoder.encode(data.toString(), "UTF-8");
                     Log.e("gslatonlys", group_list_data_url);
                 }
             } catch (Exception e) {
@@ -1337,6 +1342,7 @@ public class GroupExploreFragment extends Fragment {
         } else {
             try {
                 if (operation == 0) {
+                    keygroup = 0;
 
                     if (!totalItemCount.equalsIgnoreCase("0")) {                              //load more
 
@@ -1412,12 +1418,12 @@ public class GroupExploreFragment extends Fragment {
 
                         } else {
                             // Initial load without a partner. Unlike the partner branch, the
-                            // no-catLoadKey case still filters by strcrd and ispaidgrp. skip is
+                            // no-catLoadKey case still filters by strcrd and ispaidgrp when set. skip is
                             // the quoted string "0" because this is always the first page.
                             String nresult = (is_online == 1) ?
                                     (subcatid == null) ?
-                                            "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + strcrd + "," + "\"is_paid_group\":" + ispaidgrp + "" +
-                                                    ",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}" :
+                                            "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"}," + categoryPaidFilter() + "" +
+                                                    "\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}" :
                                             "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + strcrd + "," + "\"is_paid_group\":" + ispaidgrp + "" +
                                                     ",\"is_deleted\":\"0\",\"sub_category_id\":" + subcatid + ",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}" :
 
@@ -1426,8 +1432,8 @@ public class GroupExploreFragment extends Fragment {
                                                     "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + catLoadKey + ",\"is_paid_group\":" + ispaidgrp + "" +
                                                             ",\"is_deleted\":\"0\",\"sub_category_id\":" + subcatid + ",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}"
                                                     :
-                                                    "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + strcrd + "," + "\"is_paid_group\":" + ispaidgrp + "" +
-                                                            ",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}" :
+                                                    "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"}," + categoryPaidFilter() + "" +
+                                                            "\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}" :
                                             "&filter={\"limit\":\"10\",\"include\":{\"1\":\"sub_category\",\"2\":\"attachment\",\"0\":\"category\"," + "\"group_contact_invites\":{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(getContext()) + "}}},\"order\":\"id desc\",\"skip\":"+"\"0\"" + ",\"where\":{\"privacy_id\":{\"neq\":\"3\"},\"category_id\":" + strcrd + "," + "\"is_paid_group\":" + ispaidgrp + "" +
                                                     ",\"is_deleted\":\"0\"," + "\"sub_category_id\":" + subcatid + ",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\",\"is_location_specific\":" + is_online + "}}";
 
@@ -1443,6 +1449,11 @@ public class GroupExploreFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (group_list_data_url == null) {
+            loadmoreProgress.setVisibility(View.GONE);
+            isLoadMoreRunning = false;
+            return;
         }
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
                 group_list_data_url, new Response.Listener<String>() {
@@ -1487,6 +1498,8 @@ public class GroupExploreFragment extends Fragment {
                                 // Callers are expected to stop requesting further pages once this
                                 // is set.
                                 isLoadMoreCompleted = true;
+                            } else {
+                                isLoadMoreCompleted = false;
                             }
 
 
@@ -1597,15 +1610,14 @@ public class GroupExploreFragment extends Fragment {
                 // runs later on the main thread. By then first is already true, so a second
                 // failure cannot chain another retry.
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
 
             }
         });
 
-        // A new queue is made on every call from the application context, so the queue does not
-        // hold the fragment's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(jsonObjReq);
+        // The app's one shared queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         try {
             // The URL's cache entry is removed and caching is turned off, so every call hits the
             // server. The policy sets a 30 s timeout with 0 retries, so a failure goes straight to
@@ -1623,6 +1635,7 @@ public class GroupExploreFragment extends Fragment {
             Log.e("exp", String.valueOf(e));
             Log.e("exp", group_list_data_url);
         }
+        requestQueue.add(jsonObjReq);
     }
 
     /**
@@ -1636,6 +1649,17 @@ public class GroupExploreFragment extends Fragment {
         }
         String quoted = JSONObject.quote(value);
         return quoted.substring(1, quoted.length() - 1);
+    }
+
+    private String categoryPaidFilter() {
+        String filter = "";
+        if (strcrd != null && !strcrd.equals("")) {
+            filter += "\"category_id\":" + strcrd + ",";
+        }
+        if (ispaidgrp != null && !ispaidgrp.equals("")) {
+            filter += "\"is_paid_group\":" + ispaidgrp + ",";
+        }
+        return filter;
     }
 
 
@@ -3046,6 +3070,9 @@ public class GroupExploreFragment extends Fragment {
                 // either way.
                 dialog.dismiss();
                 model = response.body();
+                if (model == null) {
+                    return;
+                }
                 dob = model.getData();
                 Log.e("grp", String.valueOf(dob));
                 sadapter = new SubCategoriesAdapter(getContext(), dob, select_CatName);
@@ -3349,7 +3376,7 @@ public class GroupExploreFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return resultList.size();
+            return resultList == null ? 0 : resultList.size();
         }
 
         @Override
