@@ -11,6 +11,8 @@ import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -55,6 +57,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapterNew;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -286,9 +289,10 @@ public class GroupInvitedFragment extends Fragment {
             groupObjectArray = new ArrayList<EventsObject>();
             loadGroups("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
 
-        }
+        } else {
 
-        loadGroups("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
+            loadGroups("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
+        }
     }
 
     public void loadGroups(String totalItemCount, String keywordsearch, String category, String subcategory, String expertise, String latForVol, String longForVol, int keygrooup, int keyset) {
@@ -296,7 +300,7 @@ public class GroupInvitedFragment extends Fragment {
             String filter;
             countrycode = contexT.getSharedPreferences("tempSession", Context.MODE_PRIVATE).getString("currentUserContactNumber", "");
 
-            if (category != "0" && subcategory != null && !expertise.equalsIgnoreCase("0") && !"".equalsIgnoreCase(keywordsearch) && latForVol != null && longForVol != null && keyset == 16) {
+            if (category != "0" && subcategory != null && !expertise.equalsIgnoreCase("0") && keywordsearch != null && latForVol != null && longForVol != null && keyset == 16) {
 
                 filter = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":"
                         + "{\"whereHas\":{\"category_id\":" + "\"" + category + "\"," + "\"title\":"
@@ -809,6 +813,8 @@ public class GroupInvitedFragment extends Fragment {
                                     JSONArray jsonArrayMyEvents = jObj.getJSONArray("data");
                                     if (jsonArrayMyEvents.length() < 20) {
                                         isLoadMoreCompleted = true;
+                                    } else {
+                                        isLoadMoreCompleted = false;
                                     }
 
                                     if (totalItemCount.equalsIgnoreCase("0") && jsonArrayMyEvents.length() == 0 ) {
@@ -841,6 +847,8 @@ public class GroupInvitedFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                isLoadMoreRunning = false;
+                                CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                             }
                         } else {
                             CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
@@ -863,15 +871,16 @@ public class GroupInvitedFragment extends Fragment {
                             }
                         }
                         first = true;
+                        isLoadMoreRunning = false;
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 }
         );
-        RequestQueue mRequestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        mRequestQueue.add(myEventsList);
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.getCache().remove(group_list_data_url);
         myEventsList.setShouldCache(false);
         myEventsList.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        mRequestQueue.add(myEventsList);
 
     }
 
@@ -1171,11 +1180,14 @@ public class GroupInvitedFragment extends Fragment {
                         strlocation = location_addressatv.getText().toString().trim();
                         Log.e("strlocation", strlocation);
                         if (!strlocation.equals("") && !strlocation.equals("")) {
+                            final String locationText = location_addressatv.getText().toString();
+                            new Thread(() -> {
                             try {
                                 Geocoder geocoder = new Geocoder(contexT);
 
 
-                                List<Address> addresses = geocoder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                                List<Address> addresses = geocoder.getFromLocationName(locationText, 1);
+                                new Handler(Looper.getMainLooper()).post(() -> {
                                 if (!addresses.isEmpty()) {
                                     latForVol = String.valueOf(addresses.get(0).getLatitude());
                                     longForVol = String.valueOf(addresses.get(0).getLongitude());
@@ -1244,9 +1256,12 @@ public class GroupInvitedFragment extends Fragment {
                                     }
 
                                 }
+                                });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
                             }
+                            }).start();
                         }
                     } else if (!keywordsearch.equalsIgnoreCase("") && categoryiddata != "" && subcat != "" && "0".equalsIgnoreCase(passexpertise)) {
                         keyset = 7;
@@ -1262,7 +1277,7 @@ public class GroupInvitedFragment extends Fragment {
                         loadGroups("0", keywordsearch, category, subcategory, passexpertise, "0", "0", 1, keyset);
                         Log.e("enterexpertise", "enterexpertise");
 
-                    } else if (categoryiddata != "null" && subcat != "0" && "".equalsIgnoreCase(keywordsearch)
+                    } else if (!"null".equals(categoryiddata) && !"".equals(subcat) && !"0".equals(subcat) && "".equalsIgnoreCase(keywordsearch)
                             ) {
                         Log.e("entersub,cat", "entersub,cat");
                         if (categoryiddata != "0" && subcat == null) {
@@ -1270,6 +1285,7 @@ public class GroupInvitedFragment extends Fragment {
                             loadGroups("0", keywordsearch, categoryiddata, subcat, "0", "0", "0", 1, keyset);
 
                         } else {
+                            keyset = 5;
                             loadGroups("0", keywordsearch, categoryiddata, subcat, "0", "0", "0", 1, keyset);
 
                         }
