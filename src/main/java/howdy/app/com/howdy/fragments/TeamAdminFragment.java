@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -43,7 +44,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import howdy.app.com.howdy.R;
@@ -51,6 +51,7 @@ import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.GroupListAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -95,13 +96,13 @@ public class TeamAdminFragment extends Fragment {
     Spinner spinnercat, spinnersubcat;
     private Context contexT;
     /**
-     * Stops repeated scroll events from starting overlapping page loads. It is cleared only after
-     * a response with a "data" array has been handled.
+     * Stops repeated scroll events from starting overlapping page loads. It is cleared after a
+     * response with a "data" array has been handled, or after an error.
      */
     private boolean isLoadMoreRunning = false;
     /**
-     * Set once a response holds fewer than 20 rows. Nothing in this class sets it back to false,
-     * so scroll paging stays off for the rest of this fragment instance.
+     * Set on each response with a "data" array: true when it holds fewer than 20 rows, which keeps
+     * scroll paging off until a later load returns a full page.
      */
     private boolean isLoadMoreCompleted = false;
     /**
@@ -239,15 +240,19 @@ public class TeamAdminFragment extends Fragment {
         // list. Branches are tested in order and the first match wins, so moving a branch changes
         // which filter a given mix of inputs gets.
         if (keyGroup == 1) {
+            // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
+            // below takes it.
+            String titleLike = Uri.encode(JSONObject.quote("%" + keywordsearch + "%"));
             // A skip other than "0" comes only from the scroll listener. Only filters that embed
             // the skip variable move the server offset; every other filter here asks from offset
             // 0.
             if (!skip.equalsIgnoreCase("0")) {
                 totalcal = Integer.parseInt(skip);
                 // Callers pass the literal string "null" as subcategory when none is chosen, and
-                // "0" as expertise when none is chosen. These branches call equalsIgnoreCase on
-                // both values, so a real null here throws NullPointerException.
-                if (category != null && subcategory.equalsIgnoreCase("null") && expertise.equalsIgnoreCase("0")) {
+                // "0" as expertise when none is chosen. A real null subcategory, as the scroll
+                // listener passes, is read like "null"; a real null expertise throws
+                // NullPointerException.
+                if (category != null && (subcategory == null || subcategory.equalsIgnoreCase("null")) && expertise.equalsIgnoreCase("0")) {
                     if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && category != "11" && subcat != null) {
                         String groupsearchcat = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                         // Location filters send latitude and longitude as separate query
@@ -270,39 +275,39 @@ public class TeamAdminFragment extends Fragment {
                     Log.e("groupsearchcategoryUrl", group_list_data_url);
                 }
             } else if (category != null && subcategory != null && !expertise.equalsIgnoreCase("0") && keywordsearch != null && latForVol != null && longForVol != null) {
-                String groupsearchkeycatsubcatlatpas = "{\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":" + expertise + ",\"category_id\":\"" + category + "\",\"sub_category_id\":\"" + subcat + " \",\"is_group\":1,\"group_type\":2,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+                String groupsearchkeycatsubcatlatpas = "{\"where\":{\"title\":{\"like\":" + titleLike + "},\"level\":" + expertise + ",\"category_id\":\"" + category + "\",\"sub_category_id\":\"" + subcat + " \",\"is_group\":1,\"group_type\":2,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
                 group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + groupsearchkeycatsubcatlatpas.toString();
                 Log.e("latcatsubcatkeycat", group_list_data_url);
             } else if (!"0".equalsIgnoreCase(expertise) && !"".equalsIgnoreCase(keywordsearch) && category != null) {
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && !expertise.equalsIgnoreCase("0") && keywordsearch != null && category != null) {
-                    String groupsearchkeycat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String groupsearchkeycat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + groupsearchkeycat.toString();
                     Log.e("groupschlatpasexpercatt", group_list_data_url);
-                } else if (!"".equalsIgnoreCase(keywordsearch) && category != "11" && expertise.equalsIgnoreCase("0") && subcat != null && latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0")) {
-                    String groupkeychcatsubcatt = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                } else if (!"".equalsIgnoreCase(keywordsearch) && category != "11" && expertise.equalsIgnoreCase("0") && subcat != null && (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0"))) {
+                    String groupkeychcatsubcatt = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groupkeychcatsubcatt.toString();
                     Log.e("groupkeychcatsubcatUrl", group_list_data_url);
                 } else if (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch != null && expertise != "0" && category != null) {
-                    String groupsearchpasexpercat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String groupsearchpasexpercat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groupsearchpasexpercat.toString();
                     Log.e("groupsearchpasexpertcat", group_list_data_url);
                 }
             } else if (!"".equalsIgnoreCase(keywordsearch) && expertise.equalsIgnoreCase("0")) {
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && keywordsearch != null && category != "11" && subcat != null) {
-                    String grouchlatlatkeycatsub = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
+                    String grouchlatlatkeycatsub = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + grouchlatlatkeycatsub.toString();
                     Log.e("grouchlatlatkeycatsub", group_list_data_url);
                 } else if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && keywordsearch != null && category != "11") {
-                    String grouchlatlatkeycat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String grouchlatlatkeycat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + grouchlatlatkeycat.toString();
                     Log.e("grouchlatlatkeycat", group_list_data_url);
                 } else if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && keywordsearch != null) {
-                    String grouchlatlatkey = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String grouchlatlatkey = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + grouchlatlatkey.toString();
                     Log.e("grouchlatlatkey", group_list_data_url);
                 } else if (!latForVol.equalsIgnoreCase("0") && (!longForVol.equalsIgnoreCase("0") || keywordsearch == null)) {
                     if (keywordsearch != null && category != "11" && subcat != null) {
-                        String groupkeychcatsubcat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                        String groupkeychcatsubcat = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                         group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groupkeychcatsubcat.toString();
                         Log.e("groupkeychcatsubcatUrl", group_list_data_url);
                     } else if (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && category != "11" && subcat != null) {
@@ -311,17 +316,17 @@ public class TeamAdminFragment extends Fragment {
                         Log.e("groupsearchcatsubcatUrl", group_list_data_url);
                     }
                 } else {
-                    String groupUrlkeywordonly = "{\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_group\":1,\"group_type\":2,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+                    String groupUrlkeywordonly = "{\"where\":{\"title\":{\"like\":" + titleLike + "},\"is_group\":1,\"group_type\":2,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groupUrlkeywordonly.toString();
                     Log.e("groupUrlkeywordonly", group_list_data_url);
                 }
             } else if (expertise.equalsIgnoreCase("0") && (!"".equalsIgnoreCase(keywordsearch) && category != "11")) {
                 if (latForVol!= null && longForVol!= null && latForVol != "0" && longForVol != "0" && expertise == "0" && keywordsearch != null&& category != null) {
-                    String groupschlatkeycat = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String groupschlatkeycat = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + groupschlatkeycat.toString();
                     Log.e("groupschlatkeycat", group_list_data_url);
                 } else if (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch != null && expertise == "0" && category != null) {
-                    String groukeycatt = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String groukeycatt = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groukeycatt.toString();
                     Log.e("groukeycatt", group_list_data_url);
                 }
@@ -335,7 +340,7 @@ public class TeamAdminFragment extends Fragment {
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groupsearchcateg.toString();
                     Log.e("groupsearchcategoryUrl", group_list_data_url);
                 }
-            } else if (category != null && !subcategory.equalsIgnoreCase("null") && subcategory != null && !categoryiddata.equalsIgnoreCase("11") && !subcategoryid1.equalsIgnoreCase("27015") && expertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
+            } else if (category != null && !subcategory.equalsIgnoreCase("null") && subcategory != null && !categoryiddata.equalsIgnoreCase("11") && !"27015".equalsIgnoreCase(subcategoryid1) && expertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && category != null) {
                     String grouchlatcatsubcat = "{\"limit\":\"30\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"category_id\":\"" + category + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + grouchlatcatsubcat.toString();
@@ -357,11 +362,11 @@ public class TeamAdminFragment extends Fragment {
                 }
             } else if (!expertise.equalsIgnoreCase("0") && !"".equalsIgnoreCase(keywordsearch)) {
                 if (latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && !expertise.equalsIgnoreCase("0") && keywordsearch != null) {
-                    String groupsearchlatpasexpert = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String groupsearchlatpasexpert = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + groupsearchlatpasexpert.toString();
                     Log.e("groupsearchlatpasexpert", group_list_data_url);
                 } else if (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch != null && !expertise.equalsIgnoreCase("0")) {
-                    String groupsearchpasexpert = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
+                    String groupsearchpasexpert = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"title\":{\"like\":" + titleLike + "},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"2\"}}";
                     group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + groupsearchpasexpert.toString();
                     Log.e("groupsearchpasexpert", group_list_data_url);
                 }
@@ -400,11 +405,11 @@ public class TeamAdminFragment extends Fragment {
                 if (response != null && !response.startsWith("<HTML>")) {
                     try {
                         JSONObject jsonObj = new JSONObject(response);
-                        // In search mode an empty result empties the list, attaches a fresh
-                        // adapter and shows a no-records dialog. This runs for any page, not only
-                        // the first.
+                        // In search mode an empty first page empties the list, attaches a fresh
+                        // adapter and shows a no-records dialog. An empty later page keeps the
+                        // rows already shown.
                         if (jsonObj.getJSONArray("data").length() == 0) {
-                            if (keygroup == 1) {
+                            if (keygroup == 1 && skip.equalsIgnoreCase("0")) {
                                 groupObjectArray.clear();
                                 mAdapter = new GroupListAdapter(groupObjectArray, contexT);
                                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(contexT);
@@ -433,9 +438,7 @@ public class TeamAdminFragment extends Fragment {
                             // while a limit-30 page of 30 rows leaves paging open. For example,
                             // pages of 20, 20 and then 7 rows stop further scroll loads after the
                             // third page.
-                            if (jsonArray.length() < 20) {
-                                isLoadMoreCompleted = true;
-                            }
+                            isLoadMoreCompleted = jsonArray.length() < 20;
                             // On an empty first page, the create-team prompt is shown. The session
                             // theme color is parsed as a decimal ARGB int, and a non-numeric value
                             // throws NumberFormatException, which the JSONException catch below
@@ -481,6 +484,7 @@ public class TeamAdminFragment extends Fragment {
                     }
                 }
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 if (skip.equals("0")) {
                     // Only one automatic retry can happen over this fragment's lifetime. first is
                     // set below on every error and nothing in this class clears it. The retry also
@@ -502,13 +506,13 @@ public class TeamAdminFragment extends Fragment {
                 first = true;
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(group_list_data_url);
         stringRequest.setShouldCache(false);
         // 30 s timeout, 0 retries and backoff 1.0, so Volley itself never resends. The error
         // listener's single page-0 retry is the only repeat.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, (float) 1.0));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -536,9 +540,9 @@ public class TeamAdminFragment extends Fragment {
             Log.e("min_age", minAge);
             String maxAge = jsonObject.getString("max_age");
             Log.e("min_age", maxAge);
-            // getInt throws JSONException when gender_id is JSON null or not a number. The catch
-            // at the end then drops the row, so it never reaches groupObjectArray.
-            int genderId = jsonObject.getInt("gender_id");
+            // optInt gives 0 when gender_id is JSON null or not a number, which is shown as Both
+            // below.
+            int genderId = jsonObject.optInt("gender_id", 0);
             Log.e("min_age", maxAge);
             String groupsImageUrl = jsonObject.getString("group_image_url");
             String group_type = jsonObject.getString("group_type");
@@ -843,7 +847,7 @@ public class TeamAdminFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                spinnersubcat.removeAllViews();
+                spinnersubcat.setSelection(0);
             }
 
 
@@ -879,10 +883,23 @@ public class TeamAdminFragment extends Fragment {
                     strlocation = location_addressatv.getText().toString().trim();
                     Log.e("strlocation", strlocation);
                     if (strlocation != null && !"".equals(strlocation)) {
-                        try {
-                            // The Geocoder is asked for at most one result. An empty result or an
-                            // IOException sends no request, and the dialog still closes below.
-                            List addressList = new Geocoder(contexT).getFromLocationName(location_addressatv.getText().toString(), 1);
+                        final String locationText = location_addressatv.getText().toString();
+                        final Handler mainHandler = new Handler();
+                        new Thread(() -> {
+                            // The Geocoder is asked for at most one result, away from the main
+                            // thread. An empty result or an IOException sends no request, and the
+                            // dialog still closes below.
+                            List found = null;
+                            try {
+                                found = new Geocoder(contexT).getFromLocationName(locationText, 1);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            final List addressList = found;
+                            if (addressList == null) {
+                                return;
+                            }
+                            mainHandler.post(() -> {
                             if (!addressList.isEmpty()) {
                                 latForVol = String.valueOf(((Address) addressList.get(0)).getLatitude());
                                 longForVol = String.valueOf(((Address) addressList.get(0)).getLongitude());
@@ -913,7 +930,7 @@ public class TeamAdminFragment extends Fragment {
                                 } else if (passexpertise != "0" && !passexpertise.equalsIgnoreCase("0") && categoryiddata != "11" && keywordsearch != null && latForVol != null && longForVol != null) {
                                     Log.e("entering pass,keycat", "entering pass keycat");
                                     loadevents("0", keywordsearch, categoryiddata, subcategory, passexpertise, latForVol, longForVol, 1);
-                                } else if (categoryiddata != null && !categoryiddata.equalsIgnoreCase("11") && !subcategoryid1.equalsIgnoreCase("27015") && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
+                                } else if (categoryiddata != null && !categoryiddata.equalsIgnoreCase("11") && !"27015".equalsIgnoreCase(subcategoryid1) && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
                                     Log.e("enterlatsub,cat", "entersub,cat");
                                     loadevents("0", keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1);
                                 } else if (passexpertise != "0" && categoryiddata == "11" && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null) {
@@ -927,9 +944,8 @@ public class TeamAdminFragment extends Fragment {
                                     loadevents("0", keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1);
                                 }
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                            });
+                        }).start();
                     }
                 } else if (!"0".equalsIgnoreCase(passexpertise) && categoryiddata != null && !keywordsearch.equalsIgnoreCase("") &&subcat==null) {
                     Log.e("entering pass,keycat", "entering pass keycat");
@@ -939,7 +955,7 @@ public class TeamAdminFragment extends Fragment {
                     Log.e("entercat,cat", "entecat,cat");
                     loadevents("0", keywordsearch, categoryiddata, "null", passexpertise, "0", "0", 1);
                 }
-                else if (categoryiddata != null && !categoryiddata.equalsIgnoreCase("11") && !subcategoryid1.equalsIgnoreCase("27015") && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
+                else if (categoryiddata != null && !categoryiddata.equalsIgnoreCase("11") && !"27015".equalsIgnoreCase(subcategoryid1) && passexpertise.equalsIgnoreCase("0") && keywordsearch.equalsIgnoreCase("")) {
                     Log.e("entersub,cat", "entersub,cat");
                     loadevents("0", keywordsearch, categoryiddata, subcat, passexpertise, "0", "0", 1);
                 } else if (passexpertise != "0" && categoryiddata == "11" && keywordsearch.equalsIgnoreCase("")) {
@@ -984,7 +1000,7 @@ public class TeamAdminFragment extends Fragment {
     private void loadSpinnerData() {
         String category_url = HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(contexT));
         Log.e("category url", category_url);
-        RequestQueue queue = Volley.newRequestQueue(contexT);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, category_url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -995,6 +1011,7 @@ public class TeamAdminFragment extends Fragment {
                             Log.e("response", response);
                             jsonArray_categories = jsonObject.getJSONArray("data");
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            CategoryName.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
@@ -1079,7 +1096,7 @@ public class TeamAdminFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(contexT);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(url);
     }
