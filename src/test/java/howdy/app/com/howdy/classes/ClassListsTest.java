@@ -121,46 +121,47 @@ public class ClassListsTest {
     /** Scrolling to the end of the invitations loads the next ones, not the first page again. */
     @Test
     public void invitationsPageOn() throws Exception {
-        JSONObject coach = Classes.user("Sam Reed", "9000000200");
-        List<String> titles = new ArrayList<>();
-        for (int i = 1; i <= 25; i++) {
-            JSONObject group = Classes.group(3, "Class " + i, coach);
-            api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id"))
-                    .put("to_user", me.getString("username")).put("email", "").put("created", "2024-01-03"));
-            titles.add(0, "Class " + i);
-        }
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 3)).setup().get();
-        Classes.settle();
-        ClassInvitedFragment invited = (ClassInvitedFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+        List<String> titles = invitations(25);
+        ClassInvitedFragment invited = invitedScreen();
         assertEquals(titles.subList(0, 20), Classes.rows(invited.recyclerView, R.id.title));
 
-        RecyclerView list = invited.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        list.smoothScrollToPosition(19);
-        Classes.settle();
-        assertEquals(titles, Classes.rows(list, R.id.title));
+        scrollToEnd(invited.recyclerView);
+        assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
+    }
+
+    /** A search of the invitations by a title with "&" keeps the ones that match. */
+    @Test
+    public void searchOfInvitationsByTitleWithAnAmpersand() throws Exception {
+        invitations(2);
+        invitation(Classes.group(3, "Arts & crafts", Classes.user("Ann Lee", "9000000201")));
+        ClassInvitedFragment invited = invitedScreen();
+
+        search(FragmentActivity.searchIcon, "Arts & crafts");
+        assertEquals(Arrays.asList("Arts & crafts"), Classes.rows(invited.recyclerView, R.id.title));
+    }
+
+    /** A search that fills one page exactly keeps its rows when scrolling finds no more. */
+    @Test
+    public void searchOfInvitationsKeepsAFullPage() throws Exception {
+        List<String> titles = invitations(20);
+        ClassInvitedFragment invited = invitedScreen();
+
+        search(FragmentActivity.searchIcon, "Class");
+        scrollToEnd(invited.recyclerView);
+        assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
     }
 
     /** With no classes, "My" offers to create one; Paid opens the form for a paid class. */
     @Test
     public void emptyMyPageOffersToCreateAPaidClass() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
-        Classes.settle();
-        MainActivity.bottomNavigationView.setSelectedItemId(5);
-        Classes.settle();
-        MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
-        ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(1);
-        Classes.settle();
-        View mine = page(home, 1).getView();
+        ClassMyFragment my = myPage();
+        View mine = my.getView();
         assertEquals("No Class Found", ((TextView) mine.findViewById(R.id.textView_desc)).getText().toString());
 
         mine.findViewById(R.id.txt_create_event).performClick();
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent create = shadowOf(activity).getNextStartedActivity();
+        Intent create = shadowOf(my.getActivity()).getNextStartedActivity();
         assertEquals(AddGroupEventActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("paid group", create.getStringExtra("free_group"));
         assertEquals("class_list", create.getStringExtra("crated_msg"));
@@ -187,6 +188,76 @@ public class ClassListsTest {
         search.findViewById(R.id.searchcontentgroupdata).performClick();
         Classes.settle();
         assertEquals(Arrays.asList("Ballet basics"), Classes.rows(admin.recyclerView, R.id.title));
+    }
+
+    /** Scrolling a search of the classes the user joined to its end loads the next ones once. */
+    @Test
+    public void searchOfMyClassesPagesOn() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            Classes.member(Classes.group(3, "Class " + i, coach), me);
+            titles.add(0, "Class " + i);
+        }
+        RecyclerView mine = myPage().recyclerView;
+
+        search(MainActivity.searchIcon, "Class");
+        scrollToEnd(mine);
+        assertEquals(titles, Classes.rows(mine, R.id.title));
+    }
+
+    /** The "My" page of the main screen's classes tab. */
+    static ClassMyFragment myPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
+        Classes.settle();
+        MainActivity.bottomNavigationView.setSelectedItemId(5);
+        Classes.settle();
+        MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(1);
+        Classes.settle();
+        return (ClassMyFragment) page(home, 1);
+    }
+
+    /** Classes of another user to which the user is invited, newest first. */
+    static List<String> invitations(int count) throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            invitation(Classes.group(3, "Class " + i, coach));
+            titles.add(0, "Class " + i);
+        }
+        return titles;
+    }
+
+    static void invitation(JSONObject group) throws Exception {
+        api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id"))
+                .put("to_user", me.getString("username")).put("email", "").put("created", "2024-01-03"));
+    }
+
+    static ClassInvitedFragment invitedScreen() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 3)).setup().get();
+        Classes.settle();
+        return (ClassInvitedFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+    }
+
+    /** Searches by a keyword from the search dialog that the icon opens. */
+    static void search(View icon, String keyword) throws Exception {
+        icon.performClick();
+        Classes.settle();
+        android.app.AlertDialog search = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.keywordsearchh)).setText(keyword);
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+    }
+
+    /** Lays the list out on a phone's screen and scrolls to its last row. */
+    static void scrollToEnd(RecyclerView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        Classes.settle();
     }
 
     static Fragment page(MainHomeFragment home, int position) {
