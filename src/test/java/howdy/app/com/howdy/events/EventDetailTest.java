@@ -5,6 +5,7 @@ import static howdy.app.com.howdy.events.Events.me;
 import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EventDetailView;
+import howdy.app.com.howdy.activity.MultipleContactActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailTest {
@@ -126,6 +128,49 @@ public class EventDetailTest {
         guests = page.findViewById(R.id.listview_contacts);
         assertEquals(1, guests.getAdapter().getCount());
         assertEquals("Lena Park", ((TextView) guests.getAdapter().getView(0, null, guests).findViewById(R.id.contact_name)).getText().toString());
+    }
+
+    /** Job 24: the guest list of an event nobody is invited to counts no one, and its plus opens contact picking. */
+    @Test
+    public void emptyGuestListCountsNoOneAndPlusPicksContacts() throws Exception {
+        EventDetailView page = open(Events.event(me, "Club Party", "1", "0"), "1");
+        assertEquals("0", ((TextView) page.findViewById(R.id.txt_inside_contact_green)).getText().toString());
+        assertEquals("0", ((TextView) page.findViewById(R.id.txt_inside_contact_black)).getText().toString());
+        page.findViewById(R.id.event_add_image_plus_contact).performClick();
+        assertEquals(MultipleContactActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 24: a guest-list tab nobody is in shows no one from the tab before. */
+    @Test
+    public void guestListTabWithNobodyShowsNoOne() throws Exception {
+        JSONObject party = Events.event(me, "Club Party", "1", "0");
+        JSONObject lena = Events.user("Lena Park", "9000000466");
+        api.insert("invites", new JSONObject().put("event_id", party.getString("id")).put("to_user", lena.getString("id")).put("attend", "0").put("no_people_coming", "0"));
+
+        EventDetailView page = open(party, "1");
+        ListView guests = page.findViewById(R.id.listview_contacts);
+        assertEquals(1, guests.getAdapter().getCount());
+        page.findViewById(R.id.rlyout_contact_green).performClick();
+        Events.settle();
+        assertEquals(0, guests.getAdapter().getCount());
+    }
+
+    /** Job 24: leaving the agenda while its tickets load shows nothing over the tab the user went to. */
+    @Test
+    public void leavingAgendaWhileTicketsLoad() throws Exception {
+        JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
+        api.insert("invites", new JSONObject().put("event_id", gala.getString("id")).put("to_user", me.getString("id")).put("attend", "1").put("no_people_coming", "1"));
+
+        EventDetailView page = open(gala, "0");
+        BottomNavigationView navigation = page.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_agenda);
+        Events.settle();
+        int shown = ShadowDialog.getShownDialogs().size();
+        page.findViewById(R.id.tickets_tool).performClick();
+        navigation.setSelectedItemId(R.id.navigation_contacts);
+        page.getSupportFragmentManager().executePendingTransactions();
+        Events.settle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     /** Job 24: a question asked in an online event's feed is listed there with its asker. */
