@@ -102,7 +102,7 @@ public class PeopleTest {
     @Test
     public void peopleSearchListsTheMembersOfTheWord() throws Exception {
         api.insert("users", new JSONObject().put("username", "9000000104").put("mobile", "9000000104").put("email", "").put("profile_url", "")
-                .put("user_profiles", new JSONObject().put("first_name", "Bao Tran").put("organization", "Westside Swim Club").put("occupation", "Swimmer")));
+                .put("user_profiles", new JSONObject().put("first_name", "Bao Tran").put("organization", "Westside Swim & Dive Club").put("occupation", "Swimmer")));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Social.settle();
         tile(activity, "Social network").performClick();
@@ -112,7 +112,7 @@ public class PeopleTest {
         assertEquals(4, people.getAdapter().getItemCount());
 
         // The app sends the like-filter as it writes it: "%Bao%", whose "%Ba" is no UTF-8.
-        for (String word : new String[]{"Bao", "Tran"}) {
+        for (String word : new String[]{"Bao", "Tran", "Swim & Dive"}) {
             page.findViewById(R.id.findTxt).performClick();
             Social.settle();
             Dialog dialog = ShadowDialog.getLatestDialog();
