@@ -505,7 +505,7 @@ public class TopicJobFragment extends Fragment {
     NetworkCheck cd;
 
     TextView txt_create_event,textView_default_msg;
-    public  static RelativeLayout rly_default_create_txt;
+    public  RelativeLayout rly_default_create_txt;
 
 
 
