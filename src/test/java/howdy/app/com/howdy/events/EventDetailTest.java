@@ -176,6 +176,38 @@ public class EventDetailTest {
     /** Job 24: a question asked in an online event's feed is listed there with its asker. */
     @Test
     public void questionAskedInEventFeedIsListedWithAsker() throws Exception {
+        Dialog popup = questionPopup();
+        ask(popup, "Parking", "Is there parking near the hall?");
+
+        RecyclerView questions = popup.findViewById(R.id.ques_list);
+        assertEquals(1, questions.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = questions.getAdapter().createViewHolder(questions, 0);
+        questions.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("Parking", ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("Posted by Dana Cole(Riverside FC)", ((TextView) holder.itemView.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    /** Job 24: a question asked after editing one is added beside it, and the list shows both. */
+    @Test
+    public void questionAskedAfterAnEditIsAddedAndListed() throws Exception {
+        Dialog popup = questionPopup();
+        ask(popup, "Parking", "Is there parking near the hall?");
+        RecyclerView questions = popup.findViewById(R.id.ques_list);
+        RecyclerView.ViewHolder holder = questions.getAdapter().createViewHolder(questions, 0);
+        questions.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.edit).performClick();
+        ((EditText) popup.findViewById(R.id.ques_title)).setText("Parking nearby");
+        popup.findViewById(R.id.sumbit).performClick();
+        Events.settle();
+        ask(popup, "Lunch", "Is lunch served?");
+
+        assertEquals(2, api.table("community").size());
+        assertEquals(View.VISIBLE, questions.getVisibility());
+        assertEquals(2, questions.getAdapter().getItemCount());
+    }
+
+    /** The question popup of an online event (type 2) that the signed-in member attends. */
+    private static Dialog questionPopup() throws Exception {
         JSONObject talk = Events.event(organiser, "Coaching Talk", "1", "0");
         talk.put("is_online", "1").put("online_event_type", "2").put("is_ask_question", "1");
         api.insert("invites", new JSONObject().put("event_id", talk.getString("id")).put("to_user", me.getString("id")).put("attend", "1").put("no_people_coming", "1"));
@@ -187,17 +219,14 @@ public class EventDetailTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.findViewById(R.id.ques_list) != null) popup = shown;
         }
+        return popup;
+    }
+
+    private static void ask(Dialog popup, String title, String description) throws Exception {
         popup.findViewById(R.id.write).performClick();
-        ((EditText) popup.findViewById(R.id.ques_title)).setText("Parking");
-        ((EditText) popup.findViewById(R.id.que_desc)).setText("Is there parking near the hall?");
+        ((EditText) popup.findViewById(R.id.ques_title)).setText(title);
+        ((EditText) popup.findViewById(R.id.que_desc)).setText(description);
         popup.findViewById(R.id.sumbit).performClick();
         Events.settle();
-
-        RecyclerView questions = popup.findViewById(R.id.ques_list);
-        assertEquals(1, questions.getAdapter().getItemCount());
-        RecyclerView.ViewHolder holder = questions.getAdapter().createViewHolder(questions, 0);
-        questions.getAdapter().bindViewHolder(holder, 0);
-        assertEquals("Parking", ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
-        assertEquals("Posted by Dana Cole(Riverside FC)", ((TextView) holder.itemView.findViewById(R.id.user_name)).getText().toString());
     }
 }
