@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,21 +28,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.FeedComments;
 import howdy.app.com.howdy.activity.FeedsDetailView;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
 import howdy.app.com.howdy.fragments.SocialFeedsFragment;
+import howdy.app.com.howdy.utils.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialFeedTest {
 
     MainActivity activity;
+    ActivityController<MainActivity> screen;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -199,12 +206,62 @@ public class SocialFeedTest {
         assertEquals("Follow", text(post, R.id.follow));
     }
 
+    /**
+     * The new-post button stays hidden while nobody has posted since the feed loaded, and counts a
+     * new post also after the user has left the screen and come back.
+     */
+    @Test
+    public void newPostButtonCountsOnlyNewPostsAlsoAfterComingBack() throws Exception {
+        openFeed();
+        TextView newPosts = feedFragment().getView().findViewById(R.id.view_lpost);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Social.settle();
+        assertEquals(View.GONE, newPosts.getVisibility());
+
+        screen.pause().stop();
+        screen.start().resume();
+        JSONObject post = new JSONObject(api.table("statuses").get("2").toString()).put("subject", "Evening swim");
+        post.remove("id");
+        api.insert("statuses", post);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Social.settle();
+        assertEquals(View.VISIBLE, newPosts.getVisibility());
+        assertEquals("View New Post (1)", newPosts.getText().toString());
+    }
+
+    /** A feed request that the server refuses (the session has expired) closes the loading dialog. */
+    @Test
+    public void refusedFeedRequestClosesTheLoadingDialog() throws Exception {
+        openFeed();
+        api.table("tokens").remove("token-dana");
+        feedFragment().getView().findViewById(R.id.trending_likes).performClick();
+        Social.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** In a partner's app without the feeds page, the feed tabs are named after the pages they show. */
+    @Test
+    public void partnerTabsWithoutFeedsAreNamedAfterTheirPages() throws Exception {
+        api.table("partners").get("58").put("feeds_segment_modules", "coaches,topics");
+        CommonUtils.partner_id = 58;
+        Start.domain();
+        openFeedsTab();
+        TabLayout tabs = activity.findViewById(R.id.pager_header);
+        assertEquals(activity.getString(R.string.Coach), text(tabs.getTabAt(0).getCustomView(), R.id.tabTitle));
+        assertEquals(activity.getString(R.string.community), text(tabs.getTabAt(1).getCustomView(), R.id.tabTitle));
+    }
+
     private RecyclerView openFeed() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openFeedsTab();
+        return feedFragment().getView().findViewById(R.id.recyclerview);
+    }
+
+    private void openFeedsTab() throws Exception {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         Social.settle();
         MainActivity.bottomNavigationView.setSelectedItemId(2);
         Social.settle();
-        return feedFragment().getView().findViewById(R.id.recyclerview);
     }
 
     private SocialFeedsFragment feedFragment() {
