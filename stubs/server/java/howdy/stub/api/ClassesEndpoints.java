@@ -110,12 +110,15 @@ public class ClassesEndpoints implements ApiServer.Part {
             r.requireUser();
             JSONObject where = new JSONObject(r.param("filter"));
             // the memberships overview sends its paging in the same object
+            int skip = Integer.parseInt(where.optString("skip", "0").trim());
+            int limit = Integer.parseInt(where.optString("limit", String.valueOf(Integer.MAX_VALUE)).trim());
             for (String key : new String[]{"order", "limit", "skip"}) where.remove(key);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject group : api.table("group_contacts").values()) {
                 if (matches(group, where)) rows.add(group(api, group));
             }
-            return ApiServer.reply(0, "").put("data", ApiServer.list(rows)).put("_metadata", new JSONObject().put("total", rows.size()));
+            List<JSONObject> page = rows.subList(Math.min(skip, rows.size()), (int) Math.min(rows.size(), (long) skip + limit));
+            return ApiServer.reply(0, "").put("data", ApiServer.list(page)).put("_metadata", new JSONObject().put("total", rows.size()));
         });
 
         api.route("GET", "batchinfo/*", r -> {
