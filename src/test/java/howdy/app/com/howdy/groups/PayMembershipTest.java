@@ -168,15 +168,10 @@ public class PayMembershipTest {
     /** The drawer's memberships overview lists the public paid groups with their price; a card opens the group. */
     @Test
     public void membershipsOverviewListsPaidGroups() throws Exception {
-        JSONObject paid = Groups.group("Lake Swimmers", 1).put("price_range", "500").put("currency_code", "INR")
-                .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Ravi Menon").put("organization", "Lakeside"));
+        JSONObject paid = paid("Lake Swimmers", 1);
         Groups.group("Lake Runners", 0);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Groups.settle();
-        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_memberships));
-        MembershipList list = Robolectric.buildActivity(MembershipList.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Groups.settle();
+        MembershipList list = overview();
 
         RecyclerView groups = list.findViewById(R.id.recyclerviewstatus);
         assertEquals(1, groups.getAdapter().getItemCount());
@@ -186,5 +181,40 @@ public class PayMembershipTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(Group_Dashboard.class.getName(), open.getComponent().getClassName());
         assertEquals(paid.getString("id"), open.getStringExtra("event_id"));
+    }
+
+    /** Scrolling the classes or the teams of the overview to their end adds the next ones to those shown. */
+    @Test
+    public void overviewClassesAndTeamsPageOn() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            paid("Class " + i, 3);
+            paid("Team " + i, 2);
+        }
+        MembershipList list = overview();
+        for (int id : new int[]{R.id.recyclerviewstatusclas, R.id.recyclerviewstatusteam}) {
+            RecyclerView cards = list.findViewById(id);
+            assertEquals(15, cards.getAdapter().getItemCount());
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 600);
+            cards.smoothScrollToPosition(14);
+            Groups.settle();
+            assertEquals(16, cards.getAdapter().getItemCount());
+        }
+    }
+
+    /** A public paid group of the type (1 group, 2 team, 3 class) as the overview shows it, run by Ravi Menon. */
+    private static JSONObject paid(String title, int type) throws Exception {
+        return Groups.group(title, 1).put("group_type", type).put("price_range", "500").put("currency_code", "INR")
+                .put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Ravi Menon").put("organization", "Lakeside"));
+    }
+
+    /** The memberships overview, opened from the drawer of the main screen. */
+    private static MembershipList overview() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Groups.settle();
+        main.MenuSelect(MainActivity.navigationView.getMenu().findItem(R.id.nav_memberships));
+        MembershipList list = Robolectric.buildActivity(MembershipList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Groups.settle();
+        return list;
     }
 }
