@@ -43,10 +43,7 @@ public class PeopleTest {
     /** Job 9: the coaches tile opens the coaches; a person is followed and listed as follower. */
     @Test
     public void coachesAndPeopleAreListedAndFollowed() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Social.settle();
-        tile(activity, "Coaches").performClick();
-        Social.settle();
+        MainActivity activity = coaches();
 
         ViewPager pages = activity.findViewById(R.id.vpPager);
         assertEquals(2, pages.getCurrentItem());
@@ -122,6 +119,40 @@ public class PeopleTest {
             assertEquals(word, 1, people.getAdapter().getItemCount());
             assertEquals("Bao Tran", text(row(people, 0), R.id.titleTextViewname));
         }
+    }
+
+    /** Scrolling the coaches of a search to their end loads the search's next ones, not those of other subcategories. */
+    @Test
+    public void coachSearchPagesOnInItsSubcategory() throws Exception {
+        for (int i = 1; i <= 15; i++) {
+            JSONObject user = api.insert("users", new JSONObject().put("username", "90000002" + (10 + i)).put("mobile", "90000002" + (10 + i))
+                    .put("email", "").put("profile_url", "").put("user_profiles", new JSONObject().put("first_name", "Cricket coach " + i)
+                            .put("organization", "Harbour Cricket Club").put("occupation", "Coach").put("address", "Kochi")));
+            api.insert("coaches", new JSONObject().put("user_id", user.getString("id")).put("subcategory_id", "101").put("coach_classes_count", 0));
+        }
+        MainActivity activity = coaches();
+        RecyclerView coaches = activity.findViewById(R.id.recyclerviewstatuscoaches);
+        ((View) coaches.getParent().getParent().getParent()).findViewById(R.id.findTxt).performClick();
+        Social.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.searchcontentgroupdata).performClick();
+        Social.settle();
+        assertEquals(15, coaches.getAdapter().getItemCount());
+
+        coaches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        coaches.layout(0, 0, 1080, 500);
+        coaches.smoothScrollToPosition(14);
+        Social.settle();
+        assertEquals(16, coaches.getAdapter().getItemCount());
+        assertEquals("Ben Okafor", text(row(coaches, 15), R.id.titleTextViewname));
+    }
+
+    /** The main screen after a tap on its Coaches tile. */
+    static MainActivity coaches() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.settle();
+        tile(activity, "Coaches").performClick();
+        Social.settle();
+        return activity;
     }
 
     /** The home's tile of that title (the domain's order_module lists it), as the user taps it. */
