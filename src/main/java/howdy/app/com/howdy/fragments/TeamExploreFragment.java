@@ -200,14 +200,14 @@ public class TeamExploreFragment extends Fragment {
             findTxt.setTextColor(getResources().getColor(R.color.white));
             createTxt.setTextColor(getResources().getColor(R.color.white));
             myTxtV.setTextColor(getResources().getColor(R.color.white));
-            myTxtVImg.setColorFilter(R.color.white);
+            myTxtVImg.setColorFilter(getResources().getColor(R.color.white));
             findImg.setColorFilter(findImg.getContext().getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
             createTxtImg.setColorFilter(createTxtImg.getContext().getResources().getColor(R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
         } else if (LoginSessionManagement.getBackground(getContext()).equals("2")) {
             findTxt.setTextColor(getResources().getColor(R.color.black));
             createTxt.setTextColor(getResources().getColor(R.color.black));
             myTxtV.setTextColor(getResources().getColor(R.color.black));
-            myTxtVImg.setColorFilter(R.color.black);
+            myTxtVImg.setColorFilter(getResources().getColor(R.color.black));
             findImg.setColorFilter(findImg.getContext().getResources().getColor(R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
             createTxtImg.setColorFilter(createTxtImg.getContext().getResources().getColor(R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
         }
@@ -756,7 +756,7 @@ public class TeamExploreFragment extends Fragment {
 
     /**
      * Turns one team row into an EventsObject and appends it to groupObjectArray. Any missing key
-     * makes a getter throw; the exception is logged and that row is left out, so one malformed row
+     * but gender_id makes a getter throw; the exception is logged and that row is left out, so one malformed row
      * does not stop the rest of the page.
      */
     public void eventDatas(JSONObject jsonObject) {
@@ -785,7 +785,7 @@ public class TeamExploreFragment extends Fragment {
             Log.e("min_age", min_age);
             String max_age = jsonObject.getString("max_age");
             Log.e("min_age", max_age);
-            int gender_id = jsonObject.getInt("gender_id");
+            int gender_id = jsonObject.optInt("gender_id", 0);
             Log.e("min_age", max_age);
             String attachment = jsonObject.getString("group_image_url");
             String type = jsonObject.getString("group_type");
@@ -1192,14 +1192,15 @@ public class TeamExploreFragment extends Fragment {
 
                     } else {
 
-                        List<Address> addresses = null;
-
+                        final String locationText = location_addressatv.getText().toString();
+                        final Handler mainHandler = new Handler();
+                        new Thread(() -> {
                         try {
-                            // Only the first geocoder result is used. An empty result or an
-                            // IOException from the geocoder sends no search, but the dialog still
-                            // closes.
-                            addresses = new Geocoder(contexT).getFromLocationName(location_addressatv.getText().toString(), 1);
-
+                            // Only the first geocoder result is used, looked up away from the main
+                            // thread. An empty result or an IOException from the geocoder sends no
+                            // search, but the dialog still closes.
+                            List<Address> addresses = new Geocoder(contexT).getFromLocationName(locationText, 1);
+                            mainHandler.post(() -> {
                             if (!addresses.isEmpty()) {
 
                                 // The coordinates become decimal strings, for example "51.5074"
@@ -1259,10 +1260,11 @@ public class TeamExploreFragment extends Fragment {
                                 }
 
                             }
-
+                            });
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        }).start();
                     }
 
 
