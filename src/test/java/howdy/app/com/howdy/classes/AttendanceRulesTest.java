@@ -153,11 +153,10 @@ public class AttendanceRulesTest {
         assertEquals("class", next.getStringExtra("moduleType"));
 
         ApplyLeave leave = Robolectric.buildActivity(ApplyLeave.class, next).setup().get();
-        int served = api.served.get();
         leave.findViewById(R.id.sumbit).performClick();
         Classes.settle();
         assertEquals("Start date must be filled out", ((EditText) leave.findViewById(R.id.start_date)).getError().toString());
-        assertEquals(served, api.served.get());
+        assertTrue(api.table("attendance").isEmpty());
 
         LocalDateTime tomorrow = LocalDate.now().plusDays(1).atTime(9, 0);
         Classes.pick(leave.findViewById(R.id.start_date), tomorrow);
