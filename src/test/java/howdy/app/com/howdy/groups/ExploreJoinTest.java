@@ -9,8 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -107,13 +111,42 @@ public class ExploreJoinTest {
 
         // The search sends its words encoded (é as %C3%A9, the space as "+").
         Groups.group("Café dance club", 0);
-        MainActivity.searchIcon.performClick();
-        Groups.settle();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((TextView) search.findViewById(R.id.keywordsearchh)).setText("café dance");
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        search("café dance").findViewById(R.id.searchcontentgroupdata).performClick();
         Groups.settle();
         assertEquals(1, explore.getAdapter().getItemCount());
         assertEquals("Café dance club", text(row(explore, 0), R.id.group_title));
+    }
+
+    /** A search by words with "&" and an expertise finds the group of that title and level. */
+    @Test
+    public void searchByWordsWithAmpersandAndExpertise() throws Exception {
+        Groups.group("Rock & Roll nights", 0);
+        Groups.group("Lake Runners", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Groups.settle();
+        RecyclerView explore = groupsPage(main, 0).getView().findViewById(R.id.recyclerviewstatus);
+
+        Dialog search = search("Rock & Roll");
+        // Any unticked and Coach/Teacher, the level the groups have, ticked.
+        search.findViewById(R.id.searchMultiSpinnerexpertise).performClick();
+        AlertDialog expertise = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView levels = (ListView) ((ViewGroup) shadowOf(expertise).getView()).getChildAt(1);
+        levels.performItemClick(null, 0, 0);
+        levels.performItemClick(null, 6, 6);
+        expertise.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Groups.settle();
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Groups.settle();
+        assertEquals(1, explore.getAdapter().getItemCount());
+        assertEquals("Rock & Roll nights", text(row(explore, 0), R.id.group_title));
+    }
+
+    /** The groups search opened from the search icon, with these words typed in. */
+    static Dialog search(String words) throws Exception {
+        MainActivity.searchIcon.performClick();
+        Groups.settle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.keywordsearchh)).setText(words);
+        return search;
     }
 }
