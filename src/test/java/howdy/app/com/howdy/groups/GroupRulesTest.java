@@ -60,6 +60,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.Contact_pick_gotoevent;
+import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.GroupMemberList;
 import howdy.app.com.howdy.activity.Group_Dashboard;
 import howdy.app.com.howdy.activity.Group_Detail;
@@ -153,9 +154,7 @@ public class GroupRulesTest {
     @Test
     public void invitationsToMyNumberAreListedAndJoined() throws Exception {
         JSONObject group = Groups.group("Lake Runners", 0).put("user_id", me.getString("id"));
-        api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id")).put("to_user", "")
-                .put("email", "ravi@lakeside.example").put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
-                .put("liked_user", "0").put("comment_count", "0"));
+        invitation(group, "", "ravi@lakeside.example");
         JSONObject neha = Groups.user("+919811300301", "Neha Joshi").put("email", "neha@lakeside.example");
         Groups.user("+919811300302", "Arjun Rao").put("email", "arjun@lakeside.example");
         invite(group, "Neha Joshi", "+91 98113 00301", "Arjun Rao", "+91 98113 00302");
@@ -194,6 +193,35 @@ public class GroupRulesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         Groups.settle();
         return ExploreJoinTest.groupsPage(main, 2).getView().findViewById(R.id.recyclerviewstatus);
+    }
+
+    /** An invitation to the group for that number or email, as the app's Invite leaves it. */
+    static JSONObject invitation(JSONObject group, String number, String email) throws Exception {
+        return api.insert("group_invites", new JSONObject().put("group_contact_id", group.getString("id")).put("to_user", number)
+                .put("email", email).put("created", "2024-05-03").put("average_rating", "").put("rated_count", "0").put("like_count", "0")
+                .put("liked_user", "0").put("comment_count", "0"));
+    }
+
+    /**
+     * The invited groups' search, with no words and no subcategory chosen, lists the invitations
+     * of the chosen category (the first, Sports).
+     */
+    @Test
+    public void invitedSearchByCategoryAlone() throws Exception {
+        invitation(Groups.group("Lake Runners", 0), me.getString("username"), "");
+        invitation(Groups.group("Chess circle", 0).put("category_id", "18"), me.getString("username"), "");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 2)).setup().get();
+        Groups.settle();
+        RecyclerView list = screen.findViewById(R.id.recyclerviewstatus);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        FragmentActivity.searchIcon.performClick();
+        Groups.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.searchcontentgroupdata).performClick();
+        Groups.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Lake Runners", text(row(list, 0), R.id.group_title));
     }
 
     /**
