@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -91,16 +93,44 @@ public class TeamListsTest {
         TeamAdminFragment admin = (TeamAdminFragment) mineScreen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
         assertEquals(Arrays.asList("Ravi's Five"), Classes.rows(admin.recyclerView, R.id.title));
 
-        // The search of the user's teams (shown as the teams pager shows the page) offers the
-        // categories, and the chosen one (the first) its subcategories.
-        admin.setUserVisibleHint(true);
-        Classes.settle();
-        MainActivity.searchIcon.performClick();
-        Classes.settle();
-        android.app.AlertDialog search = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // The search of the user's teams offers the categories, and the chosen one (the first) its
+        // subcategories.
+        android.app.AlertDialog search = search(admin);
         assertEquals("Sports", ((Spinner) search.findViewById(R.id.Spinnercategory)).getSelectedItem());
         SpinnerAdapter subcategories = ((Spinner) search.findViewById(R.id.SpinnerSubcategory)).getAdapter();
         assertEquals(Arrays.asList("Choose Subcategory", "Cricket", "Football", "Tennis"),
                 Arrays.asList(subcategories.getItem(0), subcategories.getItem(1), subcategories.getItem(2), subcategories.getItem(3)));
+    }
+
+    /** The search of the user's teams by words, category and expertise, with no location, finds the team of that level. */
+    @Test
+    public void teamSearchByWordsCategoryAndExpertise() throws Exception {
+        JSONObject ravi = Classes.user("Ravi Menon", "+919811300301");
+        Classes.group(2, "Ravi's Five", ravi).put("level", "6");
+        Classes.group(2, "Ravi's Seven", ravi).put("level", "2");
+        Start.device();
+        Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup();
+        Classes.settle();
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 14)).setup().get();
+        Classes.settle();
+        TeamAdminFragment admin = (TeamAdminFragment) mine.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+
+        android.app.AlertDialog search = search(admin);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Ravi");
+        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(6);
+        Classes.settle();
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        assertEquals(Arrays.asList("Ravi's Five"), Classes.rows(admin.recyclerView, R.id.title));
+    }
+
+    /** The search dialog of the user's teams, opened as the teams pager shows the page. */
+    static android.app.AlertDialog search(TeamAdminFragment admin) throws Exception {
+        admin.setUserVisibleHint(true);
+        Classes.settle();
+        MainActivity.searchIcon.performClick();
+        Classes.settle();
+        return (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 }
