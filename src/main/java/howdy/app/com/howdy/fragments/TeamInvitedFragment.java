@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -56,7 +57,6 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -248,7 +248,9 @@ public class TeamInvitedFragment extends Fragment {
             // matches on either one.
             countrycode = contexT.getSharedPreferences("tempSession", Context.MODE_PRIVATE).getString("currentUserContactNumber", "");
             CommonUtils.email = contexT.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("email", "");
-            String keyword = filterKeyword(keywordsearch);
+            // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
+            // below takes it.
+            String titleLike = Uri.encode(JSONObject.quote("%" + keywordsearch + "%"));
             // Pages after the first use the invited-groups pagination URL, built only from token,
             // user id and offset. The search criteria therefore shape only the first page.
             if (!totalItemCount.equalsIgnoreCase("0")) {
@@ -265,20 +267,20 @@ public class TeamInvitedFragment extends Fragment {
                 if (category1!= null &&subcategory1!=null &&!(passexpertise1.equalsIgnoreCase("0"))&&!"".equalsIgnoreCase(keywordsearch)&&latforvolatiide1!=null&&longforvolatiide1!=null) {
 
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                    String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                     group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterPublicGroups.toString();
                     Log.e("latcatsubcatkeypascat", group_list_data_url);
                 }
                 else if (!"0".equalsIgnoreCase(passexpertise1)&&!"".equalsIgnoreCase(keywordsearch)&&category1!=null) {
                     if ((!(latforvolatiide1==null)&&(!(longforvolatiide1==null))&&!(latforvolatiide1=="0")&&!(longforvolatiide1=="0")&&!passexpertise1.equalsIgnoreCase("0")&&keywordsearch!=null&&category1!=null)){
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterPublicGroups.toString();
                         Log.e("groupschlatpasexpercatt", group_list_data_url);
                     }
                     else if (!"".equalsIgnoreCase(keywordsearch)&&category1!="11"&&passexpertise1.equalsIgnoreCase("0")&&subcat!=null&&latforvolatiide1.equalsIgnoreCase("0")||longforvolatiide1.equalsIgnoreCase("0")) {
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"3\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"3\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         // No coordinates in this branch, so only the filter is sent.
                         group_list_data_url = group_list_data_url + "&filter=" + filterPublicGroups.toString();
                         Log.e("groupkeychcatsubcatUrl", group_list_data_url);
@@ -287,7 +289,7 @@ public class TeamInvitedFragment extends Fragment {
                         else if (latforvolatiide1.equalsIgnoreCase("0")||longforvolatiide1.equalsIgnoreCase("0")&&keywordsearch!=null&&passexpertise1 != "0"&&category1!=null)
                         {
                             group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                            String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                            String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                             group_list_data_url = group_list_data_url + "&filter=" + filterPublicGroups.toString();
                             Log.e("invitespasexpertcat", group_list_data_url);
 
@@ -298,18 +300,18 @@ public class TeamInvitedFragment extends Fragment {
                 else if (!"".equalsIgnoreCase(keywordsearch) && passexpertise1.equalsIgnoreCase("0")) {
                     if ((!(latforvolatiide1==null)&&(!(longforvolatiide1==null))&&!(latforvolatiide1=="0")&&!(longforvolatiide1=="0")&&keywordsearch!=null&&category1!="11"&&subcat!=null)){
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterString.toString();
                         Log.e("grouchlatlatkeycatsub", group_list_data_url);
                     }  else if ((!(latforvolatiide1==null)&&(!(longforvolatiide1==null))&&!(latforvolatiide1=="0")&&!(longforvolatiide1=="0")&&!"".equalsIgnoreCase(keywordsearch)&&category1!="11")){
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterString.toString();
                         Log.e("grouchlatlatkeycat", group_list_data_url);
                     }
                     else if (!(latforvolatiide1==null)&&(!(longforvolatiide1==null))&&!(latforvolatiide1=="0")&&!(longforvolatiide1=="0")&&!(keywordsearch==null) ) {
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterString.toString();
                         Log.e("grouchlatlatkey", group_list_data_url);
 
@@ -317,7 +319,7 @@ public class TeamInvitedFragment extends Fragment {
                     else if (!latforvolatiide1.equalsIgnoreCase("0")&&(!longforvolatiide1.equalsIgnoreCase("0")||keywordsearch==null)) {
                         if (keywordsearch!=null&&category1!="11"&&subcat!=null) {
                             group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                            String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                            String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                             group_list_data_url = group_list_data_url + "&filter=" + filterString.toString();
                             Log.e("groupkeychcatsubcatUrl", group_list_data_url);
                         }
@@ -330,20 +332,20 @@ public class TeamInvitedFragment extends Fragment {
                     }
                     else {
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url + "&filter=" + filterString.toString();
                         Log.e("groupUrlkeywordonly", group_list_data_url);
                     }
                 } else if (passexpertise1.equalsIgnoreCase("0") && !"".equalsIgnoreCase(keywordsearch) && category1!="11") {
                     if ((!(latforvolatiide1==null))&&(!(longforvolatiide1==null))&&(!(latforvolatiide1=="0"))&&(!(longforvolatiide1=="0"))&&passexpertise1==("0")&&(!(keywordsearch==null))&&category1!=null){
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url =group_list_data_url+"&latitude=" +latforvolatiide1 + "&longitude=" +longforvolatiide1 + "&filter=" + filterString.toString();
                         Log.e("groupschlatkeycat",group_list_data_url);
                     }
                     else if (latforvolatiide1.equalsIgnoreCase("0")||longforvolatiide1.equalsIgnoreCase("0")&&keywordsearch!=null&&passexpertise1==("0")&&category1!=null){
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url =group_list_data_url+"&filter=" + filterString.toString();
                         Log.e("groukeycatt",group_list_data_url);
 
@@ -406,14 +408,14 @@ public class TeamInvitedFragment extends Fragment {
                 } else if (!passexpertise1.equalsIgnoreCase("0") && !(keywordsearch == null)) {
                     if ((!(latforvolatiide1==null))&&(!(longforvolatiide1==null))&&(!(latforvolatiide1=="0"))&&(!(longforvolatiide1=="0"))&&!passexpertise1.equalsIgnoreCase("0")&&!(keywordsearch==null)) {
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterString.toString();
                         Log.e("actinviteslatkeysexpert", group_list_data_url);
 
                     }
                     else if (latforvolatiide1.equalsIgnoreCase("0") || longforvolatiide1.equalsIgnoreCase("0")&&!(keywordsearch==null)&&!passexpertise1.equalsIgnoreCase("0")) {
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":\"%" + keyword + "%" + "\"},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
+                        String filterString = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         group_list_data_url = group_list_data_url+"&filter=" + filterString.toString();
                         Log.e("tactinviteskeyxpert", group_list_data_url);
 
@@ -582,32 +584,12 @@ public class TeamInvitedFragment extends Fragment {
 
 
     /**
-     * Fits a keyword inside the hand-built filter JSON and then inside a query parameter.
-     * JSONObject.quote escapes quotes, backslashes and control characters and wraps the text in
-     * quotes. The substring strips those quotes because the filter text already supplies its own.
-     * URL-encoding then lets the result pass through the query string. Example: a"b c quotes to
-     * "a\"b c", is cut to a\"b c, and encodes to a%5C%22b+c. A null keyword returns null, which
-     * string concatenation turns into the text null inside the like pattern.
-     */
-    private static String filterKeyword(String value) {
-        if (value == null) {
-            return null;
-        }
-        String quoted = JSONObject.quote(value);
-        String escaped = quoted.substring(1, quoted.length() - 1);
-        try {
-            return URLEncoder.encode(escaped, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return escaped;
-        }
-    }
-
-    /**
      * Maps one invite row onto an EventsObject, reusing its setters for other meanings. The
      * category name goes to address and the subcategory name to description. created goes to the
      * event date, min and max age go to event month and event time, and the gender id goes to the
-     * admin text. Every field is read before the object is added. A row missing any key, or with a
-     * null category or sub_category, therefore throws and is skipped without reaching the list.
+     * admin text. Every field is read before the object is added. A row missing any key but
+     * gender_id, or with a null category or sub_category, therefore throws and is skipped without
+     * reaching the list.
      */
     public void eventDatas(JSONObject jsonObject) {
 
@@ -629,7 +611,7 @@ public class TeamInvitedFragment extends Fragment {
                 Log.e("min_age",minAge);
             String maxAge = jsonObject.getJSONObject("group_contact").getString("max_age");
                 Log.e("min_age",maxAge);
-            int gender = jsonObject.getJSONObject("group_contact").getInt("gender_id");
+            int gender = jsonObject.getJSONObject("group_contact").optInt("gender_id", 0);
             Log.e("min_age",maxAge);
             String imageUrl = jsonObject.getJSONObject("group_contact").getString("group_image_url");
             String group_type = jsonObject.getJSONObject("group_contact").getString("group_type");
@@ -955,9 +937,15 @@ public class TeamInvitedFragment extends Fragment {
                         strlocation=location_addressatv.getText().toString().trim();
                         Log.e("strlocation",strlocation);
                         if ((!(strlocation.equals("")))&&!(strlocation.equals(""))){
+                            final String locationText = location_addressatv.getText().toString();
+                            final Handler mainHandler = new Handler();
+                            // The geocoder is asked away from the main thread; its match is
+                            // handled on the main thread.
+                            new Thread(() -> {
                             try {
                                 Geocoder geocoder = new Geocoder(contexT);
-                                List<Address> adresses = geocoder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                                List<Address> adresses = geocoder.getFromLocationName(locationText, 1);
+                                mainHandler.post(() -> {
                                 if (!adresses.isEmpty()) {
                                     latForVol = String.valueOf(adresses.get(0).getLatitude());
                                     longForVol =String.valueOf( adresses.get(0).getLongitude());
@@ -1006,10 +994,12 @@ public class TeamInvitedFragment extends Fragment {
                                         loadevents("0",keywordsearch,category, subcategory,passexpertise,latForVol,longForVol,1);
                                     }
                                 }
+                                });
                             } catch (IOException ex) {
 
                                 ex.printStackTrace();
                             }
+                            }).start();
                         }
                     }
                 else if (!passexpertise.equalsIgnoreCase("0")&&categoryiddata=="11"&&"".equalsIgnoreCase(keywordsearch)&&subcat==null){
