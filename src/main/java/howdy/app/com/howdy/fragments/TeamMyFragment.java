@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -237,6 +238,9 @@ public class TeamMyFragment extends Fragment {
        if(check==1){
 
         CommonUtils.hideKeyPad(contexT);
+        // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
+        // below takes it.
+        String titleLike = Uri.encode(JSONObject.quote("%"+keywordsearch+"%"));
         // In search mode, any page after the first goes to the pagination endpoint, with skip set
         // to the offset.
         if (!offset.equalsIgnoreCase("0")) {
@@ -254,7 +258,7 @@ public class TeamMyFragment extends Fragment {
         else if (categoryId!=null && subcategoryId!=null && !level.equalsIgnoreCase("0") && keywordsearch!=null && latForVol!=null && longForVol!=null){
             String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                     "{\"whereHas\":" +
-                    "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"level\":"+level+",\"latitude\":"+latForVol+","+"\"longitude\":"+longForVol+"" +
+                    "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"level\":"+level+",\"latitude\":"+latForVol+","+"\"longitude\":"+longForVol+"" +
                     ",\"is_deleted\":\"0\",\"sub_category_id\":"+subcat+",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                     "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
             group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" +filter.toString();
@@ -266,7 +270,7 @@ public class TeamMyFragment extends Fragment {
                     !level.equalsIgnoreCase("0") && keywordsearch!=null && categoryId!=null){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"level\":"+level+"," +
+                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"level\":"+level+"," +
                         "\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
                 group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude="+latForVol+"&longitude="+longForVol+"&filter=" +filter.toString();
@@ -288,7 +292,7 @@ public class TeamMyFragment extends Fragment {
             else if (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch!=null && level!="0" && categoryId!=null){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"level\":"+level+"," +
+                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"level\":"+level+"," +
                         "\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
                 group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" +filter.toString();
@@ -304,7 +308,7 @@ public class TeamMyFragment extends Fragment {
                     keywordsearch!=null && categoryId!="11" && subcat!=null){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"latitude\":\"" +"" +latForVol+"" +
+                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"latitude\":\"" +"" +latForVol+"" +
                         "\",\"longitude\":\""+""+longForVol+"" +
                         "\",\"is_deleted\":\"0\",\"sub_category_id\":"+subcat+",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
@@ -315,7 +319,7 @@ public class TeamMyFragment extends Fragment {
                     keywordsearch!=null && categoryId!="11"){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"latitude\":"+latForVol+"," +
+                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"latitude\":"+latForVol+"," +
                         "\"longitude\":"+longForVol+"" +
                         ",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
@@ -326,7 +330,7 @@ public class TeamMyFragment extends Fragment {
                     keywordsearch!=null ){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"is_group\":\"1\",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"latitude\":"+latForVol+","+"\"longitude\":"+longForVol+",\"group_type\":\"2\"," +
+                        "{\"is_group\":\"1\",\"title\":{\"like\":"+titleLike+"},\"latitude\":"+latForVol+","+"\"longitude\":"+longForVol+",\"group_type\":\"2\"," +
                         "\"is_deleted\":\"0\",\"is_active\":\"1\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
                 group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" +filter.toString();
@@ -337,7 +341,7 @@ public class TeamMyFragment extends Fragment {
                 if(!keywordsearch.equalsIgnoreCase("") && categoryId!="11" && subcategoryId!=null){
                     String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                             "{\"whereHas\":" +
-                            "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"is_deleted\":\"0\",\"sub_category_id\":"+subcategoryId+",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
+                            "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"is_deleted\":\"0\",\"sub_category_id\":"+subcategoryId+",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                             "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
                     group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" +filter.toString();
                     Log.e("groupkeychcatsubcatUrll",filter);
@@ -366,7 +370,7 @@ public class TeamMyFragment extends Fragment {
             else {
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"is_group\":\"1\",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"group_type\":\"2\"," +
+                        "{\"is_group\":\"1\",\"title\":{\"like\":"+titleLike+"},\"group_type\":\"2\"," +
                         "\"is_deleted\":\"0\",\"is_active\":\"1\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
                 group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" +filter.toString();
@@ -379,7 +383,7 @@ public class TeamMyFragment extends Fragment {
                     keywordsearch!=null && categoryId!=null) {
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"latitude\":\"" +"" +latForVol+"\"" +
+                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"},\"latitude\":\"" +"" +latForVol+"\"" +
                         "," +
                         "\"longitude\":\""+ longForVol+"" +
                         "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
@@ -390,7 +394,7 @@ public class TeamMyFragment extends Fragment {
             else if (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && !"".equalsIgnoreCase(keywordsearch) && level=="0" && categoryId!=null){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":\"%"+keywordsearch+"%\"}," +
+                        "{\"category_id\":"+categoryId+",\"title\":{\"like\":"+titleLike+"}," +
                         "\"is_deleted\":\"0\"," +
                         "\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
@@ -486,7 +490,7 @@ public class TeamMyFragment extends Fragment {
                     !level.equalsIgnoreCase("0") && keywordsearch!=null){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"level\":"+level+",\"latitude\":"+latForVol+"" +
+                        "{\"title\":{\"like\":"+titleLike+"},\"level\":"+level+",\"latitude\":"+latForVol+"" +
                         "," +
                         "\"longitude\":"+longForVol+"" +
                         ",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
@@ -496,7 +500,7 @@ public class TeamMyFragment extends Fragment {
             }else if(latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch!=null && !level.equalsIgnoreCase("0")){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
-                        "{\"title\":{\"like\":\"%"+keywordsearch+"%\"},\"level\":"+level+"," +
+                        "{\"title\":{\"like\":"+titleLike+"},\"level\":"+level+"," +
                         "\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"2\"}}}," +
                         "\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"to_user_id\":"+ LoginSessionManagement.getUserId(contexT)+",\"is_joined\":\"1\",\"is_approved\":\"1\"}}";
                 group_list_data_url = HowdyUtils.groupcontactinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" +filter.toString();
@@ -680,8 +684,8 @@ public class TeamMyFragment extends Fragment {
     }
 
     /**
-     * Builds one row from a team-membership record and appends it. Any missing key throws before
-     * the add at the end, so a record with an absent field is skipped whole and never half-filled.
+     * Builds one row from a team-membership record and appends it. Any missing key but gender_id
+     * throws before the add at the end, so a record with an absent field is skipped whole and never half-filled.
      */
     public void eventDatas(JSONObject jsonObject) {
         try {
@@ -703,7 +707,7 @@ public class TeamMyFragment extends Fragment {
             Log.e("min_age",min_age);
             String max_age = jsonObject.getJSONObject("group_contact").getString("max_age");
             Log.e("min_age",max_age);
-            int gender_idfg = jsonObject.getJSONObject("group_contact").getInt("gender_id");
+            int gender_idfg = jsonObject.getJSONObject("group_contact").optInt("gender_id", 0);
             Log.e("min_age",max_age);
             String image_url = jsonObject.getJSONObject("group_contact").getString("group_image_url");
             String group_type = jsonObject.getJSONObject("group_contact").getString("group_type");
@@ -1137,11 +1141,14 @@ public class TeamMyFragment extends Fragment {
                 else if(strlocation.equals("") && strlocation.equals("")){
 
                 }else{
-                    Geocoder coder = new Geocoder(contexT);
-                    List<Address> address;
+                    final String locationText = location_addressatv.getText().toString();
+                    final Handler mainHandler = new Handler();
+                    new Thread(() -> {
                     try {
-                        // Uses only the first geocoder match. If there is none, no search is sent.
-                        address = coder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                        // Uses only the first geocoder match, looked up away from the main thread.
+                        // If there is none, no search is sent.
+                        List<Address> address = new Geocoder(contexT).getFromLocationName(locationText, 1);
+                        mainHandler.post(() -> {
                         if(address.isEmpty()){
 
                         }else{
@@ -1200,9 +1207,11 @@ public class TeamMyFragment extends Fragment {
                                 loadevents("0","0", categoryiddata, subcategory, "0", latForVol, longForVol,1);
                             }
                         }
+                        });
                     } catch (IOException ex) {
                         ex.printStackTrace();
-                    }}
+                    }
+                    }).start();}
                 // The keypad is hidden and the dialog closed on every submit, whichever branch
                 // ran.
                 CommonUtils.hideKeyPad(contexT);
