@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +45,7 @@ import howdy.app.com.howdy.fragments.ClassInvitedFragment;
 import howdy.app.com.howdy.fragments.ClassMyFragment;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
 import howdy.app.com.howdy.groups.GroupRulesTest;
+import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +71,7 @@ public class ClassListsTest {
         Classes.group(2, "Riverside FC", coach);
         Classes.member(swim, me);
 
-        // Opened on a page of the bottom bar (as a feeds link opens it), then on the classes item.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
-        Classes.settle();
-        MainActivity.bottomNavigationView.setSelectedItemId(5);
-        Classes.settle();
-
-        MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        MainHomeFragment home = classesTab();
         ClassExploreFragment explore = (ClassExploreFragment) page(home, 0);
         assertEquals(Arrays.asList("Swim school", "Morning yoga"), Classes.rows(explore.recyclerView, R.id.title));
 
@@ -151,6 +148,26 @@ public class ClassListsTest {
         assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
     }
 
+    /**
+     * A search of the Explore page whose results fill exactly one page keeps them when scrolling to
+     * their end finds no more.
+     */
+    @Test
+    public void exploreSearchResultsStayAtTheirEnd() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            Classes.group(3, "Yoga " + i, coach);
+            titles.add(0, "Yoga " + i);
+        }
+        ClassExploreFragment explore = (ClassExploreFragment) page(classesTab(), 0);
+        search(explore.getView().findViewById(R.id.findTxt), "yoga");
+        assertEquals(titles, Classes.rows(explore.recyclerView, R.id.title));
+
+        scrollToEnd(explore.recyclerView);
+        assertEquals(titles, Classes.rows(explore.recyclerView, R.id.title));
+    }
+
     /** With no classes, "My" offers to create one; Paid opens the form for a paid class. */
     @Test
     public void emptyMyPageOffersToCreateAPaidClass() throws Exception {
@@ -175,18 +192,10 @@ public class ClassListsTest {
     public void searchOfMyClassesByTitle() throws Exception {
         Classes.group(3, "Ballet basics", me);
         Classes.group(3, "Dana's yoga", me);
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 13)).setup().get();
-        Classes.settle();
-        ClassAdminFragment admin = (ClassAdminFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+        ClassAdminFragment admin = myClasses();
         assertEquals(Arrays.asList("Dana's yoga", "Ballet basics"), Classes.rows(admin.recyclerView, R.id.title));
 
-        FragmentActivity.searchIcon.performClick();
-        Classes.settle();
-        android.app.AlertDialog search = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) search.findViewById(R.id.keywordsearchh)).setText("ballet");
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        search(FragmentActivity.searchIcon, "ballet");
         assertEquals(Arrays.asList("Ballet basics"), Classes.rows(admin.recyclerView, R.id.title));
     }
 
@@ -206,17 +215,89 @@ public class ClassListsTest {
         assertEquals(titles, Classes.rows(mine, R.id.title));
     }
 
-    /** The "My" page of the main screen's classes tab. */
-    static ClassMyFragment myPage() throws Exception {
+    /** A search with only the category the dialog offers first (Sports) keeps the classes of it. */
+    @Test
+    public void searchOfMyClassesByCategory() throws Exception {
+        Classes.group(3, "Cricket nets", me);
+        Classes.group(3, "Salsa nights", me).put("category_id", "6");
+        ClassAdminFragment admin = myClasses();
+        search(FragmentActivity.searchIcon, "");
+        assertEquals(Arrays.asList("Cricket nets"), Classes.rows(admin.recyclerView, R.id.title));
+    }
+
+    /** The results of a search by category and subcategory load their next page when scrolled. */
+    @Test
+    public void searchOfMyClassesBySubcategoryPagesOn() throws Exception {
+        Classes.group(3, "Football club", me).put("sub_category_id", "102");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 35; i++) {
+            Classes.group(3, "Cricket " + i, me).put("sub_category_id", "101");
+            titles.add(0, "Cricket " + i);
+        }
+        ClassAdminFragment admin = myClasses();
+        android.app.AlertDialog search = searchDialog(FragmentActivity.searchIcon);
+        choose(search.findViewById(R.id.searchMultiSpinnersubcat), "Cricket");
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        assertEquals(titles.subList(0, 30), Classes.rows(admin.recyclerView, R.id.title));
+
+        scrollToEnd(admin.recyclerView);
+        assertEquals(titles, Classes.rows(admin.recyclerView, R.id.title));
+    }
+
+    /** The classes tab of the main screen, opened on a page of the bottom bar (as a feeds link opens it). */
+    static MainHomeFragment classesTab() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("new", 0)).setup().get();
         Classes.settle();
         MainActivity.bottomNavigationView.setSelectedItemId(5);
         Classes.settle();
-        MainHomeFragment home = (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        return (MainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+    }
+
+    /** The "My" page of the main screen's classes tab. */
+    static ClassMyFragment myPage() throws Exception {
+        MainHomeFragment home = classesTab();
         ((ViewPager) home.getView().findViewById(R.id.vpPager)).setCurrentItem(1);
         Classes.settle();
         return (ClassMyFragment) page(home, 1);
+    }
+
+    /** The classes the user runs, on their own screen. */
+    static ClassAdminFragment myClasses() throws InterruptedException {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 13)).setup().get();
+        Classes.settle();
+        return (ClassAdminFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+    }
+
+    /** The search dialog that the icon opens. */
+    static android.app.AlertDialog searchDialog(View icon) throws InterruptedException {
+        icon.performClick();
+        Classes.settle();
+        return (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Ticks only the item of that name in the list a search spinner opens, and closes it with OK. */
+    static void choose(View spinner, String name) {
+        spinner.performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = list(dialog.getWindow().getDecorView());
+        for (int i = 0; i < items.getCount(); i++) {
+            KeyPairBoolData item = (KeyPairBoolData) items.getItemAtPosition(i);
+            if (item.isSelected() != item.getName().equals(name)) items.performItemClick(null, i, i);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ListView list(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     /** Classes of another user to which the user is invited, newest first. */
@@ -244,9 +325,7 @@ public class ClassListsTest {
 
     /** Searches by a keyword from the search dialog that the icon opens. */
     static void search(View icon, String keyword) throws Exception {
-        icon.performClick();
-        Classes.settle();
-        android.app.AlertDialog search = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        android.app.AlertDialog search = searchDialog(icon);
         ((TextView) search.findViewById(R.id.keywordsearchh)).setText(keyword);
         search.findViewById(R.id.searchcontentgroupdata).performClick();
         Classes.settle();
