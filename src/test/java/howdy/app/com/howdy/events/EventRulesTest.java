@@ -107,17 +107,24 @@ public class EventRulesTest {
         assertEquals("1", held.getString("ticket_count"));
     }
 
-    /** A scanned ticket code is checked in once; a second scan says it already is. */
-    @Test
-    public void scannedCodeIsCheckedInOnce() throws Exception {
+    /** The organiser's screen for the scanned code 730114 of a held ticket for three. */
+    static TicketQrResult scanHeldTicket() throws Exception {
         JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
         JSONObject standard = Events.ticketType(gala, "Standard", "25", 100);
-        JSONObject held = api.insert("purchases", new JSONObject().put("event_id", gala.getString("id")).put("user_id", me.getString("id"))
+        api.insert("purchases", new JSONObject().put("event_id", gala.getString("id")).put("user_id", me.getString("id"))
                 .put("ticket_id", standard.getString("id")).put("ticket_count", "3").put("amount", "75").put("ticket_otp", "730114").put("checked", "0"));
         asOrganiser();
         Intent scanned = new Intent(RuntimeEnvironment.getApplication(), TicketQrResult.class).putExtra("code", "730114");
         TicketQrResult result = Robolectric.buildActivity(TicketQrResult.class, scanned).setup().get();
         Events.settle();
+        return result;
+    }
+
+    /** A scanned ticket code is checked in once; a second scan says it already is. */
+    @Test
+    public void scannedCodeIsCheckedInOnce() throws Exception {
+        TicketQrResult result = scanHeldTicket();
+        JSONObject held = api.table("purchases").values().iterator().next();
         androidx.recyclerview.widget.RecyclerView counts = result.findViewById(R.id.recyclerviewticket);
         assertEquals(1, counts.getAdapter().getItemCount());
         result.findViewById(R.id.submitpendd).performClick();
@@ -127,9 +134,22 @@ public class EventRulesTest {
         assertEquals("3", held.getString("checked"));
         assertEquals("CheckIn has been completed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        TicketQrResult again = Robolectric.buildActivity(TicketQrResult.class, scanned).setup().get();
+        TicketQrResult again = Robolectric.buildActivity(TicketQrResult.class, result.getIntent()).setup().get();
         Events.settle();
         assertEquals(again.getString(R.string.alreadycheckin), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** A count field the organiser clears stays empty and editable when its row is bound again. */
+    @Test
+    public void clearedCountIsBoundAgain() throws Exception {
+        androidx.recyclerview.widget.RecyclerView counts = scanHeldTicket().findViewById(R.id.recyclerviewticket);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = counts.findViewHolderForAdapterPosition(0);
+        EditText count = row.itemView.findViewById(R.id.txt_inside_unsold);
+        assertEquals("3", count.getText().toString());
+        count.setText("");
+        counts.getAdapter().bindViewHolder(row, 0);
+        assertEquals("", count.getText().toString());
+        assertTrue(count.isEnabled());
     }
 
     /** Checkers are added by number; a short number is refused before anything is sent. */
