@@ -3644,9 +3644,11 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
 
                 // The size, blood group and gender codes are mapped only for the logged-in user's
-                // own row. Codes outside 1-7, 1-8 and 1-2 leave these adapter-level fields as they
-                // were, so a value from an earlier bind can carry over.
+                // own row. Codes outside 1-7, 1-8 and 1-2 leave these labels empty.
                 if (firstList.get(position).getFeedstextnameid().equals(LoginSessionManagement.getUserId(context))) {
+                    Expertiseoptions = "";
+                    bloodgroup = "";
+                    genderq = "";
 
                     Log.e(" first", firstList.get(position).getPtshirt());
                     if (firstList.get(position).getPtshirt().equalsIgnoreCase("1")) {
@@ -3667,7 +3669,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
                     Log.e(" firstbb", firstList.get(position).getPgroup());
                     if (firstList.get(position).getPgroup().equalsIgnoreCase("1")) {
-                        bloodgroup = "'A+";
+                        bloodgroup = "A+";
                     } else if (firstList.get(position).getPgroup().equalsIgnoreCase("2")) {
                         bloodgroup = "A-";
                     } else if (firstList.get(position).getPgroup().equalsIgnoreCase("3")) {
@@ -3691,6 +3693,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     } else if (firstList.get(position).getPgenderid().equalsIgnoreCase("2")) {
                         genderq = "Female";
                     }
+                    final String genderLabel = genderq, bloodgroupLabel = bloodgroup, tshirtLabel = Expertiseoptions;
                     // This try covers only attaching the listener, not the work done inside
                     // onClick.
                     try {
@@ -3704,13 +3707,13 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                                 intent.putExtra("profile", "profilepersonal");
                                 intent.putExtra("register", "personal");
                                 intent.putExtra("name", firstList.get(position).getPfirstname());
-                                intent.putExtra("gender", genderq);
-                                intent.putExtra("bloodgroup", bloodgroup);
+                                intent.putExtra("gender", genderLabel);
+                                intent.putExtra("bloodgroup", bloodgroupLabel);
                                 intent.putExtra("organization", firstList.get(position).getPorganization());
                                 intent.putExtra("occupation", firstList.get(position).getPoccupation());
                                 intent.putExtra("mobileno", firstList.get(position).getMobilee());
                                 intent.putExtra("email", firstList.get(position).getMailid());
-                                intent.putExtra("Expertiseoptions", Expertiseoptions);
+                                intent.putExtra("Expertiseoptions", tshirtLabel);
                                 intent.putExtra("address", firstList.get(position).getPaddress());
                                 intent.putExtra("zip", firstList.get(position).getPzip());
                                 intent.putExtra("dobs", firstList.get(position).getPdobs());
@@ -4394,6 +4397,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 tshirt.setVisibility(View.VISIBLE);
                 zipcode.setVisibility(View.VISIBLE);
                 Address.setVisibility(View.VISIBLE);
+                address.setVisibility(View.VISIBLE);
                 dob.setVisibility(View.VISIBLE);
                 dobb.setVisibility(View.VISIBLE);
 
@@ -4418,12 +4422,14 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             else
             {
                 mobileno.setVisibility(View.GONE);
+                emailid.setVisibility(View.GONE);
                 tshirts.setVisibility(View.GONE);
                 zip.setVisibility(View.GONE);
                 tel.setVisibility(View.GONE);
                 tshirt.setVisibility(View.GONE);
                 zipcode.setVisibility(View.GONE);
                 Address.setVisibility(View.GONE);
+                address.setVisibility(View.GONE);
                 dob.setVisibility(View.GONE);
                 dobb.setVisibility(View.GONE);
             }
@@ -4447,8 +4453,8 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 Expertiseoptions = "Extra Small";
             }
 
-            // Codes outside "1" to "8" leave bloodgroup at its earlier value, because it is an
-            // adapter field shared by all binds.
+            // Codes outside "1" to "8" leave bloodgroup empty.
+            bloodgroup = "";
             if(fifthList.get(pos).getGroup().equalsIgnoreCase("1")){//1 for A+
                 bloodgroup = "A+";
             }
@@ -4478,7 +4484,8 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
 
 
-            // Codes other than "1" and "2" leave genderq unchanged from the previous bind.
+            // Codes other than "1" and "2" leave genderq empty.
+            genderq = "";
             if(fifthList.get(pos).getGender().equalsIgnoreCase("1")){//1 for male
                 genderq = "Male";
             }
