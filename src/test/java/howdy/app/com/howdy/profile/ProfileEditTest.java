@@ -112,6 +112,22 @@ public class ProfileEditTest {
         assertEquals("1990-05-01", saved.getString("dob"));
     }
 
+    /** The photo's edit screen gets the own size and blood group, also once the rows below it were shown. */
+    @Test
+    public void photoEditGetsTheOwnLabelsAfterTheRowsBelow() throws Exception {
+        me.getJSONObject("user_profiles").put("blood_group_type", "1").put("tshirt_size", "5");
+        Profiles.entry(me, "sports", new JSONObject().put("category", "102").put("title", "Club captain").put("description", "Left wing")
+                .put("debut_date", "2019-04-01").put("ranking", "3").put("ranking_in", "2").put("achievements", "State cup").put("type", "7"));
+        ProfileActivity profile = ProfileViewTest.open("");
+        RecyclerView list = profile.findViewById(R.id.my_list);
+        View brief = row(list, 1);
+        for (int i = 2; i < list.getAdapter().getItemCount(); i++) row(list, i);
+        brief.findViewById(R.id.authorImageView1).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals("Medium", edit.getStringExtra("Expertiseoptions"));
+        assertEquals("A+", edit.getStringExtra("bloodgroup"));
+    }
+
     /** An empty about text is refused on the form and nothing is sent. */
     @Test
     public void emptyAboutIsRefused() throws Exception {
