@@ -108,13 +108,7 @@ public class TeamListsTest {
         JSONObject ravi = Classes.user("Ravi Menon", "+919811300301");
         Classes.group(2, "Ravi's Five", ravi).put("level", "6");
         Classes.group(2, "Ravi's Seven", ravi).put("level", "2");
-        Start.device();
-        Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup();
-        Classes.settle();
-        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 14)).setup().get();
-        Classes.settle();
-        TeamAdminFragment admin = (TeamAdminFragment) mine.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+        TeamAdminFragment admin = myTeams();
 
         android.app.AlertDialog search = search(admin);
         ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Ravi");
@@ -123,6 +117,32 @@ public class TeamListsTest {
         search.findViewById(R.id.searchcontentgroupdata).performClick();
         Classes.settle();
         assertEquals(Arrays.asList("Ravi's Five"), Classes.rows(admin.recyclerView, R.id.title));
+    }
+
+    /** A search of the user's teams by a title with "&" alone finds that team. */
+    @Test
+    public void teamSearchByTitleWithAnAmpersand() throws Exception {
+        JSONObject ravi = Classes.user("Ravi Menon", "+919811300301");
+        Classes.group(2, "Arts & crafts", ravi);
+        Classes.group(2, "Ravi's Five", ravi);
+        TeamAdminFragment admin = myTeams();
+
+        android.app.AlertDialog search = search(admin);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Arts & crafts");
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        assertEquals(Arrays.asList("Arts & crafts"), Classes.rows(admin.recyclerView, R.id.title));
+    }
+
+    /** The user's teams screen, as Ravi Menon opens it after signing in by phone. */
+    static TeamAdminFragment myTeams() throws Exception {
+        Start.device();
+        Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup();
+        Classes.settle();
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 14)).setup().get();
+        Classes.settle();
+        return (TeamAdminFragment) mine.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
     }
 
     /** The search dialog of the user's teams, opened as the teams pager shows the page. */
