@@ -258,6 +258,7 @@ public class ProfileEditTest {
         Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         for (int i = 0; i < 30 && api.table("attachments").isEmpty(); i++) Profiles.settle();
+        Profiles.settle();
 
         JSONObject file = api.table("attachments").values().iterator().next();
         assertEquals("ProfileCertificates", file.getString("class"));
