@@ -538,14 +538,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
         // This runs before viewEvent_details(), so group_type is still the int default 0 and
         // module is "class" until the details load sets both from the group.
-        if (group_type == 1) {
-
-            module = "group";
-        } else if (group_type == 2) {
-            module = "team";
-        } else {
-            module = "class";
-        }
+        setModuleFromGroupType();
 
           vRateTextView = (TextView) findViewById(R.id.vRateTextView);
           CountTextView=(TextView) findViewById(R.id.CountTextView);
@@ -1434,13 +1427,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                         is_review = data1.getInt("is_submit_for_review");
                                         group_type = data1.getInt("group_type");
                                         Log.e("group_type", String.valueOf(group_type));
-                                        if (group_type == 1) {
-                                            module = "group";
-                                        } else if (group_type == 2) {
-                                            module = "team";
-                                        } else {
-                                            module = "class";
-                                        }
+                                        setModuleFromGroupType();
                                         ratingLength = data1.getInt("rated_count");
                                         rating = data1.getString("average_rating");
                                         // The listener reads title, rating and ratingLength when
@@ -3566,6 +3553,17 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         CommonUtils.timeOutError(this, _url, getRequest);
     }
 
+
+    /** module follows group_type: 1 is "group", 2 is "team" and anything else "class". */
+    private void setModuleFromGroupType() {
+        if (group_type == 1) {
+            module = "group";
+        } else if (group_type == 2) {
+            module = "team";
+        } else {
+            module = "class";
+        }
+    }
 
     private void loadnotification() {
         String module = "";
