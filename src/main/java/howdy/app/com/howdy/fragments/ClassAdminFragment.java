@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -329,7 +328,7 @@ public class ClassAdminFragment extends Fragment {
         if (setclickgroup == 1) {
             // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
             // below takes it.
-            String titleLike = Uri.encode(JSONObject.quote("%" + keywordsearch + "%"));
+            String titleLike = CommonUtils.likeFilter(keywordsearch);
             // All six criteria. The sub_category_id value is taken from the static subcat field,
             // not from the subcategory argument.
             if (category != null && subcategory != null && !expertise.equalsIgnoreCase("0") && keywordsearch != null && latForVol != null && longForVol != null && setsetclickgroup==16) {

@@ -1100,7 +1100,7 @@ public class ClassMyFragment extends Fragment {
             if (group_list_data_url != null) {
                 // encode the keyword inside the like filter and apply the page offset
                 if (keywordsearch != null) {
-                    group_list_data_url = group_list_data_url.replace("\"%" + keywordsearch + "%\"", likeFilterValue(keywordsearch));
+                    group_list_data_url = group_list_data_url.replace("\"%" + keywordsearch + "%\"", CommonUtils.likeFilter(keywordsearch));
                 }
                 group_list_data_url = group_list_data_url.replace("\"skip\":\"0\"", "\"skip\":\"" + totalItemCount + "\"");
             }
@@ -1229,15 +1229,6 @@ public class ClassMyFragment extends Fragment {
         MyRequestQueue.add(request);
 
 
-    }
-
-    private static String likeFilterValue(String keyword) {
-        String quoted = JSONObject.quote("%" + keyword + "%");
-        try {
-            return URLEncoder.encode(quoted, "UTF-8");
-        } catch (IOException e) {
-            return quoted;
-        }
     }
 
     public void eventDatas(JSONObject jsonObject1) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -242,7 +241,7 @@ public class TeamAdminFragment extends Fragment {
         if (keyGroup == 1) {
             // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
             // below takes it.
-            String titleLike = Uri.encode(JSONObject.quote("%" + keywordsearch + "%"));
+            String titleLike = CommonUtils.likeFilter(keywordsearch);
             // A skip other than "0" comes only from the scroll listener. Only filters that embed
             // the skip variable move the server offset; every other filter here asks from offset
             // 0.

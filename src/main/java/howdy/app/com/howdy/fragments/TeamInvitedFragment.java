@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -250,7 +249,7 @@ public class TeamInvitedFragment extends Fragment {
             CommonUtils.email = contexT.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("email", "");
             // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
             // below takes it.
-            String titleLike = Uri.encode(JSONObject.quote("%" + keywordsearch + "%"));
+            String titleLike = CommonUtils.likeFilter(keywordsearch);
             // Pages after the first use the invited-groups pagination URL, built only from token,
             // user id and offset. The search criteria therefore shape only the first page.
             if (!totalItemCount.equalsIgnoreCase("0")) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Address;
 import android.location.Geocoder;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -240,7 +239,7 @@ public class TeamMyFragment extends Fragment {
         CommonUtils.hideKeyPad(contexT);
         // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
         // below takes it.
-        String titleLike = Uri.encode(JSONObject.quote("%"+keywordsearch+"%"));
+        String titleLike = CommonUtils.likeFilter(keywordsearch);
         // In search mode, any page after the first goes to the pagination endpoint, with skip set
         // to the offset.
         if (!offset.equalsIgnoreCase("0")) {

@@ -461,6 +461,11 @@ public class CommonUtils {
         return options("1", "1", "2", "2", "3", "3", "4", "4", "5", "5", "6", "6", "7", "7", "8", "8");
     }
 
+    /** A typed keyword as a filter's "like" value: "%keyword%", quoted as a JSON string and URL-encoded. */
+    public static String likeFilter(String keyword) {
+        return Uri.encode(JSONObject.quote("%" + keyword + "%"));
+    }
+
     public static JSONObject Inches() {
         return options("0", "0", "1", "1", "2", "2", "3", "3", "4", "4", "5", "5", "6", "6", "7", "7", "8", "8",
                 "9", "9", "10", "10", "11", "11");
