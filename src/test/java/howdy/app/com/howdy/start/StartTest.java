@@ -132,12 +132,7 @@ public class StartTest {
     /** A shared job link opened before sign-in opens that job once the member has signed in. */
     @Test
     public void jobLinkOpenedBeforeSignInOpensThatJob() throws Exception {
-        Steps.member("+919876543210", "Meera Iyer");
-        Activity welcome = Steps.open(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-portal.example/share/9000000123/job/7")));
-
-        welcome.findViewById(R.id.btn_skip).performClick();
-        Steps.next();
-        Intent opened = Steps.signIn("9876543210");
+        Intent opened = signInAfterLink("https://app-portal.example/share/9000000123/job/7");
 
         assertEquals(JobDescription.class.getName(), opened.getComponent().getClassName());
         assertEquals(7, opened.getIntExtra("topcid", 0));
@@ -147,14 +142,19 @@ public class StartTest {
     /** A link with no path to follow, opened before sign-in, leaves the sign-in whole. */
     @Test
     public void shortLinkOpenedBeforeSignInDoesNotBreakIt() throws Exception {
-        Steps.member("+919876543210", "Meera Iyer");
-        Activity welcome = Steps.open(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-portal.example/share")));
-
-        welcome.findViewById(R.id.btn_skip).performClick();
-        Steps.next();
-        Steps.signIn("9876543210");
+        signInAfterLink("https://app-portal.example/share");
 
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
+    }
+
+    /** A member opens the link before the app, skips the slides and signs in: the screen opened then. */
+    static Intent signInAfterLink(String link) throws Exception {
+        Steps.member("+919876543210", "Meera Iyer");
+        Activity welcome = Steps.open(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+
+        welcome.findViewById(R.id.btn_skip).performClick();
+        Steps.next();
+        return Steps.signIn("9876543210");
     }
 }
