@@ -153,8 +153,8 @@ public class TopicChatFragment extends Fragment {
                             !isLoadMoreRunning &&
                             !isLoadMoreCompleted) {
                         // Set before the request so repeated idle events do not start a second
-                        // page load. Only a successful response that reaches the data check clears
-                        // it.
+                        // page load. It is cleared once the response or error has been
+                        // handled.
                         isLoadMoreRunning = true;
                         loadfeeds(totalItemCount);
                     }
@@ -304,9 +304,10 @@ public class TopicChatFragment extends Fragment {
                                                     videoAdapter.notifyDataSetChanged();
                                                     recyclerView.scrollToPosition(0);
                                                 }
-                                                // Each call posts another self-repeating poll.
-                                                // onStop removes all of them at once.
-                                                start();
+                                                // Each call restarts the self-repeating poll, so
+                                                // only one runs; none is posted while stopped.
+                                                if (isRunning)
+                                                    start();
                                             }
 
                                             isLoadMoreRunning = false;
@@ -323,6 +324,7 @@ public class TopicChatFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                             }
+                            isLoadMoreRunning = false;
                         }
                     }, new Response.ErrorListener() {
                 @Override
@@ -356,6 +358,7 @@ public class TopicChatFragment extends Fragment {
 
                     }
                     loadmoreProgress.setVisibility(View.GONE);
+                    isLoadMoreRunning = false;
                 }
             });
             CommonUtils.timeOutError(contexT, getlisfeeds_url, TopicList);
@@ -369,7 +372,8 @@ public class TopicChatFragment extends Fragment {
     private void start() {
         // Runs at once, then every 30 seconds until onStop. The likeCall and commentCall gates
         // stop a new poll from starting while the previous request of the same kind is still
-        // pending.
+        // pending. A poll posted by an earlier call is removed first.
+        handler.removeCallbacksAndMessages(null);
         isRunning = true;
         likeCall = true;
         commentCall = true;
@@ -464,8 +468,8 @@ public class TopicChatFragment extends Fragment {
         String joinedIds = "";
         ArrayList<String> idsArray = new ArrayList<String>();
         // Window of positions: last, last+1, last+2, last-1, last-2. With last = 7 that is 7, 8,
-        // 9, 6, 5. The loop stops at the first index out of range. With 15 rows and last = 13, it
-        // sends 13 and 14 and never reaches 12 or 11.
+        // 9, 6, 5. Indexes out of range are skipped. With 15 rows and last = 13, it
+        // sends 13, 14, 12 and 11.
         int lastVisibleItem2 = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
         // Collects "id-count" pairs around the last visible item
         for (int i = 0; i < 5; i++)
@@ -482,7 +486,7 @@ public class TopicChatFragment extends Fragment {
                 idsArray.add(obj.getInt("id") + "-" + obj.getInt("like_count"));
             } catch (Exception e) {
                 e.printStackTrace();
-                break;
+                continue;
             }
         String[] idsArr = new String[idsArray.size()];
         idsArr = idsArray.toArray(idsArr);
@@ -575,7 +579,7 @@ public class TopicChatFragment extends Fragment {
         String idsList = "";
         String joinedIds = "";
         ArrayList<String> idsArray = new ArrayList<String>();
-        // Same window as like_feeds: last, last+1, last+2, last-1, last-2. It stops at the first
+        // Same window as like_feeds: last, last+1, last+2, last-1, last-2. It skips any
         // index out of range.
         int lastVisibleItem2 = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
         // Collects "id-count" pairs around the last visible item
@@ -592,7 +596,7 @@ public class TopicChatFragment extends Fragment {
                 idsArray.add(obj.getInt("id") + "-" + obj.getInt("comment_count"));
             } catch (Exception e) {
                 e.printStackTrace();
-                break;
+                continue;
             }
         String[] idsArr = new String[idsArray.size()];
         idsArr = idsArray.toArray(idsArr);
