@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -181,7 +180,7 @@ public class TopicJobFragment extends Fragment {
                     // near the end of the list: request the next page
                     if (lastVisibleItem >= itemCount - 4) {
 
-                        // isLoadMoreRunning stays true until a successful response with data
+                        // isLoadMoreRunning stays true until the response or error for the request
                         // clears it, so scrolling cannot queue a second request for the same page.
                         if (!isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
@@ -256,8 +255,7 @@ public class TopicJobFragment extends Fragment {
                             try {
                                 JSONObject object = new JSONObject(response);
                                 // A missing "error" object throws JSONException, which is caught
-                                // below, so nothing on screen changes and isLoadMoreRunning stays
-                                // set.
+                                // below, so nothing on screen changes.
                                 int code=object.getJSONObject("error").getInt("code");
                                 if (code==0) {
 
@@ -277,11 +275,15 @@ public class TopicJobFragment extends Fragment {
                                         // the first new row: 15 rows plus 15 new ones gives range
                                         // 15 to 29.
                                         int currentSize = modelList.size();
+                                        if (currentSize == 0) {
+                                            eventsObjectArray3.clear();
+                                        }
 
                                         for (int i = 0; i < list.length(); i++) {
 
                                             JSONObject obj = list.getJSONObject(i);
                                             modelList.add(new ChatListmodel(obj));
+                                            eventsObjectArray3.add(obj);
                                             Log.e("onResponse--feedschatob",String.valueOf(obj));
 
                                         }
@@ -334,6 +336,7 @@ public class TopicJobFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                isLoadMoreRunning = false;
                             }
                         }
                     }
@@ -349,6 +352,9 @@ public class TopicJobFragment extends Fragment {
                             }
                         }
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.GONE);
 
                         // retry the first page once if the device is online
                         if (pageIndex == 0 && !first) {
@@ -366,21 +372,21 @@ public class TopicJobFragment extends Fragment {
                 });
 
 
-        // A new queue is made for each feed load. The application context keeps the queue from
-        // holding the activity.
-        RequestQueue addrequestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        addrequestQueue.add(addfeedreq);
-        addrequestQueue.getCache().remove(url);
         addfeedreq.setShouldCache(false);
 
         // 30 second timeout with no retries, so a slow or failed request goes straight to the
         // error listener.
         addfeedreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0,
                 1.0f));
+        // Feed loads share the application-wide queue instead of creating one per load.
+        RequestQueue addrequestQueue = MyApplication.getInstance().getmRequestQueue();
+        addrequestQueue.add(addfeedreq);
+        addrequestQueue.getCache().remove(url);
 
     }
 
     private void start() {
+        ha.removeCallbacksAndMessages(null);
         isRunning = true;
 
         likeCall=true;
@@ -444,7 +450,7 @@ public class TopicJobFragment extends Fragment {
             loadfeeds(0);
             reload = false;
         }
-        // start is called on every resume. onStop removes the callbacks posted by the earlier
+        // start is called on every resume and first removes the callbacks posted by an earlier
         // call.
         start();
 
@@ -540,9 +546,8 @@ public class TopicJobFragment extends Fragment {
                 arrList.add(id + "-" + like_count);
             } catch (Exception e) {
                 e.printStackTrace();
-                // The first missing index or key ends the loop, so entries after it are not sent
-                // even if they exist.
-                break;
+                // A missing index or key is skipped, so the entries after it are still sent.
+                continue;
             }
         }
 
@@ -685,7 +690,7 @@ public class TopicJobFragment extends Fragment {
                 arrList.add(id + "-" + comment_count);
             } catch (Exception e) {
                 e.printStackTrace();
-                break;
+                continue;
             }
         }
 
