@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import hb.xvideoplayer.MxVideoPlayer;
@@ -42,6 +41,7 @@ import howdy.app.com.howdy.activity.FeedAdd;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.TubeVideoAdapter;
 import howdy.app.com.howdy.adapters.TubeVideoModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -324,6 +324,7 @@ public class TubeFragmentNew extends Fragment {
                 }
                 loadMoreprogressBar7.setVisibility(View.GONE);
                 isRunningFeed = false;
+                isLoadMoreRunning = false;
 
                 // Bodies starting with "<HTML>" are ignored. This keeps the shimmer hidden and the
                 // spinners off without touching the list.
@@ -431,6 +432,10 @@ public class TubeFragmentNew extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                isLoadMoreRunning = false;
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 // Any error marks the automatic restart as used. At most one full reload per
                 // fragment is started from here, and only for a first-page failure while the
                 // device reports a connection.
@@ -443,14 +448,14 @@ public class TubeFragmentNew extends Fragment {
 
             }
         });
-        // Each call builds a new Volley queue. The URL's cache entry is dropped and caching is
+        // The app's Volley queue is used. The URL's cache entry is dropped and caching is
         // turned off, so every page is fetched from the network.
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(getfeedsReq);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(url);
         getfeedsReq.setShouldCache(false);
         // 30 s timeout with zero retries. A slow page fails once and falls to the error listener.
         getfeedsReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(getfeedsReq);
 
     }
 
@@ -472,9 +477,9 @@ public class TubeFragmentNew extends Fragment {
     }
 
     public void videoStop(){
-        // Players are released only when videoViewTube is set, and the release is posted to the
-        // main looper.
-        if (videoViewTube != null) {
+        // Players are released only when videoViewTube is set or the view exists, and the release
+        // is posted to the main looper.
+        if (videoViewTube != null || getView() != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -493,6 +498,9 @@ public class TubeFragmentNew extends Fragment {
     public void onResume() {
         // Polling starts before super.onResume and is stopped again in onStop.
         startBackground();
+        // The rows are bound again, so a player that videoStop released in onPause shows its cover
+        // and plays again on a tap.
+        mAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -506,6 +514,9 @@ public class TubeFragmentNew extends Fragment {
 
     @Override
     public void onPause() {
+        // Released here rather than in onStop: releaseAllVideos stops whichever player plays, and
+        // a screen opened over this one (a live video page) starts its own before this one stops.
+        videoStop();
         super.onPause();
     }
 
@@ -517,13 +528,13 @@ public class TubeFragmentNew extends Fragment {
     }
     @Override
     public void onStop() {
-        videoStop();
         handler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
     // refreshes like and comment counts of the items around the visible position every 30 seconds
     private void  startBackground(){
+        handler.removeCallbacksAndMessages(null);
         isRunning = true;
         // Both guards are reset on each resume, so a request left pending when the fragment
         // stopped cannot block the polling.
