@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.FeedsDetailView;
@@ -53,6 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,10 +111,12 @@ public class FeedService extends Service {
             record = "regular_post";
         }
         if (record.equals("") || record.equals("transformation") || record.equals("regular_post") || record.equals("short_video")) {
+            mobiledataidfunction.clear();
             try {
                 array = new JSONArray(urlpath_array);
             } catch (JSONException e) {
                 e.printStackTrace();
+                array = new JSONArray();
             }
             // An empty array starts no upload, so nothing ever calls savebuttonCreatenewPost and
             // no post is created.
@@ -223,7 +225,7 @@ public class FeedService extends Service {
                 return params;
             }
         };
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(strreq);
         rq.getCache().remove(streamPostUrl);
         return status[0];
@@ -272,7 +274,7 @@ public class FeedService extends Service {
                 Log.e("lasttype", lasttype);
 
                 @SuppressWarnings("StringBufferMayBeStringBuilder")
-                final String filename = "media" + getcurrentdate;
+                final String filename = "media" + getcurrentdate + "_" + UUID.randomUUID().toString();
                 @SuppressWarnings("StringBufferMayBeStringBuilder")
                 String filenameofcontent = folderName + "/" + getcurrentdate + "/" + filename + "." + lasttype;
                 Log.e("filenameofcontent", filenameofcontent);
@@ -313,9 +315,10 @@ public class FeedService extends Service {
                 } catch (AmazonClientException ex) {
                     ex.printStackTrace();
                     Log.e("---ex---", String.valueOf(ex));
+                    return "Upload failed";
                 }
-                // This runs even when putObject threw, because that exception is caught above, so
-                // the URL is registered either way.
+                // This runs only when putObject succeeded, so only uploaded objects are
+                // registered.
                 final String s3URl = String.valueOf(s3client.getUrl("media.example", filenameofcontent));
                 // attachmentviamobile reads this array by index: 0 is the file name, 1 is the
                 // timestamp folder, 2 is the extension and 3 is the public URL. Keep this order.
@@ -328,6 +331,15 @@ public class FeedService extends Service {
                 Log.e("---Ex---", String.valueOf(e));
             }
             return "All Done!";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            // A file that was not stored is not registered, so no post is created; the user is
+            // told, as when a registration fails.
+            if (result.equals("Upload failed")) {
+                Toast.makeText(FeedService.this, "Failed Uploading", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -463,14 +475,14 @@ public class FeedService extends Service {
                 return params;
             }
         };
-        RequestQueue rq = Volley.newRequestQueue(this);
-        rq.add(strreq);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         // Drops any cached entry for this URL so an earlier response is not reused.
         rq.getCache().remove(streamnamedescription);
         strreq.setShouldCache(false);
         // 30-second timeout with no retries, so a slow response fails once and shows the error
         // toast.
         strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        rq.add(strreq);
     }
 
     public void callEnd() {
@@ -540,11 +552,11 @@ public class FeedService extends Service {
             }
 
         });
-        RequestQueue rq = Volley.newRequestQueue(this);
-        rq.add(strreq);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.getCache().remove(groupviewpostpush);
         strreq.setShouldCache(false);
         strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        rq.add(strreq);
     }
 
     /**
