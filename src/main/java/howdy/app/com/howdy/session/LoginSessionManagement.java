@@ -300,10 +300,9 @@ public class LoginSessionManagement {
     //Clear tempe data
     private static void clearTempSession(Context context) {
         // Removes every file in the app's shared_prefs directory, not only the default file, so
-        // preferences kept under other names are lost too. The path is built by hand from the
-        // package name rather than asked of the Context, so it assumes the app's data lives under
-        // /data/data/<package>.
-        final File sharedPreferenceFile = new File("/data/data/" + context.getPackageName() + "/shared_prefs/");
+        // preferences kept under other names are lost too. The path is taken from the app's data
+        // directory as reported by the Context.
+        final File sharedPreferenceFile = new File(context.getApplicationInfo().dataDir, "shared_prefs");
         final File[] listFiles = sharedPreferenceFile.listFiles();
         if (listFiles != null) {
             for (final File file : listFiles) {
