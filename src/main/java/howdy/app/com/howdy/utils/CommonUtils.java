@@ -264,9 +264,9 @@ public class CommonUtils {
      * The date shapes the screens put into the comparisons, most specific first.
      */
     private static final String[] DATE_PATTERNS = {
-            "dd-MMM-yyyy hh:mm aa", "dd-MMM-yyyy hh:mm:ss", "dd-MMM-yyyy hh:mm", "dd-MMM-yyyy",
-            "yyyy-MM-dd hh:mm:ss aa", "yyyy-MM-dd hh:mm:ss", "yyyy-MM-dd hh:mm aa", "yyyy-MM-dd hh:mm", "yyyy-MM-dd",
-            "dd-MM-yyyy hh:mm:ss", "dd-MM-yyyy hh:mm aa", "dd-MM-yyyy"};
+            "dd-MMM-yyyy hh:mm aa", "dd-MMM-yyyy HH:mm:ss", "dd-MMM-yyyy HH:mm", "dd-MMM-yyyy",
+            "yyyy-MM-dd hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd hh:mm aa", "yyyy-MM-dd HH:mm", "yyyy-MM-dd",
+            "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy hh:mm aa", "dd-MM-yyyy"};
 
     private static Date parseDate(String text) {
         if (text == null) {
