@@ -297,7 +297,7 @@ public class HowdyUtils {
     }
 
     public static String Event_expolrepagenation(String token, String page_no, String lat, String lang, String pages) {
-        return HOWDY_COMMON_URL + "events/index/" + page_no + "/0/" + lat + "/" + lang + "/.json?access_token=" + token + "&page=" + pages;
+        return HOWDY_COMMON_URL + "events/index/" + page_no + "/0/" + lat + "/" + lang + ".json?access_token=" + token + "&page=" + pages;
     }
 
     public static String Event_MyEvent_list_datapagenation(String token, String page) {
@@ -313,7 +313,7 @@ public class HowdyUtils {
     }
 
     public static String Email_Verification(String token, String otp) {
-        return HOWDY_COMMON_URL + "group_contacts/paypal_email" + otp + "?token=" + token;
+        return HOWDY_COMMON_URL + "group_contacts/paypal_email/" + otp + "?token=" + token;
     }
 
     public static String Otp_Verification(String token, String otp) {
@@ -352,7 +352,7 @@ public class HowdyUtils {
     }
 
     public static String Event_Group_list_datapagenation(String token, String page) {
-        return HOWDY_COMMON_URL + "myevents?token=" + token + "&mobilepage=" + page;
+        return HOWDY_COMMON_URL + "group_contacts/index.json?access_token=" + token + "&page=" + page;
     }
 
     public static String Group_Event_Invite_call(String token) {
@@ -386,7 +386,7 @@ public class HowdyUtils {
      * keeps this poll from marking the user online.
      */
     public static String matrix(String token, String since) {
-        return apiHost("http://chat.app-portal.example/_matrix/client/r0/sync?full_state=false&since=") + since + "&set_presence=offline&timeout=1000&access_token=" + token;
+        return apiHost("https://chat.app-portal.example/_matrix/client/r0/sync?full_state=false&since=") + since + "&set_presence=offline&timeout=1000&access_token=" + token;
     }
 
     public static String checkersViewCall(String token, String user_id) {
@@ -568,7 +568,7 @@ public class HowdyUtils {
 
     public static String GET_GROUP_PUBLISH(String token, String publish_id) {
 
-        return HOWDY_COMMON_URL + "group_contacts/" + publish_id + "?token=" + token + "&filter={\"include\":{\" 0\":\" group_contact_customs \", 1 :\"group_contact_memberships \",2 :\" group_contact_combos\",3 :\" attachment\",4 :\" user\", 5 :\" group_contact_invites \",\"user\":{ 0  : \" user_avatar \", 1 :\" user_profiles\"},6 :\" category \", 7 :\"sub_category\"}}";
+        return HOWDY_COMMON_URL + "group_contacts/" + publish_id + "?token=" + token + "&filter={\"include\":{\"0\":\"group_contact_customs\",\"1\":\"group_contact_memberships\",\"2\":\"group_contact_combos\",\"3\":\"attachment\",\"4\":\"user\",\"5\":\"group_contact_invites\",\"user\":{\"0\":\"user_avatar\",\"1\":\"user_profiles\"},\"6\":\"category\",\"7\":\"sub_category\"}}";
 
     }
 
@@ -749,7 +749,7 @@ public class HowdyUtils {
     }
 
     public static String status_updateuserurl(String token) {
-        return HOWDY_COMMON_URL + "users?token=" + token + "&{\"where\":{\"user_type_id\":\"2\",\"is_active\":\"1\"}, \"order\":\"id desc\",\"limit\":\"1000\",\"skip\":\"0\"}&group_type=allgroups";
+        return HOWDY_COMMON_URL + "users?token=" + token + "&filter={\"where\":{\"user_type_id\":\"2\",\"is_active\":\"1\"}, \"order\":\"id desc\",\"limit\":\"1000\",\"skip\":\"0\"}&group_type=allgroups";
 
     }
 
@@ -1180,7 +1180,7 @@ public static String Groups_List_Explore_subdomainnewgender(String token) {
 
     public static String getcoachesupdatelistviewp(String token, String partnerid) {
 
-        return HOWDY_COMMON_URL + "coaches/0/0" + partnerid + "?token=" + token;
+        return HOWDY_COMMON_URL + "coaches/0/0/" + partnerid + "?token=" + token;
     }
 
     /**
