@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import howdy.app.com.howdy.R;
@@ -49,6 +48,7 @@ import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.GroupListAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -118,6 +118,8 @@ public class TeamInvitedFragment extends Fragment {
     public static String subcat;
     String categoryid;
     int setclickgroup;
+    // The first page's URL of the last search.
+    String searchUrl;
     public static String strlocation;
     ArrayList<String> Categorychoose;
     String[] Expertise;
@@ -240,6 +242,10 @@ public class TeamInvitedFragment extends Fragment {
      * calling.
      */
     public void loadevents(final String totalItemCount, String keywordsearch, String category1, String subcategory1, String passexpertise1, String latforvolatiide1, String longforvolatiide1, int setclickgroup) {
+        this.setclickgroup = setclickgroup;
+        if ("0".equals(totalItemCount)) {
+            isLoadMoreCompleted = false;
+        }
 
         if (setclickgroup==1) {
             // countrycode receives the value stored as currentUserContactNumber. Together with
@@ -250,10 +256,9 @@ public class TeamInvitedFragment extends Fragment {
             // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
             // below takes it.
             String titleLike = CommonUtils.likeFilter(keywordsearch);
-            // Pages after the first use the invited-groups pagination URL, built only from token,
-            // user id and offset. The search criteria therefore shape only the first page.
+            // Pages after the first repeat the first page's search, with skip set to the offset.
             if (!totalItemCount.equalsIgnoreCase("0")) {
-                group_list_data_url = HowdyUtils.Groups_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), totalItemCount, contexT);
+                group_list_data_url = searchUrl.replace("\"skip\":\"0\"", "\"skip\":\"" + totalItemCount + "\"");
 
             } else {
                 // The branches below are tried in order, and the first whose condition holds
@@ -277,7 +282,7 @@ public class TeamInvitedFragment extends Fragment {
                         group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1 + "&longitude=" + longforvolatiide1 + "&filter=" + filterPublicGroups.toString();
                         Log.e("groupschlatpasexpercatt", group_list_data_url);
                     }
-                    else if (!"".equalsIgnoreCase(keywordsearch)&&category1!="11"&&passexpertise1.equalsIgnoreCase("0")&&subcat!=null&&latforvolatiide1.equalsIgnoreCase("0")||longforvolatiide1.equalsIgnoreCase("0")) {
+                    else if (!"".equalsIgnoreCase(keywordsearch)&&category1!="11"&&passexpertise1.equalsIgnoreCase("0")&&subcat!=null&&(latforvolatiide1.equalsIgnoreCase("0")||longforvolatiide1.equalsIgnoreCase("0"))) {
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
                         String filterPublicGroups = "{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"" + category1 + "\",\"title\":{\"like\":" + titleLike + "},\"level\":\"" + passexpertise1 + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcategory1 + "\",\"is_group\":\"3\",\"is_active\":\"1\",\"group_type\":\"2\"}}},\"order\":\"id desc\",\"skip\":\"0\",\"where\":{\"OR\":{\"to_user\":\"" + countrycode + "\",\"email\":\"" + CommonUtils.email + "\"}}}";
                         // No coordinates in this branch, so only the filter is sent.
@@ -428,6 +433,7 @@ public class TeamInvitedFragment extends Fragment {
                     group_list_data_url = group_list_data_url + "&latitude=" + latforvolatiide1+ "&longitude=" + longforvolatiide1 + "&filter=" + filterPublicGroups.toString();
                     Log.e("gslatonlys",group_list_data_url);
                 }
+                searchUrl = group_list_data_url;
             }
 
         }
@@ -451,6 +457,7 @@ public class TeamInvitedFragment extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 Log.e("myEvents OnResponse", response);
                 // A body starting with <HTML> in exactly that case is treated as an HTML page, not
                 // JSON. It is reported with the connection toast instead of being parsed.
@@ -458,10 +465,10 @@ public class TeamInvitedFragment extends Fragment {
                     try {
                         JSONObject jsonObj = new JSONObject(response);
                         JSONArray result=jsonObj.getJSONArray("data");
-                        // A search (keygroup 1) that returns nothing empties the list, installs a
+                        // A first search page (mode 1) that returns nothing empties the list, installs a
                         // fresh adapter and shows a no-records dialog. The code below still runs,
                         // so on the first page the empty-state panel also appears.
-                        if (result.length()==0&&keygroup==1){
+                        if (result.length()==0&&setclickgroup==1&&totalItemCount.equalsIgnoreCase("0")){
                             groupObjectArray.clear();
                             // A fresh adapter and layout manager replace the old ones, so the
                             // RecyclerView drops every row bound from earlier pages.
@@ -564,10 +571,10 @@ public class TeamInvitedFragment extends Fragment {
                         }
                         first = true;
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(groupListRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         // Removes any cached entry for this URL. setShouldCache(false) below keeps this response
         // out of the cache.
         requestQueue.getCache().remove(group_list_data_url);
@@ -578,6 +585,7 @@ public class TeamInvitedFragment extends Fragment {
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(groupListRequest);
 
     }
 
@@ -883,6 +891,7 @@ public class TeamInvitedFragment extends Fragment {
                             }
                             else{
                                 subcategoryidd = subcategory_object.getString("id");
+                                subcat = subcategoryidd;
                                 subcategory_object.getString("name");
                                 Log.e("subspinnercategory", subcategory);
                                 Log.e("subspinnercategoryidd", subcategoryidd);}
@@ -911,13 +920,13 @@ public class TeamInvitedFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // keygroup 1 marks the list as showing search results. That changes the
-                // empty-result dialog and triggers the reload when the tab becomes visible.
+                // keygroup 1 marks the list as showing search results. That hides the keyboard
+                // when rows arrive and triggers the reload when the tab becomes visible.
                 keygroup=1;
                 passexpertise=passexpertise;
                 Log.e("passexpertise",passexpertise);
                 categoryiddata=categoryiddata;
-                Log.e("categorydatainclusion",categoryiddata);
+                Log.e("categorydatainclusion",String.valueOf(categoryiddata));
                 subcategoryid1=subcat;
                 // Trimmed, so a location of spaces alone counts as no location.
                 strlocation=location_addressatv.getText().toString().trim();
@@ -1001,8 +1010,8 @@ public class TeamInvitedFragment extends Fragment {
                             }).start();
                         }
                     }
-                else if (!passexpertise.equalsIgnoreCase("0")&&categoryiddata=="11"&&"".equalsIgnoreCase(keywordsearch)&&subcat==null){
-                    loadevents("0",keywordsearch,categoryiddata,subcategory, passexpertise,"0","0",1);
+                else if (!passexpertise.equalsIgnoreCase("0")&&"11".equals(categoryiddata)&&"".equalsIgnoreCase(keywordsearch)&&subcat==null){
+                    loadevents("0",keywordsearch,categoryiddata,"null", passexpertise,"0","0",1);
                     Log.e("enterexpertise","enterexpertise");
                     }
                 else if (!keywordsearch.equalsIgnoreCase("")&&!(categoryiddata=="11")&&subcat!=null&&passexpertise.equalsIgnoreCase("0")){
@@ -1056,7 +1065,7 @@ public class TeamInvitedFragment extends Fragment {
 
         String url=HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(contexT));
         Log.e("category url",url);
-        RequestQueue queue = Volley.newRequestQueue(contexT);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
         {
             @Override
@@ -1066,6 +1075,7 @@ public class TeamInvitedFragment extends Fragment {
                     JSONObject jsonObj = new JSONObject(response);
                     Log.e("response", response);
                     jsonArray_categories=jsonObj.getJSONArray("data");
+                    CategoryName.clear();
                     JSONArray statusesArray1 = jsonObj.getJSONArray("data");
                     for (int i = 0; i < statusesArray1.length(); i++) {
                         JSONObject countryCode = statusesArray1.getJSONObject(i);
@@ -1165,7 +1175,7 @@ public class TeamInvitedFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(contexT);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(strRequest);
         queue.getCache().remove(url);
     }
