@@ -42,7 +42,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import howdy.app.com.howdy.R;
@@ -50,6 +49,7 @@ import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.GroupListAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -78,7 +78,7 @@ public class TeamMyFragment extends Fragment {
     LinearLayout loadmoreProgress;
     private Context contexT;
     LinearLayout group;
-    String group_list_data_url;
+    String group_list_data_url, search_list_data_url;
     EventsObject eventsObject;
     ShimmerFrameLayout shimmerFrameLayout;
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -195,20 +195,15 @@ public class TeamMyFragment extends Fragment {
         });
         // pull down to refresh
         mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
-        // In search mode (setclickgroup 1) a pull only re-enables load-more and shows the spinner.
-        // Otherwise the list is replaced and the first page of own teams is reloaded.
+        // A pull replaces the list and reloads the first page of own teams, also after a search.
         mSwipeRefreshLayout.setOnRefreshListener(()->
             {
-                if(setclickgroup==1){
-                    isLoadMoreCompleted = false;
-                    mSwipeRefreshLayout.setRefreshing(true);
-                }else {
-                    groupObjectArray = new ArrayList<>();
-                    groupObjectArray.clear();
-                    mSwipeRefreshLayout.setRefreshing(true);
-                    String offset = "0";
-                    loadevents(offset, keywordsearch, category, subcategory, expertise, latForVol, longForVol,0);
-                }
+                groupObjectArray = new ArrayList<>();
+                groupObjectArray.clear();
+                isLoadMoreCompleted = false;
+                mSwipeRefreshLayout.setRefreshing(true);
+                String offset = "0";
+                loadevents(offset, keywordsearch, category, subcategory, expertise, latForVol, longForVol,0);
             }
         );
         //Colors of loading spinner
@@ -237,21 +232,14 @@ public class TeamMyFragment extends Fragment {
        if(check==1){
 
         CommonUtils.hideKeyPad(contexT);
+        group_list_data_url = null;
         // The keyword's like pattern, quoted as a JSON string and URL-encoded, as every filter
         // below takes it.
         String titleLike = CommonUtils.likeFilter(keywordsearch);
-        // In search mode, any page after the first goes to the pagination endpoint, with skip set
-        // to the offset.
+        // In search mode, any page after the first asks the first page's search again, with skip
+        // set to the offset.
         if (!offset.equalsIgnoreCase("0")) {
-            // Shared conditions in every filter: the current user is the invitee, the invite is
-            // joined and approved, and the linked group_contact is active, not deleted, a group
-            // (is_group 1) of group_type 2. Rows come newest first (id desc).
-            String filter = "&filter=" + "{\"where\":{\"to_user_id\":" + LoginSessionManagement.getUserId(contexT)+",\"is_approved\":\"1\",\"is_joined\":\"1\"}" +
-                    ",\"include\":" +
-                    "{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\"" +
-                    ",\"group_contact\":{\"whereHas\":{\"group_type\":2,\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}" +
-                    "},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + offset + "}";
-            group_list_data_url = HowdyUtils.Groups_List_data_pagenation_my(LoginSessionManagement.getAccessToken(contexT)) + filter;
+            group_list_data_url = search_list_data_url.replace("\"skip\":\"0\"", "\"skip\":\"" + offset + "\"");
 
         }
         else if (categoryId!=null && subcategoryId!=null && !level.equalsIgnoreCase("0") && keywordsearch!=null && latForVol!=null && longForVol!=null){
@@ -277,7 +265,7 @@ public class TeamMyFragment extends Fragment {
 
             }
             else if(!"".equalsIgnoreCase(keywordsearch) && categoryId!="11" && level.equalsIgnoreCase("0") &&
-                    subcat!=null && latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0")){
+                    subcat!=null && (latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0"))){
                 String filter="{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":" +
                         "{\"whereHas\":" +
                         "{\"category_id\":"+categoryId+"," +
@@ -532,7 +520,13 @@ public class TeamMyFragment extends Fragment {
             Log.e("scattsubcatUrl",filter);
 
         }
-
+        if (group_list_data_url == null) {
+            loading = false;
+            return;
+        }
+        if (offset.equalsIgnoreCase("0")) {
+            search_list_data_url = group_list_data_url;
+        }
 
         }
         // the user's own teams
@@ -546,6 +540,11 @@ public class TeamMyFragment extends Fragment {
 
         }
 
+        // A first page starts a new list, whose later pages load on scrolling.
+        if (offset.equalsIgnoreCase("0")) {
+            setclickgroup = check;
+            isLoadMoreCompleted = false;
+        }
         // Success and error handlers both run on the main thread, so they touch views directly.
         StringRequest list_request = new StringRequest(Request.Method.GET, group_list_data_url, new Response.Listener<String>() {
             @Override
@@ -667,18 +666,19 @@ public class TeamMyFragment extends Fragment {
                 // Error handling
                 loadmoreProgress.setVisibility(View.GONE);
                 loading = false;
+                isLoadMoreRunning = false;
             }
         });
-        // A new request queue is made on every call. The cached entry is dropped and caching is
+        // The app's shared request queue is used. The cached entry is dropped and caching is
         // off, so each page is fetched fresh. The policy allows one attempt with a 30-second
         // timeout and no retries.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
-        requestQueue.add(list_request);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(group_list_data_url);
         int socketTimeOut = 30000;// 30 seconds
         list_request.setShouldCache(false);
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeOut, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         list_request.setRetryPolicy(retryPolicy);
+        requestQueue.add(list_request);
 
     }
 
@@ -1071,7 +1071,7 @@ public class TeamMyFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                spinnersubcat.removeAllViews();
+                spinnersubcat.setSelection(0);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -1089,7 +1089,7 @@ public class TeamMyFragment extends Fragment {
                 passexpertise=passexpertise;
                 Log.e("passexpertise",passexpertise);
                 categoryiddata=categoryiddata;
-                Log.e("categorydatainclusion",categoryiddata);
+                Log.e("categorydatainclusion",String.valueOf(categoryiddata));
                 subcategoryid1=subcat;
                 strlocation = location_addressatv.getText().toString().trim();
                 linearlayoutsearch.setVisibility(View.GONE);
@@ -1229,7 +1229,7 @@ public class TeamMyFragment extends Fragment {
      */
     private void loadSpinnerData() {
         String categoryurl = HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(contexT));
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, categoryurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1316,7 +1316,7 @@ public class TeamMyFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest1);
         // Drops any cached copy so a reopened category list shows current data.
         requestQueue.getCache().remove(SUBCATEGORYURL);
