@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -52,6 +51,7 @@ import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.GroupListAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -730,15 +730,14 @@ public class TeamExploreFragment extends Fragment {
             }
         });
 
-        // Each call creates its own RequestQueue. The cached entry for this URL is removed and
+        // The app's shared RequestQueue is used. The cached entry for this URL is removed and
         // caching is turned off so the list is fetched fresh. The retry policy allows a 30000 ms
         // timeout with no retries.
-        RequestQueue requestQueue = Volley.newRequestQueue(
-                contexT.getApplicationContext());
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(group_list_data_url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1149,7 +1148,7 @@ public class TeamExploreFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                spinnersubcat.removeAllViews();
+                spinnersubcat.setSelection(0);
             }
 
 
@@ -1170,7 +1169,7 @@ public class TeamExploreFragment extends Fragment {
                 passexpertise = passexpertise;
                 Log.e("passexpertise", passexpertise);
                 categoryiddata = categoryiddata;
-                Log.e("categorydatainclusion", categoryiddata);
+                Log.e("categorydatainclusion", String.valueOf(categoryiddata));
                 subcategoryid1 = subcat;
 
                 strlocation = location_addressatv.getText().toString().trim();
@@ -1325,7 +1324,7 @@ public class TeamExploreFragment extends Fragment {
 
         String categoryurl = HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(contexT));
         Log.e("category url", categoryurl);
-        RequestQueue rQueue = Volley.newRequestQueue(contexT);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         StringRequest stringJor = new StringRequest(Request.Method.GET, categoryurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -1439,7 +1438,7 @@ public class TeamExploreFragment extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest1);
         requestQueue.getCache().remove(subcategoryurl);
     }
