@@ -68,7 +68,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.utils.HowdyUtils;
 import java.net.URLEncoder;
@@ -1665,8 +1664,8 @@ public class GroupExploreFragment extends Fragment {
 
     /**
      * Parses one group record, appends it to groupObjectArray and pushes the whole list to the
-     * adapter. Every key read below is required: a missing key or a non-object category throws,
-     * the catch drops this record, and nothing is added.
+     * adapter. Every key read below but gender_id is required: a missing key or a non-object
+     * category throws, the catch drops this record, and nothing is added.
      */
     public void eventDatas(JSONObject object,  int g_event) {
 
@@ -1704,8 +1703,8 @@ public class GroupExploreFragment extends Fragment {
             final String max_age = object.getString("max_age");
             Log.e("min_age", max_age);
 
-            // gender_id must be numeric, or the whole record is dropped.
-            int gender = object.getInt("gender_id");
+            // A null gender_id reads as 0, shown as both.
+            int gender = object.optInt("gender_id", 0);
             Log.e("min_age", max_age);
 
             final String user_id = object.getString("user_id");
@@ -3656,7 +3655,7 @@ public class GroupExploreFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // Drops any cached entry stored under this URL.
         requestQueue.getCache().remove(URL);
@@ -3716,8 +3715,7 @@ public class GroupExploreFragment extends Fragment {
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-            requestQueue.add(stringRequest);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.getCache().remove(URL);
             stringRequest.setShouldCache(false);
 
@@ -3728,6 +3726,7 @@ public class GroupExploreFragment extends Fragment {
 
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(stringRequest);
             return null;
         }
     }
