@@ -920,7 +920,7 @@ public class GroupInvitedFragment extends Fragment {
             max_age = jsonObject.getJSONObject("group_contact").getString("max_age");
             Log.e("min_age", max_age);
 
-            int genderId = jsonObject.getJSONObject("group_contact").getInt("gender_id");
+            int genderId = jsonObject.getJSONObject("group_contact").optInt("gender_id", 0);
             Log.e("min_age", max_age);
 
             group_img = jsonObject.getJSONObject("group_contact").getString("group_image_url");
