@@ -21,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
@@ -30,6 +34,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.TeamAdminFragment;
 import howdy.app.com.howdy.fragments.TeamExploreFragment;
 import howdy.app.com.howdy.fragments.TeamInvitedFragment;
+import howdy.app.com.howdy.fragments.TeamMyFragment;
 import howdy.app.com.howdy.start.Steps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +139,56 @@ public class TeamListsTest {
         assertEquals(Arrays.asList("Arts & crafts"), Classes.rows(admin.recyclerView, R.id.title));
     }
 
+    /** The search of the teams the user is in, by words, category and expertise with no location, finds the team of that level. */
+    @Test
+    public void searchOfTeamsJoinedByWordsCategoryAndExpertise() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        JSONObject ravi = Classes.user("Ravi Menon", "+919811300301");
+        Classes.member(Classes.group(2, "Sam's Five", coach).put("level", "6"), ravi);
+        Classes.member(Classes.group(2, "Sam's Seven", coach).put("level", "2"), ravi);
+        TeamMyFragment joined = joinedTeams();
+
+        android.app.AlertDialog search = search(joined);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Sam");
+        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(6);
+        Classes.settle();
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        assertEquals(Arrays.asList("Sam's Five"), Classes.rows(joined.recyclerView, R.id.title));
+    }
+
+    /** The results of a search of the teams the user is in load their next page when scrolled. */
+    @Test
+    public void searchOfTeamsJoinedPagesOn() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        JSONObject ravi = Classes.user("Ravi Menon", "+919811300301");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            Classes.member(Classes.group(2, "Club " + i, coach), ravi);
+            titles.add(0, "Club " + i);
+        }
+        for (int i = 1; i <= 5; i++) Classes.member(Classes.group(2, "Swim " + i, coach), ravi);
+        TeamMyFragment joined = joinedTeams();
+
+        android.app.AlertDialog search = search(joined);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Club");
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        ClassListsTest.scrollToEnd(joined.recyclerView);
+        assertEquals(titles, Classes.rows(joined.recyclerView, R.id.title));
+    }
+
+    /** The teams Ravi Menon is in, on the main screen after he signs in by phone. */
+    static TeamMyFragment joinedTeams() throws Exception {
+        Start.device();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup().get();
+        Classes.settle();
+        TeamMyFragment joined = new TeamMyFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.rootLayout, joined).commitNow();
+        Classes.settle();
+        return joined;
+    }
+
     /** The user's teams screen, as Ravi Menon opens it after signing in by phone. */
     static TeamAdminFragment myTeams() throws Exception {
         Start.device();
@@ -146,7 +201,7 @@ public class TeamListsTest {
     }
 
     /** The search dialog of the user's teams, opened as the teams pager shows the page. */
-    static android.app.AlertDialog search(TeamAdminFragment admin) throws Exception {
+    static android.app.AlertDialog search(Fragment admin) throws Exception {
         admin.setUserVisibleHint(true);
         Classes.settle();
         MainActivity.searchIcon.performClick();
