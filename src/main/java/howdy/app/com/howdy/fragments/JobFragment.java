@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import howdy.app.com.howdy.R;
@@ -46,6 +45,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.DynamicListAdapter;
 import howdy.app.com.howdy.adapters.TopicListObject;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -198,8 +198,8 @@ public class JobFragment extends Fragment {
                     // Load the next page once the list is scrolled near its end
                     if (lastVisible >= total - 4 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         // Set before the request so later idle scroll events don't send the same
-                        // page again. It is cleared only after a response that carries a "data"
-                        // array.
+                        // page again. It is cleared after a response that carries a "data"
+                        // array, a body that cannot be read, or an error.
                         isLoadMoreRunning = true;
                         if(CommonUtils.partner_id==0){
                             // The offset is the number of rows the list already holds, so the
@@ -400,6 +400,7 @@ public class JobFragment extends Fragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                isLoadMoreRunning = false;
                             }
                             // This also runs after the catch, so rows parsed before a JSON error
                             // are still shown.
@@ -414,25 +415,27 @@ public class JobFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors only stop the swipe spinner; the shimmer and the list are left unchanged.
+                // Errors stop the swipe spinner and the shimmer; the list is left unchanged.
                 if (error != null) {
                     if (mSwipeRefreshLayout != null)
                         mSwipeRefreshLayout.setRefreshing(false);
                 }
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 first = true;
             }
         });
 
-        // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
-        requestQueue.add(stringRequest);
-
         // The cached entry for this URL is dropped and caching is turned off, so each load reaches
         // the server. The policy gives a 30 s timeout with no retries.
-        Cache cache = requestQueue.getCache();
-        cache.remove(getfeeds_url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        // Loads share the application-wide queue instead of building one per call.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        Cache cache = requestQueue.getCache();
+        cache.remove(getfeeds_url);
 
     }
 
@@ -683,7 +686,7 @@ public class JobFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postGroup);
 
         Cache cache = requestQueue.getCache();
