@@ -6,8 +6,11 @@ import static howdy.app.com.howdy.community.Community.start;
 import static howdy.app.com.howdy.community.Community.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +32,11 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddTopicActivity;
 import howdy.app.com.howdy.activity.ChatPage;
 import howdy.app.com.howdy.activity.CommunityActivity;
+import howdy.app.com.howdy.fragments.TopicChatFragment;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
+import howdy.app.com.howdy.utils.HowdyUtils;
+
+import java.time.Duration;
 
 /** Job 27: topic chat, birthday wishes, discussions and questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +200,37 @@ public class TopicChatTest {
         host.start().resume();
         settle();
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** A chat left while its messages are still loading sends nothing more once they arrive. */
+    @Test
+    public void chatLeftWhileLoadingStopsPolling() throws Exception {
+        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
+                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
+        api.insert("statuses", new JSONObject().put("user_id", me.getString("id")).put("subject", "I am in")
+                .put("topic_id", topic.getString("id")).put("created", "2026-01-02 10:00:00").put("likes", new JSONArray()));
+        TopicChatFragment chat = new TopicChatFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("private", 3);
+        arguments.putInt("event_id", topic.getInt("id"));
+        chat.setArguments(arguments);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        // The count polls go to the sync host, which the welcome screen sets at start.
+        String sync = HowdyUtils.sync_COMMON_URL;
+        HowdyUtils.sync_COMMON_URL = HowdyUtils.apiHost("http://203.0.113.10/api/v1/");
+        try {
+            // The server answers nothing while it is held, so the messages arrive after the screen is gone.
+            synchronized (api) {
+                host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+                host.pause().stop().destroy();
+            }
+            settle();
+            int served = api.served.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            settle();
+            assertEquals(served, api.served.get());
+        } finally {
+            HowdyUtils.sync_COMMON_URL = sync;
+        }
     }
 }
