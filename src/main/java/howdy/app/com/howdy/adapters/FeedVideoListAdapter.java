@@ -2111,8 +2111,8 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // isLoadMoreRunning is cleared only when a response with a body arrives; the
-                    // error path leaves it as it was.
+                    // isLoadMoreRunning is cleared once a response with a body arrives; the
+                    // error path clears it too.
                     isLoadMoreRunning = false;
                 }
                 if (csprogress != null) {
@@ -2128,6 +2128,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 if (csprogress != null) {
                     csprogress.dismiss();
                 }
+                isLoadMoreRunning = false;
             }
         }) {
 
