@@ -12,6 +12,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -187,6 +188,97 @@ public class TeamListsTest {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.rootLayout, joined).commitNow();
         Classes.settle();
         return joined;
+    }
+
+    /** A search of the teams the user is invited to by words, category and expertise, with no location, finds the team of that level. */
+    @Test
+    public void invitedTeamSearchByWordsCategoryAndExpertise() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        Classes.user("Ravi Menon", "+919811300301");
+        invitation(Classes.group(2, "Riverside FC", coach).put("level", "6"));
+        invitation(Classes.group(2, "Riverside Juniors", coach).put("level", "2"));
+        TeamInvitedFragment invited = invitedTeams();
+
+        android.app.AlertDialog search = search(invited);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Riverside");
+        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(6);
+        Classes.settle();
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        assertEquals(Arrays.asList("Riverside FC"), Classes.rows(invited.recyclerView, R.id.title));
+    }
+
+    /** Scrolling a search of the teams the user is invited to to its end loads the search's next page. */
+    @Test
+    public void invitedTeamSearchPagesOn() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        Classes.user("Ravi Menon", "+919811300301");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            invitation(Classes.group(2, "Riverside " + i, coach));
+            titles.add(0, "Riverside " + i);
+        }
+        invitation(Classes.group(2, "Harbour United", coach));
+        TeamInvitedFragment invited = invitedTeams();
+
+        android.app.AlertDialog search = search(invited);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Riverside");
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        ClassListsTest.scrollToEnd(invited.recyclerView);
+        assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
+    }
+
+    /** A search of the teams the user is invited to whose results fill one page keeps them when scrolling to their end finds no more. */
+    @Test
+    public void invitedTeamSearchResultsStayAtTheirEnd() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        Classes.user("Ravi Menon", "+919811300301");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            invitation(Classes.group(2, "Riverside " + i, coach));
+            titles.add(0, "Riverside " + i);
+        }
+        TeamInvitedFragment invited = invitedTeams();
+
+        android.app.AlertDialog search = search(invited);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Riverside");
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
+        ClassListsTest.scrollToEnd(invited.recyclerView);
+        assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
+    }
+
+    /** Ravi Menon's invitation to the team, by his number. */
+    static void invitation(JSONObject team) throws Exception {
+        api.insert("group_invites", new JSONObject().put("group_contact_id", team.getString("id"))
+                .put("to_user", "+919811300301").put("email", "").put("created", "2024-01-03"));
+    }
+
+    /** The teams Ravi Menon is invited to, on their own screen, as he opens it after signing in by phone. */
+    static TeamInvitedFragment invitedTeams() throws Exception {
+        Start.device();
+        Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup();
+        Classes.settle();
+        FragmentActivity invited = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 4)).setup().get();
+        Classes.settle();
+        return (TeamInvitedFragment) invited.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+    }
+
+    /**
+     * The search dialog of the teams the user is invited to. Its spinners call their listeners when
+     * laid out, as on a device: Robolectric's own call at setSelection would fetch the
+     * subcategories twice and empty them under their spinner.
+     */
+    static android.app.AlertDialog search(TeamInvitedFragment invited) throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        return search((Fragment) invited);
+    }
+
+    @After
+    public void spinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The user's teams screen, as Ravi Menon opens it after signing in by phone. */
