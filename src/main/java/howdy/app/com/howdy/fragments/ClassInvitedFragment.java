@@ -11,6 +11,7 @@ import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -665,7 +666,7 @@ public class ClassInvitedFragment extends Fragment {
             Log.e("min_age", max_age);
             // gender_id 1 shows "Male", 2 shows "Female", and any other value shows "Both". The
             // label is stored through setAdmin.
-            int gender = object.getJSONObject("group_contact").getInt("gender_id");
+            int gender = object.getJSONObject("group_contact").optInt("gender_id", 0);
             Log.e("min_age", max_age);
 
             String image_url = object.getJSONObject("group_contact").getString("group_image_url");
@@ -952,12 +953,18 @@ public class ClassInvitedFragment extends Fragment {
                         if (strlocation.equals("") && strlocation.equals("")) {
                         } else {
 
+                            final String locationText = autoCompView.getText().toString();
+                            final Handler mainHandler = new Handler();
+                            // The geocoder is asked away from the main thread; its match is
+                            // handled on the main thread.
+                            new Thread(() -> {
                             try {
                                 Geocoder selected_place_geocoder = new Geocoder(contexT);
                                 List<Address> address;
                                 // Only the first geocoder match is used. An empty result loads
                                 // nothing, and the dialog is still dismissed at the end.
-                                address = selected_place_geocoder.getFromLocationName(autoCompView.getText().toString(), 1);
+                                address = selected_place_geocoder.getFromLocationName(locationText, 1);
+                                mainHandler.post(() -> {
                                 if (!address.isEmpty()) {
                                     latForVol = String.valueOf(address.get(0).getLatitude());
                                     longForVol = String.valueOf(address.get(0).getLongitude());
@@ -1042,9 +1049,11 @@ public class ClassInvitedFragment extends Fragment {
                                     }
 
                                 }
+                                });
                             } catch (IOException ex) {
                                 ex.printStackTrace();
                             }
+                            }).start();
                         }
                     } else if (!keywordsearch.equalsIgnoreCase("") && categoryiddata != "" && subcat != "" && "0".equalsIgnoreCase(passexpertise)) {
                         keyset = 7;
