@@ -1627,10 +1627,16 @@ public class ClassMyFragment extends Fragment {
                     if (!strlocation.equals("")) {
 
                         if (!strlocation.equals("") && !strlocation.equals("")) {
+                            final String locationText = location_addressatv.getText().toString();
+                            final Handler mainHandler = new Handler();
+                            // The geocoder is asked away from the main thread; its match is
+                            // handled on the main thread.
+                            new Thread(() -> {
                             Geocoder coder = new Geocoder(contexT);
                             List<Address> address;
                             try {
-                                address = coder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                                address = coder.getFromLocationName(locationText, 1);
+                                mainHandler.post(() -> {
                                 if (!address.isEmpty()) {
                                     Address location = address.get(0);
                                     latForVol = String.valueOf(location.getLatitude());
@@ -1701,9 +1707,11 @@ public class ClassMyFragment extends Fragment {
 
 
                                 }
+                                });
                             } catch (IOException ex) {
                                 ex.printStackTrace();
                             }
+                            }).start();
                         }
                     }
                     //no location: expertise only
