@@ -865,7 +865,7 @@ public class TeamAdminFragment extends Fragment {
                 passexpertise = passexpertise;
                 Log.e("passexpertise", passexpertise);
                 categoryiddata = categoryiddata;
-                Log.e("categorydatainclusion", categoryiddata);
+                Log.e("categorydatainclusion", String.valueOf(categoryiddata));
                 // subcategoryid1 takes the chosen subcategory id, or null when none is chosen.
                 subcategoryid1 = subcat;
                 strlocation = location_addressatv.getText().toString().trim();
