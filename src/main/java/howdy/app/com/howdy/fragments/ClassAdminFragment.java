@@ -692,7 +692,7 @@ public class ClassAdminFragment extends Fragment {
             String max_age = jsonObject.getString("max_age");
             Log.e("min_age", max_age);
 
-            int gender_id = jsonObject.getInt("gender_id");
+            int gender_id = jsonObject.optInt("gender_id", 0);
             Log.e("min_age", max_age);
             String group_image_url = jsonObject.getString("group_image_url");
             String group_type = jsonObject.getString("group_type");
