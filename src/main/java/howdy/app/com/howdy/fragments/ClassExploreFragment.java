@@ -1784,9 +1784,8 @@ public class ClassExploreFragment extends Fragment {
                 String event_time = jsonObject.getString("max_age");
                 Log.e("min_age", event_time);
 
-                // getInt throws when gender_id is JSON null or not numeric, which drops this
-                // entry.
-                int admin = jsonObject.getInt("gender_id");
+                // A null gender_id is read as 0 (Both).
+                int admin = jsonObject.optInt("gender_id", 0);
                 Log.e("min_age", event_time);
 
                 String image_url = jsonObject.getString("group_image_url");
