@@ -445,13 +445,13 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
         };
         // The app's one shared queue.
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(stringRequest);
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         int socketTimeout = 60000;//60 seconds
         // The event list gets a single attempt with no retries and a 60 second timeout.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        queue.add(stringRequest);
     }
 
     /**
@@ -544,13 +544,13 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
             }
         };
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(stringRequest);
         queue.getCache().remove(Videoapi);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;//30 seconds
         // The group and class lists get one attempt each with no retries and a 30 second timeout.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        queue.add(stringRequest);
     }
 
 
