@@ -5,11 +5,16 @@ import static howdy.app.com.howdy.social.Social.me;
 import static howdy.app.com.howdy.social.SocialFeedTest.row;
 import static howdy.app.com.howdy.social.SocialFeedTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.LiveVideoplayerview;
@@ -71,6 +77,32 @@ public class TubeTest {
         Robolectric.buildActivity(LiveVideoplayerview.class, page).setup();
     }
 
+    /** A playing video stops when a screen opens over the tube; the live page opened from it plays on. */
+    @Test
+    public void videoStopsWhenAScreenOpensOverTheTube() throws Exception {
+        video("Serve drill", "serve.mp4");
+        video("Match live now", "match.m3u8");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Social.settle();
+        MainActivity.bottomNavigationView.setSelectedItemId(1);
+        Social.settle();
+        RecyclerView videos = main.get().findViewById(R.id.recyclerViewFeed);
+        View drill = row(videos, 1);
+        drill.findViewById(R.id.cover).performClick();
+        assertTrue(playing(drill));
+
+        row(videos, 0).findViewById(R.id.cover).performClick();
+        Intent page = shadowOf(main.get()).getNextStartedActivity();
+        // As on a device: the tube pauses, the page starts, then the tube stops.
+        main.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(playing(drill));
+        LiveVideoplayerview live = Robolectric.buildActivity(LiveVideoplayerview.class, page).setup().get();
+        main.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing(live.getWindow().getDecorView()));
+    }
+
     /** The video page of a YouTube link plays it through the server's page for that video. */
     @Test
     public void videoPageLoadsTheYoutubePlayer() {
@@ -81,6 +113,10 @@ public class TubeTest {
         WebView web = page.findViewById(R.id.wv_dialog_video);
         assertEquals(HowdyUtils.HOWDY_COMMON_URL + "load_video_url?token=token-dana&url=https://www.youtube.com/embed/eyJnRwe6cuY",
                 shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static boolean playing(View view) {
+        return ((VideoView) ((ViewGroup) view.findViewById(R.id.video_view)).getChildAt(0)).isPlaying();
     }
 
     private static void video(String subject, String file) throws Exception {
