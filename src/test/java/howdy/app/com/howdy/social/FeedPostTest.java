@@ -3,14 +3,17 @@ package howdy.app.com.howdy.social;
 import static howdy.app.com.howdy.social.Social.api;
 import static howdy.app.com.howdy.social.Social.me;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -158,6 +163,67 @@ public class FeedPostTest {
         assertTrue(file.getString("s3_url"), file.getString("s3_url").endsWith(".mp4"));
         File kept = new File(URI.create(file.getString("s3_url")));
         assertTrue(kept.getPath(), kept.isFile() && kept.toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "howdy-s3").toPath()));
+    }
+
+    /** Two pictures of one post, stored within the same second, are kept as two files. */
+    @Test
+    public void twoPicturesOfOnePostAreKeptApart() throws Exception {
+        JSONArray paths = new JSONArray().put(jpg("before_net.png", 40, 30).getPath()).put(jpg("after_net.png", 40, 30).getPath());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("post_type", "regular_post").putString("urlpath_array", paths.toString())
+                .putString("subject", "Net before and after").putString("privacy", "0").commit();
+
+        Robolectric.buildService(FeedService.class).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && api.table("statuses").size() == 3; i++) {
+            Social.settle();
+        }
+
+        JSONArray ids = newestPost().getJSONArray("attachment_ids");
+        assertEquals(2, ids.length());
+        assertNotEquals(api.table("attachments").get(ids.getString(0)).getString("s3_url"),
+                api.table("attachments").get(ids.getString(1)).getString("s3_url"));
+    }
+
+    /** A restart of the upload service after its post was made (the saved post cleared) posts nothing. */
+    @Test
+    public void restartAfterThePostPostsNothing() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("post_type", "short_video").putString("urlpath_array", "").commit();
+
+        Robolectric.buildService(FeedService.class).create().startCommand(Service.START_FLAG_RETRY, 1);
+        Social.settle();
+
+        assertEquals(3, api.table("statuses").size());
+    }
+
+    /** After a post the server refuses (no text), the next post of the running service is made with its own video. */
+    @Test
+    public void postAfterARefusedOneIsMade() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short_video2.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        SharedPreferences.Editor saved = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("post_type", "short_video").putString("urlpath_array", new JSONArray().put(video.getPath()).toString())
+                .putString("privacy", "0");
+        saved.putString("subject", "").commit();
+        int files = api.table("attachments").size();
+        ServiceController<FeedService> service = Robolectric.buildService(FeedService.class).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && api.table("attachments").size() == files; i++) {
+            Social.settle();
+        }
+        Social.settle();
+        assertEquals(3, api.table("statuses").size());
+
+        saved.putString("subject", "Second serve").commit();
+        service.startCommand(0, 2);
+        for (int i = 0; i < 50 && api.table("statuses").size() == 3; i++) {
+            Social.settle();
+        }
+
+        JSONObject status = newestPost();
+        assertEquals("Second serve", status.getString("subject"));
+        assertEquals(1, status.getJSONArray("attachment_ids").length());
     }
 
     /** A before/after pair picked as "JPG" files is stitched side by side, whole, and handed to the composer. */
