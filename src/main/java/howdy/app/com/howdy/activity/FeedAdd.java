@@ -118,6 +118,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
@@ -1708,7 +1709,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 String filet = filepath.substring(filepath.lastIndexOf("/") + 1);
                 String lasttype = filet.substring(filet.lastIndexOf(".") + 1);
                 Log.e("lasttype", lasttype);
-                String filename = "media" + getcurrentdate;
+                String filename = "media" + getcurrentdate + "_" + UUID.randomUUID().toString();
                 String filenameofcontent = folderName + "/" + getcurrentdate + "/" + filename + "." + lasttype;
                 Log.e("filenameofcontent", filenameofcontent);
 
