@@ -171,10 +171,7 @@ public class TeamListsTest {
         for (int i = 1; i <= 5; i++) Classes.member(Classes.group(2, "Swim " + i, coach), ravi);
         TeamMyFragment joined = joinedTeams();
 
-        android.app.AlertDialog search = search(joined);
-        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Club");
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        searchFor(joined, "Club");
         ClassListsTest.scrollToEnd(joined.recyclerView);
         assertEquals(titles, Classes.rows(joined.recyclerView, R.id.title));
     }
@@ -221,10 +218,7 @@ public class TeamListsTest {
         invitation(Classes.group(2, "Harbour United", coach));
         TeamInvitedFragment invited = invitedTeams();
 
-        android.app.AlertDialog search = search(invited);
-        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Riverside");
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        searchFor(invited, "Riverside");
         ClassListsTest.scrollToEnd(invited.recyclerView);
         assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
     }
@@ -241,10 +235,7 @@ public class TeamListsTest {
         }
         TeamInvitedFragment invited = invitedTeams();
 
-        android.app.AlertDialog search = search(invited);
-        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Riverside");
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        searchFor(invited, "Riverside");
         ClassListsTest.scrollToEnd(invited.recyclerView);
         assertEquals(titles, Classes.rows(invited.recyclerView, R.id.title));
     }
@@ -255,8 +246,14 @@ public class TeamListsTest {
                 .put("to_user", "+919811300301").put("email", "").put("created", "2024-01-03"));
     }
 
-    /** The teams Ravi Menon is invited to, on their own screen, as he opens it after signing in by phone. */
+    /**
+     * The teams Ravi Menon is invited to, on their own screen, as he opens it after signing in by
+     * phone. Its search dialog's spinners call their listeners when laid out, as on a device:
+     * Robolectric's own call at setSelection would fetch the subcategories twice and empty them
+     * under their spinner.
+     */
     static TeamInvitedFragment invitedTeams() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Start.device();
         Robolectric.buildActivity(MainActivity.class, Steps.signIn("9811300301")).setup();
         Classes.settle();
@@ -266,14 +263,11 @@ public class TeamListsTest {
         return (TeamInvitedFragment) invited.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
     }
 
-    /**
-     * The search dialog of the teams the user is invited to. Its spinners call their listeners when
-     * laid out, as on a device: Robolectric's own call at setSelection would fetch the
-     * subcategories twice and empty them under their spinner.
-     */
-    static android.app.AlertDialog search(TeamInvitedFragment invited) throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        return search((Fragment) invited);
+    /** A search of the page's teams by words alone. */
+    static void searchFor(Fragment page, String words) throws Exception {
+        page.setUserVisibleHint(true);
+        Classes.settle();
+        ClassListsTest.search(MainActivity.searchIcon, words);
     }
 
     @After
