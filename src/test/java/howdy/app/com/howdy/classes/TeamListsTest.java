@@ -116,12 +116,7 @@ public class TeamListsTest {
         Classes.group(2, "Ravi's Seven", ravi).put("level", "2");
         TeamAdminFragment admin = myTeams();
 
-        android.app.AlertDialog search = search(admin);
-        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Ravi");
-        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(6);
-        Classes.settle();
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        searchFor(admin, "Ravi", 6);
         assertEquals(Arrays.asList("Ravi's Five"), Classes.rows(admin.recyclerView, R.id.title));
     }
 
@@ -149,12 +144,7 @@ public class TeamListsTest {
         Classes.member(Classes.group(2, "Sam's Seven", coach).put("level", "2"), ravi);
         TeamMyFragment joined = joinedTeams();
 
-        android.app.AlertDialog search = search(joined);
-        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Sam");
-        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(6);
-        Classes.settle();
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        searchFor(joined, "Sam", 6);
         assertEquals(Arrays.asList("Sam's Five"), Classes.rows(joined.recyclerView, R.id.title));
     }
 
@@ -196,12 +186,7 @@ public class TeamListsTest {
         invitation(Classes.group(2, "Riverside Juniors", coach).put("level", "2"));
         TeamInvitedFragment invited = invitedTeams();
 
-        android.app.AlertDialog search = search(invited);
-        ((EditText) search.findViewById(R.id.keywordsearchh)).setText("Riverside");
-        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(6);
-        Classes.settle();
-        search.findViewById(R.id.searchcontentgroupdata).performClick();
-        Classes.settle();
+        searchFor(invited, "Riverside", 6);
         assertEquals(Arrays.asList("Riverside FC"), Classes.rows(invited.recyclerView, R.id.title));
     }
 
@@ -261,6 +246,16 @@ public class TeamListsTest {
                 new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 4)).setup().get();
         Classes.settle();
         return (TeamInvitedFragment) invited.getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+    }
+
+    /** A search of the page's teams by words and the expertise level at that place in its spinner. */
+    static void searchFor(Fragment page, String words, int level) throws Exception {
+        android.app.AlertDialog search = search(page);
+        ((EditText) search.findViewById(R.id.keywordsearchh)).setText(words);
+        ((Spinner) search.findViewById(R.id.SpinnerExpertise)).setSelection(level);
+        Classes.settle();
+        search.findViewById(R.id.searchcontentgroupdata).performClick();
+        Classes.settle();
     }
 
     /** A search of the page's teams by words alone. */
