@@ -66,7 +66,7 @@ public class AttendanceTest {
     }
 
     /**
-     * Job 20: the class's IN code, from its owner's Generate QR tile, scanned by a member, asks
+     * The class's IN code, from its owner's Generate QR tile, scanned by a member, asks
      * for the session and marks the member in; the member's Attendance tile then lists them for today.
      */
     @Test

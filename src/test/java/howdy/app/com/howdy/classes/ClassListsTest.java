@@ -61,7 +61,7 @@ public class ClassListsTest {
         Classes.signIn();
     }
 
-    /** Job 18: the classes tab lists the community's classes, and "My" the ones the user joined. */
+    /** The classes tab lists the community's classes, and "My" the ones the user joined. */
     @Test
     public void classesTabListsExploreAndMine() throws Exception {
         JSONObject coach = Classes.user("Sam Reed", "9000000200");

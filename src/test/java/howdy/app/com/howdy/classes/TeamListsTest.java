@@ -52,7 +52,7 @@ public class TeamListsTest {
     }
 
     /**
-     * Job 19: the teams tile lists the teams, shows how many the user is invited to and opens the
+     * The teams tile lists the teams, shows how many the user is invited to and opens the
      * invitations and the user's own teams: here a member who signed in by phone and was invited by
      * his number, as Invite (contacts) on a team's page sends it (someone else's invitation is not his).
      */

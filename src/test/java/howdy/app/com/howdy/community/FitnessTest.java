@@ -38,7 +38,7 @@ import howdy.app.com.howdy.activity.FitnessDetailView;
 import howdy.app.com.howdy.activity.FitnessList;
 import howdy.app.com.howdy.activity.FitnessStepCount;
 
-/** Job 29: fitness: BMI, evaluations, detail, step count. */
+/** Fitness: BMI, evaluations, detail, step count. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessTest {
 

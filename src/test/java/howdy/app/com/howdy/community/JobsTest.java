@@ -35,7 +35,7 @@ import howdy.app.com.howdy.activity.JobList;
 import howdy.app.com.howdy.activity.JobsDashboard;
 import howdy.app.com.howdy.utils.CommonUtils;
 
-/** Job 28: jobs: list, search, apply, applied jobs. */
+/** Jobs: list, search, apply, applied jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 

@@ -31,7 +31,7 @@ import howdy.app.com.howdy.activity.Create_Meet;
 import howdy.app.com.howdy.activity.WaitingRoomMeet;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
-/** Job 31: video meetings: create, waiting room, join. */
+/** Video meetings: create, waiting room, join. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
 

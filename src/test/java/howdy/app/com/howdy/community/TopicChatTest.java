@@ -38,7 +38,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.time.Duration;
 
-/** Job 27: topic chat, birthday wishes, discussions and questions. */
+/** Topic chat, birthday wishes, discussions and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChatTest {
 

@@ -38,7 +38,7 @@ import howdy.app.com.howdy.activity.WalletAddcash;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
-/** Job 30: wallet: add cash, donate, yearly membership (the payment stand-in answers unpaid). */
+/** Wallet: add cash, donate, yearly membership (the payment stand-in answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPostingWebView.class)
 public class WalletTest {

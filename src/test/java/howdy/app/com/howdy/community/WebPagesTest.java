@@ -46,7 +46,7 @@ import howdy.app.com.howdy.activity.WebviewActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
-/** Job 32: web pages (web view, employee pages, reports) and funding. */
+/** Web pages (web view, employee pages, reports) and funding. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -44,7 +44,7 @@ public class EventAdminTest {
     }
 
     /**
-     * Job 22: the organiser's admin screen shows the event; its type is edited and saved; its title
+     * The organiser's admin screen shows the event; its type is edited and saved; its title
      * screen opens filled in and saves only what was changed.
      */
     @Test

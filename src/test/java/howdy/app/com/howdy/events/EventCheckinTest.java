@@ -70,7 +70,7 @@ public class EventCheckinTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg)).getText().toString());
     }
 
-    /** Job 26: my tickets list the event and its ticket code; the organiser checks the code in. */
+    /** My tickets list the event and its ticket code; the organiser checks the code in. */
     @Test
     public void myTicketIsListedAndCheckedIn() throws Exception {
         JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");

@@ -55,7 +55,7 @@ public class EventCreateTest {
         Events.signIn();
     }
 
-    /** Job 21: details, then dates, then the venue upload the draft; its type finishes it. */
+    /** Details, then dates, then the venue upload the draft; its type finishes it. */
     @Test
     public void eventIsCreatedInSteps() throws Exception {
         AddEventActivity details = Robolectric.buildActivity(AddEventActivity.class).setup().get();

@@ -49,7 +49,7 @@ public class EventDetailTest {
         Events.signIn();
     }
 
-    /** Job 24: the event page of an attendee: agenda and speakers, sponsors, map, who is coming. */
+    /** The event page of an attendee: agenda and speakers, sponsors, map, who is coming. */
     @Test
     public void eventPageShowsAgendaSponsorsVenueAndGuests() throws Exception {
         JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
@@ -101,7 +101,7 @@ public class EventDetailTest {
         return page;
     }
 
-    /** Job 24: the organiser removes a guest from the event's guest list; the invite goes and the list reloads without them. */
+    /** The organiser removes a guest from the event's guest list; the invite goes and the list reloads without them. */
     @Test
     public void ownerRemovesGuestFromGuestList() throws Exception {
         JSONObject party = Events.event(me, "Club Party", "1", "0");
@@ -130,7 +130,7 @@ public class EventDetailTest {
         assertEquals("Lena Park", ((TextView) guests.getAdapter().getView(0, null, guests).findViewById(R.id.contact_name)).getText().toString());
     }
 
-    /** Job 24: the guest list of an event nobody is invited to counts no one, and its plus opens contact picking. */
+    /** The guest list of an event nobody is invited to counts no one, and its plus opens contact picking. */
     @Test
     public void emptyGuestListCountsNoOneAndPlusPicksContacts() throws Exception {
         EventDetailView page = open(Events.event(me, "Club Party", "1", "0"), "1");
@@ -140,7 +140,7 @@ public class EventDetailTest {
         assertEquals(MultipleContactActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 24: a guest-list tab nobody is in shows no one from the tab before. */
+    /** A guest-list tab nobody is in shows no one from the tab before. */
     @Test
     public void guestListTabWithNobodyShowsNoOne() throws Exception {
         JSONObject party = Events.event(me, "Club Party", "1", "0");
@@ -155,7 +155,7 @@ public class EventDetailTest {
         assertEquals(0, guests.getAdapter().getCount());
     }
 
-    /** Job 24: leaving the agenda while its tickets load shows nothing over the tab the user went to. */
+    /** Leaving the agenda while its tickets load shows nothing over the tab the user went to. */
     @Test
     public void leavingAgendaWhileTicketsLoad() throws Exception {
         JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
@@ -173,7 +173,7 @@ public class EventDetailTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 24: a question asked in an online event's feed is listed there with its asker. */
+    /** A question asked in an online event's feed is listed there with its asker. */
     @Test
     public void questionAskedInEventFeedIsListedWithAsker() throws Exception {
         Dialog popup = questionPopup();
@@ -187,7 +187,7 @@ public class EventDetailTest {
         assertEquals("Posted by Dana Cole(Riverside FC)", ((TextView) holder.itemView.findViewById(R.id.user_name)).getText().toString());
     }
 
-    /** Job 24: a question asked after editing one is added beside it, and the list shows both. */
+    /** A question asked after editing one is added beside it, and the list shows both. */
     @Test
     public void questionAskedAfterAnEditIsAddedAndListed() throws Exception {
         Dialog popup = questionPopup();

@@ -51,7 +51,7 @@ public class EventListsTest {
     }
 
     /**
-     * Job 23: the events tab lists public events and invitations; a keyword search finds one. The
+     * The events tab lists public events and invitations; a keyword search finds one. The
      * main screen is opened on its feeds page (extra "new" 0, as a feeds link opens it).
      */
     @Test

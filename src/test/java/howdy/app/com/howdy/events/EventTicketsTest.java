@@ -55,7 +55,7 @@ public class EventTicketsTest {
     }
 
     /**
-     * Job 25: attending a free event books a ticket and opens its page; buying a ticket of a paid
+     * Attending a free event books a ticket and opens its page; buying a ticket of a paid
      * event goes to payment, and without a payment no ticket is held.
      */
     @Test

@@ -59,7 +59,7 @@ public class CreateGroupTest {
         return activity;
     }
 
-    /** Job 15: a paid group is created with a membership tier and published. */
+    /** A paid group is created with a membership tier and published. */
     @Test
     public void paidGroupIsCreatedWithItsTier() throws Exception {
         AddGroupEventActivity add = create("paid group", "Lake Swimmers", "Early swims");

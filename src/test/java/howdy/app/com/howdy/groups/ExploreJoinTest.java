@@ -64,7 +64,7 @@ public class ExploreJoinTest {
         dialog.findViewById(R.id.rly_button_ok).performClick();
     }
 
-    /** Job 14: a group found in the groups tab is opened, joined and left again; a search finds another by its words. */
+    /** A group found in the groups tab is opened, joined and left again; a search finds another by its words. */
     @Test
     public void exploreJoinAndLeave() throws Exception {
         JSONObject group = Groups.group("Lake Runners", 0).put("average_rating", "9.0").put("rated_count", "1");

@@ -67,7 +67,7 @@ public class GroupDashboardTest {
         return titles;
     }
 
-    /** Job 16: a member's dashboard shows the group, its tiles, its community and its members. */
+    /** A member's dashboard shows the group, its tiles, its community and its members. */
     @Test
     public void memberSeesTilesCommunityAndMembers() throws Exception {
         JSONObject group = Groups.group("Lake Runners", 0);

@@ -53,7 +53,7 @@ public class PayMembershipTest {
     }
 
     /**
-     * Job 17: Buy on a paid group leads, through the membership and member picks, to the gateway
+     * Buy on a paid group leads, through the membership and member picks, to the gateway
      * list and the gateway's page; the payment stand-in leaves the order unpaid, the page says so,
      * and the group still offers Buy.
      */

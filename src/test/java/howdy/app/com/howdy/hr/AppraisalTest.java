@@ -34,7 +34,7 @@ import howdy.app.com.howdy.EmployeeDetails.RatingFragment;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EmployeeWebActivity;
 
-/** Job 38: an employee's performance appraisal, opened from the drawer: current (with its Save), past and goals. */
+/** An employee's performance appraisal, opened from the drawer: current (with its Save), past and goals. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraisalTest {
 

@@ -28,7 +28,7 @@ import howdy.app.com.howdy.EmployeeDetails.BackgroundVerificationType;
 import howdy.app.com.howdy.EmployeeDetails.Webview_payment;
 import howdy.app.com.howdy.R;
 
-/** Job 36: background verification of a person and paying for it (the payment stand-in: unpaid). */
+/** Background verification of a person and paying for it (the payment stand-in: unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

@@ -25,7 +25,7 @@ import howdy.app.com.howdy.EmployeeDetails.MyCompanies;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
 
-/** Job 39: the company picker's list and the drawer's my companies. */
+/** The company picker's list and the drawer's my companies. */
 @RunWith(RobolectricTestRunner.class)
 public class CompaniesTest {
 

@@ -39,7 +39,7 @@ import howdy.app.com.howdy.EmployeeDetails.OfferDetails;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
 
-/** Job 33: offers, as the company gives and manages them and as the person answers them. */
+/** Offers, as the company gives and manages them and as the person answers them. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 

@@ -35,7 +35,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfileActivity;
 
-/** Job 37: the trust score search, and the company's employee and consultant list with its search. */
+/** The trust score search, and the company's employee and consultant list with its search. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleSearchTest {
 

@@ -26,7 +26,7 @@ import howdy.app.com.howdy.EmployeeDetails.ReportOfferActivity;
 import howdy.app.com.howdy.EmployeeDetails.TerminationActivity;
 import howdy.app.com.howdy.R;
 
-/** Job 34: reporting an employee or an offer, and the employee record it adds. */
+/** Reporting an employee or an offer, and the employee record it adds. */
 @RunWith(RobolectricTestRunner.class)
 @Category(CompanySide.class)
 public class ReportTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import howdy.app.com.howdy.EmployeeDetails.TerminationActivity;
 import howdy.app.com.howdy.R;
 
-/** Job 35: the termination review of an employee, as the report screens open it. */
+/** The termination review of an employee, as the report screens open it. */
 @RunWith(RobolectricTestRunner.class)
 @Category(CompanySide.class)
 public class TerminationTest {

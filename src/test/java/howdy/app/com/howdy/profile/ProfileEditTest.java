@@ -61,7 +61,7 @@ public class ProfileEditTest {
         Profiles.signIn();
     }
 
-    /** Job 12: the about section is edited from the profile and the profile shows the new text. */
+    /** The about section is edited from the profile and the profile shows the new text. */
     @Test
     public void aboutIsEditedFromTheProfile() throws Exception {
         ProfileActivity profile = ProfileViewTest.open("");

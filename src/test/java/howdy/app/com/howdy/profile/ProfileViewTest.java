@@ -56,7 +56,7 @@ public class ProfileViewTest {
         Profiles.signIn();
     }
 
-    /** Job 11: the own profile (from the dashboard) shows its sections, then its photos and videos. */
+    /** The own profile (from the dashboard) shows its sections, then its photos and videos. */
     @Test
     public void ownProfileShowsSectionsPhotosAndVideos() throws Exception {
         JSONObject badge = Profiles.file(me, "UserCertificates", "captain.png");

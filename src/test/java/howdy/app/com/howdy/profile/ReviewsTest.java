@@ -48,7 +48,7 @@ public class ReviewsTest {
         Profiles.signIn();
     }
 
-    /** Job 13: the reviews of a coach are read, and the member edits their own rating from the list. */
+    /** The reviews of a coach are read, and the member edits their own rating from the list. */
     @Test
     public void reviewsAreReadAndOwnRatingEdited() throws Exception {
         JSONObject mine = review(me, "6.0", "Good drills");

@@ -67,7 +67,7 @@ public class FeedPostTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Job 8: a text post written from the feed's composer row reaches the feed. */
+    /** A text post written from the feed's composer row reaches the feed. */
     @Test
     public void composerPostsAText() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -105,7 +105,7 @@ public class FeedPostTest {
         assertEquals(add.getString(R.string.field_cannot_be_empty), ((EditText) add.findViewById(R.id.statuscontent)).getError().toString());
     }
 
-    /** Job 8: "edit" on one's own post opens the editor with it, and the change is saved. */
+    /** "edit" on one's own post opens the editor with it, and the change is saved. */
     @Test
     public void ownPostIsEdited() throws Exception {
         JSONObject mine = new JSONObject(api.table("statuses").get("1").toString()).put("user_id", me.getString("id")).put("subject", "Morning swim");

@@ -45,7 +45,7 @@ public class HomeDashboardTest {
         Social.signIn();
     }
 
-    /** Job 6: the main screen opens on the dashboard with its tiles, counts, birthday card, job counts, banner and steps. */
+    /** The main screen opens on the dashboard with its tiles, counts, birthday card, job counts, banner and steps. */
     @Test
     public void homeShowsTilesCountsBannerAndSendsSteps() throws Exception {
         api.insert("events", new JSONObject().put("user_id", me.getString("id")).put("title", "Club run").put("is_funding", "0"));
@@ -84,7 +84,7 @@ public class HomeDashboardTest {
         assertEquals("android", steps.getString("platform"));
     }
 
-    /** Job 6: the invite button shares the user's link on the community's site. */
+    /** The invite button shares the user's link on the community's site. */
     @Test
     public void inviteSharesTheUsersLink() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

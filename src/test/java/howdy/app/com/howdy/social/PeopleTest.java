@@ -40,7 +40,7 @@ public class PeopleTest {
         Social.signIn();
     }
 
-    /** Job 9: the coaches tile opens the coaches; a person is followed and listed as follower. */
+    /** The coaches tile opens the coaches; a person is followed and listed as follower. */
     @Test
     public void coachesAndPeopleAreListedAndFollowed() throws Exception {
         MainActivity activity = coaches();

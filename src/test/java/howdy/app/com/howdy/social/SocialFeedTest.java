@@ -59,7 +59,7 @@ public class SocialFeedTest {
         Social.signIn();
     }
 
-    /** Job 7: the feeds tab lists the posts; a post is liked, commented on and opened. */
+    /** The feeds tab lists the posts; a post is liked, commented on and opened. */
     @Test
     public void feedIsReadLikedCommentedAndOpened() throws Exception {
         RecyclerView feed = openFeed();

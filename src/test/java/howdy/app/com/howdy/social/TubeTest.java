@@ -48,7 +48,7 @@ public class TubeTest {
         Social.signIn();
     }
 
-    /** Job 10: the tube tab lists the posted videos; a video is liked and a live one opens its page. */
+    /** The tube tab lists the posted videos; a video is liked and a live one opens its page. */
     @Test
     public void tubeListsVideosAndOpensALiveOne() throws Exception {
         video("Serve drill", "serve.mp4");

@@ -39,7 +39,7 @@ public class DomainTest {
     }
 
     /**
-     * Job 4: a member of several communities lists them and picks another; its settings and the
+     * A member of several communities lists them and picks another; its settings and the
      * member's token there replace the current ones, and the main screen starts anew.
      */
     @Test

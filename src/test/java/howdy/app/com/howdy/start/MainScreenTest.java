@@ -44,7 +44,7 @@ public class MainScreenTest {
         Steps.fresh();
     }
 
-    /** Job 5: the main screen opens on the dashboard; its tabs, drawer, search and add button. */
+    /** The main screen opens on the dashboard; its tabs, drawer, search and add button. */
     @Test
     public void tabsDrawerSearchAndAdd() throws Exception {
         Steps.member("+919876543210", "Meera Iyer");

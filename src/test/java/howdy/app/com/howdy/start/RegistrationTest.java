@@ -59,7 +59,7 @@ public class RegistrationTest {
         return profile;
     }
 
-    /** Job 3: a new member completes the profile, picks interests and reaches the main screen. */
+    /** A new member completes the profile, picks interests and reaches the main screen. */
     @Test
     public void completeTheProfileAndPickInterests() throws Exception {
         ProfilePageActivity profile = saveTheProfile();

@@ -50,7 +50,7 @@ public class SignInTest {
     }
 
     /**
-     * Job 2: the phone number gets a code by SMS; the code signs the new member in, registers the
+     * The phone number gets a code by SMS; the code signs the new member in, registers the
      * device and the number, and opens the profile to complete.
      */
     @Test

@@ -51,7 +51,7 @@ public class StartTest {
         Steps.fresh();
     }
 
-    /** Job 1: the first start shows the intro slides; skipping them asks for the language, then the phone number. */
+    /** The first start shows the intro slides; skipping them asks for the language, then the phone number. */
     @Test
     public void firstStartShowsSlidesThenLanguageThenPhoneNumber() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
