@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
@@ -128,7 +127,7 @@ public class GroupDashboardTest {
         ((TabLayout) activity.findViewById(R.id.pager_header)).getTabAt(2).select();
         Groups.settle();
         activity.findViewById(R.id.event_add_image).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Groups.settle();
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddTopicActivity.class.getName(), topic.getComponent().getClassName());
