@@ -96,7 +96,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
         }catch (Exception e){
             e.printStackTrace();
         }
-        rlyout_top=(View)findViewById(R.id.rlyout_top);
+        rlyout_top=findViewById(R.id.rlyout_top);
         headerlogo=(RelativeLayout) findViewById(R.id.headerlogo);
         img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
         img_inside_title=(ImageView)findViewById(R.id.header_logo);

@@ -127,7 +127,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
         array_room_id = new ArrayList<>();
         CommonUtils.event_id = getIntent().getStringExtra("event_id").trim();
         array_room_id = getIntent().getStringArrayListExtra("array_room_id");
-        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
         headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);
