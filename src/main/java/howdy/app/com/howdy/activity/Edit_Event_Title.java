@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -27,6 +28,7 @@ import android.util.Log;
 import android.util.LruCache;
 import android.util.Patterns;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -42,6 +44,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -204,18 +207,12 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // The theme colour is stored as a decimal int string. parseInt throws
         // NumberFormatException on anything else, here and wherever it is parsed again below.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-        RadioButton radioButton = (RadioButton) findViewById(R.id.online_yes);
-        this.online_yes = radioButton;
-        RadioButton radioButton2 = (RadioButton) findViewById(R.id.online_no);
-        this.online_no = radioButton2;
-        RadioButton radioButton3 = (RadioButton) findViewById(R.id.live_stream);
-        this.live_stream = radioButton3;
-        RadioButton radioButton4 = (RadioButton) findViewById(R.id.both);
-        this.both = radioButton4;
-        RadioButton radioButton5 = (RadioButton) findViewById(R.id.virtual_meet);
-        this.virtual_meet = radioButton5;
-        RadioButton radioButton6 = (RadioButton) findViewById(R.id.voice_video_con);
-        this.voice_video_con = radioButton6;
+        this.online_yes = (RadioButton) findViewById(R.id.online_yes);
+        this.online_no = (RadioButton) findViewById(R.id.online_no);
+        this.live_stream = (RadioButton) findViewById(R.id.live_stream);
+        this.both = (RadioButton) findViewById(R.id.both);
+        this.virtual_meet = (RadioButton) findViewById(R.id.virtual_meet);
+        this.voice_video_con = (RadioButton) findViewById(R.id.voice_video_con);
         // An empty VmPolicy switches off the file-URI exposure check. Without it, passing the
         // Uri.fromFile(mFileTemp) URIs to the camera and crop intents would throw
         // FileUriExposedException on API 24 and later.
@@ -226,52 +223,30 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         this.img_inside_title = (ImageView) findViewById(R.id.header_logo);
         this.img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);
         this.img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
-        Button button = (Button) findViewById(R.id.img_btn_next);
-        this.img_btn_save = button;
-        button.setText(getResources().getString(R.string.save));
-        EditText editText = (EditText) findViewById(R.id.edt_add_event);
-        this.edt_add_event = editText;
-        EditText editText2 = (EditText) findViewById(R.id.edt_add_event_description);
-        this.edt_add_event_description = editText2;
-        EditText editText3 = (EditText) findViewById(R.id.edt_add_event_website);
-        this.edt_add_event_website = editText3;
-        EditText editText4 = (EditText) findViewById(R.id.et_edit_event_video_url);
-        this.etVideoUrl = editText4;
-        ImageView imageView = (ImageView) findViewById(R.id.add_event_imageiv);
-        this.add_event_imageiv = imageView;
-        RadioButton radioButton7 = (RadioButton) findViewById(R.id.event);
-        this.event = radioButton7;
-        RadioButton radioButton8 = (RadioButton) findViewById(R.id.fixtures);
-        this.fixtures = radioButton8;
-        RadioButton radioButton9 = (RadioButton) findViewById(R.id.charitable_yes);
-        this.charitable_yes = radioButton9;
-        RadioButton radioButton10 = (RadioButton) findViewById(R.id.charitable_no);
-        this.charitable_no = radioButton10;
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.teama);
-        this.teama = autoCompleteTextView;
-        AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findViewById(R.id.teamb);
-        this.teamb = autoCompleteTextView2;
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_team_list);
-        this.linear_team_list = linearLayout;
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.linear_txt_team);
-        this.linear_txt_team = linearLayout2;
-        TextView textView = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_discussion);
-        this.tv_add_group_event_who_can_post_all_discussion = textView;
-        TextView textView2 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_discussion);
-        this.tv_add_group_event_who_can_post_admin_discussion = textView2;
-        TextView textView3 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_wishes);
-        this.tv_add_group_event_who_can_post_all_wishes = textView3;
-        TextView textView4 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_wishes);
-        this.tv_add_group_event_who_can_post_admin_wishes = textView4;
-        TextView textView5 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_jobs);
-        this.tv_add_group_event_who_can_post_all_jobs = textView5;
-        TextView textView6 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_jobs);
-        this.tv_add_group_event_who_can_post_admin_jobs = textView6;
-        TextView textView7 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_ask);
-        this.tv_add_group_event_who_can_post_all_ask = textView7;
-        TextView textView8 = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_ask);
-        this.tv_add_group_event_who_can_post_admin_ask = textView8;
-        this.charitable_eventt = getSharedPreferences("GET_GROUPS", 0).getString("is_donate", "");
+        this.img_btn_save = (Button) findViewById(R.id.img_btn_next);
+        this.img_btn_save.setText(getResources().getString(R.string.save));
+        this.edt_add_event = (EditText) findViewById(R.id.edt_add_event);
+        this.edt_add_event_description = (EditText) findViewById(R.id.edt_add_event_description);
+        this.edt_add_event_website = (EditText) findViewById(R.id.edt_add_event_website);
+        this.etVideoUrl = (EditText) findViewById(R.id.et_edit_event_video_url);
+        this.add_event_imageiv = (ImageView) findViewById(R.id.add_event_imageiv);
+        this.event = (RadioButton) findViewById(R.id.event);
+        this.fixtures = (RadioButton) findViewById(R.id.fixtures);
+        this.charitable_yes = (RadioButton) findViewById(R.id.charitable_yes);
+        this.charitable_no = (RadioButton) findViewById(R.id.charitable_no);
+        this.teama = (AutoCompleteTextView) findViewById(R.id.teama);
+        this.teamb = (AutoCompleteTextView) findViewById(R.id.teamb);
+        this.linear_team_list = (LinearLayout) findViewById(R.id.linear_team_list);
+        this.linear_txt_team = (LinearLayout) findViewById(R.id.linear_txt_team);
+        this.tv_add_group_event_who_can_post_all_discussion = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_discussion);
+        this.tv_add_group_event_who_can_post_admin_discussion = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_discussion);
+        this.tv_add_group_event_who_can_post_all_wishes = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_wishes);
+        this.tv_add_group_event_who_can_post_admin_wishes = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_wishes);
+        this.tv_add_group_event_who_can_post_all_jobs = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_jobs);
+        this.tv_add_group_event_who_can_post_admin_jobs = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_jobs);
+        this.tv_add_group_event_who_can_post_all_ask = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_all_ask);
+        this.tv_add_group_event_who_can_post_admin_ask = (TextView) findViewById(R.id.tv_add_group_event_who_can_post_admin_ask);
+        this.charitable_eventt = getSharedPreferences("GET_GROUPS", MODE_PRIVATE).getString("is_donate", "");
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         if ("1".equalsIgnoreCase(CommonUtils.charitableeventonly) || "1".equalsIgnoreCase(CommonUtils.charitableeventonly)) {
             this.charitable_event = 1;
@@ -294,13 +269,13 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         }
         this.online_yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Edit_Event_Title.this.online_events.setVisibility(0);
+                Edit_Event_Title.this.online_events.setVisibility(View.VISIBLE);
                 Edit_Event_Title.this.event_online = 1;
             }
         });
         this.online_no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Edit_Event_Title.this.online_events.setVisibility(8);
+                Edit_Event_Title.this.online_events.setVisibility(View.GONE);
                 Edit_Event_Title.this.type_of_events = 0;
                 Edit_Event_Title.this.event_online = 0;
             }
@@ -341,20 +316,20 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         });
         this.event.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Edit_Event_Title.this.linear_team_list.setVisibility(8);
-                Edit_Event_Title.this.linear_txt_team.setVisibility(8);
+                Edit_Event_Title.this.linear_team_list.setVisibility(View.GONE);
+                Edit_Event_Title.this.linear_txt_team.setVisibility(View.GONE);
                 Edit_Event_Title.this.event_type = 0;
             }
         });
         this.fixtures.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Edit_Event_Title.this.linear_team_list.setVisibility(0);
-                Edit_Event_Title.this.linear_txt_team.setVisibility(0);
+                Edit_Event_Title.this.linear_team_list.setVisibility(View.VISIBLE);
+                Edit_Event_Title.this.linear_txt_team.setVisibility(View.VISIBLE);
                 Edit_Event_Title.this.event_type = 1;
             }
         });
-        this.img_inside_title_subdomain.setVisibility(0);
-        this.img_inside_title.setVisibility(8);
+        this.img_inside_title_subdomain.setVisibility(View.VISIBLE);
+        this.img_inside_title.setVisibility(View.GONE);
         Glide.with(getApplicationContext()).load(LoginSessionManagement.getLogoUrl(getApplicationContext())).into(this.img_inside_title_subdomain);
         // Background modes: "0" gives a white toolbar with a black Save label, "1" the theme
         // colour with a white label, and "2" the theme colour with a black label. Other values
@@ -375,7 +350,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // Shape 0 is RECTANGLE. One drawable instance is shared by the fields below, so any later
         // change to it shows on all of them.
         GradientDrawable shape = new GradientDrawable();
-        shape.setShape(0);
+        shape.setShape(GradientDrawable.RECTANGLE);
         shape.setStroke(3, Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         shape.setCornerRadius(15.0f);
         this.edt_add_event.setBackgroundDrawable(shape);
@@ -385,13 +360,11 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         this.img_btn_save.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         customView_des(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         Log.e("logo_url", "");
-        NetworkCheck networkCheck = new NetworkCheck(getApplicationContext());
-        this.cd = networkCheck;
-        Boolean valueOf = Boolean.valueOf(networkCheck.isConnectingToInternet());
-        this.isInternetPresent = valueOf;
+        this.cd = new NetworkCheck(getApplicationContext());
+        this.isInternetPresent = Boolean.valueOf(this.cd.isConnectingToInternet());
         // The event is loaded only when a connection exists at startup. Otherwise the form stays
         // at its defaults and no retry is made.
-        if (valueOf.booleanValue()) {
+        if (this.isInternetPresent.booleanValue()) {
             viewEvent_details();
         } else {
             CommonUtils.toastShort(getApplication(), "You don't have internet connection.");
@@ -412,9 +385,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // chip is filled, and the other gets the grey border.
         this.tv_add_group_event_who_can_post_admin_ask.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Edit_Event_Title edit_Event_Title = Edit_Event_Title.this;
-                edit_Event_Title.admin_ask = 1;
-                Log.e("admin_ask1", String.valueOf(edit_Event_Title.admin_ask));
+                Edit_Event_Title.this.admin_ask = 1;
+                Log.e("admin_ask1", String.valueOf(Edit_Event_Title.this.admin_ask));
                 Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_ask.setBackgroundResource(R.drawable.bg_event_type_fill_color);
                 Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_ask.setTextColor(Color.parseColor("#FFFFFF"));
                 Edit_Event_Title.this.tv_add_group_event_who_can_post_all_ask.setBackgroundResource(R.drawable.linear_border_grey_curved);
@@ -431,9 +403,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         });
         this.tv_add_group_event_who_can_post_all_ask.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Edit_Event_Title edit_Event_Title = Edit_Event_Title.this;
-                edit_Event_Title.admin_ask = 0;
-                Log.e("admin_ask0", String.valueOf(edit_Event_Title.admin_ask));
+                Edit_Event_Title.this.admin_ask = 0;
+                Log.e("admin_ask0", String.valueOf(Edit_Event_Title.this.admin_ask));
                 Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_ask.setBackgroundResource(R.drawable.linear_border_grey_curved);
                 Edit_Event_Title.this.tv_add_group_event_who_can_post_admin_ask.setTextColor(Color.parseColor("#003f77"));
                 Edit_Event_Title.this.tv_add_group_event_who_can_post_all_ask.setBackgroundResource(R.drawable.bg_event_type_fill_color);
@@ -549,18 +520,15 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // Team A reacts to selection events and team B to item clicks. Both map the chosen title
         // back to a team id through jsondatas.
         this.teama.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                Edit_Event_Title edit_Event_Title = Edit_Event_Title.this;
-                edit_Event_Title.obj_teama = adapterView.getItemAtPosition(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                Edit_Event_Title.this.obj_teama = adapterView.getItemAtPosition(position);
                 for (int t = 0; t < Edit_Event_Title.this.jsondatas.length(); t++) {
                     try {
                         JSONObject Jasonobject = Edit_Event_Title.this.jsondatas.getJSONObject(t);
-                        Object obj = Jasonobject.getString("title");
-                        Edit_Event_Title edit_Event_Title2 = Edit_Event_Title.this;
-                        edit_Event_Title2.team_a_id = Jasonobject.getInt("id");
-                        if (Edit_Event_Title.this.obj_teama.equals(obj)) {
-                            Edit_Event_Title edit_Event_Title3 = Edit_Event_Title.this;
-                            edit_Event_Title3.team_a_id = Jasonobject.getInt("id");
+                        Object title = Jasonobject.getString("title");
+                        Edit_Event_Title.this.team_a_id = Jasonobject.getInt("id");
+                        if (Edit_Event_Title.this.obj_teama.equals(title)) {
+                            Edit_Event_Title.this.team_a_id = Jasonobject.getInt("id");
                             Log.e("team_id", String.valueOf(Edit_Event_Title.this.team_a_id));
                         }
                     } catch (JSONException e) {
@@ -573,19 +541,17 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
         });
         this.teamb.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int arg2, long arg3) {
-                Edit_Event_Title edit_Event_Title = Edit_Event_Title.this;
-                edit_Event_Title.obj_teamb = adapterView.getItemAtPosition(arg2);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Edit_Event_Title.this.obj_teamb = adapterView.getItemAtPosition(position);
                 Log.e("obj", String.valueOf(Edit_Event_Title.this.obj_teamb));
                 // Titles are compared with equals. If two teams share a title, the id of the last
                 // match wins.
                 for (int t = 0; t < Edit_Event_Title.this.jsondatas.length(); t++) {
                     try {
                         JSONObject Jasonobject = Edit_Event_Title.this.jsondatas.getJSONObject(t);
-                        Object obj = Jasonobject.getString("title");
-                        if (Edit_Event_Title.this.obj_teamb.equals(obj)) {
-                            Edit_Event_Title edit_Event_Title2 = Edit_Event_Title.this;
-                            edit_Event_Title2.team_b_id = Jasonobject.getInt("id");
+                        Object title = Jasonobject.getString("title");
+                        if (Edit_Event_Title.this.obj_teamb.equals(title)) {
+                            Edit_Event_Title.this.team_b_id = Jasonobject.getInt("id");
                             Log.e("team_idb", String.valueOf(Edit_Event_Title.this.team_b_id));
                         }
                     } catch (JSONException e) {
@@ -598,7 +564,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     AlertDialog alert11 = new AlertDialog.Builder(Edit_Event_Title.this).create();
                     alert11.setMessage(Edit_Event_Title.this.getString(R.string.teama_b_toast));
                     // -3 is BUTTON_NEUTRAL.
-                    alert11.setButton(-3, Edit_Event_Title.this.getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    alert11.setButton(DialogInterface.BUTTON_NEUTRAL, Edit_Event_Title.this.getString(R.string.ok), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
@@ -641,14 +607,10 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     if (!Edit_Event_Title.this.filename.equals("")) {
                         Edit_Event_Title.this.compressImage(Edit_Event_Title.this.filename);
                     }
-                    Edit_Event_Title edit_Event_Title = Edit_Event_Title.this;
-                    edit_Event_Title.str_edt_add_event = edit_Event_Title.edt_add_event.getText().toString().trim();
-                    Edit_Event_Title edit_Event_Title2 = Edit_Event_Title.this;
-                    edit_Event_Title2.str_edt_add_event_description = edit_Event_Title2.edt_add_event_description.getText().toString().trim();
-                    Edit_Event_Title edit_Event_Title3 = Edit_Event_Title.this;
-                    edit_Event_Title3.str_edt_add_event_website = edit_Event_Title3.edt_add_event_website.getText().toString().trim();
-                    Edit_Event_Title edit_Event_Title4 = Edit_Event_Title.this;
-                    edit_Event_Title4.strEtVideoUrl = edit_Event_Title4.etVideoUrl.getText().toString().trim();
+                    Edit_Event_Title.this.str_edt_add_event = Edit_Event_Title.this.edt_add_event.getText().toString().trim();
+                    Edit_Event_Title.this.str_edt_add_event_description = Edit_Event_Title.this.edt_add_event_description.getText().toString().trim();
+                    Edit_Event_Title.this.str_edt_add_event_website = Edit_Event_Title.this.edt_add_event_website.getText().toString().trim();
+                    Edit_Event_Title.this.strEtVideoUrl = Edit_Event_Title.this.etVideoUrl.getText().toString().trim();
                     // With a website entered, both URLs must match Patterns.WEB_URL.
                     if (!Edit_Event_Title.this.str_edt_add_event_website.equals("")) {
                         if (!Patterns.WEB_URL.matcher(Edit_Event_Title.this.str_edt_add_event_website).matches()) {
@@ -662,9 +624,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                 Edit_Event_Title.this.updateEvent_title(HowdyUtils.Event_Edit_add(LoginSessionManagement.getAccessToken(Edit_Event_Title.this.getApplicationContext()), CommonUtils.event_id));
                             }
                         } else {
-                            String editDetailsUrl2 = HowdyUtils.Event_Edit_add(LoginSessionManagement.getAccessToken(Edit_Event_Title.this.getApplicationContext()), CommonUtils.event_id);
-                            Log.e("editDetailsUrl1", editDetailsUrl2);
-                            Edit_Event_Title.this.updateEvent_title(editDetailsUrl2);
+                            String editDetailsUrl = HowdyUtils.Event_Edit_add(LoginSessionManagement.getAccessToken(Edit_Event_Title.this.getApplicationContext()), CommonUtils.event_id);
+                            Log.e("editDetailsUrl1", editDetailsUrl);
+                            Edit_Event_Title.this.updateEvent_title(editDetailsUrl);
                         }
                     } else if (!Edit_Event_Title.this.strEtVideoUrl.equals("")) {
                         // With no website entered, the video URL also has to contain "http"
@@ -692,8 +654,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 // permissions are granted.
                 if (Edit_Event_Title.this.canMakeSmores()) {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        Edit_Event_Title edit_Event_Title = Edit_Event_Title.this;
-                        edit_Event_Title.requestPermissions(edit_Event_Title.perms, edit_Event_Title.permsRequestCode);
+                        Edit_Event_Title.this.requestPermissions(Edit_Event_Title.this.perms, Edit_Event_Title.this.permsRequestCode);
                         return;
                     }
                     return;
@@ -742,7 +703,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             intent.putExtra("return-data", true);
             // Request code 2 is REQUEST_CODE_TAKE_PICTURE, which onActivityResult routes to the
             // crop step.
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE);
         } catch (ActivityNotFoundException e) {
             Log.d(TAG, "cannot take picture", e);
         }
@@ -757,7 +718,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         i.putExtra("return-data", true);
         // Request code 1 is REQUEST_CODE_GALLERY. Its result is copied into mFileTemp before
         // cropping.
-        startActivityForResult(i, 1);
+        startActivityForResult(i, REQUEST_CODE_GALLERY);
     }
 
     /**
@@ -772,7 +733,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             // The crop intent is limited to one package. If that app is missing,
             // startActivityForResult throws ActivityNotFoundException and only the toast is shown.
             intent.setPackage("com.google.android.apps.photos");
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Whoops - your device doesn't support the crop action!", Toast.LENGTH_SHORT).show();
         }
@@ -783,17 +744,17 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A cancelled camera, gallery or crop activity leaves the current image
         // and mFileTemp untouched.
-        if (resultCode == -1) {
-            if (requestCode != 1) {
-                if (requestCode != 2) {
-                    if (requestCode == 3) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode != REQUEST_CODE_GALLERY) {
+                if (requestCode != REQUEST_CODE_TAKE_PICTURE) {
+                    if (requestCode == REQUEST_CODE_CROP_IMAGE) {
                         try {
                             // Log.e throws when its message is null. A crop result without a data
                             // URI therefore ends up in the catch branch below instead of reaching
                             // the file-path code.
                             Log.e("data ", data.getDataString());
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             // Fallback path: the URI's string form is used as a file path. The
                             // method returns before filePathP is set, so no image is attached on
                             // save.
@@ -825,8 +786,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                             copyStream(bs, fos);
                             fos.close();
                             bs.close();
-                        } catch (Exception e4) {
-                            e4.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 } else {
@@ -844,8 +805,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     fileOutputStream.close();
                     inputStream.close();
                     startCropImage();
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -858,9 +819,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
     public static void copyStream(InputStream input, OutputStream output) throws IOException {
         byte[] buffer = new byte[1024];
         while (true) {
-            int read = input.read(buffer);
-            int bytesRead = read;
-            if (read != -1) {
+            int bytesRead = input.read(buffer);
+            if (bytesRead != -1) {
                 output.write(buffer, 0, bytesRead);
             } else {
                 return;
@@ -883,7 +843,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         dialog.setMax(1000);
         dialog.show();
         RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
-        StringRequest mStringRequest = new StringRequest(0, getEventDetailsUrl, new Response.Listener<String>() {
+        StringRequest mStringRequest = new StringRequest(Request.Method.GET, getEventDetailsUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
                 // A body starting with "<HTML>" (case-sensitive) is taken to be a non-JSON page.
                 // It only closes the dialog.
@@ -925,7 +885,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                     // event_online and type_of_events, so a form the user leaves
                                     // untouched is saved with the server's values.
                                     Edit_Event_Title.this.online_yes.performClick();
-                                    Edit_Event_Title.this.online_events.setVisibility(0);
+                                    Edit_Event_Title.this.online_events.setVisibility(View.VISIBLE);
                                     // online_event_type "1", "2" and "3" map to type_of_events 1,
                                     // 2 and 3. Any other value, including "0", selects both, which
                                     // stores 0.
@@ -1093,7 +1053,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                 // one is loaded into add_event_imageiv by Glide.
                                 if (image != null) {
                                     if (!image.equals("")) {
-                                        Edit_Event_Title.this.add_event_imageiv.setVisibility(0);
+                                        Edit_Event_Title.this.add_event_imageiv.setVisibility(View.VISIBLE);
                                         Glide.with(Edit_Event_Title.this.getApplicationContext()).load(image).into(Edit_Event_Title.this.add_event_imageiv);
                                     } else {
                                         Glide.with(Edit_Event_Title.this.getApplicationContext()).load(Integer.valueOf(R.drawable.howdy_noimg)).into(Edit_Event_Title.this.add_event_imageiv);
@@ -1136,41 +1096,35 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
      * and radio buttons.
      */
     private void uploadImage(String updatetitle) {
-        final ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(getString(R.string.updating));
-        dialog.setCancelable(false);
-        dialog.show();
-        String filePath = "";
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.updating));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        String attachmentClass = "";
         File file = new File(this.filePathP);
-        Api uploadApis = (Api) ServiceGenerator.createService(Api.class, this);
+        Api uploadApis = ServiceGenerator.createService(Api.class, this);
         MultipartBody.Part body = null;
         // The image part is attached only when a crop result set filePathP. Otherwise body stays
-        // null and filePath stays empty.
+        // null and attachmentClass stays empty.
         if (!this.filePathP.equals("")) {
             // "EventImages" is sent as a text part next to the file. An empty string is sent when
             // there is no new image.
-            filePath = "EventImages";
+            attachmentClass = "EventImages";
             body = MultipartBody.Part.createFormData("attachment[filename]", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         }
-        String str_edt_add_event_title = this.str_edt_add_event;
         // event_online is 0 or 1. type_of_events is 0 for both, 1 for live stream, 2 for virtual
         // meet and 3 for voice/video conference.
         String str_ision = String.valueOf(this.event_online);
         String str_type_of_events = String.valueOf(this.type_of_events);
-        String str_edt_add_event_website2 = this.str_edt_add_event_website;
-        String str_edt_add_event_description2 = this.str_edt_add_event_description;
-        String str_edt_video_url = this.strEtVideoUrl;
-        String str_charitable = this.charitable;
         // For discussion, 1 means the all option is selected, unlike wishes, jobs and ask, where 1
         // means admin only.
-        String str_can_guest_invite_others_discussion2 = String.valueOf(this.str_can_guest_invite_others_discussion);
+        String str_discussion = String.valueOf(this.str_can_guest_invite_others_discussion);
         String str_wishes = String.valueOf(this.admin_wishes);
         String str_jobs = String.valueOf(this.admin_jobs);
         String str_ask = String.valueOf(this.admin_ask);
         // The parts are positional, so their order must match the parameter order of
         // Api.updateTitle. Reordering these arguments silently swaps form fields.
-        Call<ResponseBody> uploadImage = uploadApis.updateTitle(updatetitle, body, createPartFromString(filePath), createPartFromString(str_edt_add_event_title), createPartFromString(str_edt_add_event_description2), createPartFromString(str_edt_add_event_website2), createPartFromString(str_edt_video_url), createPartFromString(str_charitable), createPartFromString(str_can_guest_invite_others_discussion2), createPartFromString(str_wishes), createPartFromString(str_jobs), createPartFromString(str_ision), createPartFromString(str_type_of_events), createPartFromString(str_ask));
-        final ProgressDialog progressDialog = dialog;
+        Call<ResponseBody> uploadImage = uploadApis.updateTitle(updatetitle, body, createPartFromString(attachmentClass), createPartFromString(this.str_edt_add_event), createPartFromString(this.str_edt_add_event_description), createPartFromString(this.str_edt_add_event_website), createPartFromString(this.strEtVideoUrl), createPartFromString(this.charitable), createPartFromString(str_discussion), createPartFromString(str_wishes), createPartFromString(str_jobs), createPartFromString(str_ision), createPartFromString(str_type_of_events), createPartFromString(str_ask));
         uploadImage.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 if (progressDialog != null) {
@@ -1186,25 +1140,25 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 Log.e("jsonObject", String.valueOf(jsonObject));
                 try {
                     if (jsonObject != null) {
                         jsonObject.getString("message");
                     }
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // Whatever the response contains, this dialog always shows the fixed
                 // Event_updated_successfully text.
                 final Dialog dialog = new Dialog(Edit_Event_Title.this);
                 // Feature 1 is FEATURE_NO_TITLE, and ColorDrawable(0) is fully transparent, so
                 // only the custom layout shows.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.custom_dialog_box);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 ImageView successview = (ImageView) dialog.findViewById(R.id.imageView_success);
                 TextView textView_howdy = (TextView) dialog.findViewById(R.id.textView_howdy);
@@ -1213,7 +1167,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 if (CommonUtils.partner_id != 0) {
                     rly_button_ok.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(Edit_Event_Title.this.getApplicationContext())));
                 }
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 textView_display_msg.setText(R.string.Event_updated_successfully);
                 rly_button_ok.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View arg0) {
@@ -1257,18 +1211,17 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
     }
 
     /**
-     * Shrinks the image at filePath2 to fit within 612x816. It turns the image upright from its
+     * Shrinks the image at filePath to fit within 612x816. It turns the image upright from its
      * EXIF orientation, writes a JPEG at quality 80 to a new file from getFilename, and stores
      * that path in filename.
      */
-    public String compressImage(String filePath2) {
+    public String compressImage(String filePath) {
         Bitmap scaledBitmap;
-        String str = filePath2;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // With inJustDecodeBounds set, the first decode reads only outWidth and outHeight and
         // allocates no pixels.
         options.inJustDecodeBounds = true;
-        Bitmap bmp = BitmapFactory.decodeFile(str, options);
+        Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
         float maxHeight = 816.0f;
@@ -1301,14 +1254,14 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // A 16 KiB scratch buffer for the decoder, reused within this decode.
         options.inTempStorage = new byte[16384];
         try {
-            bmp = BitmapFactory.decodeFile(str, options);
+            bmp = BitmapFactory.decodeFile(filePath, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
         }
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
-        } catch (OutOfMemoryError exception2) {
-            exception2.printStackTrace();
+        } catch (OutOfMemoryError exception) {
+            exception.printStackTrace();
             scaledBitmap = null;
         }
         // Scale factors from the full decode to the target size. For 2400x1600 to 612x408 both are
@@ -1324,14 +1277,14 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // The bitmap is placed so its centre lands on the target centre, and the matrix scales
         // around that same point. The whole image therefore fits the new canvas. Paint flag 2
         // turns on bitmap filtering for smoother downscaling.
-        canvas.drawBitmap(bmp, middleX - ((float) (bmp.getWidth() / 2)), middleY - ((float) (bmp.getHeight() / 2)), new Paint(2));
+        canvas.drawBitmap(bmp, middleX - ((float) (bmp.getWidth() / 2)), middleY - ((float) (bmp.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
         // Falls back to the unrotated bitmap when the EXIF data cannot be read
-        Bitmap bitmap2 = scaledBitmap;
+        Bitmap rotatedBitmap = scaledBitmap;
         try {
             // EXIF orientation 6 needs a 90 degree turn, 3 needs 180 and 8 needs 270. Any other
             // value, including 0 when the tag is missing, leaves the matrix as identity, and
             // createBitmap just copies.
-            int orientation = new ExifInterface(str).getAttributeInt("Orientation", 0);
+            int orientation = new ExifInterface(filePath).getAttributeInt("Orientation", 0);
             Log.d("EXIF", "Exif: " + orientation);
             Matrix matrix = new Matrix();
             if (orientation == 6) {
@@ -1344,7 +1297,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 matrix.postRotate(270.0f);
                 Log.d("EXIF", "Exif: " + orientation);
             }
-            bitmap2 = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
+            rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1352,9 +1305,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         try {
             FileOutputStream out = new FileOutputStream(this.filename);
             // JPEG at quality 80. This is the file whose path replaces filename.
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         }
         return this.filename;
     }
@@ -1383,15 +1336,15 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         // grantResults follows the order of perms: camera, write storage, read storage. 0 is
         // PERMISSION_GRANTED.
         if (requestCode == 200 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("", "");
             }
-            if (grantResults[1] == 0) {
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("", "");
             }
             // Only the read-storage grant decides the outcome. If it is granted the picker opens;
             // otherwise a toast is shown and the screen closes.
-            if (grantResults[2] == 0) {
+            if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("", "");
                 selectImage();
                 return;
@@ -1407,7 +1360,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
      */
     public void customView_des(int themecolor) {
         GradientDrawable shape = new GradientDrawable();
-        shape.setShape(0);
+        shape.setShape(GradientDrawable.RECTANGLE);
         shape.setStroke(3, Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         shape.setCornerRadius(15.0f);
         this.edt_add_event_description.setBackgroundDrawable(shape);
@@ -1421,7 +1374,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         String getEventAdminDataUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(getApplicationContext()), "team");
         Log.e("GET_TOKEN", getEventAdminDataUrl);
         RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
-        StringRequest mStringRequest = new StringRequest(0, getEventAdminDataUrl, new Response.Listener<String>() {
+        StringRequest mStringRequest = new StringRequest(Request.Method.GET, getEventAdminDataUrl, new Response.Listener<String>() {
             public void onResponse(String response) {
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
@@ -1441,8 +1394,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                 Edit_Event_Title.this.teama.setText(title);
                             }
                             if (teamedit_id == Edit_Event_Title.this.edit_team_b_id) {
-                                String title2 = Edit_Event_Title.this.teamlist.getString("title");
-                                Edit_Event_Title.this.teamb.setText(title2);
+                                String title = Edit_Event_Title.this.teamlist.getString("title");
+                                Edit_Event_Title.this.teamb.setText(title);
                             }
                             Edit_Event_Title.this.list.add(str_title);
                         }
