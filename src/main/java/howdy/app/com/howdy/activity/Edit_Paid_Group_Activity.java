@@ -137,7 +137,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
         builder_delete_ids = new StringBuilder();
         // Missing keys read as "" or 0. An is_active of 0 puts a group whose privacy is not "3" on
         // the review path when publishing.
-        SharedPreferences settings = getSharedPreferences("GET_GROUPS", 0);
+        SharedPreferences settings = getSharedPreferences("GET_GROUPS", MODE_PRIVATE);
         title= settings.getString("title", "");
         str_description= settings.getString("str_description", "");
         adminOnlypost= settings.getString("adminOnlypost", "");
@@ -159,7 +159,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
         // The same "Matrix_Room_Id" file also supplies roomId and currency_id to the network calls
         // below.
-        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", 0);
+        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
         is_payment_type= matrix_room.getString("is_payment_type", "");
         is_periodic_membership_fee= matrix_room.getString("is_periodic_membership_fee", "");
         Log.e("membership_fee_edit", is_periodic_membership_fee);
@@ -718,7 +718,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
      * clickable.
      */
     private void group_invite_contact() {
-        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", 0);
+        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
         String matrixroomid = matrix_room.getString("roomId", "");
         String url = HowdyUtils.group_contact_invites(LoginSessionManagement.getAccessToken(getApplicationContext()), matrixroomid);
         Log.e("group_contact_invites",url);
@@ -893,7 +893,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
      * curr_id.
      */
     private void Currency() {
-        SharedPreferences Currency_Status = getSharedPreferences("Matrix_Room_Id", 0);
+        SharedPreferences Currency_Status = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
         currency_id_edit=Currency_Status.getString("currency_id","");
         Log.e("currency_id_edit", currency_id_edit);
 
@@ -1019,7 +1019,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
     private void viewEvent_details() {
 
-        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", 0);
+        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
         String matrixroomid = matrix_room.getString("roomId", "");
         String view_Even_New = HowdyUtils.Group_View_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()), matrixroomid);
         Log.e("event_viewlist_data_url", view_Even_New);
@@ -1279,7 +1279,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
      */
     private void view_ticket_data() {
 
-        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", 0);
+        SharedPreferences matrix_room = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
         String matrixroomid = matrix_room.getString("roomId", "");
         String view_Even_New = HowdyUtils.Group_View_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()), matrixroomid);
         Log.e("event_ticket_view_list", view_Even_New);
@@ -1912,7 +1912,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
      */
     private void Group_publish() {
 
-        SharedPreferences Get_Access_Token = getSharedPreferences("Get_Access_Token", 0);
+        SharedPreferences Get_Access_Token = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
         String access_token=Get_Access_Token.getString("AccessToken","");
         Log.e("Access",access_token);
         String url = HowdyUtils.GET_GROUP_PUBLISH(LoginSessionManagement.getAccessToken(getApplicationContext()),group_id);
