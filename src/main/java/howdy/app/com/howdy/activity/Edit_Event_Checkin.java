@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -347,7 +348,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity implements ZXingS
                                         // A transparent window background lets the inflated
                                         // layout's own shape show without the default dialog
                                         // frame.
-                                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
 
