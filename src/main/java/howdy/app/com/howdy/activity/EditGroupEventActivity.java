@@ -1439,13 +1439,12 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
     //COMPRESSED IMAGE
 
-    public String compressImage(String imageUri) {
+    public String compressImage(String filePath) {
 
 
-        // Scales the image at imageUri to fit within 612x816, applies the EXIF rotation, and
+        // Scales the image at filePath to fit within 612x816, applies the EXIF rotation, and
         // writes a JPEG at quality 80 to a new path from getFilename. That path is stored in
         // filename and returned.
-        String filePath = imageUri;
         Bitmap scaledBitmap = null;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1800,7 +1799,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         // The timeout is 100 s, with Volley's default single retry and a backoff multiplier of 1.
         // A slow reply can make the same PUT go out twice, and Volley doubles the timeout for the
         // second attempt to 200 s.
-        req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+        req.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // All calls share one queue. Removing the cache entry right after queuing keeps a
         // stored reply for this URL from being served.
@@ -2303,13 +2302,13 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
     }
 
     /**
-     * Same as loadSpinnerData for sub categories of str, matched against edt_subcat. The list is
+     * Same as loadSpinnerData for sub categories of category, matched against edt_subcat. The list is
      * cleared before the request and refilled in the response.
      */
-    private void getsubcategory(String str) {
+    private void getsubcategory(String category) {
         Subcategory.clear();
         spinner1.setVisibility(View.VISIBLE);
-        String URL = HowdyUtils.Get_Sub_Cat(str,LoginSessionManagement.getAccessToken(getApplicationContext()));
+        String URL = HowdyUtils.Get_Sub_Cat(category,LoginSessionManagement.getAccessToken(getApplicationContext()));
 
         Log.e("phooo", URL);
 
