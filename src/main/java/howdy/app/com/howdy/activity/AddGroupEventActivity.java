@@ -1879,12 +1879,11 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
 
     /**
-     * Scales the image at imageUri to fit within 612×816, applies EXIF rotation, writes a JPEG at
+     * Scales the image at filePath to fit within 612×816, applies EXIF rotation, writes a JPEG at
      * quality 80 to a new file, and returns that file's path.
      */
-    public String compressImage(String imageUri) {
+    public String compressImage(String filePath) {
 
-        String filePath = imageUri;
         Bitmap scaledBitmap = null;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
