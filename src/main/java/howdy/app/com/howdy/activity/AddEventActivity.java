@@ -1080,12 +1080,12 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
     }
 
-    public String compressImage(String imageUri) {
+    public String compressImage(String filePath) {
         Bitmap scaledBitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // With inJustDecodeBounds set, this only fills outWidth/outHeight and returns no pixels.
-        Bitmap bmp = BitmapFactory.decodeFile(imageUri, options);
+        Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
         float maxHeight = 816.0f;
@@ -1117,7 +1117,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
         options.inInputShareable = true;
         options.inTempStorage = new byte[16 * 1024];
         try {
-            bmp = BitmapFactory.decodeFile(imageUri, options);
+            bmp = BitmapFactory.decodeFile(filePath, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
 
@@ -1146,7 +1146,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
         canvas.drawBitmap(bmp, middleX - bmp.getWidth() / 2, middleY - bmp.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
         ExifInterface exif;
         try {
-            exif = new ExifInterface(imageUri);
+            exif = new ExifInterface(filePath);
 
             // Uses the standard EXIF orientation codes. 6 needs a 90° turn, 3 needs 180° and 8
             // needs 270°. Any other value, including the default 0, leaves onMatrix as identity.
@@ -1255,10 +1255,10 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int permsRequestCode2, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // grantResults follows the order of perms: camera, write storage, read storage. Denial of
         // any of them shows a toast and finishes the activity.
-        if (permsRequestCode2 == 200 && grantResults.length > 0) {
+        if (requestCode == 200 && grantResults.length > 0) {
 
                 boolean camera = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
