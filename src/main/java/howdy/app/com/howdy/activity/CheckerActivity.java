@@ -279,7 +279,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                                 listview_contacts.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     objectBeanClass = new CheckersContactListBeanClass();
-                                    String id_9 = jsonArray.getJSONObject(i).getString("id");
+                                    String id = jsonArray.getJSONObject(i).getString("id");
                                     String user_id = jsonArray.getJSONObject(i).getString("user_id");
                                     String event_id = jsonArray.getJSONObject(i).getString("event_id");
                                     String username = jsonArray.getJSONObject(i).getJSONObject("user").getString("username");
@@ -296,7 +296,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
                                     }
                                     String image_url = jsonArray.getJSONObject(i).getString("image_url");
 
-                                    objectBeanClass.setId(id_9);
+                                    objectBeanClass.setId(id);
                                     objectBeanClass.setUser_id(user_id);
                                     objectBeanClass.setEvent_id(event_id);
                                     objectBeanClass.setUsername(username);
@@ -580,7 +580,7 @@ public class CheckerActivity extends HowdyAppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View convertView, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             ListViewHolder holder;
             // Rows are inflated once and reused; the holder keeps the child views so a reused row
             // skips findViewById.
