@@ -460,11 +460,11 @@ public class Booking extends HowdyAppCompatActivity {
                 Log.e("_url url", jsonObject.toString());
                 // "error" holds a JSON object given as a string, so it is parsed a second time.
                 String error = jsonObject.getString("error");
-                JSONObject e1 = new JSONObject(error);
+                JSONObject errorObject = new JSONObject(error);
                 // Only code 0 shows the server message in a dialog. Any other code just dismisses
                 // the progress dialog.
-                if (e1.getInt("code") == 0) {
-                    String Message = e1.getString("message");
+                if (errorObject.getInt("code") == 0) {
+                    String Message = errorObject.getString("message");
                     Log.e("_url url",Message);
                     AlertDialog.Builder builder = new AlertDialog.Builder(Booking.this);
                     builder.setTitle(R.string.app_name);
@@ -504,13 +504,13 @@ public class Booking extends HowdyAppCompatActivity {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.US);
         Date date = null;
-        String str = null;
+        String time24 = null;
 
         try {
             date = inputFormat.parse(oldTime);
-            str = outputFormat.format(date);
-            hourForTimePicker = str.substring(0, 2);
-            minForTimePicker = str.substring(3, 5);
+            time24 = outputFormat.format(date);
+            hourForTimePicker = time24.substring(0, 2);
+            minForTimePicker = time24.substring(3, 5);
         } catch (ParseException e) {
             e.printStackTrace();
         }
