@@ -469,26 +469,26 @@ public class ApplyLeave extends HowdyAppCompatActivity {
         }
 
         /**
-         * Parses time24 with oldFormat and writes the 24-hour hour and minute into
+         * Parses oldTime with oldFormat and writes the 24-hour hour and minute into
          * hourForTimePicker and minForTimePicker. For example, "09:30 PM" gives "21" and "30". On
          * ParseException both fields keep their previous values.
          */
-        private void converting12HrsTo24Hrs(String oldFormat, String time24) {
+        private void converting12HrsTo24Hrs(String oldFormat, String oldTime) {
 
             String inputPattern = oldFormat;
             String outputPattern = "HH:mm";
             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.US);
             Date date = null;
-            String str = null;
+            String time24 = null;
 
             try {
-                date = inputFormat.parse(time24);
-                str = outputFormat.format(date);
+                date = inputFormat.parse(oldTime);
+                time24 = outputFormat.format(date);
                 // "HH:mm" always produces five characters, so the hour is always at 0-2 and the
                 // minute at 3-5.
-                hourForTimePicker = str.substring(0, 2);
-                minForTimePicker = str.substring(3, 5);
+                hourForTimePicker = time24.substring(0, 2);
+                minForTimePicker = time24.substring(3, 5);
 
             } catch (ParseException e) {
                 e.printStackTrace();
