@@ -121,7 +121,7 @@ public class BatchActivity extends HowdyAppCompatActivity  {
                     ArrayList stringsDay;
                     ArrayList stringsCal;
                     JSONObject calStringArray;
-                    JSONObject jsonObject2;
+                    JSONObject jsonObject;
 
                     JSONObject resopnse = new JSONObject(response.body().string());
                     if(resopnse.has("data")) {
@@ -133,8 +133,8 @@ public class BatchActivity extends HowdyAppCompatActivity  {
                         titleArr = new String[jsonArray.length()];
                         descArr = new String[jsonArray.length()];
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            jsonObject2 = jsonArray.getJSONObject(i);
-                            calStringArray = jsonObject2.getJSONObject("calendar_details");
+                            jsonObject = jsonArray.getJSONObject(i);
+                            calStringArray = jsonObject.getJSONObject("calendar_details");
                             stringsCal = new ArrayList();
                             stringsDay = new ArrayList();
                             // Each day's value is a JSON array; strip brackets and quotes for display
@@ -142,48 +142,48 @@ public class BatchActivity extends HowdyAppCompatActivity  {
                                 // For example, the value ["10:00","11:00"] becomes " 10:00 ,
                                 // 11:00 " once the brackets are removed, a space follows each
                                 // comma and the quotes turn into spaces.
-                                String str = calStringArray.getString("Sunday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Sunday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 // Days are checked from Sunday to Saturday, so pages always list
                                 // them in that order. Only days present in calendar_details
                                 // appear. Both lists grow together, so a label and its schedule
                                 // share an index.
                                 stringsDay.add("Sunday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             if (calStringArray.has("Monday")) {
-                                String str = calStringArray.getString("Monday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Monday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 stringsDay.add("Monday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             if (calStringArray.has("Tuesday")) {
-                                String str = calStringArray.getString("Tuesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Tuesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 stringsDay.add("Tuesday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             if (calStringArray.has("Wednesday")) {
-                                String str = calStringArray.getString("Wednesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Wednesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 stringsDay.add("Wednesday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             if (calStringArray.has("Thursday")) {
-                                String str = calStringArray.getString("Thursday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Thursday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 stringsDay.add("Thursday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             if (calStringArray.has("Friday")) {
-                                String str = calStringArray.getString("Friday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Friday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 stringsDay.add("Friday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             if (calStringArray.has("Saturday")) {
-                                String str = calStringArray.getString("Saturday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String times = calStringArray.getString("Saturday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 stringsDay.add("Saturday : ");
-                                stringsCal.add(str);
+                                stringsCal.add(times);
                             }
                             stringsCalArr[i] = stringsCal;
                             stringsDayArr[i] = stringsDay;
-                            titleArr[i] = jsonObject2.getString("title");
-                            descArr[i] = jsonObject2.getString("description");
+                            titleArr[i] = jsonObject.getString("title");
+                            descArr[i] = jsonObject.getString("description");
                         }
                         // The adapter is created only after every array is filled, because
                         // getCount and getItem read them directly.
