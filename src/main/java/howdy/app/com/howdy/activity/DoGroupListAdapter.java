@@ -105,11 +105,11 @@ public class DoGroupListAdapter extends BaseAdapter {
         if (queryText.length() == 0) {
             dogroupobjectclassArrayList.addAll(doGroupObjectclass);
         } else {
-            for (DoGroupObjectclass wp : doGroupObjectclass) {
-                if (wp.getTitle()
+            for (DoGroupObjectclass group : doGroupObjectclass) {
+                if (group.getTitle()
                         .toLowerCase(Locale.getDefault())
                         .contains(queryText)) {
-                    dogroupobjectclassArrayList.add(wp);
+                    dogroupobjectclassArrayList.add(group);
                 }
             }
         }
