@@ -52,7 +52,7 @@ public class BatchSelection extends AppCompatActivity {
     Button img_btn_next;
     private List<TicketsForWhoModel> ticketsForWhoModels = new ArrayList<>();
     private RecyclerView list_ticket_for_who;
-    String key, module_id, module_type,member_ids,screen,memberid,type;
+    String batchesJson, module_id, module_type,member_ids,screen,memberid,type;
     JSONObject obj;
     ImageView img_inside_title_subdomain;
     int page_key;
@@ -76,7 +76,7 @@ public class BatchSelection extends AppCompatActivity {
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
 
         try {
-            key = getIntent().getStringExtra("jsonData");
+            batchesJson = getIntent().getStringExtra("jsonData");
             module_id = getIntent().getStringExtra("module_id");
             module_type = getIntent().getStringExtra("module_type");
             member_ids = getIntent().getStringExtra("member_ids");
@@ -168,7 +168,7 @@ public class BatchSelection extends AppCompatActivity {
         try {
             // Expected shape: an object keyed by date, each key mapping to an array of batches
             // that carry batch_id, title and a time_slot array.
-            obj = new JSONObject(key);
+            obj = new JSONObject(batchesJson);
             Iterator<String> iterator = obj.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
