@@ -1205,7 +1205,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
         linearLayoutForm = (LinearLayout)a.findViewById(R.id.scrollview_llayout);
         imageView.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramAnonymousView)
+            public void onClick(View v)
             {
                 View view = getCurrentFocus();
                 if (view != null) {
@@ -1215,9 +1215,9 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
                 // The row is inflated without a parent, so the layout params of its XML root are
                 // dropped and addView applies LinearLayout defaults.
-                final LinearLayout localLinearLayout = (LinearLayout)a.getLayoutInflater().inflate(R.layout.llyout_minus_group, null);
-                ImageView imgbtn_minus = (ImageView)localLinearLayout.findViewById(R.id.img_btn_minus);
-                final Spinner row_txt_seats = localLinearLayout.findViewById(R.id.edt_txt_seats);
+                final LinearLayout rowLayout = (LinearLayout)a.getLayoutInflater().inflate(R.layout.llyout_minus_group, null);
+                ImageView imgbtn_minus = (ImageView)rowLayout.findViewById(R.id.img_btn_minus);
+                final Spinner row_txt_seats = rowLayout.findViewById(R.id.edt_txt_seats);
 
                 // In one-time mode, the new row and the first row both hide their term spinner. In
                 // recurring mode, the new row gets its own adapter.
@@ -1246,27 +1246,27 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
                 }
 
-                final EditText textView_type = (EditText)localLinearLayout.findViewById(R.id.edt_txt_type);
-                final EditText textView_price = (EditText)localLinearLayout.findViewById(R.id.edt_txt_price);
+                final EditText textView_type = (EditText)rowLayout.findViewById(R.id.edt_txt_type);
+                final EditText textView_price = (EditText)rowLayout.findViewById(R.id.edt_txt_price);
 
 
                 // A blank row has no ticket id, so removing it sends no delete request, unlike
                 // rows from add_data().
                 imgbtn_minus.setOnClickListener(new View.OnClickListener()
                 {
-                    public void onClick(View paramAnonymous2View) {
+                    public void onClick(View v) {
                         View view = getCurrentFocus();
                         if (view != null) {
                             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
-                        linearLayoutForm.removeView(localLinearLayout);
+                        linearLayoutForm.removeView(rowLayout);
 
                     }
                 });
 
 
-                linearLayoutForm.addView(localLinearLayout);
+                linearLayoutForm.addView(rowLayout);
 
             }
         });
@@ -1475,12 +1475,12 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
             // Finds the same layout as the field linearLayoutForm. This local shadows the field.
             LinearLayout linearLayoutForm = (LinearLayout) activity.findViewById(R.id.scrollview_llayout);
-            final LinearLayout localLinearLayout = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.llyout_minus_group, null);
-            ImageView imgbtn_minus = (ImageView)localLinearLayout.findViewById(R.id.img_btn_minus);
-            EditText editText_type = localLinearLayout.findViewById(R.id.edt_txt_type);
-            EditText editText_price = localLinearLayout.findViewById(R.id.edt_txt_price);
-            TextView textView_ticket_id = localLinearLayout.findViewById(R.id.textView_ticket_id);
-            Spinner edt_txt_seats = localLinearLayout.findViewById(R.id.edt_txt_seats);
+            final LinearLayout rowLayout = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.llyout_minus_group, null);
+            ImageView imgbtn_minus = (ImageView)rowLayout.findViewById(R.id.img_btn_minus);
+            EditText editText_type = rowLayout.findViewById(R.id.edt_txt_type);
+            EditText editText_price = rowLayout.findViewById(R.id.edt_txt_price);
+            TextView textView_ticket_id = rowLayout.findViewById(R.id.textView_ticket_id);
+            Spinner edt_txt_seats = rowLayout.findViewById(R.id.edt_txt_seats);
 
 
             // Visibility follows the payment type known when the response arrives.
@@ -1550,12 +1550,12 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                     // goes out at once, before any save, and leaving the screen does not bring the
                     // row back.
                     builder_delete_ids.append(deteleid + ",");
-                    linearLayoutForm.removeView(localLinearLayout);
+                    linearLayoutForm.removeView(rowLayout);
                     delete_category_pricing(deteleid);
 
                 }
             });
-            linearLayoutForm.addView(localLinearLayout);
+            linearLayoutForm.addView(rowLayout);
 
 
 
