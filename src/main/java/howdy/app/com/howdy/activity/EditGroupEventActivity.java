@@ -1612,7 +1612,6 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         Log.e("OneonOne_Invite_call", URL);
 
 
-        final String finalURL = URL;
         StringRequest req = new StringRequest(Request.Method.PUT, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -1805,7 +1804,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         // stored reply for this URL from being served.
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(req);
-        queue.getCache().remove(finalURL);
+        queue.getCache().remove(URL);
     }
 
     /**
