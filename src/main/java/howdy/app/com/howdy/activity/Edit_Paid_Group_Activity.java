@@ -918,16 +918,16 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                                 int position=0;
 
                                 for (int i = 0; i < json_curre.length(); i++) {
-                                    JSONObject developer = json_curre.getJSONObject(i);
-                                    Log.e("curren_len", String.valueOf(developer));
+                                    JSONObject currency = json_curre.getJSONObject(i);
+                                    Log.e("curren_len", String.valueOf(currency));
 
-                                    country_name=developer.getString("currency");
+                                    country_name=currency.getString("currency");
                                     Log.e("name" ,country_name);
 
-                                    country_code=developer.getString("currency_code");
+                                    country_code=currency.getString("currency_code");
                                     Log.e("name" ,country_code);
 
-                                    String	id= developer.getString("id");
+                                    String	id= currency.getString("id");
                                     Log.e("id",String.valueOf(id));
                                     country_code_name=country_name+" ("+country_code+")";
 
@@ -1200,9 +1200,9 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
      * Makes imageView append a blank row to scrollview_llayout, and binds linearLayoutForm, which
      * the payment-type clicks trim.
      */
-    public void add(final Activity a, ImageView imageView)
+    public void add(final Activity activity, ImageView imageView)
     {
-        linearLayoutForm = (LinearLayout)a.findViewById(R.id.scrollview_llayout);
+        linearLayoutForm = (LinearLayout)activity.findViewById(R.id.scrollview_llayout);
         imageView.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -1215,7 +1215,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
 
                 // The row is inflated without a parent, so the layout params of its XML root are
                 // dropped and addView applies LinearLayout defaults.
-                final LinearLayout rowLayout = (LinearLayout)a.getLayoutInflater().inflate(R.layout.llyout_minus_group, null);
+                final LinearLayout rowLayout = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.llyout_minus_group, null);
                 ImageView imgbtn_minus = (ImageView)rowLayout.findViewById(R.id.img_btn_minus);
                 final Spinner row_txt_seats = rowLayout.findViewById(R.id.edt_txt_seats);
 
@@ -1577,9 +1577,9 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
      * array text. With two rows, paid_group_creation() is called once, on i == 1. An empty layout
      * sends nothing.
      */
-    public  void display(Activity ob) {
+    public  void display(Activity activity) {
 
-        LinearLayout linearLayout = (LinearLayout)ob.findViewById(R.id.scrollview_llayout);
+        LinearLayout linearLayout = (LinearLayout)activity.findViewById(R.id.scrollview_llayout);
 
         ArrayList<String> TicketName=new ArrayList<String>();
 
