@@ -326,8 +326,8 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
         // The discussion row is hidden unless the feeds segment list contains "topics".
         // is_discussion is still sent either way.
-        String s = LoginSessionManagement.getFeeds_segment_list(EditGroupEventActivity.this);
-        if (!s.contains("topics")) {
+        String feedsSegments = LoginSessionManagement.getFeeds_segment_list(EditGroupEventActivity.this);
+        if (!feedsSegments.contains("topics")) {
             discussLayout.setVisibility(View.GONE);
         }
         // The initial radio state is applied with performClick before the listeners below are
