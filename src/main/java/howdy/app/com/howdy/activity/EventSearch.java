@@ -219,9 +219,9 @@ public class EventSearch extends HowdyAppCompatActivity {
         try  {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
         {
-            GPSTracker gpsTracker1 = new GPSTracker(EventSearch.this);
-            latitude = gpsTracker1.getLatitude();
-            longitude = gpsTracker1.getLongitude();
+            GPSTracker gpsTracker = new GPSTracker(EventSearch.this);
+            latitude = gpsTracker.getLatitude();
+            longitude = gpsTracker.getLongitude();
             // This fills location_addressatv with the current place as its starting text. The
             // returned string is ignored here.
             getLocationAddress(latitude, longitude);
@@ -970,8 +970,8 @@ public class EventSearch extends HowdyAppCompatActivity {
                                             // is_buy is read as a number. Only 1 marks the ticket
                                             // as bought, and any other value leaves it false. A
                                             // non-numeric value throws and ends the parse.
-                                            int is_buy1 = TicketDetails_array.getJSONObject(j).getJSONObject("event_ticket").getInt("is_buy");
-                                            if(is_buy1==1){
+                                            int is_buy = TicketDetails_array.getJSONObject(j).getJSONObject("event_ticket").getInt("is_buy");
+                                            if(is_buy==1){
                                                 ticket_details_is_buy=true;
                                             }
 
