@@ -170,19 +170,19 @@ public class Booking extends HowdyAppCompatActivity {
                                                 // Converts the picker's 0-23 hour to 12-hour form. 0
                                                 // becomes 12 AM, 12 stays 12 PM, 13 becomes 1 PM and
                                                 // 9 stays 9 AM.
-                                                String time2 = "PM";
+                                                String amPm = "PM";
 
                                                 if (hourOfDay == 0) {
 
                                                     hourOfDay += 12;
 
-                                                    time2 = "AM";
+                                                    amPm = "AM";
                                                 } else if (hourOfDay != 12) {
 
                                                     if (hourOfDay > 12) {
                                                         hourOfDay -= 12;
                                                     } else {
-                                                        time2 = "AM";
+                                                        amPm = "AM";
                                                     }
                                                 }
 
@@ -192,8 +192,8 @@ public class Booking extends HowdyAppCompatActivity {
 
                                                 String minStr = minOfHour < 10 ? "0" + minOfHour : minOfHour + "";
 
-                                                String aTime = hourStr + ":" + minStr + " " + time2;
-                                                b_stime_formate = time2;
+                                                String aTime = hourStr + ":" + minStr + " " + amPm;
+                                                b_stime_formate = amPm;
 
                                                 // Built as "dd-MMM-yyyy hh:mm a" with a US month
                                                 // abbreviation. This matches the text put in
@@ -288,8 +288,8 @@ public class Booking extends HowdyAppCompatActivity {
                                 c.set(Calendar.MONTH, monthOfYear);
                                 c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                                SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                                E_date = formatter1.format(c.getTime());
+                                SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                                E_date = formatter.format(c.getTime());
 
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                                 final String split_date = sdf.format(c.getTime());
@@ -307,19 +307,19 @@ public class Booking extends HowdyAppCompatActivity {
                                                                   int hourOfDay,
                                                                   int minOfHour) {
 
-                                                String time2 = "PM";
+                                                String amPm = "PM";
 
                                                 if (hourOfDay == 0) {
 
                                                     hourOfDay += 12;
 
-                                                    time2 = "AM";
+                                                    amPm = "AM";
                                                 } else if (hourOfDay != 12) {
 
                                                     if (hourOfDay > 12) {
                                                         hourOfDay -= 12;
                                                     } else {
-                                                        time2 = "AM";
+                                                        amPm = "AM";
                                                     }
                                                 }
 
@@ -327,10 +327,10 @@ public class Booking extends HowdyAppCompatActivity {
 
                                                 String minStr = minOfHour < 10 ? "0" + minOfHour : minOfHour + "";
 
-                                                String aTime = hourStr + ":" + minStr + " " + time2;
+                                                String aTime = hourStr + ":" + minStr + " " + amPm;
                                                 E_time = aTime;
 
-                                                b_etime_formate = time2;
+                                                b_etime_formate = amPm;
 
                                                 Log.e("selectedTime", aTime);
                                                 et_end_date.setText(split_date + " " + E_time);
