@@ -616,7 +616,7 @@ ImageView imageview;
         csprogress.setMessage(getResources().getString(R.string.loading));
         csprogress.show();
         sendImg.setEnabled(true);
-        StringRequest r = new StringRequest(Request.Method.POST, url,
+        StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -728,11 +728,11 @@ ImageView imageview;
 
 
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(r);
+        requestQueue.add(request);
         requestQueue.getCache().remove(url);
-        r.setShouldCache(false);
+        request.setShouldCache(false);
         // A 30 s timeout with 0 retries, so the POST is never sent twice by Volley.
-        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 
