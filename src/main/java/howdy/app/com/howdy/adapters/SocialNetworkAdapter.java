@@ -73,7 +73,7 @@ import xyz.hanks.library.bang.SmallBangView;
 
 public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdapter.MyViewHolder> {
 
-    private final RequestManager picasso;
+    private final RequestManager requestManager;
     private Context context;
     public String followerstype = "";
     private ArrayList<FeedListModelSocial> list;
@@ -92,9 +92,9 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
     boolean user = true;
     int updatePos = 0;
     List<BeanListofTickets> beanListofTickets_lst_array = new ArrayList<>();
-    public SocialNetworkAdapter(ArrayList<FeedListModelSocial> list_, RequestManager picasso, Context context) {
+    public SocialNetworkAdapter(ArrayList<FeedListModelSocial> list_, RequestManager requestManager, Context context) {
         this.list = list_;
-        this.picasso = picasso;
+        this.requestManager = requestManager;
         this.context = context;
         this.dialog = new ProgressDialog(context);
         dialog.setMessage(context.getString(R.string.loading));
@@ -127,7 +127,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         }
         globalindexposition = position;
         try {
-            final JSONObject obj = (JSONObject) list.get(position).getObject();
+            final JSONObject obj = list.get(position).getObject();
             final JSONObject user_profile = obj.getJSONObject("user_profiles");
             if (CommonUtils.pagefrom == 0) {
 
@@ -151,7 +151,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                     @Override
                     public void onClick(View v) {
                         try {
-                            JSONObject obj = (JSONObject) list.get(position).getObject();
+                            JSONObject obj = list.get(position).getObject();
                             other_user_id_sociall = obj.getString("id");
                             Log.e("other_user_id", other_user_id_sociall);
                             Intent intentt = new Intent(context, ProfileActivity.class);
@@ -167,7 +167,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                     @Override
                     public void onClick(View v) {
                         try {
-                            JSONObject obj = (JSONObject) list.get(position).getObject();
+                            JSONObject obj = list.get(position).getObject();
                             final JSONArray jo = obj.getJSONArray("other_user_friend");
                             other_user_id_sociall = obj.getString("id");
                             Log.e("other_id", other_user_id_sociall);
@@ -324,15 +324,15 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                         String socialsstatus = socialfrnd.getString("status");
                                         final String socialdataidd = socialfrnd.getString("id");
                                         if (socialsstatus.equalsIgnoreCase("InProgress")) {
-                                            InputMethodManager input3 = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                            input3.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                                            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                                            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
                                             if (socialfrnd.getString("other_user_id").equalsIgnoreCase(LoginSessionManagement.getUserId(context))) {
 
-                                                final AlertDialog dialogBuilderk = new AlertDialog.Builder(context).create();
+                                                final AlertDialog requestDialog = new AlertDialog.Builder(context).create();
                                                 LayoutInflater inflaterr = LayoutInflater.from(context);
                                                 final View dialogViewr = inflaterr.inflate(R.layout.contactsocial, null);
-                                                dialogBuilderk.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                                requestDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                 LinearLayout linearlay = (LinearLayout) dialogViewr.findViewById(R.id.linearlay);
                                                 final CheckBox Accept = dialogViewr.findViewById(R.id.Accept);
                                                 final TextView condition = dialogViewr.findViewById(R.id.condition);
@@ -340,7 +340,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                                 final Button dialog_contact = dialogViewr.findViewById(R.id.buttonSubmit);
                                                 final Button dialog_close = dialogViewr.findViewById(R.id.buttonCancel);
 
-                                                dialogBuilderk.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                                                requestDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
                                                     dialog_close.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -348,8 +348,8 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                                          if (Accept.isChecked() && Reject.isChecked()) {
                                                                 InputMethodManager input = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                                                 input.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                                                                dialogBuilderk.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                                                                dialogBuilderk.dismiss();
+                                                                requestDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                                                                requestDialog.dismiss();
                                                             } else {
 
                                                                 try {
@@ -357,8 +357,8 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                                                     inputManager.hideSoftInputFromWindow(linearlay.getWindowToken(), 0);
                                                                 } catch (Exception e) {
                                                                 }
-                                                                dialogBuilderk.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                                                                dialogBuilderk.dismiss();
+                                                                requestDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                                                                requestDialog.dismiss();
 
                                                             }
                                                         }
@@ -374,28 +374,28 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                                                                 e.printStackTrace();
                                                             }
                                                             InputMethodManager input = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                            input.hideSoftInputFromWindow(dialogBuilderk.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-                                                            dialogBuilderk.dismiss();
+                                                            input.hideSoftInputFromWindow(requestDialog.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                                                            requestDialog.dismiss();
                                                         } else if (Reject.isChecked() && !Accept.isChecked()) {
                                                             try {
                                                                 getsocialuserfriendrejectpu(position, obj.getString("id"), LoginSessionManagement.getUserId(context), socialdataidd, "Reject", holder.likesImageViewSocial, holder.likesImageView, rowJaa);
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            dialogBuilderk.dismiss();
+                                                            requestDialog.dismiss();
 
                                                         } else if (Reject.isChecked() && Accept.isChecked()) {
 
                                                             condition.setVisibility(View.VISIBLE);
                                                         } else {
                                                             condition.setVisibility(View.VISIBLE);
-                                                            dialogBuilderk.show();
+                                                            requestDialog.show();
                                                         }
 
                                                     }
                                                 });
-                                                dialogBuilderk.setView(dialogViewr);
-                                                dialogBuilderk.show();
+                                                requestDialog.setView(dialogViewr);
+                                                requestDialog.show();
                                             }
                                         }
                                     } catch (JSONException e) {
@@ -429,9 +429,9 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
             holder.book_coach.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent1 = new Intent(context, PersonalCoaches.class);
-                    intent1.putExtra("name", "coaches");
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, PersonalCoaches.class);
+                    intent.putExtra("name", "coaches");
+                    context.startActivity(intent);
                 }
             });
             String followstatus = list.get(position).getFollow();
@@ -463,7 +463,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 @Override
                 public void onClick(View v) {
                     try {
-                        JSONObject obj = (JSONObject) list.get(position).getObject();
+                        JSONObject obj = list.get(position).getObject();
                         final JSONArray jo = obj.getJSONArray("other_user_friend");
                         JSONObject frnd = jo.getJSONObject(0);
                         other_user_id_sociall = obj.getString("id");
@@ -478,7 +478,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 @Override
                 public void onClick(View v) {
                     try {
-                        JSONObject obj = (JSONObject) list.get(position).getObject();
+                        JSONObject obj = list.get(position).getObject();
                         String other_user_id = obj.getString("id");
                         Log.e("afdsf", other_user_id);
                         String followstatus = list.get(position).getFollow();
@@ -498,7 +498,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 @Override
                 public void onClick(View v) {
                     try {
-                        JSONObject obj = (JSONObject) list.get(position).getObject();
+                        JSONObject obj = list.get(position).getObject();
                         other_user_id_sociall = obj.getString("id");
                         Log.e("other_user_id", other_user_id_sociall);
                         Intent intentt = new Intent(context, ProfileActivity.class);
@@ -513,7 +513,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 @Override
                 public void onClick(View v) {
                     try {
-                        JSONObject obj = (JSONObject) list.get(position).getObject();
+                        JSONObject obj = list.get(position).getObject();
                         final JSONArray jo = obj.getJSONArray("other_user_friend");
                         other_user_id_sociall = obj.getString("id");
                         Log.e("other_id", other_user_id_sociall);
@@ -610,7 +610,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                         String avgrate = sharedPreferences.getString("avgrate", "");
                         String ratecnt = sharedPreferences.getString("ratecnt", "");
-                        JSONObject obj = (JSONObject) list.get(updatePos).getObject();
+                        JSONObject obj = list.get(updatePos).getObject();
                         obj.remove("average_rating");
                         obj.put("average_rating", avgrate);
                         obj.remove("rated_count");
@@ -633,7 +633,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                     try {
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                         String comment_count = sharedPreferences.getString("comment_count", "");
-                        JSONObject obj = (JSONObject) list.get(updatePos).getObject();
+                        JSONObject obj = list.get(updatePos).getObject();
                         obj.remove("comment_count");
                         obj.put("comment_count", comment_count);
                         list.get(updatePos).setObject(obj);
@@ -667,7 +667,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         dialog.show();
 
         String url = HowdyUtils.getuser_friendspost(LoginSessionManagement.getAccessToken(context));
-        StringRequest idcategory = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -749,7 +749,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(idcategory);
+        rQueue.add(request);
         rQueue.getCache().remove(url);
     }
 
@@ -763,7 +763,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         String url = HowdyUtils.getsocialuserfriendacceptput(LoginSessionManagement.getAccessToken(context), socialid);
         Log.e("url socialaccept", url);
-        StringRequest idcategory = new StringRequest(Request.Method.PUT, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.PUT, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -833,7 +833,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(idcategory);
+        rQueue.add(request);
         rQueue.getCache().remove(url);
     }
 
@@ -841,7 +841,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         String url = HowdyUtils.getsocialuserfriendacceptput(LoginSessionManagement.getAccessToken(context), socialid);
         Log.e("url socialdeny", url);
-        StringRequest idcategory = new StringRequest(Request.Method.PUT, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.PUT, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -897,7 +897,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(idcategory);
+        rQueue.add(request);
         rQueue.getCache().remove(url);
     }
 
@@ -907,7 +907,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         dialogdismiss();
         String url = HowdyUtils.getvcard(other_user_id, LoginSessionManagement.getAccessToken(context));
         Log.e("url socialdenvcard", url);
-        StringRequest idcategory = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -943,18 +943,18 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(idcategory);
+        rQueue.add(request);
         rQueue.getCache().remove(url);
     }
 
-    public void followusers(String referenece_id_Token, final JSONObject objectt, final int position, final Button follow, String followstatus, final TextView follwerscount, final TextView unfollowercount) {
+    public void followusers(String userId, final JSONObject objectt, final int position, final Button follow, String followstatus, final TextView follwerscount, final TextView unfollowercount) {
         final ProgressDialog dialogg = new ProgressDialog(context);
         dialogg.setMessage(context.getString(R.string.loading));
         dialogg.setCancelable(false);
         dialogg.show();
-        String follow_url = HowdyUtils.follow(referenece_id_Token, LoginSessionManagement.getAccessToken(context));
+        String follow_url = HowdyUtils.follow(userId, LoginSessionManagement.getAccessToken(context));
         Log.e("followusers", follow_url);
-        StringRequest GoogleRequest = new StringRequest(Request.Method.PUT, follow_url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.PUT, follow_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1016,19 +1016,19 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(GoogleRequest);
+        rQueue.add(request);
         rQueue.getCache().remove(follow_url);
 
     }
 
-    public void unfollowusers(String referenece_id_Token, final JSONObject objectt, final int position, final Button follow, String followstatus, final TextView follwerscount, final TextView unfollowercount) {
+    public void unfollowusers(String userId, final JSONObject objectt, final int position, final Button follow, String followstatus, final TextView follwerscount, final TextView unfollowercount) {
         final ProgressDialog dialogg = new ProgressDialog(context);
         dialogg.setMessage(context.getString(R.string.loading));
         dialogg.setCancelable(false);
         dialogg.show();
-        String follow_url = HowdyUtils.unfollow(referenece_id_Token, LoginSessionManagement.getAccessToken(context));
+        String follow_url = HowdyUtils.unfollow(userId, LoginSessionManagement.getAccessToken(context));
         Log.e("unfollowusers", follow_url);
-        StringRequest GoogleRequest = new StringRequest(Request.Method.PUT, follow_url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.PUT, follow_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1087,7 +1087,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(GoogleRequest);
+        rQueue.add(request);
         rQueue.getCache().remove(follow_url);
 
     }
@@ -1266,12 +1266,12 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         }, 500);
     }
 
-    public void likeClickUpdate(final JSONObject objects, int position, String referenece_id_Token, final ImageView likeImageView, final TextView likeTextView, SmallBangView like_img) {
+    public void likeClickUpdate(final JSONObject objects, int position, String userId, final ImageView likeImageView, final TextView likeTextView, SmallBangView like_img) {
 
         likeImageView.setClickable(false);
-        Log.e("like update", referenece_id_Token);
-        String update_url = HowdyUtils.modulelikeApi(LoginSessionManagement.getAccessToken(context), "user", referenece_id_Token);
-        StringRequest GoogleRequest = new StringRequest(Request.Method.PUT, update_url, new Response.Listener<String>() {
+        Log.e("like update", userId);
+        String update_url = HowdyUtils.modulelikeApi(LoginSessionManagement.getAccessToken(context), "user", userId);
+        StringRequest request = new StringRequest(Request.Method.PUT, update_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1282,12 +1282,12 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                         JSONObject obj = new JSONObject(response);
                         int error = obj.getInt("error");
                         if (error == 0) {
-                            String myString = obj.getString("message");
-                            if (myString.equalsIgnoreCase("like")) {
+                            String message = obj.getString("message");
+                            if (message.equalsIgnoreCase("like")) {
                                 updateJson(position, 1, obj.getInt("count"), objects);
                                 likeImageView.setColorFilter(Color.parseColor("#e84a5f"));
                                 like_img.setSelected(true);
-                                loadnotification(referenece_id_Token);
+                                loadnotification(userId);
 
                             } else {
                                 updateJson(position, 0, obj.getInt("count"), objects);
@@ -1330,7 +1330,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         };
         RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
-        rQueue.add(GoogleRequest);
+        rQueue.add(request);
         rQueue.getCache().remove(update_url);
     }
 
@@ -1350,7 +1350,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
         String notificationurlload = HowdyUtils.notificationload(moduleid, "user", "like", LoginSessionManagement.getAccessToken(context));
         Log.e("GET_TOKEN", notificationurlload);
-        StringRequest GoogleRequest = new StringRequest(Request.Method.POST, notificationurlload, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, notificationurlload, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1369,11 +1369,11 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
 
             }
         });
-        CommonUtils.timeOutError(context, notificationurlload, GoogleRequest);
+        CommonUtils.timeOutError(context, notificationurlload, request);
     }
 
-    private void likeList(String referenece_id_Token) {
-        final android.app.AlertDialog dialogBuilder = new android.app.AlertDialog.Builder(context).create();
+    private void likeList(String userId) {
+        final android.app.AlertDialog likesDialog = new android.app.AlertDialog.Builder(context).create();
         LayoutInflater inflater = LayoutInflater.from(context);
         final View dialogView = inflater.inflate(R.layout.list_view_common, null);
         ListView like_list = dialogView.findViewById(R.id.like_list);
@@ -1382,19 +1382,19 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogBuilder.dismiss();
+                likesDialog.dismiss();
             }
         });
-        getLike(referenece_id_Token, like_list);
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.show();
+        getLike(userId, like_list);
+        likesDialog.setView(dialogView);
+        likesDialog.show();
     }
 
     private void getLike(String id, final ListView like_list) {
 
         String update_url = HowdyUtils.getLikeCommentList(LoginSessionManagement.getAccessToken(context), "user", id, 0);
         Log.e("url", update_url);
-        StringRequest groupRequest = new StringRequest(Request.Method.GET, update_url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, update_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1440,7 +1440,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
             }
         });
 
-        CommonUtils.timeOutError(context, update_url, groupRequest);
+        CommonUtils.timeOutError(context, update_url, request);
     }
 
     public class ListAdapter extends BaseAdapter {
@@ -1452,15 +1452,15 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
 
-            return beanListofTickets_lst_array.get(arg0);
+            return beanListofTickets_lst_array.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
 
-            return arg0;
+            return position;
         }
 
         @Override
@@ -1491,9 +1491,9 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                 public void onClick(View view) {
                     try {
 
-                        Intent intent1 = new Intent(context, ProfileActivity.class);
-                        intent1.putExtra("feedstextname", bean.getuser_id());
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, ProfileActivity.class);
+                        intent.putExtra("feedstextname", bean.getuser_id());
+                        context.startActivity(intent);
                     } catch (Exception e) {
 
                     }
