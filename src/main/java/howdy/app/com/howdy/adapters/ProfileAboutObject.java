@@ -10,7 +10,7 @@ public class ProfileAboutObject {
     /**
      * The do-not-send-mail flag.
      */
-    public String img;
+    public String mail;
     /**
      * The do-not-send-sms flag.
      */
@@ -18,9 +18,9 @@ public class ProfileAboutObject {
     public String about_meid;
     public String cat_id;
 
-    public ProfileAboutObject(String about_me, String img, String sms, String about_meid, String cat_id) {
+    public ProfileAboutObject(String about_me, String mail, String sms, String about_meid, String cat_id) {
         this.about_me = about_me;
-        this.img = img;
+        this.mail = mail;
         this.sms = sms;
         this.about_meid = about_meid;
         this.cat_id = cat_id;
@@ -30,8 +30,8 @@ public class ProfileAboutObject {
         return about_me;
     }
 
-    public String getImg() {
-        return img;
+    public String getMail() {
+        return mail;
     }
 
     public String getSms() {

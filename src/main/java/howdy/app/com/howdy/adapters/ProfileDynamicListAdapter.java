@@ -3853,19 +3853,19 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
             if(str_user_id_c.equals(LoginSessionManagement.getUserId(context))){
                 layoutprivacy.setVisibility( View.VISIBLE);
-                // getSms() and getImg() must hold integer strings, or parseInt throws. These
+                // getSms() and getMail() must hold integer strings, or parseInt throws. These
                 // public fields carry the current flags, which the click handlers change before
                 // calling updateUsers().
                 str_do_not_send_sms = Integer.parseInt(secondList.get(pos).getSms());
                 Log.e("donot sms", secondList.get(pos).getSms());
-                str_do_not_send_mail = Integer.parseInt(secondList.get(pos).getImg());
+                str_do_not_send_mail = Integer.parseInt(secondList.get(pos).getMail());
                 Log.e("donot email", secondList.get(pos).getSms());
                 if (secondList.get(pos).getSms().equalsIgnoreCase("1")) {
                     privacysms.setChecked(true);
                 } else {
                     privacysms.setChecked(false);
                 }
-                if (secondList.get(pos).getImg().equalsIgnoreCase("1")) {
+                if (secondList.get(pos).getMail().equalsIgnoreCase("1")) {
                     privacyemail.setChecked(true);
                 } else {
                     privacyemail.setChecked(false);
@@ -3888,9 +3888,9 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 privacyemail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Same rule as the sms switch: the value inverts the stored getImg(), not
+                        // Same rule as the sms switch: the value inverts the stored getMail(), not
                         // the switch state.
-                        if (secondList.get(pos).getImg().equalsIgnoreCase("1")) {
+                        if (secondList.get(pos).getMail().equalsIgnoreCase("1")) {
                             str_do_not_send_mail = 0;
                         } else {
                             str_do_not_send_mail = 1;
@@ -3909,7 +3909,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     privacysms.setChecked(false);
                     privacysms.setEnabled(false);
                 }
-                if (secondList.get(pos).getImg().equalsIgnoreCase("1")) {
+                if (secondList.get(pos).getMail().equalsIgnoreCase("1")) {
                     privacyemail.setChecked(true);
                     privacyemail.setEnabled(false);
                 } else {
@@ -4007,7 +4007,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             }
             coach.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(context)));
             holder.layoutcoach.setVisibility(View.VISIBLE);
-            String total = thirdList.get(pos).getSs();
+            String total = thirdList.get(pos).getSub_category();
             // An empty string or "0" means no coach entries. The owner still gets the edit icon to
             // add some.
             if (total.equals("0") || total.equals("")) {

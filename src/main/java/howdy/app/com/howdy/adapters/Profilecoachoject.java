@@ -5,16 +5,16 @@ package howdy.app.com.howdy.adapters;
  */
 public class Profilecoachoject {
 
-    public String ss;
+    public String sub_category;
     public String profileid;
 
-    public Profilecoachoject(String ss, String profileid) {
-        this.ss = ss;
+    public Profilecoachoject(String sub_category, String profileid) {
+        this.sub_category = sub_category;
         this.profileid = profileid;
     }
 
-    public String getSs() {
-        return ss;
+    public String getSub_category() {
+        return sub_category;
     }
 
     public String getProfileid() {
