@@ -56,10 +56,10 @@ public class ActivitiesListAdapter extends RecyclerView.Adapter<ActivitiesListAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ActivitiesListModel list = mActivtyList.get(position);
-        holder.name.setText(list.getName());
-        holder.title.setText(list.getMessage());
-        Glide.with(context).load(list.getImage_url()).into(holder.userImage);
+        ActivitiesListModel item = mActivtyList.get(position);
+        holder.name.setText(item.getName());
+        holder.title.setText(item.getMessage());
+        Glide.with(context).load(item.getImage_url()).into(holder.userImage);
     }
 
     @Override
