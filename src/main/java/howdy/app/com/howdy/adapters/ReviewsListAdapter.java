@@ -52,20 +52,20 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
         }
     }
 
-    private List<ReviewListModel> mActivtyList;
+    private List<ReviewListModel> mReviewList;
     Context context;
 
 
-    public ReviewsListAdapter(List<ReviewListModel> mActivtyList, Context context) {
-        this.mActivtyList = mActivtyList;
+    public ReviewsListAdapter(List<ReviewListModel> mReviewList, Context context) {
+        this.mReviewList = mReviewList;
         this.context = context;
     }
     /**
      * Only swaps the list reference. The RecyclerView redraws only after the caller triggers a
      * notify call.
      */
-    public void update(List<ReviewListModel> mActivtyList){
-        this.mActivtyList = mActivtyList;
+    public void update(List<ReviewListModel> mReviewList){
+        this.mReviewList = mReviewList;
     }
     @Override
     public ReviewsListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -79,17 +79,17 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
     public void onBindViewHolder(ReviewsListAdapter.MyViewHolder holder, int position) {
 
         // Held as final so every click listener below acts on the row bound at this moment.
-        final ReviewListModel list = mActivtyList.get(position);
+        final ReviewListModel review = mReviewList.get(position);
 
-        holder.name.setText(list.getName());
-        holder.title.setText(list.getMessage());
-        holder.commtTextView.setText(list.getComment_count());
-        holder.timeTextView.setText(list.getTime());
+        holder.name.setText(review.getName());
+        holder.title.setText(review.getMessage());
+        holder.commtTextView.setText(review.getComment_count());
+        holder.timeTextView.setText(review.getTime());
         // The title value is shown as a score out of ten, e.g. a title of "7" reads "Rating:
         // 7/10".
-        holder.ratingtitle.setText("Rating: "+list.getTitle()+"/10");
+        holder.ratingtitle.setText("Rating: "+review.getTitle()+"/10");
         Glide.with(context)
-                .load(list.getImage_url())
+                .load(review.getImage_url())
                 .into(holder.userImage);
         holder.userImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
                 Intent intent = new Intent(context, ProfileActivity.class);
                 // Both the avatar and the name open the same profile, passing the reviewer's user
                 // id under "feedstextname".
-                intent.putExtra("feedstextname",list.getUserid());
+                intent.putExtra("feedstextname",review.getUserid());
                 context.startActivity(intent);
 
             }
@@ -107,7 +107,7 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ProfileActivity.class);
-                intent.putExtra("feedstextname",list.getUserid());
+                intent.putExtra("feedstextname",review.getUserid());
                 context.startActivity(intent);
 
             }
@@ -115,7 +115,7 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
         // Only the logged-in user's own reviews show the edit button. Both branches set visibility
         // because holders are recycled, and a reused row would otherwise keep the previous row's
         // state.
-        if (LoginSessionManagement.getUserId(context).equals(list.getUserid())){
+        if (LoginSessionManagement.getUserId(context).equals(review.getUserid())){
             holder.editButt.setVisibility(View.VISIBLE);
         }
         else {
@@ -128,7 +128,7 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
 
                 // The review id is parsed as an int here, so a non-numeric id throws
                 // NumberFormatException on tap.
-                RatingSingleton.getInstance().customRatingMethodEdit(context,list.getTitle(),list.getModule(),list.getModuleid(),Integer.parseInt(list.getId()),list.getMessage());
+                RatingSingleton.getInstance().customRatingMethodEdit(context,review.getTitle(),review.getModule(),review.getModuleid(),Integer.parseInt(review.getId()),review.getMessage());
 
             }
         });
@@ -142,10 +142,10 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
                     // Opens the comment thread for this review. Any exception while starting it is
                     // printed and the tap does nothing else.
                     Intent i = new Intent(context, FeedComments.class);
-                    i.putExtra("module",list.getModule());
-                    i.putExtra("moduleid",list.getModuleid());
-                    i.putExtra("title",list.getName());
-                    i.putExtra("reviewId",list.getId());
+                    i.putExtra("module",review.getModule());
+                    i.putExtra("moduleid",review.getModuleid());
+                    i.putExtra("title",review.getName());
+                    i.putExtra("reviewId",review.getId());
                     context.startActivity(i);
 
                 } catch (Exception e)
@@ -168,6 +168,6 @@ public class ReviewsListAdapter extends RecyclerView.Adapter<ReviewsListAdapter.
 
     @Override
     public int getItemCount() {
-        return mActivtyList.size();
+        return mReviewList.size();
     }
 }
