@@ -37,7 +37,7 @@ public class GroupContactsAdapter extends ArrayAdapter<GroupContactsItems> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GroupContactsItems i = getItem(position);
+        GroupContactsItems group = getItem(position);
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -54,7 +54,7 @@ public class GroupContactsAdapter extends ArrayAdapter<GroupContactsItems> {
         }
 
         // Produces text like "Family (12)".
-        String groupText = i.getGroupTitle()+" ("+i.getContactsCount()+")";
+        String groupText = group.getGroupTitle()+" ("+group.getContactsCount()+")";
         holder.tvGroupTitle.setText(groupText);
 
         return convertView;
@@ -77,10 +77,10 @@ public class GroupContactsAdapter extends ArrayAdapter<GroupContactsItems> {
         if (charText.length() == 0) {
             _data.addAll(arraylist);
         } else {
-            for (GroupContactsItems wp : arraylist) {
-                if (wp.getGroupTitle().toLowerCase(Locale.getDefault())
+            for (GroupContactsItems group : arraylist) {
+                if (group.getGroupTitle().toLowerCase(Locale.getDefault())
                         .contains(charText)) {
-                    _data.add(wp);
+                    _data.add(group);
                 }
             }
         }
