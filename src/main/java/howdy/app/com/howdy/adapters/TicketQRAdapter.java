@@ -31,14 +31,14 @@ public class TicketQRAdapter extends RecyclerView.Adapter<TicketQRAdapter.MyView
      * instance and for any code reading this field.
      */
     public static ArrayList<TickeckqrcheckModel> editModelArrayList;
-    private Context inflater;
+    private Context context;
      public static ArrayList<JSONObject> itemselectedticketlistadapter;
     String valuechanged;
     public static ArrayList<JSONObject> itemselectedticketlist = new ArrayList<>();
 
     public TicketQRAdapter(Context ctx, ArrayList<TickeckqrcheckModel> editModelArrayList) {
 
-        inflater = ctx;
+        context = ctx;
         this.editModelArrayList = editModelArrayList;
 
 
