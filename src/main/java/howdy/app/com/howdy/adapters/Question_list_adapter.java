@@ -89,8 +89,7 @@ public class Question_list_adapter extends RecyclerView.Adapter<Question_list_ad
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.question_card_lay, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(v);
-        return viewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -158,13 +157,13 @@ public class Question_list_adapter extends RecyclerView.Adapter<Question_list_ad
             public void onClick(View v) {
                 // The comment screen opens in topic mode ("topicchat", is_topic "1") keyed by the
                 // question id.
-                Intent ic2 = new Intent(context, FeedComments.class);
-                ic2.putExtra("module", "topicchat");
-                ic2.putExtra("is_topic", "1");
-                ic2.putExtra("moduleid", questionListModel.getId());
-                ic2.putExtra("description",questionListModel.getDescription());
-                ic2.putExtra("title", questionListModel.getTitle());
-                context.startActivity(ic2);
+                Intent intent = new Intent(context, FeedComments.class);
+                intent.putExtra("module", "topicchat");
+                intent.putExtra("is_topic", "1");
+                intent.putExtra("moduleid", questionListModel.getId());
+                intent.putExtra("description",questionListModel.getDescription());
+                intent.putExtra("title", questionListModel.getTitle());
+                context.startActivity(intent);
             }
         });
 
