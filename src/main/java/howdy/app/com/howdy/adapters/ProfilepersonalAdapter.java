@@ -44,7 +44,7 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * These labels are adapter fields, not locals. Each bind clears them first, so a code that
      * matches no branch leaves the label empty.
      */
-    String Expertiseoptions = "";
+    String tshirtSize = "";
     String genderq = "";
     String bloodgroup = "";
     String blooddonar = "";
@@ -62,8 +62,7 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.profileview_page, parent, false);
-        final MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
 
@@ -71,26 +70,26 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final MyHolder myHolder = (MyHolder) holder;
-        Expertiseoptions = "";
+        tshirtSize = "";
         bloodgroup = "";
         genderq = "";
 
         // T-shirt codes "1" to "7" run from largest to smallest, e.g. "3" gives "XL - Extra
         // Large". Any other code leaves the label empty, and a null code throws.
         if (personaldata.get(position).tshirt.equalsIgnoreCase("1")) {
-            Expertiseoptions = "XXXL - Triple Extra Large";
+            tshirtSize = "XXXL - Triple Extra Large";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("2")) {
-            Expertiseoptions = "XXL - Double Extra Large";
+            tshirtSize = "XXL - Double Extra Large";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("3")) {
-            Expertiseoptions = "XL - Extra Large";
+            tshirtSize = "XL - Extra Large";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("4")) {
-            Expertiseoptions = "Large";
+            tshirtSize = "Large";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("5")) {
-            Expertiseoptions = "Medium";
+            tshirtSize = "Medium";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("6")) {
-            Expertiseoptions = "Small";
+            tshirtSize = "Small";
         } else if (personaldata.get(position).tshirt.equalsIgnoreCase("7")) {
-            Expertiseoptions = " Extra Small";
+            tshirtSize = " Extra Small";
         }
 
 
@@ -163,7 +162,7 @@ public class ProfilepersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myHolder.dobb.setVisibility(View.VISIBLE);
 
             myHolder.mobileno.setText(personaldata.get(position).mobile);
-            myHolder.tshirts.setText(Expertiseoptions);
+            myHolder.tshirts.setText(tshirtSize);
             myHolder.address.setText(personaldata.get(position).address);
             myHolder.zip.setText(personaldata.get(position).zip);
             myHolder.dob.setText(personaldata.get(position).dob);
