@@ -70,9 +70,9 @@ public class Feed_photo_GridAdapter extends RecyclerView.Adapter<Feed_photo_Grid
      * When Remove is 1, the ids list must cover every position of the URL list, because binding
      * reads ids.get(position).
      */
-    public void update_GridAdapterRemove(int Remove,ArrayList<String> listImageURLs) {
+    public void update_GridAdapterRemove(int Remove,ArrayList<String> ids) {
         this.remove = Remove;
-        this.ids = listImageURLs;
+        this.ids = ids;
     }
 
     @Override
@@ -85,9 +85,8 @@ public class Feed_photo_GridAdapter extends RecyclerView.Adapter<Feed_photo_Grid
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        // Captured at bind time, so both listeners act on the index the row had when it was bound.
-        final int position = i;
+    public void onBindViewHolder(MyViewHolder myViewHolder, final int position) {
+        // position is final, so both listeners act on the index the row had when it was bound.
         // Same test as in the click handler: a ".pdf" suffix, or "downloadcertificate" anywhere in
         // the URL, marks a document.
         if (listImageURLs.get(position).endsWith(".pdf")||listImageURLs.get(position).contains("downloadcertificate")){
@@ -190,9 +189,9 @@ public class Feed_photo_GridAdapter extends RecyclerView.Adapter<Feed_photo_Grid
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.loading));
         progressDialog.show();
-        String s = HowdyUtils.attachmentsDelete(LoginSessionManagement.getAccessToken(context),id);
-        Log.e("attachmentviamobile", s);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.DELETE, s,
+        String url = HowdyUtils.attachmentsDelete(LoginSessionManagement.getAccessToken(context),id);
+        Log.e("attachmentviamobile", url);
+        StringRequest request = new StringRequest(Request.Method.DELETE, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -201,8 +200,8 @@ public class Feed_photo_GridAdapter extends RecyclerView.Adapter<Feed_photo_Grid
                             JSONObject jsonObject = null;
                             try {
                                 jsonObject = new JSONObject(response);
-                                JSONObject jo = jsonObject.getJSONObject("error");
-                                int code = jo.getInt("code");
+                                JSONObject error = jsonObject.getJSONObject("error");
+                                int code = error.getInt("code");
                                 // Only error code 0 counts as success. Any other code, or a parse
                                 // failure, leaves both lists untouched.
                                 if (code==0){
@@ -235,7 +234,7 @@ public class Feed_photo_GridAdapter extends RecyclerView.Adapter<Feed_photo_Grid
                     progressDialog.dismiss();
             }
         });
-        CommonUtils.timeOutError(context,s,jsonObjectRequest);
+        CommonUtils.timeOutError(context,url,request);
     }
 
     @Override
