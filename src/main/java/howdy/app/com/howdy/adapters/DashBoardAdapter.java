@@ -104,12 +104,12 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
      */
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        final DashBoardModel dashboardList = dashBoardModels.get(position);
-        holder.title.setText(dashboardList.getDashBoardTitle());
-        holder.badgecount.setText(dashboardList.getBadgeCount());
-        holder.dashboardImage.setImageResource(dashboardList.getDasboardImage());
-        holder.background.setImageResource(dashboardList.getBackgroung());
-        holder.logo.setImageResource(dashboardList.getBack_img_logo());
+        final DashBoardModel tile = dashBoardModels.get(position);
+        holder.title.setText(tile.getDashBoardTitle());
+        holder.badgecount.setText(tile.getBadgeCount());
+        holder.dashboardImage.setImageResource(tile.getDasboardImage());
+        holder.background.setImageResource(tile.getBackgroung());
+        holder.logo.setImageResource(tile.getBack_img_logo());
         // image grid region
         PACKAGE_NAME = context.getPackageName();
         String status_bar = String.valueOf(R.color.status_bar);
@@ -121,27 +121,27 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
         // as rows rebind.
         if (dashboard.equals("grid")){
             holder.createVfeed.setVisibility(View.VISIBLE);
-            if (dashboardList.getKey().equals("tube")){
+            if (tile.getKey().equals("tube")){
             }
-            else if (dashboardList.getKey().equals("social")){
+            else if (tile.getKey().equals("social")){
             }
-            else if (dashboardList.getKey().equals("events")) {
+            else if (tile.getKey().equals("events")) {
             }
-            else if (dashboardList.getKey().equals("groups")){
+            else if (tile.getKey().equals("groups")){
             }
-            else if (dashboardList.getKey().equals("classes")){
+            else if (tile.getKey().equals("classes")){
             }
-            else if (dashboardList.getKey().equals("coaches")){
+            else if (tile.getKey().equals("coaches")){
             }
-            else if (dashboardList.getKey().equals("memberships")){
+            else if (tile.getKey().equals("memberships")){
             }
-            else if (dashboardList.getKey().equals("teams")){
+            else if (tile.getKey().equals("teams")){
             }
-            else if (dashboardList.getKey().equals("network")){
+            else if (tile.getKey().equals("network")){
             }
-            else if (dashboardList.getKey().equals("jobs")){
+            else if (tile.getKey().equals("jobs")){
             }
-            else if (dashboardList.getKey().equals("attendance")){
+            else if (tile.getKey().equals("attendance")){
                 holder.createVfeed.setVisibility(View.GONE);
             }
         }
@@ -152,7 +152,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
         holder.createVfeed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dashboardList.getKey().equals("tube")) {
+                if (tile.getKey().equals("tube")) {
                     // Partner 65 gets the job topic screen from the tube tile instead of the live
                     // FeedAdd screen.
                     if(CommonUtils.partner_id == 65) {
@@ -160,15 +160,15 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                         String id = CommonUtils.communitygrouptype;
                         Log.e("questions", questions);
                         Log.e("comingfrom", comingfrom);
-                        Intent products = new Intent(context, AddTopicActivity.class);
+                        Intent intent = new Intent(context, AddTopicActivity.class);
                         // NEW_TASK lets this start from a non-Activity context. The other
                         // startActivity calls in this adapter omit it, so they work only while
                         // context is an Activity.
-                        products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        products.putExtra("module_id", "0");
-                        products.putExtra("module_name", "all");
-                        products.putExtra("flag", "job");
-                        context.startActivity(products);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("module_id", "0");
+                        intent.putExtra("module_name", "all");
+                        intent.putExtra("flag", "job");
+                        context.startActivity(intent);
                     }else {
                         Intent feedadd = new Intent(context, FeedAdd.class);
                         feedadd.putExtra("Livetype", "live");
@@ -177,7 +177,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                     }
                 }
 
-                if (dashboardList.getKey().equals("social")) {
+                if (tile.getKey().equals("social")) {
 
                     // For this package, posting needs a non-empty company list stored in the
                     // session. An empty array shows the alert instead, and unparsable JSON is only
@@ -214,14 +214,14 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                     }
                 }
 
-                if (dashboardList.getKey().equals("events")) {
+                if (tile.getKey().equals("events")) {
                     Intent intent = new Intent(context, AddEventActivity.class);
                     context.startActivity(intent);
 
                 }
                 // Groups and memberships show the same free/paid chooser with "group" = 1 and
                 // "group_list". Teams differs only in "group" = 0 and "team_list".
-                if (dashboardList.getKey().equals("groups")){
+                if (tile.getKey().equals("groups")){
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.Create);
                     builder.setMessage(R.string.Group_type_to_create).setCancelable(false).setPositiveButton(R.string.free, new DialogInterface.OnClickListener() {
@@ -255,24 +255,24 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                 }
                 // Classes first show the help prompt. The free/paid class chooser appears only
                 // after the user picks cancel there.
-                if (dashboardList.getKey().equals("classes")){
+                if (tile.getKey().equals("classes")){
                     dialog1();
                 }
-                if (dashboardList.getKey().equals("network")){
+                if (tile.getKey().equals("network")){
                     Intent intent = new Intent(context, ProfileActivity.class);
                     intent.putExtra("feedstextname", "");
                     intent.putExtra("mainProfile", 1);
                     context.startActivity(intent);
 
                 }
-                if (dashboardList.getKey().equals("coaches")){
+                if (tile.getKey().equals("coaches")){
                     Intent intent = new Intent(context,ProfilePersonal.class);
                     intent.putExtra("title", "coachlist");
                     intent.putExtra("profile_edit","category_edit");
                     intent.putExtra("register", "personal");
                     context.startActivity(intent);
                 }
-                if (dashboardList.getKey().equals("memberships")){
+                if (tile.getKey().equals("memberships")){
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.Create);
                     builder.setMessage(R.string.Group_type_to_create).setCancelable(false).setPositiveButton(R.string.free, new DialogInterface.OnClickListener() {
@@ -305,7 +305,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                     alert.show();
                 }
                 // Team creation sends "group" = 0, while the group and membership flows send 1.
-                if (dashboardList.getKey().equals("teams")){
+                if (tile.getKey().equals("teams")){
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.Create);
                     builder.setMessage(R.string.Team_Type_to_create).setCancelable(false).setPositiveButton(R.string.free, new DialogInterface.OnClickListener() {
@@ -340,7 +340,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                 }
                 // Same company-list gate as the social tile. Outside the credcv package the job
                 // topic screen opens without any check.
-                if (dashboardList.getKey().equalsIgnoreCase("jobs")) {
+                if (tile.getKey().equalsIgnoreCase("jobs")) {
                     if(PACKAGE_NAME.equals("com.app.credcv")) {
                         String questions = CommonUtils.communityeventid;
                         String id = CommonUtils.communitygrouptype;
@@ -349,12 +349,12 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                         try {
                             JSONArray jArray = new JSONArray(LoginSessionManagement.getCompanyLists(context));
                             if (jArray.length() > 0) {
-                                Intent products = new Intent(context, AddTopicActivity.class);
-                                products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                products.putExtra("module_id", "0");
-                                products.putExtra("module_name", "all");
-                                products.putExtra("flag", "job");
-                                context.startActivity(products);
+                                Intent intent = new Intent(context, AddTopicActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.putExtra("module_id", "0");
+                                intent.putExtra("module_name", "all");
+                                intent.putExtra("flag", "job");
+                                context.startActivity(intent);
                             }else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setTitle("");
@@ -372,12 +372,12 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                             err.printStackTrace();
                         }
                     }else {
-                        Intent products = new Intent(context, AddTopicActivity.class);
-                        products.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        products.putExtra("module_id", "0");
-                        products.putExtra("module_name", "all");
-                        products.putExtra("flag", "job");
-                        context.startActivity(products);
+                        Intent intent = new Intent(context, AddTopicActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("module_id", "0");
+                        intent.putExtra("module_name", "all");
+                        intent.putExtra("flag", "job");
+                        context.startActivity(intent);
                     }
                 }
             }
@@ -388,7 +388,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
         holder.videoLay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dashboardList.getKey().equals("tube")) {
+                if (tile.getKey().equals("tube")) {
                     // Partner 69 replaces rootLayout directly and never touches the bottom
                     // navigation. Other partners only select nav item 1 through changeFrag.
                     if (CommonUtils.partner_id == 69){
@@ -414,7 +414,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                     }
 
                 }
-                if (dashboardList.getKey().equals("social")) {
+                if (tile.getKey().equals("social")) {
                     MainActivity.socialSel = 0;
                     Log.e("responding", CommonUtils.respon);
                     // An empty CommonUtils.respon blocks navigation to the social feed. The user
@@ -434,18 +434,18 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                         changeFrag(new SocialFeedsFragment(), 1, 2);
                     }
                 }
-                if (dashboardList.getKey().equals("events")) {
+                if (tile.getKey().equals("events")) {
                     changeFrag(new EventExploreFragment(), 2, 3);
 
                 }
-                if (dashboardList.getKey().equals("groups")){
+                if (tile.getKey().equals("groups")){
                     changeFrag(new GroupExploreFragment(), 3, 4);
 
                 }
-                if (dashboardList.getKey().equals("classes")){
+                if (tile.getKey().equals("classes")){
                     changeFrag(new ClassExploreFragment(), 4, 5);
                 }
-                if (dashboardList.getKey().equals("coaches")) {
+                if (tile.getKey().equals("coaches")) {
                     // With partner_id 0 the social tab index is one higher than for partners:
                     // coaches 2 vs 1, network 3 vs 2. It is set before changeFrag, so it is in
                     // place when the navigation happens.
@@ -456,17 +456,17 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                     }
                     changeFrag(new SocialCoachFragment(), 7, 2);
                 }
-                if (dashboardList.getKey().equals("memberships")) {
+                if (tile.getKey().equals("memberships")) {
                     changeFrag(new GroupExploreFragment(), 3, 4);
 
                 }
-                if (dashboardList.getKey().equals("teams")) {
+                if (tile.getKey().equals("teams")) {
                     // Teams and jobs pass message 5 with nav item 0, so the fragment is committed
                     // and the bottom bar is hidden.
                     changeFrag(new TeamExploreFragment(), 5, 0);
 
                 }
-                if (dashboardList.getKey().equals("network")) {
+                if (tile.getKey().equals("network")) {
                     if (CommonUtils.partner_id==0) {
                         MainActivity.socialSel = 3;
                     }else {
@@ -475,11 +475,11 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.MyVi
                     changeFrag(new SocialFeedsFragment(), 6, 2);
 
                 }
-                if (dashboardList.getKey().equals("jobs")) {
+                if (tile.getKey().equals("jobs")) {
                     MainActivity.selectedBottom = "JOBS";
                     changeFrag(new JobFragment(), 5, 0);
                 }
-                if (dashboardList.getKey().equals("attendance")){
+                if (tile.getKey().equals("attendance")){
                     String type;
                     // Group types 3 and 2 pass through. Any other value, including the initial 0,
                     // is sent as "1".
