@@ -131,8 +131,8 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return beanListofTickets_lst_array.get(arg0);
+        public Object getItem(int position) {
+            return beanListofTickets_lst_array.get(position);
         }
 
         @Override
@@ -311,7 +311,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
             holder.contactcoach.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final AlertDialog dialogBuilder = new AlertDialog.Builder(context).create();
+                    final AlertDialog contactDialog = new AlertDialog.Builder(context).create();
                     LayoutInflater inflater = LayoutInflater.from(context);
                     View dialogView = inflater.inflate(R.layout.contactcoach, null);
 
@@ -323,7 +323,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                     View.OnClickListener cancelclick = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogBuilder.dismiss();
+                            contactDialog.dismiss();
                         }
                     };
 
@@ -346,7 +346,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                                     // any reply. If reading the id fails, the dialog stays open
                                     // and nothing is sent.
                                     ContactCoachUpdate(jsonObject, position, jsonObject.getString("id"), contentcoachdata);
-                                    dialogBuilder.dismiss();
+                                    contactDialog.dismiss();
                                 } catch (JSONException e) {
                                 }
 
@@ -359,8 +359,8 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                     buttonOK.setOnClickListener(okclick);
 
 
-                    dialogBuilder.setView(dialogView);
-                    dialogBuilder.show();
+                    contactDialog.setView(dialogView);
+                    contactDialog.show();
                 }
             });
 
@@ -494,7 +494,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
             // like counts on click to see who like for coaches
             holder.likeCounterTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     try {
                         // The like list only opens when the displayed count is not "0", so no
                         // request is made for a coach with no likes.
@@ -514,14 +514,14 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                 public void onClick(View v) {
                     try {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                        String avgrate1 = prefs.getString("avgrate", "");
-                        String ratecnt1 = prefs.getString("ratecnt", "");
-                        JSONObject jsonObject1 = list.get(updatePos).getObject();
-                        jsonObject1.remove("average_rating");
-                        jsonObject1.put("average_rating", avgrate1);
-                        jsonObject1.remove("rated_count");
-                        jsonObject1.put("rated_count", ratecnt1);
-                        list.get(updatePos).setObject(jsonObject1);
+                        String avgrate = prefs.getString("avgrate", "");
+                        String ratecnt = prefs.getString("ratecnt", "");
+                        JSONObject coach = list.get(updatePos).getObject();
+                        coach.remove("average_rating");
+                        coach.put("average_rating", avgrate);
+                        coach.remove("rated_count");
+                        coach.put("rated_count", ratecnt);
+                        list.get(updatePos).setObject(coach);
                         notifyItemChanged(updatePos);
                         SharedPreferences preferencess = PreferenceManager.getDefaultSharedPreferences(context);
                         SharedPreferences.Editor editsss = preferencess.edit();
@@ -542,10 +542,10 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                     try {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                         String commentcount = prefs.getString("comment_count", "");
-                        JSONObject jsonObject1 = list.get(updatePos).getObject();
-                        jsonObject1.remove("comment_count");
-                        jsonObject1.put("comment_count", commentcount);
-                        list.get(updatePos).setObject(jsonObject1);
+                        JSONObject coach = list.get(updatePos).getObject();
+                        coach.remove("comment_count");
+                        coach.put("comment_count", commentcount);
+                        list.get(updatePos).setObject(coach);
                         notifyItemChanged(updatePos);
                         SharedPreferences preferencess = PreferenceManager.getDefaultSharedPreferences(context);
                         SharedPreferences.Editor editsss = preferencess.edit();
@@ -637,7 +637,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
 
 
     // contact coach update method
-    public void ContactCoachUpdate(final JSONObject jsonObject, final int position, final String classid, final String contentcoachdata) {
+    public void ContactCoachUpdate(final JSONObject jsonObject, final int position, final String coachId, final String contentcoachdata) {
 
         String url = HowdyUtils.sendcontactcoach(LoginSessionManagement.getAccessToken(context));
         Log.e("url contentcoach", url);
@@ -688,7 +688,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
             protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
-                params.put("coach_id", classid);
+                params.put("coach_id", coachId);
                 params.put("content", contentcoachdata);
                 params.put("domain", "Howdydo");
                 params.put("send_via", "sms");
@@ -720,17 +720,17 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
     }
 
     // like update method
-    public void likeClickUpdate(final JSONObject jsonObject, final int position, String classid, final ImageView imageView, final TextView textView,final SmallBangView like_img) {
+    public void likeClickUpdate(final JSONObject jsonObject, final int position, String coachId, final ImageView imageView, final TextView textView,final SmallBangView like_img) {
         // Clicks are disabled until the PUT finishes, so a fast double tap cannot send two
         // toggles. Every path re-enables them: success, server error, unparseable JSON, null
         // response and a Volley error.
         imageView.setClickable(false);
 
-        Log.e("like update", classid);
+        Log.e("like update", coachId);
 
         // The like endpoint is built for module "coach" and this coach's id, with the access
         // token.
-        final String url = HowdyUtils.modulelikeApi(LoginSessionManagement.getAccessToken(context), "coach", classid);
+        final String url = HowdyUtils.modulelikeApi(LoginSessionManagement.getAccessToken(context), "coach", coachId);
         StringRequest request = new StringRequest(Request.Method.PUT, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -752,7 +752,7 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
                                 updateJson(position, 1, jobject.getInt("count"), jsonObject);
                                 imageView.setColorFilter(Color.parseColor("#e84a5f"));
                                 like_img.setSelected(true);
-                                loadnotification(classid);
+                                loadnotification(coachId);
                             } else {
                                 updateJson(position, 0, jobject.getInt("count"), jsonObject);
 
@@ -815,8 +815,8 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
     }
 
     // load notification for coaches list
-    private void loadnotification(final String classid) {
-        String url = HowdyUtils.notificationload(classid, "coach", "like", LoginSessionManagement.getAccessToken(context));
+    private void loadnotification(final String coachId) {
+        String url = HowdyUtils.notificationload(coachId, "coach", "like", LoginSessionManagement.getAccessToken(context));
         Log.e("GET_TOKEN", url);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -839,8 +839,8 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
     }
 
     // show the users who liked a coach in a dialog
-    private void likeList(final String mainClassId) {
-        final android.app.AlertDialog dialogBuilder = new android.app.AlertDialog.Builder(context).create();
+    private void likeList(final String coachId) {
+        final android.app.AlertDialog likesDialog = new android.app.AlertDialog.Builder(context).create();
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.list_view_common, null);
         final ListView like_list = (ListView) dialogView.findViewById(R.id.like_list);
@@ -848,23 +848,23 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
         View.OnClickListener cancelclick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogBuilder.dismiss();
+                likesDialog.dismiss();
             }
         };
 
         cancel.setOnClickListener(cancelclick);
 
-        getLike(mainClassId, like_list);
+        getLike(coachId, like_list);
 
 
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.show();
+        likesDialog.setView(dialogView);
+        likesDialog.show();
     }
 
     // load the users who liked a coach
 
-    private void getLike(String mainClassId, final ListView like_list) {
-        String url = HowdyUtils.getLikeCommentList(LoginSessionManagement.getAccessToken(context), "coach", mainClassId, 0);
+    private void getLike(String coachId, final ListView like_list) {
+        String url = HowdyUtils.getLikeCommentList(LoginSessionManagement.getAccessToken(context), "coach", coachId, 0);
         Log.e("url", url);
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 url, new com.android.volley.Response.Listener<String>() {
