@@ -105,7 +105,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
     int width;
     VideoItemHolder holderP;
     private ArrayList<FeedsListModel> list;
-    private final RequestManager picasso;
+    private final RequestManager requestManager;
     private List<VideoItem> data = new LinkedList<>();
     private FragmentManager fragmentManager;
     private String[] imageId, id, flag;
@@ -143,9 +143,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
     List<MembersListModel> MembersObjectArray = new ArrayList<>();
     private String MemberApi;
 
-    public NewsFeedAdapter(ArrayList<FeedsListModel> list, RequestManager picasso, Context context, FragmentManager FragmentManger) {
+    public NewsFeedAdapter(ArrayList<FeedsListModel> list, RequestManager requestManager, Context context, FragmentManager FragmentManger) {
         this.list = list;
-        this.picasso = picasso;
+        this.requestManager = requestManager;
         this.context = context;
         this.fragmentManager = FragmentManger;
 
@@ -196,32 +196,32 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
             // Each category card opens CommunityActivity with its own key (birthday 1, discussion
             // 2, job 3, question 4). All of them pass group_id "0" and type "all".
             holder.card_viewBirth.setOnClickListener(v -> {
-                Intent done = new Intent(context, CommunityActivity.class);
-                done.putExtra("key", 1);
-                done.putExtra("group_id", "0");
-                done.putExtra("type", "all");
-                context.startActivity(done);
+                Intent intent = new Intent(context, CommunityActivity.class);
+                intent.putExtra("key", 1);
+                intent.putExtra("group_id", "0");
+                intent.putExtra("type", "all");
+                context.startActivity(intent);
             });
             holder.card_viewDisc.setOnClickListener(v -> {
-                Intent done = new Intent(context, CommunityActivity.class);
-                done.putExtra("key", 2);
-                done.putExtra("group_id", "0");
-                done.putExtra("type", "all");
-                context.startActivity(done);
+                Intent intent = new Intent(context, CommunityActivity.class);
+                intent.putExtra("key", 2);
+                intent.putExtra("group_id", "0");
+                intent.putExtra("type", "all");
+                context.startActivity(intent);
             });
             holder.card_viewQues.setOnClickListener(v -> {
-                Intent done = new Intent(context, CommunityActivity.class);
-                done.putExtra("key", 4);
-                done.putExtra("group_id", "0");
-                done.putExtra("type", "all");
-                context.startActivity(done);
+                Intent intent = new Intent(context, CommunityActivity.class);
+                intent.putExtra("key", 4);
+                intent.putExtra("group_id", "0");
+                intent.putExtra("type", "all");
+                context.startActivity(intent);
             });
             holder.card_viewJob.setOnClickListener(v -> {
-                Intent done = new Intent(context, CommunityActivity.class);
-                done.putExtra("key", 3);
-                done.putExtra("group_id", "0");
-                done.putExtra("type", "all");
-                context.startActivity(done);
+                Intent intent = new Intent(context, CommunityActivity.class);
+                intent.putExtra("key", 3);
+                intent.putExtra("group_id", "0");
+                intent.putExtra("type", "all");
+                context.startActivity(intent);
             });
 
             holder.layoutmain1.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                     alertDialog.setTitle(R.string.Feeds);
                                     alertDialog.setMessage(NewsFeedAdapter.this.context.getString(R.string.alertblock));
                                     String ok = NewsFeedAdapter.this.context.getString(R.string.block);
-                                    alertDialog.setButton(-1, ok, new DialogInterface.OnClickListener() {
+                                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, ok, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                             dialog.dismiss();
@@ -451,7 +451,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                         }
                                     });
                                     String no = NewsFeedAdapter.this.context.getString(R.string.cancel);
-                                    alertDialog.setButton(-2, no, new DialogInterface.OnClickListener() {
+                                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, no, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                             dialog.dismiss();
@@ -464,7 +464,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                     alertDialog1.setTitle(R.string.Feeds);
                                     alertDialog1.setMessage(NewsFeedAdapter.this.context.getString(R.string.alertreport));
                                     String ok1 = NewsFeedAdapter.this.context.getString(R.string.report);
-                                    alertDialog1.setButton(-1, ok1, new DialogInterface.OnClickListener() {
+                                    alertDialog1.setButton(DialogInterface.BUTTON_POSITIVE, ok1, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                             dialog.dismiss();
@@ -480,7 +480,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                         }
                                     });
                                     String no1 = NewsFeedAdapter.this.context.getString(R.string.cancel);
-                                    alertDialog1.setButton(-2, no1, new DialogInterface.OnClickListener() {
+                                    alertDialog1.setButton(DialogInterface.BUTTON_NEGATIVE, no1, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                             dialog.dismiss();
@@ -523,7 +523,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                     alertDialog.setTitle(R.string.Feeds);
                     alertDialog.setMessage(NewsFeedAdapter.this.context.getString(R.string.Doyouwanttodeletethepost));
                     String ok = NewsFeedAdapter.this.context.getString(R.string.yes);
-                    alertDialog.setButton(-1, ok, new DialogInterface.OnClickListener() {
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, ok, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -541,7 +541,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
                     });
                     String no = NewsFeedAdapter.this.context.getString(R.string.no);
-                    alertDialog.setButton(-2, no, new DialogInterface.OnClickListener() {
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, no, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -637,9 +637,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
             holder.preview_View.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent whatsappin = new Intent(Intent.ACTION_VIEW);
-                    whatsappin.setData(Uri.parse(String.valueOf(preview_text)));
-                    NewsFeedAdapter.this.context.startActivity(whatsappin);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                    viewIntent.setData(Uri.parse(String.valueOf(preview_text)));
+                    NewsFeedAdapter.this.context.startActivity(viewIntent);
                 }
             });
         } catch (JSONException e) {
@@ -867,7 +867,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         alertDialog.setTitle(headerText);
         alertDialog.setMessage(txtView);
         String ok = context.getString(R.string.ok);
-        alertDialog.setButton(-1, ok, new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();
@@ -929,7 +929,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         // 30 000 ms timeout, 0 retries, backoff multiplier 1.0. A timed-out request is not sent
         // again.
         sr.setRetryPolicy(new
-                DefaultRetryPolicy(30000, 0, 1.0f));
+                DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(sr);
         queue.getCache().remove(url);
@@ -973,7 +973,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                             }
 
                             String ok = context.getString(R.string.ok);
-                            alertDialog.setButton(-1, ok, new DialogInterface.OnClickListener() {
+                            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
                                     dialog.dismiss();
@@ -1023,7 +1023,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
         sr.setShouldCache(false);
         sr.setRetryPolicy(new
-                DefaultRetryPolicy(30000, 0, 1.0f));
+                DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(sr);
         queue.getCache().remove(url);
@@ -1060,7 +1060,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                             alertDialog.setMessage(context.getString(R.string.report_submit_g));
 
                             String ok = context.getString(R.string.ok);
-                            alertDialog.setButton(-1, ok, new DialogInterface.OnClickListener() {
+                            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
                                     dialog.dismiss();
@@ -1112,7 +1112,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
 
         sr.setShouldCache(false);
         sr.setRetryPolicy(new
-                DefaultRetryPolicy(30000, 0, 1.0f));
+                DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(sr);
         queue.getCache().remove(url);
@@ -1198,7 +1198,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
      * the close icon dismisses it.
      */
     private void likeList(String updateID) {
-        final android.app.AlertDialog dialogBuilder = new android.app.AlertDialog.Builder(context).create();
+        final android.app.AlertDialog likesDialog = new android.app.AlertDialog.Builder(context).create();
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.list_view_common, null);
         final ListView like_list;
@@ -1209,14 +1209,14 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogBuilder.dismiss();
+                likesDialog.dismiss();
             }
         });
 
         getLike(updateID, like_list);
 
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.show();
+        likesDialog.setView(dialogView);
+        likesDialog.show();
 
     }
 
@@ -1235,12 +1235,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        String name = jsonObject1.getString("first_name");
-                        String org = jsonObject1.getString("organization");
-                        String like_profile = jsonObject1.getString("profile_url");
+                        JSONObject liker = jsonArray.getJSONObject(i);
+                        String name = liker.getString("first_name");
+                        String org = liker.getString("organization");
+                        String like_profile = liker.getString("profile_url");
 
-                        String user_id = jsonObject1.getString("user_id");
+                        String user_id = liker.getString("user_id");
 
                         beanListof_Ticket_Object = new BeanListofTickets();
                         beanListof_Ticket_Object.set_firstname(name);
@@ -1593,10 +1593,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
             }
         }
 
-        Api request = ServiceGenerator.createService(Api.class, context);
+        Api service = ServiceGenerator.createService(Api.class, context);
 
-        Call<ResponseBody> call = request.getApiRequest(MemberApi);
-        final VideoItemHolder finalHolderP = holderP;
+        Call<ResponseBody> call = service.getApiRequest(MemberApi);
         call.enqueue(new Callback<ResponseBody>() {
 
             @Override
@@ -1616,9 +1615,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                         // "No Record Found" in the error message hides the whole members section,
                         // and no rows are added.
                         if ("No Record Found".equalsIgnoreCase(errormsg)) {
-                            finalHolderP.grpMemLay.setVisibility(View.GONE);
+                            holderP.grpMemLay.setVisibility(View.GONE);
                         } else {
-                            finalHolderP.grpMemLay.setVisibility(View.VISIBLE);
+                            holderP.grpMemLay.setVisibility(View.VISIBLE);
                             if (jsonObject.has("data")) {
                                 JSONObject metaobject = jsonObject.getJSONObject("_metadata");
                                 int maxGroupMemcount = metaobject.getInt("total");
@@ -1635,7 +1634,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                     isLoadMoreCompleted = true;
                                 }
                                 else {
-                                    finalHolderP.seeallButMem.setVisibility(View.VISIBLE);
+                                    holderP.seeallButMem.setVisibility(View.VISIBLE);
                                 }
                                 int size = MembersObjectArray.size();
 
@@ -1650,7 +1649,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                     String userName = jGroup.getJSONObject("user_profiles").getString("first_name");
 
                                     String groupTitle = jGroup.getString("title");
-                                    String organization = jGroup.getString("description");
+                                    String description = jGroup.getString("description");
                                     String group_image_url = jGroup.getString("group_image_url");
                                     String organizationss = jGroup.getJSONObject("user_profiles").getString("organization");
                                     String categorydisplayname = jGroup.getJSONObject("category").getString("display_name");
@@ -1664,7 +1663,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.VideoI
                                     membersListModel.setOrganization(organizationss);
                                     membersListModel.setFirst_name(userName);
                                     membersListModel.setS3_url(s3Url);
-                                    membersListModel.setDescription(organization);
+                                    membersListModel.setDescription(description);
                                     membersListModel.setTitle(groupTitle);
                                     membersListModel.setCategorydisplayname(categorydisplayname);
                                     membersListModel.setSubcategorydisplayname(subcategorydisplayname);
