@@ -152,7 +152,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
     private List<VideoItem> data = new LinkedList<>();
     private ArrayList<FeedsListModel> list;
     private boolean isRunning = false;
-    Handler ha = new Handler();
+    Handler handler = new Handler();
     private Context context;
     public static String listcontent;
     String success;
@@ -168,7 +168,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
     String title;
     String avatar;
     int totalItemCount;
-    private RequestManager picasso;
+    private RequestManager requestManager;
     private FragmentManager fragmentManager;
     public MessageListAdapter mMessageAdapter;
     public RecyclerView mMessageRecycler;
@@ -212,11 +212,11 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
      * The adapter keeps the caller's list itself, not a copy, so changes made through either side
      * are seen by both.
      */
-    public FeedVideoListAdapter(ArrayList<FeedsListModel> feedsList, RequestManager picasso,
+    public FeedVideoListAdapter(ArrayList<FeedsListModel> feedsList, RequestManager requestManager,
                                 Context context, FragmentManager fragmentManager, String event_id,
                                 int myValue, String is_Admin, String admin_post, String online_event_type, AdapterCallback mAdapterCallback) {
         list = feedsList;
-        this.picasso = picasso;
+        this.requestManager = requestManager;
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.event_id = event_id;
@@ -486,7 +486,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 holder.urlPreviewLy.setVisibility(View.GONE);
                 // Html.fromHtml treats raw newlines as spaces, so line breaks are turned into
                 // <br/> first.
-                String tt = subject.replace("\n", "<br/>");
+                String subjectHtml = subject.replace("\n", "<br/>");
                 flagstory = jsonObject.getString("flag");
                 String postType = jsonObject.getString("post_type");
                 Log.e("flag", flagstory);
@@ -496,7 +496,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 editor.putString("flag", flagstory);
                 editor.apply();
                 holder.textprofilename.setText(Html.fromHtml(userProfile.getString("first_name")));
-                holder.textstatussubject.setText(Html.fromHtml(tt));
+                holder.textstatussubject.setText(Html.fromHtml(subjectHtml));
                 // @word spans open ProfileList with this feed's id and the name without "@". #word
                 // spans open FeedsActivity with the tag without "#".
                 new PatternEditableBuilder().
@@ -1056,7 +1056,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 // HTML formatting set above are lost.
                 if (forward_id != null && !forward_id.equals("0") && !forward_id.equals("")) {
                     previewText = HowdyUtils.baseurl + "feeds/viewstatus/" + forward_id;
-                    String outputText = Html.fromHtml(tt) + "\n" + previewText;
+                    String outputText = Html.fromHtml(subjectHtml) + "\n" + previewText;
                     holder.textstatussubject.setText(outputText);
                 }
 
@@ -1452,26 +1452,26 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 if (response != null) {
                     Log.e("responSEOFgroupinvite", String.valueOf(response));
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        int error = jsonObject1.getInt("error");
+                        JSONObject reply = new JSONObject(response);
+                        int error = reply.getInt("error");
                         if (error == 0) {
                             // The server's message decides the new state: "like" (any case) means
                             // the post is now liked, and anything else means it is unliked. The
                             // shown count always comes from the response, not from a local
                             // increment.
-                            if (jsonObject1.getString("message").equalsIgnoreCase("like")) {
-                                updateJson(position, 1, jsonObject1.getInt("count"), jsonObject);
+                            if (reply.getString("message").equalsIgnoreCase("like")) {
+                                updateJson(position, 1, reply.getInt("count"), jsonObject);
                                 imageView.setColorFilter(Color.parseColor("#e84a5f"));
                                 like_img.setSelected(true);
                                 // A like notification is sent only when a like is added, never on
                                 // an unlike.
                                 loadnotification(status_id);
                             } else {
-                                updateJson(position, 0, jsonObject1.getInt("count"), jsonObject);
+                                updateJson(position, 0, reply.getInt("count"), jsonObject);
                                 imageView.setColorFilter(Color.parseColor("#9E9E9E"));
                                 like_img.setSelected(false);
                             }
-                            String count = jsonObject1.getString("count");
+                            String count = reply.getString("count");
                             likeCounterTextView.setText(count);
                         }
                     } catch (JSONException e) {
@@ -1543,9 +1543,9 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 if (response != null) {
                     Log.e("responSEOFgroupinvite", String.valueOf(response));
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        JSONObject jsonObject = jsonObject1.getJSONObject("error");
-                        int jsonerror = jsonObject.getInt("code");
+                        JSONObject reply = new JSONObject(response);
+                        JSONObject error = reply.getJSONObject("error");
+                        int jsonerror = error.getInt("code");
                         if (jsonerror == 0) {
                             Log.e("Remove----", "" + (list.get(position)));
                             // The subject is read before list.remove and the notify calls, because
@@ -1801,23 +1801,23 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
      * Blocks the post's author for this module. Both "already blocked" and a new block count as
      * success, and each shows its own dialog.
      */
-    private void blockfeed(String module, String moduleid3, String blockuserid, int postion, VideoItemHolder holder) {
+    private void blockfeed(String module, String moduleid, String blockuserid, int postion, VideoItemHolder holder) {
         ProgressDialog csprogress = new ProgressDialog(context);
         csprogress.setMessage(context.getString(R.string.loading));
         csprogress.show();
-        String DELETE_URL = HowdyUtils.blockuser(LoginSessionManagement.getAccessToken(context), module, moduleid3, blockuserid);
-        Log.e("BLOCK", String.valueOf(DELETE_URL));
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, DELETE_URL, new com.android.volley.Response.Listener<String>() {
+        String blockUrl = HowdyUtils.blockuser(LoginSessionManagement.getAccessToken(context), module, moduleid, blockuserid);
+        Log.e("BLOCK", String.valueOf(blockUrl));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, blockUrl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
                     Log.e("responSEOFBLOCK", String.valueOf(response));
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        JSONObject jsonObject = jsonObject1.getJSONObject("error");
-                        int jsonerror = jsonObject.getInt("code");
+                        JSONObject reply = new JSONObject(response);
+                        JSONObject error = reply.getJSONObject("error");
+                        int jsonerror = error.getInt("code");
                         if (jsonerror == 0) {
-                            String message = jsonObject1.getString("message");
+                            String message = reply.getString("message");
 
                             Log.e("message", message);
                             String statusupdatemsg = holder.textstatussubject.getText().toString();
@@ -1886,7 +1886,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(DELETE_URL);
+        requestQueue.getCache().remove(blockUrl);
 
     }
 
@@ -1934,22 +1934,22 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
     /**
      * Reports the post. Only error.code 0 shows the confirmation dialog.
      */
-    private void blockreport(String module, String moduleid3, int postion, VideoItemHolder holder) {
+    private void blockreport(String module, String moduleid, int postion, VideoItemHolder holder) {
         ProgressDialog csprogress = new ProgressDialog(context);
         csprogress.setMessage(context.getString(R.string.loading));
         csprogress.show();
-        String DELETE_URL = HowdyUtils.report(LoginSessionManagement.getAccessToken(context), moduleid3, module);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, DELETE_URL, new com.android.volley.Response.Listener<String>() {
+        String reportUrl = HowdyUtils.report(LoginSessionManagement.getAccessToken(context), moduleid, module);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, reportUrl, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
                     Log.e("responSEOFBLOCK", String.valueOf(response));
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        JSONObject jsonObject = jsonObject1.getJSONObject("error");
-                        int jsonerror = jsonObject.getInt("code");
+                        JSONObject reply = new JSONObject(response);
+                        JSONObject error = reply.getJSONObject("error");
+                        int jsonerror = error.getInt("code");
                         if (jsonerror == 0) {
-                            String message = jsonObject1.getString("message");
+                            String message = reply.getString("message");
 
                             Log.e("message", message);
                             String statusupdatemsg = holder.textstatussubject.getText().toString();
@@ -2003,7 +2003,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(DELETE_URL);
+        requestQueue.getCache().remove(reportUrl);
 
     }
 
@@ -2338,10 +2338,10 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
     private void likeList(String mFeedID) {
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(context).create();
         LayoutInflater inflater = LayoutInflater.from(context);
-        final View bookMessageView = inflater.inflate(R.layout.list_view_common, null);
+        final View dialogView = inflater.inflate(R.layout.list_view_common, null);
 
-        ListView like_list = (ListView) bookMessageView.findViewById(R.id.like_list);
-        ImageView close = (ImageView) bookMessageView.findViewById(R.id.close);
+        ListView like_list = (ListView) dialogView.findViewById(R.id.like_list);
+        ImageView close = (ImageView) dialogView.findViewById(R.id.close);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2351,7 +2351,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
         });
         getLike(mFeedID, like_list);
 
-        alertDialog.setView(bookMessageView);
+        alertDialog.setView(dialogView);
         alertDialog.show();
     }
 
@@ -2361,10 +2361,10 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
      * rows already added.
      */
     private void getLike(String mFeedID, final ListView like_list) {
-        String beans_qr_tickets_api = HowdyUtils.getStatus_like_list(LoginSessionManagement.getAccessToken(context), mFeedID);
-        Log.e("url", beans_qr_tickets_api);
+        String likesUrl = HowdyUtils.getStatus_like_list(LoginSessionManagement.getAccessToken(context), mFeedID);
+        Log.e("url", likesUrl);
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                beans_qr_tickets_api, new com.android.volley.Response.Listener<String>() {
+                likesUrl, new com.android.volley.Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -2408,7 +2408,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 }
             }
         });
-        CommonUtils.timeOutError(context, beans_qr_tickets_api, strReq);
+        CommonUtils.timeOutError(context, likesUrl, strReq);
     }
 
     /**
@@ -2555,7 +2555,7 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
                 int itemCount = layoutManager.getItemCount();
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
                 int endreached = recyclerView.getAdapter().getItemCount() - 3;
-                if (newState == 0 && lastVisible >= endreached && !isLoadMoreRunning && !isLoadMoreCompleted) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisible >= endreached && !isLoadMoreRunning && !isLoadMoreCompleted) {
                     isLoadMoreRunning = true;
                     chatUpdatecommentsendapi(itemCount, 0);
 
@@ -2605,13 +2605,13 @@ public class FeedVideoListAdapter extends RecyclerView.Adapter<FeedVideoListAdap
      */
     private void start() {
         isRunning = true;
-        ha.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isRunning) {
 
                     chatUpdatecommentsendapi(totalItemCount, 0);
-                    ha.postDelayed(this, 30000);
+                    handler.postDelayed(this, 30000);
 
 
                 }
