@@ -441,10 +441,10 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
     /**
      * Holds the position passed to the last update call.
      *
-     * When a equals 4, education rows are indexed from position - 1, whatever the other lists
-     * hold.
+     * When updatedPosition equals 4, education rows are indexed from position - 1, whatever the
+     * other lists hold.
      */
-    private int a = 0;
+    private int updatedPosition = 0;
 
     public static final String TAG = "SampleActivity";
     /**
@@ -935,7 +935,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
             // When a is 1 nothing is bound at all, yet getItemCount can still return a non-zero
             // count, so recycled holders keep whatever they showed before.
-            if (a != 1) {
+            if (updatedPosition != 1) {
                 // Every holder class extends ViewHolderC directly, so at most one instanceof test
                 // matches. The mix of else-if and plain if acts like a switch, and the order of
                 // the tests does not matter.
@@ -1159,17 +1159,17 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 return secondtmargin + firstmargin + thirdtmargin + 3;
 
 
-            } else if (secondtmargin > 0 && a != 0) {
+            } else if (secondtmargin > 0 && updatedPosition != 0) {
                 // Reached only when the chain broke within the first three sections and a is
                 // non-zero. Just one list is counted, plus one row, and firstList is checked
                 // before secondList. For example, firstList 2, secondList 5 and thirdList empty
                 // gives 3.
                 return secondtmargin + 1;
-            } else if (firstmargin > 0 && a != 0) {
+            } else if (firstmargin > 0 && updatedPosition != 0) {
                 return firstmargin + 1;
-            } else if (thirdtmargin > 0 && a != 0) {
+            } else if (thirdtmargin > 0 && updatedPosition != 0) {
                 return thirdtmargin + 1;
-            } else if (fourthtmargin > 0 && a != 0) {
+            } else if (fourthtmargin > 0 && updatedPosition != 0) {
                 return fourthtmargin + 1;
             }
 
@@ -1398,7 +1398,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
         this.firstList=profilepersonalobject;
         this.context=context;
-        this.a=position;
+        this.updatedPosition=position;
 
     }
 
@@ -1409,7 +1409,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
     public void updateprofileabout(ArrayList<ProfileAboutObject> profileAboutObject, Context context, int position) {
         this.secondList = profileAboutObject;
         this.context = context;
-        this.a = position;
+        this.updatedPosition = position;
 
     }
 
@@ -1710,21 +1710,21 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             myHolder.music_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent iv_image= new Intent(context, ProfilePersonal.class);
-                    iv_image.putExtra("title","category");
-                    iv_image.putExtra("category_type","music_singing");
-                    iv_image.putExtra("profile_edit","category_edit");
-                    iv_image.putExtra("category",categoryset.getText());
-                    iv_image.putExtra("affliations",myHolder.musicaffliations.getText());
-                    iv_image.putExtra("expert",myHolder.musicexpert.getText());
-                    iv_image.putExtra("debute",myHolder.musicdebute.getText());
-                    iv_image.putExtra("rank",myHolder.musicrank.getText());
-                    iv_image.putExtra("rankg",myHolder.musicrankg.getText());
-                    iv_image.putExtra("achieve",myHolder.musicachieve.getText());
-                    iv_image.putExtra("descr",myHolder.musicdescr.getText());
-                    iv_image.putExtra("id",edit_music_id);
-                    iv_image.putExtra("register","personal");
-                    context.startActivity(iv_image);
+                    Intent intent= new Intent(context, ProfilePersonal.class);
+                    intent.putExtra("title","category");
+                    intent.putExtra("category_type","music_singing");
+                    intent.putExtra("profile_edit","category_edit");
+                    intent.putExtra("category",categoryset.getText());
+                    intent.putExtra("affliations",myHolder.musicaffliations.getText());
+                    intent.putExtra("expert",myHolder.musicexpert.getText());
+                    intent.putExtra("debute",myHolder.musicdebute.getText());
+                    intent.putExtra("rank",myHolder.musicrank.getText());
+                    intent.putExtra("rankg",myHolder.musicrankg.getText());
+                    intent.putExtra("achieve",myHolder.musicachieve.getText());
+                    intent.putExtra("descr",myHolder.musicdescr.getText());
+                    intent.putExtra("id",edit_music_id);
+                    intent.putExtra("register","personal");
+                    context.startActivity(intent);
                 }
             }));
 
@@ -1755,21 +1755,21 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             myHolder.music_ins_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent iv_image= new Intent(context, ProfilePersonal.class);
-                    iv_image.putExtra("title","category");
-                    iv_image.putExtra("category_type","music_instruments");
-                    iv_image.putExtra("profile_edit","category_edit");
-                    iv_image.putExtra("category",categoryset.getText());
-                    iv_image.putExtra("affliations",myHolder.musicinsaffliations.getText());
-                    iv_image.putExtra("expert",myHolder.musicinsexpert.getText());
-                    iv_image.putExtra("debute",myHolder.musicinsdebute.getText());
-                    iv_image.putExtra("rank",myHolder.musicinsrank.getText());
-                    iv_image.putExtra("rankg",myHolder.musicinsrankg.getText());
-                    iv_image.putExtra("achieve",myHolder.musicinsachieve.getText());
-                    iv_image.putExtra("descr",myHolder.musicinsdescr.getText());
-                    iv_image.putExtra("id",edit_musicins_id);
-                    iv_image.putExtra("register","personal");
-                    context.startActivity(iv_image);
+                    Intent intent= new Intent(context, ProfilePersonal.class);
+                    intent.putExtra("title","category");
+                    intent.putExtra("category_type","music_instruments");
+                    intent.putExtra("profile_edit","category_edit");
+                    intent.putExtra("category",categoryset.getText());
+                    intent.putExtra("affliations",myHolder.musicinsaffliations.getText());
+                    intent.putExtra("expert",myHolder.musicinsexpert.getText());
+                    intent.putExtra("debute",myHolder.musicinsdebute.getText());
+                    intent.putExtra("rank",myHolder.musicinsrank.getText());
+                    intent.putExtra("rankg",myHolder.musicinsrankg.getText());
+                    intent.putExtra("achieve",myHolder.musicinsachieve.getText());
+                    intent.putExtra("descr",myHolder.musicinsdescr.getText());
+                    intent.putExtra("id",edit_musicins_id);
+                    intent.putExtra("register","personal");
+                    context.startActivity(intent);
                 }
             }));
 
@@ -1797,21 +1797,21 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             myHolder.hobbies_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent iv_image= new Intent(context, ProfilePersonal.class);
-                    iv_image.putExtra("title","category");
-                    iv_image.putExtra("category_type","hobbies_interests");
-                    iv_image.putExtra("profile_edit","category_edit");
-                    iv_image.putExtra("register","personal");
-                    iv_image.putExtra("category",categoryset.getText());
-                    iv_image.putExtra("affliations",myHolder.haffliations.getText());
-                    iv_image.putExtra("expert",myHolder.hexpert.getText());
-                    iv_image.putExtra("debute",myHolder.hdebute.getText());
-                    iv_image.putExtra("rank",myHolder.hrank.getText());
-                    iv_image.putExtra("rankg",myHolder.hrankg.getText());
-                    iv_image.putExtra("achieve",myHolder.hachieve.getText());
-                    iv_image.putExtra("descr",myHolder.hdescr.getText());
-                    iv_image.putExtra("id",edit_hobby_id);
-                    context.startActivity(iv_image);
+                    Intent intent= new Intent(context, ProfilePersonal.class);
+                    intent.putExtra("title","category");
+                    intent.putExtra("category_type","hobbies_interests");
+                    intent.putExtra("profile_edit","category_edit");
+                    intent.putExtra("register","personal");
+                    intent.putExtra("category",categoryset.getText());
+                    intent.putExtra("affliations",myHolder.haffliations.getText());
+                    intent.putExtra("expert",myHolder.hexpert.getText());
+                    intent.putExtra("debute",myHolder.hdebute.getText());
+                    intent.putExtra("rank",myHolder.hrank.getText());
+                    intent.putExtra("rankg",myHolder.hrankg.getText());
+                    intent.putExtra("achieve",myHolder.hachieve.getText());
+                    intent.putExtra("descr",myHolder.hdescr.getText());
+                    intent.putExtra("id",edit_hobby_id);
+                    context.startActivity(intent);
                 }
             }));
         } catch (JSONException e) {
@@ -1845,32 +1845,32 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             myHolder.clubs_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent iv_image= new Intent(context, ProfilePersonal.class);
-                    iv_image.putExtra("title","category");
-                    iv_image.putExtra("category_type","clubs");
-                    iv_image.putExtra("profile_edit","category_edit");
-                    iv_image.putExtra("register","personal");
+                    Intent intent= new Intent(context, ProfilePersonal.class);
+                    intent.putExtra("title","category");
+                    intent.putExtra("category_type","clubs");
+                    intent.putExtra("profile_edit","category_edit");
+                    intent.putExtra("register","personal");
 
                     // "9000" is treated like an empty id only here. Such an item shows its
                     // looked-up name but sends "club" as the category.
                     if (subcatid.equals("") || "9000".equals(subcatid) || subcatid.isEmpty() || subcatid.equalsIgnoreCase("null") ) {
                         clubname ="club";
-                        iv_image.putExtra("category",clubname);
+                        intent.putExtra("category",clubname);
                     } else {
-                        iv_image.putExtra("category",categoryset.getText());
+                        intent.putExtra("category",categoryset.getText());
                     }
 
-                    iv_image.putExtra("affliations",myHolder.ccategoryname.getText());
+                    intent.putExtra("affliations",myHolder.ccategoryname.getText());
                     // Clubs have no expert or rank values. The extras are still sent as empty
                     // strings, so ProfilePersonal gets the same keys as for the other categories.
-                    iv_image.putExtra("expert","");
-                    iv_image.putExtra("debute",myHolder.cdebute.getText());
-                    iv_image.putExtra("rank","");
-                    iv_image.putExtra("rankg","");
-                    iv_image.putExtra("achieve",myHolder.caffliations.getText());
-                    iv_image.putExtra("id",edit_clubid);
-                    iv_image.putExtra("descr",myHolder.cdescr.getText());
-                    context.startActivity(iv_image);
+                    intent.putExtra("expert","");
+                    intent.putExtra("debute",myHolder.cdebute.getText());
+                    intent.putExtra("rank","");
+                    intent.putExtra("rankg","");
+                    intent.putExtra("achieve",myHolder.caffliations.getText());
+                    intent.putExtra("id",edit_clubid);
+                    intent.putExtra("descr",myHolder.cdescr.getText());
+                    context.startActivity(intent);
                 }
             }));
 
@@ -2071,12 +2071,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         // A new bean per match, because the list holds references and reusing one
                         // object would make every entry the last one.
                         beanListofCategory_Obj = new BeanListofCategory();
-                        JSONObject jsonObject1 = jsonObject.getJSONObject(element);
-                        String name = jsonObject1.getString("name");
+                        JSONObject entry = jsonObject.getJSONObject(element);
+                        String name = entry.getString("name");
                         // A bad or missing "name", "id" or "parent_id" skips only this entry, and
                         // the loop continues with the next key.
-                        int id = jsonObject1.getInt("id");
-                        String parentId = jsonObject1.getString("parent_id");
+                        int id = entry.getInt("id");
+                        String parentId = entry.getString("parent_id");
                         beanListofCategory_Obj.setId(String.valueOf(id));
                         beanListofCategory_Obj.setCatId(parentId);
                         beanListofCategory_Obj.setName(name);
@@ -2198,7 +2198,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intent.putExtra("return-data", true);
             // Request code 2 makes onActivityResult go on to the crop step.
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE);
         } catch (ActivityNotFoundException e) {
             Log.e("error--", String.valueOf(e));
             Log.d("SampleActivity", "cannot take picture", e);
@@ -2213,7 +2213,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
         photoPickerIntent.setType("image/*");
         // Request code 1 makes onActivityResult copy the picked image into mFileTemp before
         // cropping.
-        startActivityForResult(photoPickerIntent, 1);
+        startActivityForResult(photoPickerIntent, REQUEST_CODE_GALLERY);
     }
     /**
      * Starts a square crop of the image in mFileTemp.
@@ -2233,7 +2233,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             // shows the toast below.
             intent.setPackage("com.google.android.apps.photos");
             // Request code 3 brings the cropped image back to onActivityResult.
-            startActivityForResult(context,intent, 3,1);
+            startActivityForResult(context,intent, REQUEST_CODE_CROP_IMAGE,1);
         }
         catch (ActivityNotFoundException e) {
             Toast.makeText(context, "Whoops - your device doesn't support the crop action!", Toast.LENGTH_SHORT).show();
@@ -2253,7 +2253,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
         }
         switch (requestCode) {
 
-            case 1:
+            case REQUEST_CODE_GALLERY:
                 try
                 {
                     Log.e("wwwwwwww", "wwwwwwww");
@@ -2273,12 +2273,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
                 break;
 
-            case 2:
+            case REQUEST_CODE_TAKE_PICTURE:
                 Log.e("rrrrrrrrr", "rrrr");
                 startCropImage();
                 break;
 
-            case 3:
+            case REQUEST_CODE_CROP_IMAGE:
                 try {
                     Log.e("data ", data.getDataString());
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -2481,7 +2481,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
         // Timeout is 100000 ms with one retry. A 1.0 backoff multiplier grows the timeout on retry
         // instead of keeping it fixed.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A new queue is built on every call, and each one starts its own dispatcher threads.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
@@ -2566,10 +2566,10 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                              try {
                                  // body() is null for non-2xx responses, which ends in the catch
                                  // below.
-                                 String stg = response.body().string();
-                                 JSONObject object1 = new JSONObject(stg);
-                                 Log.e("_url url", object1.toString());
-                                 String error = object1.getString("error");
+                                 String body = response.body().string();
+                                 JSONObject reply = new JSONObject(body);
+                                 Log.e("_url url", reply.toString());
+                                 String error = reply.getString("error");
 
                                  // The "error" field holds a JSON object encoded as a string, so
                                  // it is parsed a second time to read "code". Only code 0 signs
@@ -3782,7 +3782,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 // "nil", in any letter case, marks an empty about text and is replaced by the
                 // noinfo placeholder in 14sp black.
                 if ("nil".equalsIgnoreCase((secondList.get(pos).getAbout_me()))) {
-                    abt.setTextSize(2, 14);
+                    abt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     abt.setTextColor(Color.BLACK);
                     abt.setText(context.getResources().getString(R.string.noinfo));
                 } else {
@@ -3805,7 +3805,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             }else{
 
                 if ("nil".equalsIgnoreCase((secondList.get(pos).getAbout_me()))) {
-                    abt.setTextSize(2, 14);
+                    abt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     abt.setTextColor(Color.BLACK);
                     abt.setText(context.getResources().getString(R.string.noinfo));
                 } else {
@@ -4016,7 +4016,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 } else {
                     coach_img.setVisibility(View.GONE);
                 }
-                coachh.setTextSize(2, 14);
+                coachh.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 coachh.setTextColor(Color.BLACK);
                 coachh.setText(context.getResources().getString(R.string.noinfo));
 
@@ -4692,11 +4692,11 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         // Each certificate entry needs an "s3_url" string. An entry without it
                         // throws, and the catch below skips only that thumbnail.
                         String value = certiUrlvalue.getJSONObject(i).getString("s3_url");
-                        final LinearLayout l = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.imgpdfitems, null);
-                        ImageView img = (ImageView) l.findViewById(R.id.image);
-                        ImageView crs = l.findViewById(R.id.close);
+                        final LinearLayout itemLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.imgpdfitems, null);
+                        ImageView img = (ImageView) itemLayout.findViewById(R.id.image);
+                        ImageView crs = itemLayout.findViewById(R.id.close);
                         
-                        TextView textfilename = l.findViewById(R.id.textView);
+                        TextView textfilename = itemLayout.findViewById(R.id.textView);
                         crs.setVisibility(View.GONE);
                         // The file name is the text after the last "/", so "a/b/c.pdf" shows
                         // "c.pdf". A value with no slash gives index -1 + 1 = 0 and shows the
@@ -4762,7 +4762,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(180, 180);
                         param.setMargins(10, 5, 10, 5);
                         
-                        certifiAddLay.addView(l, param); //Add layout created dynamically into LinearLayout
+                        certifiAddLay.addView(itemLayout, param); //Add layout created dynamically into LinearLayout
                         
                     } catch (Exception e) {
                         Log.e("error--", String.valueOf(e));
@@ -4822,7 +4822,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
          */
         public void bindViewEducationList(SeventhListItemViewHolder holder, int position) {
             // Offset of the education entries within the whole list
-            int index = (seventhList == null || seventhList.size() == 0 || a == 4)
+            int index = (seventhList == null || seventhList.size() == 0 || updatedPosition == 4)
                     ? position - 1
                     : position - sixthList.size() - fifthList.size() - fourthList.size() - thirdList.size() - secondList.size() - firstList.size() - 7;
             // With the offset path and two items in each of the first six lists, position 19 gives
@@ -6189,18 +6189,16 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     wrapedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                     textcolormme.setCompoundDrawablesWithIntrinsicBounds(wrapedDrawable,null,null,null);
                     textcolormme.setTextColor(context.getResources().getColor(R.color.white));
-                    Drawable wrap = context.getResources().getDrawable(R.drawable.plus_icon);
-                    Drawable wrappedDrawable = wrap;
-                    wrappedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+                    Drawable plusIcon = context.getResources().getDrawable(R.drawable.plus_icon);
+                    plusIcon.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                 }else if(LoginSessionManagement.getBackground(context).equals("1")){
 
                     textcolormme.setTextColor(context.getResources().getColor(R.color.white));
                     Drawable wrapedDrawable = context.getResources().getDrawable(R.drawable.musicorsingingimagegreen);
                     wrapedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
-                    Drawable wrap = context.getResources().getDrawable(R.drawable.plus_icon);
-                    Drawable wrappedDrawable = wrap;
-                    wrappedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+                    Drawable plusIcon = context.getResources().getDrawable(R.drawable.plus_icon);
+                    plusIcon.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
                     textcolormme.setCompoundDrawablesWithIntrinsicBounds(wrapedDrawable,null,null,null);
                 }
@@ -6212,9 +6210,8 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     wrapedDrawable.setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
                     textcolormme.setCompoundDrawablesWithIntrinsicBounds(wrapedDrawable,null,null,null);
 
-                    Drawable wrap = context.getResources().getDrawable(R.drawable.plus_icon);
-                    Drawable wrappedDrawable = wrap;
-                    wrappedDrawable.setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+                    Drawable plusIcon = context.getResources().getDrawable(R.drawable.plus_icon);
+                    plusIcon.setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
                 }
                 // The theme colour is stored as a decimal int string holding a packed ARGB value.
                 // Opaque colours are negative, for example "-16777216" for opaque black. A
@@ -6234,12 +6231,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 music_add_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i2 = new Intent(context, ProfilePersonal.class);
-                        i2.putExtra("title", "category");
-                        i2.putExtra("category_type", "music_singing");
-                        i2.putExtra("profile_edit", "category_add");
-                        i2.putExtra("register", "personal");
-                        context.startActivity(i2);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "category");
+                        intent.putExtra("category_type", "music_singing");
+                        intent.putExtra("profile_edit", "category_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
 
                 });
@@ -6250,18 +6247,16 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             wrapedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             textcolormm.setCompoundDrawablesWithIntrinsicBounds(wrapedDrawable,null,null,null);
             textcolormm.setTextColor(context.getResources().getColor(R.color.white));
-                Drawable wrap = context.getResources().getDrawable(R.drawable.plus_icon);
-                Drawable wrappedDrawable = wrap;
-                wrappedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+                Drawable plusIcon = context.getResources().getDrawable(R.drawable.plus_icon);
+                plusIcon.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         }else if(LoginSessionManagement.getBackground(context).equals("1")){
 
                 textcolormm.setTextColor(context.getResources().getColor(R.color.white));
                 Drawable wrapedDrawable = context.getResources().getDrawable(R.drawable.musicorsingingimagegreen);
                 wrapedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
-                Drawable wrap = context.getResources().getDrawable(R.drawable.plus_icon);
-                Drawable wrappedDrawable = wrap;
-                wrappedDrawable.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+                Drawable plusIcon = context.getResources().getDrawable(R.drawable.plus_icon);
+                plusIcon.setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 
                 textcolormm.setCompoundDrawablesWithIntrinsicBounds(wrapedDrawable,null,null,null);
             }
@@ -6272,9 +6267,8 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 wrapedDrawable.setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
                 textcolormm.setCompoundDrawablesWithIntrinsicBounds(wrapedDrawable,null,null,null);
 
-                Drawable wrap = context.getResources().getDrawable(R.drawable.plus_icon);
-                Drawable wrappedDrawable = wrap;
-                wrappedDrawable.setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+                Drawable plusIcon = context.getResources().getDrawable(R.drawable.plus_icon);
+                plusIcon.setColorFilter(context.getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         }
                 // Add and edit controls are shown only on the logged-in user's own rows.
                 if (musicList.get(position).getFeedstextnameid().equals(LoginSessionManagement.getUserId(context))) {
@@ -6541,12 +6535,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 music_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i2 = new Intent(context, ProfilePersonal.class);
-                        i2.putExtra("title", "category");
-                        i2.putExtra("category_type", "music_singing");
-                        i2.putExtra("profile_edit", "category_add");
-                        i2.putExtra("register", "personal");
-                        context.startActivity(i2);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "category");
+                        intent.putExtra("category_type", "music_singing");
+                        intent.putExtra("profile_edit", "category_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
 
                 });
@@ -6613,12 +6607,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 music_ins_add_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent ik = new Intent(context, ProfilePersonal.class);
-                        ik.putExtra("title", "category");
-                        ik.putExtra("category_type", "music_instruments");
-                        ik.putExtra("profile_edit", "category_add");
-                        ik.putExtra("register", "personal");
-                        context.startActivity(ik);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "category");
+                        intent.putExtra("category_type", "music_instruments");
+                        intent.putExtra("profile_edit", "category_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
 
@@ -6847,12 +6841,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 music_ins_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent ik = new Intent(context, ProfilePersonal.class);
-                        ik.putExtra("title", "category");
-                        ik.putExtra("category_type", "music_instruments");
-                        ik.putExtra("profile_edit", "category_add");
-                        ik.putExtra("register", "personal");
-                        context.startActivity(ik);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "category");
+                        intent.putExtra("category_type", "music_instruments");
+                        intent.putExtra("profile_edit", "category_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
 
@@ -6947,12 +6941,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     @Override
                     public void onClick(View view) {
 
-                        Intent home = new Intent(context, ProfilePersonal.class);
-                        home.putExtra("title", "category");
-                        home.putExtra("category_type", "hobbies_interests");
-                        home.putExtra("profile_edit", "category_add");
-                        home.putExtra("register", "personal");
-                        context.startActivity(home);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "category");
+                        intent.putExtra("category_type", "hobbies_interests");
+                        intent.putExtra("profile_edit", "category_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
 
@@ -7144,7 +7138,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
 
                     try {
 
-                        String a = jsonArray.getJSONObject(j).getString("s3_url");
+                        String mediaUrl = jsonArray.getJSONObject(j).getString("s3_url");
                         View subitemView;
                         subitemView = LayoutInflater.from(context).inflate(R.layout.imgpdfitems, null);
 
@@ -7154,11 +7148,11 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         mediaclose.setVisibility(View.GONE);
                         // The label is the text after the last "/". With no slash, lastIndexOf
                         // gives -1 and the whole URL is shown.
-                        mediatext.setText(a.substring(a.lastIndexOf("/") + 1));
+                        mediatext.setText(mediaUrl.substring(mediaUrl.lastIndexOf("/") + 1));
 
                         // A PDF cannot be drawn as an image, so a fixed pdf icon is shown instead
                         // of loading the URL.
-                        if (a.endsWith(".pdf")) {
+                        if (mediaUrl.endsWith(".pdf")) {
 
                             Glide
                                     .with(context)
@@ -7168,14 +7162,14 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         } else {
                             Glide
                                     .with(context)
-                                    .load(a)
+                                    .load(mediaUrl)
                                     .into(mediaimage);
                         }
 
                         // The click handlers read listImageURLs only when clicked, when it holds
                         // every URL added in this loop. finalJ matches a list index only while no
                         // earlier element was skipped.
-                        listImageURLs.add(a);
+                        listImageURLs.add(mediaUrl);
                         final int finalJ = j;
                         mediaimage.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -7243,12 +7237,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                     @Override
                     public void onClick(View view) {
 
-                        Intent home = new Intent(context, ProfilePersonal.class);
-                        home.putExtra("title", "category");
-                        home.putExtra("category_type", "hobbies_interests");
-                        home.putExtra("profile_edit", "category_add");
-                        home.putExtra("register", "personal");
-                        context.startActivity(home);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "category");
+                        intent.putExtra("category_type", "hobbies_interests");
+                        intent.putExtra("profile_edit", "category_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
 
@@ -7684,12 +7678,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 vh.emergency_blood_add_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent sending_audio = new Intent(context, ProfilePersonal.class);
-                        sending_audio.putExtra("title", "emergency_category");
-                        sending_audio.putExtra("category_type", "emergency_blood_group");
-                        sending_audio.putExtra("profile_edit", "emergency_contact_add");
-                        sending_audio.putExtra("register", "personal");
-                        context.startActivity(sending_audio);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "emergency_category");
+                        intent.putExtra("category_type", "emergency_blood_group");
+                        intent.putExtra("profile_edit", "emergency_contact_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
             } else {
@@ -7758,12 +7752,12 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 emergency_blood_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent sending_audio = new Intent(context, ProfilePersonal.class);
-                        sending_audio.putExtra("title", "emergency_category");
-                        sending_audio.putExtra("category_type", "emergency_blood_group");
-                        sending_audio.putExtra("profile_edit", "emergency_contact_add");
-                        sending_audio.putExtra("register", "personal");
-                        context.startActivity(sending_audio);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "emergency_category");
+                        intent.putExtra("category_type", "emergency_blood_group");
+                        intent.putExtra("profile_edit", "emergency_contact_add");
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
                 // The listener reads bloodList at poss when tapped, not at bind time. It passes
@@ -7771,16 +7765,16 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                 emergency_blood_edt_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent sending_audio = new Intent(context, ProfilePersonal.class);
-                        sending_audio.putExtra("title", "emergency_category");
-                        sending_audio.putExtra("category_type", "emergency_blood_group");
-                        sending_audio.putExtra("profile_edit", "category_edit");
-                        sending_audio.putExtra("person", bloodList.get(poss).getPerson());
-                        sending_audio.putExtra("relationship", vh.bloodaffliations.getText());
-                        sending_audio.putExtra("id", bloodList.get(poss).getId());
-                        sending_audio.putExtra("phone_number", bloodList.get(poss).getPhone_number());
-                        sending_audio.putExtra("register", "personal");
-                        context.startActivity(sending_audio);
+                        Intent intent = new Intent(context, ProfilePersonal.class);
+                        intent.putExtra("title", "emergency_category");
+                        intent.putExtra("category_type", "emergency_blood_group");
+                        intent.putExtra("profile_edit", "category_edit");
+                        intent.putExtra("person", bloodList.get(poss).getPerson());
+                        intent.putExtra("relationship", vh.bloodaffliations.getText());
+                        intent.putExtra("id", bloodList.get(poss).getId());
+                        intent.putExtra("phone_number", bloodList.get(poss).getPhone_number());
+                        intent.putExtra("register", "personal");
+                        context.startActivity(intent);
                     }
                 });
                 // This is overwritten on every bind of a filled row, so it holds the id of the
