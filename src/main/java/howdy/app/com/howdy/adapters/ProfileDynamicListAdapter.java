@@ -1701,9 +1701,9 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             json.getJSONObject(subcatid);
             // An id missing from "musics" throws before setText, so neither the name nor the edit
             // listener is set for this item.
-            String danc =json.getJSONObject(subcatid).getString("display_name");
-            Log.e("dancename",danc);
-            categoryset.setText(danc);
+            String categoryName =json.getJSONObject(subcatid).getString("display_name");
+            Log.e("dancename",categoryName);
+            categoryset.setText(categoryName);
             // Each bind replaces the previous listener. The texts are read when the button is
             // clicked, and edit_music_id is read from the adapter field at that moment, not
             // captured at bind time.
@@ -1749,9 +1749,9 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             json.getJSONObject(subcatid);
             // An id missing from "music_instruments" throws before setText, leaving the name and
             // the edit listener unset.
-            String danc =json.getJSONObject(subcatid).getString("display_name");
-            Log.e("dancename",danc);
-            categoryset.setText(danc);
+            String categoryName =json.getJSONObject(subcatid).getString("display_name");
+            Log.e("dancename",categoryName);
+            categoryset.setText(categoryName);
             myHolder.music_ins_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1791,9 +1791,9 @@ private class FitnessListItemViewHolder extends ViewHolderC {
             json.getJSONObject(editsubcatid);
             // Looked up by editsubcatid. An id missing from "interests" leaves the name and the
             // edit listener unset.
-            String danc =json.getJSONObject(editsubcatid).getString("display_name");
-            Log.e("musicename",danc);
-            categoryset.setText(danc);
+            String categoryName =json.getJSONObject(editsubcatid).getString("display_name");
+            Log.e("musicename",categoryName);
+            categoryset.setText(categoryName);
             myHolder.hobbies_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1830,17 +1830,17 @@ private class FitnessListItemViewHolder extends ViewHolderC {
         try{
 
             JSONObject json=CommonUtils.subcatJson.getJSONObject("associations");
-            String danc =json.getJSONObject(subcatid).getString("display_name");
-            Log.e("clubname-cat",danc);
-            clubname=danc;
+            String categoryName =json.getJSONObject(subcatid).getString("display_name");
+            Log.e("clubname-cat",categoryName);
+            clubname=categoryName;
             // Covers both an empty id and the literal text "null".
             if (subcatid.equals("") || subcatid.isEmpty() || subcatid.equalsIgnoreCase("null") ) {
                 clubname ="club";
                 categoryset.setText("club");
             } else {
-                danc = json.getJSONObject(subcatid).getString("display_name");
-                categoryset.setText(danc);
-                clubname=danc;
+                categoryName = json.getJSONObject(subcatid).getString("display_name");
+                categoryset.setText(categoryName);
+                clubname=categoryName;
             }
             myHolder.clubs_edt_img.setOnClickListener((new View.OnClickListener() {
                 @Override
@@ -5713,7 +5713,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         //image code
                         certifiAddLay.removeAllViews();
 
-                    String s_url1 = "";
+                    String s3Url = "";
                         JSONArray jsonarray = fitnessList.get(itemPosition).getSports();
                         final ArrayList<String> listImageURLs = new ArrayList<>();
                         // getJSONObject and getString throw outside the inner try. A malformed
@@ -5721,8 +5721,8 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                         // getSubcategoryFitness is not called.
                         for (int k = 0; k < jsonarray.length(); k++) {
                             JSONObject obj = jsonarray.getJSONObject(k);
-                            s_url1 = obj.getString("s3_url");
-                            Log.e("image_id su", s_url1);
+                            s3Url = obj.getString("s3_url");
+                            Log.e("image_id su", s3Url);
                             // Failures after the URL is read are limited to this one attachment.
                             // They are logged, and the loop goes on with the next one.
                             try {
@@ -5741,21 +5741,21 @@ private class FitnessListItemViewHolder extends ViewHolderC {
                                 // The shown name is the text after the last slash, so
                                 // ".../certs/a.pdf" shows "a.pdf". A URL with no slash gives
                                 // lastIndexOf -1, so the whole string is shown.
-                                String imgname = s_url1.substring(s_url1.lastIndexOf('/') + 1);
+                                String imgname = s3Url.substring(s3Url.lastIndexOf('/') + 1);
                                 imgName.setText(imgname);
                                 // PDFs show a fixed icon, because Glide is only given image URLs
                                 // to load.
-                                if (s_url1.endsWith(".pdf")) {
+                                if (s3Url.endsWith(".pdf")) {
 
                                     Glide.with(context).load(R.drawable.pdf).into(iv);
                                 } else {
-                                    Glide.with(context).load(s_url1).into(iv);
+                                    Glide.with(context).load(s3Url).into(iv);
 
                                 }
 
                                 // finalI indexes listImageURLs. It equals the URL's index only
                                 // while every earlier attachment reached this add.
-                                listImageURLs.add(s_url1);//s3_url
+                                listImageURLs.add(s3Url);//s3_url
                                 iv.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
