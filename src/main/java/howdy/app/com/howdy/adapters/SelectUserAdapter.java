@@ -68,13 +68,13 @@ public class SelectUserAdapter extends BaseAdapter {
         v.title = (TextView) convertView.findViewById(R.id.name);
         v.check = (CheckBox) convertView.findViewById(R.id.check);
         v.phone = (TextView) convertView.findViewById(R.id.no);
-        SelectUser s = _data.get(position);
+        SelectUser user = _data.get(position);
         // Setting all values in listview
-        v.title.setText(s.getName());
-        v.check.setChecked(s.getCheckedBox());
-        v.phone.setText(s.getPhone());
+        v.title.setText(user.getName());
+        v.check.setChecked(user.getCheckedBox());
+        v.phone.setText(user.getPhone());
         // Tagging the row with its item lets click handlers read the contact back from the view.
-        convertView.setTag(s);
+        convertView.setTag(user);
         return convertView;
     }
 

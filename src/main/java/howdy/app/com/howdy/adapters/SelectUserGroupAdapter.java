@@ -65,12 +65,12 @@ public class SelectUserGroupAdapter extends BaseAdapter{
         v.title = (TextView) convertView.findViewById(R.id.name);
         v.check = (CheckBox) convertView.findViewById(R.id.check);
         v.phone = convertView.findViewById(R.id.no);
-        SelectGroupUser s = _data.get(position);
+        SelectGroupUser group = _data.get(position);
         // Setting all values in listview
-        v.title.setText(s.getName());
-        v.check.setChecked(s.getCheckedBox());
+        v.title.setText(group.getName());
+        v.check.setChecked(group.getCheckedBox());
         // Tagging the row with its item lets click handlers read the group back from the view.
-        convertView.setTag(s);
+        convertView.setTag(group);
         return convertView;
     }
     static class ViewHolder {
