@@ -191,15 +191,15 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
     */
    private class FourthListItemViewHolder extends ViewHolderC {
 
-        public FourthListItemViewHolder(View i) {
-            super(i);
+        public FourthListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
     private class EmergencyListItemViewHolder extends ViewHolderC {
 
-        public EmergencyListItemViewHolder(View i) {
-            super(i);
+        public EmergencyListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -209,8 +209,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class BloodListItemViewHolder extends ViewHolderC {
 
-        public BloodListItemViewHolder(View i) {
-            super(i);
+        public BloodListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -221,8 +221,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class ClubListItemViewHolder extends ViewHolderC {
 
-        public ClubListItemViewHolder(View i) {
-            super(i);
+        public ClubListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -234,8 +234,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class HobbyListItemViewHolder extends ViewHolderC {
 
-        public HobbyListItemViewHolder(View i) {
-            super(i);
+        public HobbyListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -246,8 +246,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class MusicInsListItemViewHolder extends ViewHolderC {
 
-        public MusicInsListItemViewHolder(View i) {
-            super(i);
+        public MusicInsListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -258,8 +258,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class MusicListItemViewHolder extends ViewHolderC {
 
-        public MusicListItemViewHolder(View i) {
-            super(i);
+        public MusicListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -268,8 +268,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class DanceListItemViewHolder extends ViewHolderC {
 
-        public DanceListItemViewHolder(View i) {
-            super(i);
+        public DanceListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -279,8 +279,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class SportsListItemViewHolder extends ViewHolderC {
 
-        public SportsListItemViewHolder(View i) {
-            super(i);
+        public SportsListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -290,8 +290,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class SeventhListItemViewHolder extends ViewHolderC {
 
-        public SeventhListItemViewHolder(View i) {
-            super(i);
+        public SeventhListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -301,8 +301,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
         /**
          * Holder for sports-experience rows. All of its views come from ViewHolderC.
          */
-        public SixthListItemViewHolder(View i) {
-            super(i);
+        public SixthListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -311,36 +311,36 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class FifthListItemViewHolder extends ViewHolderC {
 
-        public FifthListItemViewHolder(View i) {
-            super(i);
+        public FifthListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
     private class FourthListHeaderViewHolder extends ViewHolderC {
 
-        public FourthListHeaderViewHolder(View i) {
-            super(i);
+        public FourthListHeaderViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
     private class ThirdListItemViewHolder extends ViewHolderC {
 
-        public ThirdListItemViewHolder(View i) {
-            super(i);
+        public ThirdListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
     private class ThirdListHeaderViewHolder extends ViewHolderC {
 
-        public ThirdListHeaderViewHolder(View i) {
-            super(i);
+        public ThirdListHeaderViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
     private class SecondListItemViewHolder extends ViewHolderC {
 
-        public SecondListItemViewHolder(View i) {
-            super(i);
+        public SecondListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -354,8 +354,8 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
      */
     private class FirstListItemViewHolder extends ViewHolderC {
 
-        public FirstListItemViewHolder(View i) {
-            super(i);
+        public FirstListItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -895,8 +895,8 @@ String idU="";
  */
 private class ReligionListItemViewHolder extends ViewHolderC {
 
-    public ReligionListItemViewHolder(View i) {
-        super(i);
+    public ReligionListItemViewHolder(View itemView) {
+        super(itemView);
 
     }
 }
@@ -909,8 +909,8 @@ private class ReligionListItemViewHolder extends ViewHolderC {
  */
 private class FitnessListItemViewHolder extends ViewHolderC {
 
-    public FitnessListItemViewHolder(View i) {
-        super(i);
+    public FitnessListItemViewHolder(View itemView) {
+        super(itemView);
 
     }
 }
