@@ -207,7 +207,7 @@ public class FeedsFragment extends Fragment{
         dialog = new ProgressDialog(getActivity());
         builder = new AlertDialog.Builder(getActivity());
         dialog_meet = new Dialog(getActivity());
-        rlyout_top = (View) v.findViewById(R.id.rlyout_top);
+        rlyout_top = v.findViewById(R.id.rlyout_top);
         img_inside_title = (ImageView) v.findViewById(R.id.header_logo);
         img_inside_title_subdomain = (ImageView) v.findViewById(R.id.img_inside_title_subdomain);
         backImg = (ImageView) v.findViewById(R.id.img_back_arrow);

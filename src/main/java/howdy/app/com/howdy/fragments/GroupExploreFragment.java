@@ -992,7 +992,7 @@ public class GroupExploreFragment extends Fragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The listener depends on a LinearLayoutManager or a subclass. Any other
                 // LayoutManager makes this cast throw ClassCastException.
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int total = linearLayoutManager.getItemCount();
                 int last = linearLayoutManager.findLastVisibleItemPosition();
                 // Starts loading more when the last visible item is 3 away from the end

@@ -694,7 +694,7 @@ public class HomeDashboard extends Fragment {
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                View view = (View) scrollView.getChildAt(0);
+                View view = scrollView.getChildAt(0);
                 // Worked example: child bottom 2400 px, viewport height 1800 px and scrollY 600
                 // give diff 0, so the button is hidden. Scrolling back to 500 gives 100 and shows
                 // it again.

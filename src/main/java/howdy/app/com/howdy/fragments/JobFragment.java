@@ -98,7 +98,7 @@ public class JobFragment extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_list);
         rootView.findViewById(R.id.rlyout_top).setVisibility(View.GONE);
         rootmaintopicLayout = (FrameLayout) rootView.findViewById(R.id.rootmaintopicLayout);
-        finalfulllistcommunity = (View) rootView.findViewById(R.id.communitylist);
+        finalfulllistcommunity = rootView.findViewById(R.id.communitylist);
         shimmerFrameLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         card_viewJob = (CardView) rootView.findViewById(R.id.card_viewJob);
         card_viewJob.setBackgroundColor(ContextCompat.getColor(inflater.getContext(), R.color.white));

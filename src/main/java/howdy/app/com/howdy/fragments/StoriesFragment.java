@@ -205,7 +205,7 @@ public class StoriesFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItemCount = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 int a = recyclerView.getAdapter().getItemCount();
@@ -547,7 +547,7 @@ public class StoriesFragment extends Fragment {
         likeCall = false;
 
         List<String> eventlist = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+        LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
 
         // collect "id-count" pairs for the items around the last visible position
         int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
@@ -663,7 +663,7 @@ public class StoriesFragment extends Fragment {
         commentCall = false;
 
         List<String> eventlist = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+        LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
 
         // collect "id-count" pairs for the items around the last visible position
         int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();

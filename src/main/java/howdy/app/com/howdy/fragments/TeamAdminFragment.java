@@ -189,7 +189,7 @@ public class TeamAdminFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 final int totalItemCount = linearLayoutManager.getItemCount();
                 int visibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 int totalitemcount = recyclerView.getAdapter().getItemCount();

@@ -172,7 +172,7 @@ public class TeamMyFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                LinearLayoutManager manager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager manager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItemCount = manager.getItemCount();
                 int lastVisibleItem = manager.findLastVisibleItemPosition();
                 int totalItems = recyclerView.getAdapter().getItemCount();

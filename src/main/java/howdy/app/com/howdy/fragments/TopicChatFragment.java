@@ -470,7 +470,7 @@ public class TopicChatFragment extends Fragment {
         // Window of positions: last, last+1, last+2, last-1, last-2. With last = 7 that is 7, 8,
         // 9, 6, 5. Indexes out of range are skipped. With 15 rows and last = 13, it
         // sends 13, 14, 12 and 11.
-        int lastVisibleItem2 = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
+        int lastVisibleItem2 = LinearLayoutManager.class.cast(recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Collects "id-count" pairs around the last visible item
         for (int i = 0; i < 5; i++)
             try {
@@ -581,7 +581,7 @@ public class TopicChatFragment extends Fragment {
         ArrayList<String> idsArray = new ArrayList<String>();
         // Same window as like_feeds: last, last+1, last+2, last-1, last-2. It skips any
         // index out of range.
-        int lastVisibleItem2 = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
+        int lastVisibleItem2 = LinearLayoutManager.class.cast(recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Collects "id-count" pairs around the last visible item
         for (int i = 0; i < 5; i++)
             try {

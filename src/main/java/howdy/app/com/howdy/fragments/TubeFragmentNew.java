@@ -678,7 +678,7 @@ public class TubeFragmentNew extends Fragment {
         // Cleared until the response or error arrives, so polls never overlap for comments.
         commentCall = false;
 
-        int lastvisible = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerViewFeed.getLayoutManager())).findLastVisibleItemPosition()  ;
+        int lastvisible = LinearLayoutManager.class.cast(recyclerViewFeed.getLayoutManager()).findLastVisibleItemPosition()  ;
 
         String finalData_split = "";
         String commentString = "";
