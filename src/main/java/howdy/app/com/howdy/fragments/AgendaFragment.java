@@ -321,9 +321,9 @@ public class AgendaFragment extends Fragment
         textView_more_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i1 = new Intent(getContext(), WebviewActivity.class);
-                i1.putExtra("extenal_key", "agenda");
-                startActivity(i1);
+                Intent intent = new Intent(getContext(), WebviewActivity.class);
+                intent.putExtra("extenal_key", "agenda");
+                startActivity(intent);
             }
         });
 
@@ -418,9 +418,9 @@ public class AgendaFragment extends Fragment
                                                 linearLayoutForm.removeAllViews();
                                                 // looping through all agenda items
                                                 for (int m = 0; m < jsonArray.length(); m++) {
-                                                    JSONObject jsonObject1 = jsonArray.getJSONObject(m);
-                                                    String desc = jsonObject1.getString("desc");
-                                                    String datetime = jsonObject1.getString("datetime");
+                                                    JSONObject agendaItem = jsonArray.getJSONObject(m);
+                                                    String desc = agendaItem.getString("desc");
+                                                    String datetime = agendaItem.getString("datetime");
                                                     add_view(getActivity(),desc,datetime,m);
                                                 }
 
@@ -531,9 +531,9 @@ public class AgendaFragment extends Fragment
                 time_view.setText(String.valueOf(s_time));
                 // AM/PM is stripped so the hour and minutes split cleanly when the marker is
                 // attached. For example "02:30PM" becomes "02:30", giving "02" and "30".
-                String s2 = s_time.replace("AM", "");
-                String s3 = s2.replace("PM", "");
-                String[] split = s3.split(":");
+                String withoutAm = s_time.replace("AM", "");
+                String withoutMarker = withoutAm.replace("PM", "");
+                String[] split = withoutMarker.split(":");
                 int mass = Integer.parseInt(split[0]);
 
                 // convert 24-hour value to 12-hour clock
@@ -1020,8 +1020,8 @@ public class AgendaFragment extends Fragment
             if (convertView == null) {
 
                 /******** Inflate view_tickets_items.xml file for each row *******/
-                LayoutInflater vi1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                vi = vi1.inflate(R.layout.view_tickets_items, null);
+                LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                vi = inflater.inflate(R.layout.view_tickets_items, null);
 
             }
 
