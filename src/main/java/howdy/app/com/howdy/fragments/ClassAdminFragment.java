@@ -121,7 +121,7 @@ public class ClassAdminFragment extends Fragment {
     EventsObject eventsObject;
     SwipeRefreshLayout mSwipeRefreshLayout;
     public GroupListAdapter mAdapter;
-    JSONObject jsonObject1;
+    JSONObject categoryObject;
     String group_list_data_url;
     JSONArray jsonArraysubcategory, jsonArraycategory, jsonArray_categories, jsonArray_subcategories;
     String data, max;
@@ -660,7 +660,7 @@ public class ClassAdminFragment extends Fragment {
         stringRequest.setShouldCache(false);
         // 30 s timeout, no retries, backoff multiplier 1. A slow or failed call goes straight to
         // the error listener.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(group_list_data_url);
@@ -1251,7 +1251,7 @@ public class ClassAdminFragment extends Fragment {
             final JSONArray catJsonArray = CommonUtils.catJsonArray;
             for (int i = 0; i < catJsonArray.length(); i++) {
                 JSONObject jsonObject = catJsonArray.getJSONObject(i);
-                jsonObject1 = jsonObject;
+                categoryObject = jsonObject;
                 categry = jsonObject.getString("name");
                 categoryid = jsonObject.getString("id");
                 // After the loop this holds the last category's key; the first category's key was
@@ -1318,7 +1318,7 @@ public class ClassAdminFragment extends Fragment {
                                 categoryiddata = finalcatId;
                                 // The JSONArray constructor taking a Java array exists from API
                                 // 19.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     categoryid_list = new JSONArray(jsoncategorydataid);
                                 }
                             } catch (JSONException e) {
@@ -1347,18 +1347,18 @@ public class ClassAdminFragment extends Fragment {
         try {
             JSONObject jsonObject = null;
             jsonObject = CommonUtils.subcatJson.getJSONObject(catfilterKey);
-            Iterator<?> keys1 = jsonObject.keys();
+            Iterator<?> keyIterator = jsonObject.keys();
 
             List<KeyPairBoolData> listArray = new ArrayList<>();
             int i = 0;
-            while (keys1.hasNext()) {
-                String keys = (String) keys1.next();
-                JSONObject jsonObject1 = jsonObject.getJSONObject(keys);
-                subcategry = jsonObject1.getString("name");
-                subcategoryid = jsonObject1.getString("id");
+            while (keyIterator.hasNext()) {
+                String key = (String) keyIterator.next();
+                JSONObject subcategoryObject = jsonObject.getJSONObject(key);
+                subcategry = subcategoryObject.getString("name");
+                subcategoryid = subcategoryObject.getString("id");
                 KeyPairBoolData h = new KeyPairBoolData();
                 h.setName(subcategry);
-                h.setId(jsonObject1.getInt("id"));
+                h.setId(subcategoryObject.getInt("id"));
                 h.setSelected(false);
                 if (i == 0) {
                     h.setSelected(true);
@@ -1533,7 +1533,7 @@ public class ClassAdminFragment extends Fragment {
                 }
             };
             stringRequest.setShouldCache(false);
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(catviewurl);
