@@ -386,10 +386,10 @@ public class ClassExploreFragment extends Fragment {
 
     JSONArray categoryid_list;
     JSONArray jsonArraycategory, jsonArraysubcategory;
-    JSONObject jsonObject, jsonObject1, jsonObject2;
+    JSONObject jsonObject, categoryObject, errorObject;
 
 
-    int setclickgroup, str, maxCount, numberOfEqualElements;
+    int setclickgroup, lastPageSize, maxCount, numberOfEqualElements;
     /**
      * Starts at 0 until an age is chosen.
      *
@@ -1145,15 +1145,15 @@ public class ClassExploreFragment extends Fragment {
 
                             // The offset sent is the number of rows already in the list; for
                             // example, 20 loaded rows request the page starting at "20".
-                            String str1 = String.valueOf(totalItemCount);
+                            String offset = String.valueOf(totalItemCount);
 
                             // When keygroup is 1, the next page comes from loaditer; any other
                             // value pages through loadevents with the current static filters.
                             if (keygroup == 1) {
-                                loaditer(str1);
+                                loaditer(offset);
                             } else {
                                 setclickgroup = 0;
-                                loadevents(str1, keywordsearch, category, subcategory, expertise, latForVol, longForVol,0, 0);
+                                loadevents(offset, keywordsearch, category, subcategory, expertise, latForVol, longForVol,0, 0);
                             }
                         }
                     }
@@ -1795,8 +1795,8 @@ public class ClassExploreFragment extends Fragment {
                 String group_type= jsonObject.getString("group_type");
 
 
-                String res12 = jsonObject.getString("user_id");
-                Log.e("user_idgroups", res12);
+                String userId = jsonObject.getString("user_id");
+                Log.e("user_idgroups", userId);
 
                 String views_count_display = jsonObject.getString("views_count_display");
 
@@ -1856,7 +1856,7 @@ public class ClassExploreFragment extends Fragment {
             eventsObject.setImage_url(image_url);
             eventsObject.setMail_icon("0");
             eventsObject.setgroup_type(group_type);
-            eventsObject.setUser_user_id_profile(res12);
+            eventsObject.setUser_user_id_profile(userId);
             eventsObject.setviews_count(views_count_display);
 
             // Added only after every field is set, so the list never holds a half-filled entry.
@@ -2084,38 +2084,38 @@ public class ClassExploreFragment extends Fragment {
         searchMultiplecategory=(SingleSpinnerSearch)row.findViewById(R.id.searchMultiSpinnercategory);
         searchMultiSpinnerexpertise=(SingleSpinnerSearch)row.findViewById(R.id.searchMultiSpinnerexpertise);
 
-        List<KeyPairBoolData> listArray3 = new ArrayList<>();
-        ArrayList<String> list3 = new ArrayList<>();
-        list3.add(0,"Any");
-        list3.add(1, "Beginner");
-        list3.add(2, "Intermediate");
-        list3.add(3, "Expert");
-        list3.add(4, "Enthusiast/Fan");
-        list3.add(5, "Professional");
-        list3.add(6, "Coach/Teacher");
+        List<KeyPairBoolData> expertiseItems = new ArrayList<>();
+        ArrayList<String> expertiseNames = new ArrayList<>();
+        expertiseNames.add(0,"Any");
+        expertiseNames.add(1, "Beginner");
+        expertiseNames.add(2, "Intermediate");
+        expertiseNames.add(3, "Expert");
+        expertiseNames.add(4, "Enthusiast/Fan");
+        expertiseNames.add(5, "Professional");
+        expertiseNames.add(6, "Coach/Teacher");
 
 
         // Each item's id equals its list index, and only "Any" (id 0) starts selected. The
         // expertise filter therefore begins at the "no preference" value.
-        for (int i = 0; i < list3.size(); i++) {
+        for (int i = 0; i < expertiseNames.size(); i++) {
             KeyPairBoolData h = new KeyPairBoolData();
             hhh = h;
             if (i == 0) {
                 h.setSelected(true);
                 h.setId(i);
-                h.setName(list3.get(i));
+                h.setName(expertiseNames.get(i));
 
             } else {
                 h.setId(i );
-                h.setName(list3.get(i));
+                h.setName(expertiseNames.get(i));
                 h.setSelected(false);
             }
-            listArray3.add(h);
+            expertiseItems.add(h);
         }
 
 
 
-            searchMultiSpinnerexpertise.setItems(listArray3, -1, new SpinnerListener() {
+            searchMultiSpinnerexpertise.setItems(expertiseItems, -1, new SpinnerListener() {
 
                 @Override
                 public void onItemsSelected(List<KeyPairBoolData> items) {
@@ -3424,8 +3424,8 @@ public class ClassExploreFragment extends Fragment {
                         fbtn.setVisibility(View.GONE);
                         back.setVisibility(View.GONE);
                         back_img.setVisibility(View.GONE);
-                        // Back shows the no-results view only when str is 0.
-                        if(str==0){
+                        // Back shows the no-results view only when lastPageSize is 0.
+                        if(lastPageSize==0){
                             nores.setVisibility(View.VISIBLE);
 
                         }
@@ -3674,15 +3674,15 @@ public class ClassExploreFragment extends Fragment {
 
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                jsonObject1 = jsonArray.getJSONObject(i);
-                categry = jsonObject1.getString("name");
-                categoryid = jsonObject1.getString("id");
-                subCatfilterKey = jsonObject1.getString("filter_key");
+                categoryObject = jsonArray.getJSONObject(i);
+                categry = categoryObject.getString("name");
+                categoryid = categoryObject.getString("id");
+                subCatfilterKey = categoryObject.getString("filter_key");
 
                 KeyPairBoolData item = new KeyPairBoolData();
-                item.setName(jsonObject1.getString("name"));
-                item.setId(jsonObject1.getInt("id"));
-                item.setObject(jsonObject1.getString("filter_key"));
+                item.setName(categoryObject.getString("name"));
+                item.setId(categoryObject.getInt("id"));
+                item.setObject(categoryObject.getString("filter_key"));
                 // With a partner id set, an item is preselected only when its id matches the
                 // session category. If none matches, nothing is preselected and categoryiddata
                 // keeps its old value. Without a partner id, the first item is preselected
@@ -3690,7 +3690,7 @@ public class ClassExploreFragment extends Fragment {
                 if (CommonUtils.partner_id != 0) {
                     // A session category that isn't a number throws NumberFormatException. The
                     // outer catch then abandons the whole loop, so the spinner gets no items.
-                    if (jsonObject1.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getActivity()))) {
+                    if (categoryObject.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getActivity()))) {
 
                         item.setSelected(true);
                         /*for subcategory*/
@@ -3995,18 +3995,18 @@ public class ClassExploreFragment extends Fragment {
                                     // Both "error" and "_metadata" must be present. If either is
                                     // missing, JSONException is thrown and the page is dropped
                                     // without touching the list.
-                                    jsonObject2 = jsonObject.getJSONObject("error");
+                                    errorObject = jsonObject.getJSONObject("error");
                                     CommonUtils.pagefrom = 1;
                                     JSONObject jsmetadata = jsonObject.getJSONObject("_metadata");
                                     // The server total, used below for the empty state and to stop
                                     // paging.
                                     maxCount = jsmetadata.getInt("total");
                                     Log.e("maxcount", String.valueOf(maxCount));
-                                    if (jsonObject2.getInt("code") == 0) {
+                                    if (errorObject.getInt("code") == 0) {
                                         if (jsonObject.has("data")) {
                                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                                             Log.e("jsonObject", String.valueOf(jsonArray));
-                                            str = jsonArray.length();
+                                            lastPageSize = jsonArray.length();
                                             // A page shorter than the filter's limit of 10 means
                                             // there is nothing more to fetch. This check and the
                                             // total check below are the two ways paging stops.
@@ -4432,7 +4432,7 @@ public class ClassExploreFragment extends Fragment {
             categoryStringRequest.setShouldCache(false);
             categoryStringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                     0,
-                    1f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue categoryRequestQueue = MyApplication.getInstance().getmRequestQueue();
             categoryRequestQueue.add(categoryStringRequest);
             categoryRequestQueue.getCache().remove(CategoryUrl);
