@@ -114,7 +114,7 @@ public class ClassInvitedFragment extends Fragment {
     LoadcategoryTaskk loadcategoryTask;
     public String categoryadded;
     public String subcategoryadded;
-    JSONObject jsonObject1;
+    JSONObject categoryObject;
     public String subcategry, finalcatId, finalsubCatId;
     public String subcategoryid;
     public String[] jsoncategorydataid;
@@ -327,8 +327,8 @@ public class ClassInvitedFragment extends Fragment {
 
             // These two stored values fill the to_user and email parts of every mode 1 filter. An
             // absent key gives an empty string.
-            countrycode = contexT.getSharedPreferences("tempSession", 0).getString("currentUserContactNumber", "").toString();
-            CommonUtils.email = contexT.getSharedPreferences("preference", 0).getString("email", "").toString();
+            countrycode = contexT.getSharedPreferences("tempSession", Context.MODE_PRIVATE).getString("currentUserContactNumber", "").toString();
+            CommonUtils.email = contexT.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("email", "").toString();
 
             // This branch is reached only after a location search that set keyset 16. It needs a
             // category, a subcategory, a level other than "0", a non-empty keyword and both
@@ -633,7 +633,7 @@ public class ClassInvitedFragment extends Fragment {
         request.setShouldCache(false);
         // This gives a 30 second timeout and zero retries, so a slow request fails once and goes
         // to the error listener above.
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
 
@@ -1288,17 +1288,17 @@ public class ClassInvitedFragment extends Fragment {
         try {
             List<KeyPairBoolData> listArray = new ArrayList<>();
 
-            JSONArray ja1 = CommonUtils.catJsonArray;
-            for (int i = 0; i < ja1.length(); i++) {
-                jsonObject1 = ja1.getJSONObject(i);
-                categry = jsonObject1.getString("name");
-                categoryid = jsonObject1.getString("id");
-                subCatfilterKey = jsonObject1.getString("filter_key");
+            JSONArray categories = CommonUtils.catJsonArray;
+            for (int i = 0; i < categories.length(); i++) {
+                categoryObject = categories.getJSONObject(i);
+                categry = categoryObject.getString("name");
+                categoryid = categoryObject.getString("id");
+                subCatfilterKey = categoryObject.getString("filter_key");
 
                 KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(jsonObject1.getString("name"));
-                h.setId(jsonObject1.getInt("id"));
-                h.setObject(jsonObject1.getString("filter_key"));
+                h.setName(categoryObject.getString("name"));
+                h.setId(categoryObject.getInt("id"));
+                h.setObject(categoryObject.getString("filter_key"));
                 // The first category is preselected. Its subcategories are loaded and its id
                 // becomes categoryiddata, so a search never starts without a category.
                 if (i == 0) {
@@ -1382,8 +1382,8 @@ public class ClassInvitedFragment extends Fragment {
 
             int i = 0;
             while (iter.hasNext()) {
-                String key1 = iter.next();
-                JSONObject mainjson = jsonObject.getJSONObject(key1);
+                String subcategoryKey = iter.next();
+                JSONObject mainjson = jsonObject.getJSONObject(subcategoryKey);
                 subcategry = mainjson.getString("name");
                 subcategoryid = mainjson.getString("id");
 
@@ -1592,7 +1592,7 @@ public class ClassInvitedFragment extends Fragment {
             requestQueue.getCache().remove(url);
 
             stringRequest.setShouldCache(false);
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             return null;
 
         }
