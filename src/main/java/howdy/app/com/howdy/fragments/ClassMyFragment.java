@@ -1176,8 +1176,8 @@ public class ClassMyFragment extends Fragment {
                                 rly_default_create_txt.setVisibility(View.GONE);
                                 CommonUtils.unReadEventMessagesRoomsSize = CommonUtils.hmShowUnReadImageInEvents.size();
                                 for (i = 0; i < jArray.length(); i++) {
-                                    JSONObject jsonObject1 = jArray.getJSONObject(i);
-                                    eventDatas(jsonObject1);
+                                    JSONObject membership = jArray.getJSONObject(i);
+                                    eventDatas(membership);
                                 }
                                 mAdapter.update(groupObjectArray);
                                 mAdapter.notifyDataSetChanged();
@@ -1231,40 +1231,40 @@ public class ClassMyFragment extends Fragment {
 
     }
 
-    public void eventDatas(JSONObject jsonObject1) {
+    public void eventDatas(JSONObject membership) {
         try {
             eventsObject = new EventsObject();
-            String id = jsonObject1.getString("group_contact_id");
+            String id = membership.getString("group_contact_id");
             Log.e("id", id);
-            String title = jsonObject1.getJSONObject("group_contact").getString("title");
+            String title = membership.getJSONObject("group_contact").getString("title");
             Log.e("title", title);
-            String is_paid = jsonObject1.getJSONObject("group_contact").getString("is_paid_group");
+            String is_paid = membership.getJSONObject("group_contact").getString("is_paid_group");
             Log.e("is_paid", is_paid);
-            String created = jsonObject1.getString("created");
+            String created = membership.getString("created");
             Log.e("is_paid", is_paid);
-            String description = jsonObject1.getJSONObject("group_contact").getJSONObject("category").getString("display_name");
+            String description = membership.getJSONObject("group_contact").getJSONObject("category").getString("display_name");
             Log.e("category", description);
-            JSONObject sub_category = jsonObject1.getJSONObject("group_contact").optJSONObject("sub_category");
+            JSONObject sub_category = membership.getJSONObject("group_contact").optJSONObject("sub_category");
             String category = sub_category == null ? "" : sub_category.getString("display_name");
             Log.e("sub_category", category);
-            String min_age = jsonObject1.getJSONObject("group_contact").getString("min_age");
+            String min_age = membership.getJSONObject("group_contact").getString("min_age");
             Log.e("min_age", min_age);
-            String max_age = jsonObject1.getJSONObject("group_contact").getString("max_age");
+            String max_age = membership.getJSONObject("group_contact").getString("max_age");
             Log.e("min_age", max_age);
 
-            int gender_id = jsonObject1.getJSONObject("group_contact").optInt("gender_id");
+            int gender_id = membership.getJSONObject("group_contact").optInt("gender_id");
             Log.e("min_age", max_age);
-            String imageurl = jsonObject1.getJSONObject("group_contact").getString("group_image_url");
+            String imageurl = membership.getJSONObject("group_contact").getString("group_image_url");
 
 
 
-            String grouptype = jsonObject1.getJSONObject("group_contact").getString("group_type");
-            String user_id = jsonObject1.getString("user_id");
+            String grouptype = membership.getJSONObject("group_contact").getString("group_type");
+            String user_id = membership.getString("user_id");
 
 
 
             Log.e("user_idclasssmy", user_id);
-            String viewscount = jsonObject1.getJSONObject("group_contact").getString("views_count_display");
+            String viewscount = membership.getJSONObject("group_contact").getString("views_count_display");
 
 
 
@@ -1526,26 +1526,26 @@ public class ClassMyFragment extends Fragment {
                     searchMultiplecategory.performClick();
                     Toast.makeText(getActivity(), getString(R.string.Choose_one), Toast.LENGTH_SHORT).show();
                 }
-                String str;
+                String expertiseName;
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).isSelected()) {
-                        str = items.get(i).getName();
-                        Log.e("selectuser", str);
+                        expertiseName = items.get(i).getName();
+                        Log.e("selectuser", expertiseName);
                         String.valueOf(items.get(i));
                         try {
-                            if (str.equalsIgnoreCase("Choose Expertise - Any")) {
+                            if (expertiseName.equalsIgnoreCase("Choose Expertise - Any")) {
                                 passexpertise = "0";
-                            } else if ("Beginner".equalsIgnoreCase(str)) {
+                            } else if ("Beginner".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "1";
-                            } else if ("Intermediate".equalsIgnoreCase(str)) {
+                            } else if ("Intermediate".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "2";
-                            } else if ("Expert".equalsIgnoreCase(str)) {
+                            } else if ("Expert".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "3";
-                            } else if ("Enthusiast/Fan".equalsIgnoreCase(str)) {
+                            } else if ("Enthusiast/Fan".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "4";
-                            } else if ("Professional".equalsIgnoreCase(str)) {
+                            } else if ("Professional".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "5";
-                            } else if ("Coach/Teacher".equalsIgnoreCase(str)) {
+                            } else if ("Coach/Teacher".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "6";
                             }
                             Log.e("expertise", passexpertise);
@@ -1874,7 +1874,7 @@ public class ClassMyFragment extends Fragment {
                                                         categoryiddata = String.valueOf(items.get(i).getId());
                                                         Log.e("categoryselecttT", categoryiddata);
 
-                                                        if (Build.VERSION.SDK_INT >= 19) {
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                                             categoryid_list = new JSONArray(jsoncategorydataid);
                                                         }
 
