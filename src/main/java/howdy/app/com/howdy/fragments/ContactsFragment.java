@@ -1230,13 +1230,13 @@ public class ContactsFragment extends Fragment {
                     mViewHolder.rly_remove.setVisibility(View.VISIBLE);
                 }
                 // show only the last five characters of the number
-                String s=(contact_array_list.get(position)).get("to_user");
+                String number=(contact_array_list.get(position)).get("to_user");
                 // For example, "0123456789" has length 10 and shows as "********56789". A number
                 // of five characters or fewer leaves contact_number untouched.
-                int l=s.length();
-                if (l>5){
-                    String m=s.substring(l-5,l);
-                    mViewHolder.contact_number.setText("********"+m);
+                int length=number.length();
+                if (length>5){
+                    String lastFive=number.substring(length-5,length);
+                    mViewHolder.contact_number.setText("********"+lastFive);
                 }
 
 
