@@ -418,7 +418,7 @@ public class EventExploreFragment extends Fragment {
 
         // The request uses a 30-second timeout with zero retries and a multiplier of 1.0, so a
         // slow or failed request goes straight to the error listener.
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
     boolean first = false;
