@@ -157,7 +157,7 @@ public class GroupExploreFragment extends Fragment {
      */
     LinearLayoutManager mLayoutManager = new LinearLayoutManager(contexT);
     public LinearLayout linearsub;
-    int str = 0;
+    int lastPageSize = 0;
     TextView subcat_filter;
     RelativeLayout search_sub_rlt;
     ArrayList<String> categoryidlist = new ArrayList<>();
@@ -325,7 +325,7 @@ public class GroupExploreFragment extends Fragment {
     GPSTracker gps;
 
     LinearLayout group;
-    JSONObject jsonObject1;
+    JSONObject categoryObject;
     JSONArray jsonArray_categories, jsonArray_subcategories, jsonArraycategory, jsonArraysubcategory;
     Spinner spinnercat, spinnersubcat;
     String subloc, age, gen_name, gender_id;
@@ -1483,17 +1483,17 @@ public class GroupExploreFragment extends Fragment {
                         Log.e("Response", "2");
                         if (jobj.has("data")) {
 
-                            JSONArray j = jobj.getJSONArray("data");
+                            JSONArray data = jobj.getJSONArray("data");
 
-                            Log.e("jsonarraygroup", String.valueOf(j));
+                            Log.e("jsonarraygroup", String.valueOf(data));
 
-                            // str holds the size of the last page received.
-                            str = j.length();
+                            // lastPageSize holds the size of the last page received.
+                            lastPageSize = data.length();
 
                             // Explore pages request 10 items, so a shorter page means no more
                             // pages. For example, 7 items sets the flag. Exactly 10 leaves it
                             // unset, so one more request is made and may return 0.
-                            if (j.length() < 10) {
+                            if (data.length() < 10) {
                                 // Callers are expected to stop requesting further pages once this
                                 // is set.
                                 isLoadMoreCompleted = true;
@@ -1506,7 +1506,7 @@ public class GroupExploreFragment extends Fragment {
                             // so callers must pass "0" exactly and not "00" or "".
                             if (totalItemCount.equalsIgnoreCase("0")) {
 
-                                if (j.length() == 0) {
+                                if (data.length() == 0) {
 
                                     rly_default_create_txt.setVisibility(View.INVISIBLE);
                                     txt_create_event.setText(R.string.creategroup);
@@ -1548,16 +1548,16 @@ public class GroupExploreFragment extends Fragment {
                             }
                             // Each item is passed with its index within this page, not within the
                             // whole list.
-                            if (j.length() > 0) {
+                            if (data.length() > 0) {
 
                                 rly_default_create_txt.setVisibility(View.INVISIBLE);
                                 // The unread count is snapshotted from the map size before this
                                 // page's items are processed.
                                 CommonUtils.unReadEventMessagesRoomsSize = CommonUtils.hmShowUnReadImageInEvents.size();
 
-                                for (int i = 0; i < j.length(); i++) {
-                                    JSONObject b = j.getJSONObject(i);
-                                    eventDatas(b, i);
+                                for (int i = 0; i < data.length(); i++) {
+                                    JSONObject group = data.getJSONObject(i);
+                                    eventDatas(group, i);
                                 }
                                 // The keypad is hidden after results only when keygroup is 1.
                                 if (keygroup == 1) {
@@ -1686,19 +1686,15 @@ public class GroupExploreFragment extends Fragment {
 
 
             final JSONObject categoryval = object.getJSONObject("category");
-            String address_val = categoryval.getString("display_name");
-            Log.e("category", address_val);
+            String category_val = categoryval.getString("display_name");
+            Log.e("category", category_val);
 
             final JSONObject sub_categoryval = object.getJSONObject("sub_category");
-            String description_val = sub_categoryval.getString("display_name");
-            Log.e("sub_category", description_val);
-
-            String category_val = address_val;
+            String sub_category_val = sub_categoryval.getString("display_name");
+            Log.e("sub_category", sub_category_val);
 
             final String min_age = object.getString("min_age");
             Log.e("min_age", min_age);
-
-            String sub_category = description_val;
 
             final String max_age = object.getString("max_age");
             Log.e("min_age", max_age);
@@ -1745,9 +1741,9 @@ public class GroupExploreFragment extends Fragment {
             eventsObject.setId(id);
             eventsObject.setTitle(title);
             eventsObject.setAddress(category_val);
-            eventsObject.setDescription(sub_category);
-            eventsObject.setCategory(address_val);
-            eventsObject.set_sub_Category(description_val);
+            eventsObject.setDescription(sub_category_val);
+            eventsObject.setCategory(category_val);
+            eventsObject.set_sub_Category(sub_category_val);
             eventsObject.setIs_paid(is_paid);
             eventsObject.setEvent_date(created);
             eventsObject.setEvent_month(min_age);
@@ -1797,30 +1793,30 @@ public class GroupExploreFragment extends Fragment {
      * "crated_msg" set to "group_list".
      */
     public void dialog(final String batches){
-        android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(getActivity());
-        builder1.setTitle(getString(R.string.Create));
-        builder1.setMessage(getString(R.string.Whattypeofgroupdoyouwanttocreate)).setCancelable(
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Create));
+        builder.setMessage(getString(R.string.Whattypeofgroupdoyouwanttocreate)).setCancelable(
                 false).setPositiveButton(R.string.free,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Intent i1 = new Intent(getActivity(), AddGroupEventActivity.class);
-                        i1.putExtra("free_group", "free group");
-                        i1.putExtra("crated_msg", "group_list");
-                        i1.putExtra("group", 1);
+                        Intent intent = new Intent(getActivity(), AddGroupEventActivity.class);
+                        intent.putExtra("free_group", "free group");
+                        intent.putExtra("crated_msg", "group_list");
+                        intent.putExtra("group", 1);
                         // The batches answer from createBatchesDialog, "yes" or "no", travels only
                         // with the free-group intent.
-                        i1.putExtra("batches", batches);
-                        startActivity(i1);
+                        intent.putExtra("batches", batches);
+                        startActivity(intent);
                         dialog.cancel();
                     }
                 }).setNegativeButton(R.string.paid,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Intent i1 = new Intent(getActivity(), AddGroupEventActivity.class);
-                        i1.putExtra("free_group", "paid group");
-                        i1.putExtra("crated_msg", "group_list");
-                        i1.putExtra("group", 1);
-                        startActivity(i1);
+                        Intent intent = new Intent(getActivity(), AddGroupEventActivity.class);
+                        intent.putExtra("free_group", "paid group");
+                        intent.putExtra("crated_msg", "group_list");
+                        intent.putExtra("group", 1);
+                        startActivity(intent);
                         dialog.cancel();
                     }
                 }).setNeutralButton(R.string.cancel,
@@ -1829,17 +1825,17 @@ public class GroupExploreFragment extends Fragment {
                         dialog.cancel();
                     }
                 });
-        android.app.AlertDialog alert11 = builder1.create();
-        alert11.show();
+        android.app.AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
      * Asks about batches first and passes the answer as a string into dialog().
      */
     public void createBatchesDialog(){
-        android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(getActivity());
-        builder1.setTitle(getString(R.string.Create));
-        builder1.setMessage("Do You Have Different Batches For This Group ?").setCancelable(
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Create));
+        builder.setMessage("Do You Have Different Batches For This Group ?").setCancelable(
                 false).setPositiveButton(R.string.yes,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -1855,8 +1851,8 @@ public class GroupExploreFragment extends Fragment {
 
                     }
                 });
-        android.app.AlertDialog alert11 = builder1.create();
-        alert11.show();
+        android.app.AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
@@ -3106,8 +3102,8 @@ public class GroupExploreFragment extends Fragment {
                     subcat_filter.setVisibility(View.VISIBLE);
                     findImg1.setVisibility(View.GONE);
                     fbtn_next.setVisibility(View.GONE);
-                    // The no-results panel comes back on Back only while str is 0.
-                    if(str == 0){
+                    // The no-results panel comes back on Back only while lastPageSize is 0.
+                    if(lastPageSize == 0){
                         nores.setVisibility(View.VISIBLE);
                     }
                     }
@@ -3428,17 +3424,17 @@ public class GroupExploreFragment extends Fragment {
             List<KeyPairBoolData> listArray = new ArrayList<>();
             JSONArray catarray = CommonUtils.catJsonArray;
             for (int i = 0; i < catarray.length(); i++) {
-                jsonObject1 = catarray.getJSONObject(i);
-                categry = jsonObject1.getString("name");
-                categoryid = jsonObject1.getString("id");
-                subCatfilterKey = jsonObject1.getString("filter_key");
+                categoryObject = catarray.getJSONObject(i);
+                categry = categoryObject.getString("name");
+                categoryid = categoryObject.getString("id");
+                subCatfilterKey = categoryObject.getString("filter_key");
                 KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(jsonObject1.getString("name"));
-                h.setId(jsonObject1.getInt("id"));
-                h.setObject(jsonObject1.getString("filter_key"));
+                h.setName(categoryObject.getString("name"));
+                h.setId(categoryObject.getInt("id"));
+                h.setObject(categoryObject.getString("filter_key"));
                 if (CommonUtils.partner_id != 0) {
                     // partners get their own category preselected
-                    if (jsonObject1.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getActivity()))) {
+                    if (categoryObject.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getActivity()))) {
                         h.setSelected(true);
                         // This runs inside the loop, before the category spinner gets its items,
                         // so the subcategory spinner is filled first.
@@ -3542,12 +3538,12 @@ public class GroupExploreFragment extends Fragment {
             List<KeyPairBoolData> listArray = new ArrayList<>();
             int i = 0;
             while (keys.hasNext()) {
-                JSONObject jsonObject1 = subcatObj.getJSONObject(keys.next());
-                subcategry = jsonObject1.getString("name");
-                subcategoryid = jsonObject1.getString("id");
+                JSONObject subcategoryObject = subcatObj.getJSONObject(keys.next());
+                subcategry = subcategoryObject.getString("name");
+                subcategoryid = subcategoryObject.getString("id");
                 KeyPairBoolData h = new KeyPairBoolData();
                 h.setName(subcategry);
-                h.setId(jsonObject1.getInt("id"));
+                h.setId(subcategoryObject.getInt("id"));
                 // Every entry starts unselected except the first one.
                 h.setSelected(false);
                 // the first subcategory is preselected
@@ -3895,13 +3891,13 @@ public class GroupExploreFragment extends Fragment {
                                         JSONArray jsn = jsonObject.getJSONArray("data");
                                         for (int i = 0; i < jsn.length(); i++) {
                                             beanListofCategory_Obj = new BeanListofCategory();
-                                            JSONObject jsonObject1 = jsn.getJSONObject(i);
-                                            String cateid = jsonObject1.getString("id");
-                                            String cate_Name = jsonObject1.getString("name");
+                                            JSONObject category = jsn.getJSONObject(i);
+                                            String cateid = category.getString("id");
+                                            String cate_Name = category.getString("name");
                                             // image_url must be present on every item. A missing
                                             // key throws, skips the remaining items, and never
                                             // sets the adapter.
-                                            String image_url = jsonObject1.getString("image_url");
+                                            String image_url = category.getString("image_url");
 
                                             beanListofCategory_Obj.setId(cateid);
                                             beanListofCategory_Obj.setName(cate_Name);
