@@ -120,7 +120,7 @@ public class GroupInvitedFragment extends Fragment {
     ArrayList<String> finalSubcategory;
     ArrayList<JSONArray> itemselectedcategory = new ArrayList<>();
     ArrayList<JSONArray> itemselectedsubcategory = new ArrayList<>();
-    JSONObject jsonObject1;
+    JSONObject categoryObject;
     public int keygroup, keyset;
     ImageView plusIcon, imgLogo;
     ArrayList<String> CategoryViewName = new ArrayList<>();
@@ -879,7 +879,7 @@ public class GroupInvitedFragment extends Fragment {
         RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.getCache().remove(group_list_data_url);
         myEventsList.setShouldCache(false);
-        myEventsList.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        myEventsList.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(myEventsList);
 
     }
@@ -1032,7 +1032,7 @@ public class GroupInvitedFragment extends Fragment {
 
     public void groupsearchlayout() {
 
-        AlertDialog b1 = new AlertDialog.Builder(contexT).create();
+        AlertDialog searchDialog = new AlertDialog.Builder(contexT).create();
         final View group_search = LayoutInflater.from(contexT).inflate(R.layout.layout_groupsearch, null);
 
         searchMultiSpinnersubcat = (SingleSpinnerSearch) group_search.findViewById(R.id.searchMultiSpinnersubcat);
@@ -1071,7 +1071,7 @@ public class GroupInvitedFragment extends Fragment {
             public void onClick(View v) {
 
                 linearlayoutsearch.setVisibility(View.GONE);
-                b1.dismiss();
+                searchDialog.dismiss();
             }
         });
 
@@ -1108,24 +1108,24 @@ public class GroupInvitedFragment extends Fragment {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).isSelected()) {
 
-                        String m = items.get(i).getName();
-                        Log.e("selectuser", m);
+                        String expertiseName = items.get(i).getName();
+                        Log.e("selectuser", expertiseName);
                         String n = String.valueOf(items.get(i));
 
                         try {
-                            if (m.equalsIgnoreCase("Choose Expertise - Any")) {
+                            if (expertiseName.equalsIgnoreCase("Choose Expertise - Any")) {
                                 passexpertise = "0";
-                            } else if ("Beginner".equalsIgnoreCase(m)) {
+                            } else if ("Beginner".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "1";
-                            } else if (m.equalsIgnoreCase("Intermediate")) {
+                            } else if (expertiseName.equalsIgnoreCase("Intermediate")) {
                                 passexpertise = "2";
-                            } else if (m.equalsIgnoreCase("Expert")) {
+                            } else if (expertiseName.equalsIgnoreCase("Expert")) {
                                 passexpertise = "3";
-                            } else if (m.equalsIgnoreCase("Enthusiast/Fan")) {
+                            } else if (expertiseName.equalsIgnoreCase("Enthusiast/Fan")) {
                                 passexpertise = "4";
-                            } else if (m.equalsIgnoreCase("Professional")) {
+                            } else if (expertiseName.equalsIgnoreCase("Professional")) {
                                 passexpertise = "5";
-                            } else if (m.equalsIgnoreCase("Coach/Teacher")) {
+                            } else if (expertiseName.equalsIgnoreCase("Coach/Teacher")) {
                                 passexpertise = "6";
                             }
 
@@ -1317,7 +1317,7 @@ public class GroupInvitedFragment extends Fragment {
                     }
 
                     CommonUtils.hideKeyPad(contexT);
-                    b1.dismiss();
+                    searchDialog.dismiss();
 
 
                 }
@@ -1325,9 +1325,9 @@ public class GroupInvitedFragment extends Fragment {
         });
 
 
-        b1.setView(group_search);
+        searchDialog.setView(group_search);
 
-        b1.show();
+        searchDialog.show();
     }
 
     public static ArrayList<String> autocomplete(String input) {
@@ -1556,7 +1556,7 @@ public class GroupInvitedFragment extends Fragment {
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     30000,
                     0,
-                    1f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
             return null;
@@ -1572,16 +1572,16 @@ public class GroupInvitedFragment extends Fragment {
             JSONArray catJsonArray = CommonUtils.catJsonArray;
 
             for (int i = 0; i < catJsonArray.length(); i++) {
-                jsonObject1 = catJsonArray.getJSONObject(i);
+                categoryObject = catJsonArray.getJSONObject(i);
 
 
-                categry = jsonObject1.getString("name");
-                categoryid = jsonObject1.getString("id");
-                subCatfilterKey = jsonObject1.getString("filter_key");
+                categry = categoryObject.getString("name");
+                categoryid = categoryObject.getString("id");
+                subCatfilterKey = categoryObject.getString("filter_key");
                 KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(jsonObject1.getString("name"));
-                h.setId(jsonObject1.getInt("id"));
-                h.setObject(jsonObject1.getString("filter_key"));
+                h.setName(categoryObject.getString("name"));
+                h.setId(categoryObject.getInt("id"));
+                h.setObject(categoryObject.getString("filter_key"));
 
 
                 if (i == 0) {
