@@ -1679,13 +1679,13 @@ public class HomeDashboard extends Fragment {
                                             if (module_name.equals("event")) {
                                                 viewEvent_details(module_id);
                                             } else if (module_name.equals("group")) {
-                                                Intent intent1 = new Intent(getActivity(), Group_Dashboard.class);
-                                                intent1.putExtra("event_id", module_id);
-                                                getActivity().startActivity(intent1);
+                                                Intent intent = new Intent(getActivity(), Group_Dashboard.class);
+                                                intent.putExtra("event_id", module_id);
+                                                getActivity().startActivity(intent);
                                             } else if (module_name.equals("class")) {
-                                                Intent intent1 = new Intent(getActivity(), Group_Dashboard.class);
-                                                intent1.putExtra("event_id", module_id);
-                                                getActivity().startActivity(intent1);
+                                                Intent intent = new Intent(getActivity(), Group_Dashboard.class);
+                                                intent.putExtra("event_id", module_id);
+                                                getActivity().startActivity(intent);
                                             }
                                         }
                                     });
@@ -2741,8 +2741,8 @@ public class HomeDashboard extends Fragment {
                                 // The attendance state comes from the first invite only. With no
                                 // invites it is "0".
                                 if (data.getJSONArray("EventInvites").length() != 0) {
-                                    JSONObject jsonObject1 = data.getJSONArray("EventInvites").getJSONObject(0);
-                                    buy = jsonObject1.getString("attend");
+                                    JSONObject firstInvite = data.getJSONArray("EventInvites").getJSONObject(0);
+                                    buy = firstInvite.getString("attend");
                                 }
 
                                 String ticke_otp_ = "";
@@ -2948,8 +2948,8 @@ public class HomeDashboard extends Fragment {
                 if (response != null) {
                     Log.e("subdomainresponse", String.valueOf(response));
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        JSONObject jsonObject = jsonObject1.getJSONObject("data");
+                        JSONObject responseObject = new JSONObject(response);
+                        JSONObject jsonObject = responseObject.getJSONObject("data");
                         HowdyUtils.baseurl = jsonObject.getString("site_url");
                         Log.e("baseurl*****", HowdyUtils.baseurl);
                         // Worked example: a baseurl ending in "/" and user name "sam" give baseurl
@@ -3037,8 +3037,8 @@ public class HomeDashboard extends Fragment {
                         editor.putString("order_modules", order_modules);
                         editor.apply();
                         getActivity().finish();
-                        Intent i1 = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i1);
+                        Intent intent = new Intent(getActivity(), MainActivity.class);
+                        startActivity(intent);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
