@@ -430,7 +430,7 @@ public class JobFragment extends Fragment {
         // The cached entry for this URL is dropped and caching is turned off, so each load reaches
         // the server. The policy gives a 30 s timeout with no retries.
         stringRequest.setShouldCache(false);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Loads share the application-wide queue instead of building one per call.
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
