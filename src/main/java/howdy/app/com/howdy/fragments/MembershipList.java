@@ -635,8 +635,7 @@ public class MembershipList extends HowdyAppCompatActivity {
 
                     // The item count becomes the next skip value. With 15 items shown, the last
                     // fully visible position is 14, so the next request skips 15.
-                    int totalcount = totalItemCount;
-                    String total = String.valueOf(totalcount);
+                    String total = String.valueOf(totalItemCount);
                     isLoadMoreRunning = true;
                     MembershipList("1", total);
                 }
@@ -662,8 +661,7 @@ public class MembershipList extends HowdyAppCompatActivity {
                 }
                 Log.e("total recycclasstotal", String.valueOf(totalItemCount));
                 if (lastItemPosition == (totalItemCount - 1) && dx > 0 && !isLoadMoreRunningclass && !isLoadMoreCompletedclass) {
-                    int totalcount = totalItemCount;
-                    String total = String.valueOf(totalcount);
+                    String total = String.valueOf(totalItemCount);
                     isLoadMoreRunningclass = true;
                     MembershipListClass("1", total);
                 }
@@ -687,16 +685,12 @@ public class MembershipList extends HowdyAppCompatActivity {
                     firstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     lastItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 }
-                int total;
-                total = totalItemCount;
-                String total1 = String.valueOf(total);
 
                 if (lastItemPosition == (totalItemCount - 1) && dx > 0 && !isLoadMoreRunningteam && !isLoadMoreCompletedteam) {
 
-                    int totalcount = totalItemCount;
-                    String s = String.valueOf(totalcount);
+                    String total = String.valueOf(totalItemCount);
                     isLoadMoreRunningteam = true;
-                    MembershipListTeam("1", s);
+                    MembershipListTeam("1", total);
                 }
 
             }
