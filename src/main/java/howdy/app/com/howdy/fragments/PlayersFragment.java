@@ -75,7 +75,7 @@ public class PlayersFragment extends Fragment {
     private boolean isLoadMoreCompleted = false;
     LoadcategoryTaskk loadcategoryTask;
     ProgressDialog dialog, dialogg;
-    JSONObject jsonObject, jsonObject2, jsonObject4;
+    JSONObject jsonObject, errorObject, errorCodeObject;
     JSONArray data, jsonArraycategory, jsonArraysubcategory;
     public ArrayList<FeedsListModelcoaches> modelListcoaches = new ArrayList<>();
     int totalItemCount, maxCount, listSize;
@@ -266,9 +266,9 @@ public class PlayersFragment extends Fragment {
                             // and layout manager on that list. maxCount becomes 0, so any offset
                             // of 0 or more marks paging as complete.
                             try {
-                                jsonObject4 = jsonObject.getJSONObject("error");
-                                jsonresultvalue = jsonObject4.getString("code");
-                                if (jsonObject4.getString("code").equalsIgnoreCase("1")) {
+                                errorCodeObject = jsonObject.getJSONObject("error");
+                                jsonresultvalue = errorCodeObject.getString("code");
+                                if (errorCodeObject.getString("code").equalsIgnoreCase("1")) {
                                     maxCount = 0;
                                     listSize = modelListcoaches.size();
                                     modelListcoaches = modelListcoachessearch;
@@ -306,13 +306,12 @@ public class PlayersFragment extends Fragment {
 
                             }
                             if (response != null && !response.startsWith("<HTML>")) {
-                                String RESPONSE = response;
-                                Log.e("onResponse--se", RESPONSE);
+                                Log.e("onResponse--se", response);
                                 try {
 
-                                    jsonObject2 = jsonObject.getJSONObject("error");
+                                    errorObject = jsonObject.getJSONObject("error");
 
-                                    message = jsonObject2.getString("message");
+                                    message = errorObject.getString("message");
                                     // "_metadata.total" is required. If it is missing, a
                                     // JSONException is thrown before "data" is read, and the whole
                                     // page is dropped.
@@ -320,7 +319,7 @@ public class PlayersFragment extends Fragment {
 
                                     // Rows are added only for error code 0 with a "data" array
                                     // present.
-                                    if (jsonObject2.getInt("code") == 0 && jsonObject.has("data")) {
+                                    if (errorObject.getInt("code") == 0 && jsonObject.has("data")) {
 
                                         data = jsonObject.getJSONArray("data");
 
@@ -503,11 +502,11 @@ public class PlayersFragment extends Fragment {
 
     // Asks which type of group to create
     public void dialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setTitle(getString(R.string.Create));
-        builder1.setMessage(getString(R.string.Whattypeofgroupdoyouwanttocreate));
-        builder1.setCancelable(false);
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Create));
+        builder.setMessage(getString(R.string.Whattypeofgroupdoyouwanttocreate));
+        builder.setCancelable(false);
+        builder.setPositiveButton(
                 R.string.free,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -520,7 +519,7 @@ public class PlayersFragment extends Fragment {
                         dialog.cancel();
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 R.string.paid,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -533,14 +532,14 @@ public class PlayersFragment extends Fragment {
 
                     }
                 });
-        builder1.setNeutralButton(R.string.cancel,
+        builder.setNeutralButton(R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -605,8 +604,8 @@ public class PlayersFragment extends Fragment {
                     Log.e("response", String.valueOf(response));
                     List<KeyPairBoolData> listArray = new ArrayList<>();
                     try {
-                        JSONObject o = new JSONObject(response);
-                        jsonArray_subcategories = o.getJSONArray("data");
+                        JSONObject responseObject = new JSONObject(response);
+                        jsonArray_subcategories = responseObject.getJSONArray("data");
                         Log.e("SubCategoryViewId==--", String.valueOf(SubCategoryViewId));
                         for (int i = 0; i < jsonArray_subcategories.length(); i++) {
                             JSONObject json_data = jsonArray_subcategories.getJSONObject(i);
@@ -737,9 +736,9 @@ public class PlayersFragment extends Fragment {
                         try {
                             List<KeyPairBoolData> listArray = new ArrayList<>();
 
-                            JSONObject o = new JSONObject(response);
+                            JSONObject responseObject = new JSONObject(response);
                             Log.e("LoadcategoryTask ", response);
-                            JSONArray categoriesArray = o.getJSONArray("data");
+                            JSONArray categoriesArray = responseObject.getJSONArray("data");
                             categoryidlist = new ArrayList<>();
                             for (int i = 0; i < categoriesArray.length(); i++) {
                                 JSONObject json_categorydata = categoriesArray.getJSONObject(i);
