@@ -86,7 +86,7 @@ public class SocialCoachFragment extends Fragment {
     public static RecyclerView recyclerViewcoaches;
     public SocialCoachesAdapter mAdaptercoaches;
     LinearLayoutManager mLayoutManager;
-    JSONObject jsonObject, jsonObject2, jsonObject3, jsonObject4, jsonObject1;
+    JSONObject jsonObject, errorObject, jsonObject3, jsonObject4, categoryObject;
     SearchView search;
     public String categoryadded;
     public String subcategoryadded;
@@ -370,8 +370,8 @@ public class SocialCoachFragment extends Fragment {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 
@@ -448,8 +448,8 @@ public class SocialCoachFragment extends Fragment {
                             Log.e("onResponse--secoach", response);
                             try {
                                 jsonObject = new JSONObject(response);
-                                jsonObject2 = jsonObject.getJSONObject("error");
-                                int errorcode = jsonObject2.getInt("code");
+                                errorObject = jsonObject.getJSONObject("error");
+                                int errorcode = errorObject.getInt("code");
                                 // Code 0 carries the page in "data". Code 1 is handled further
                                 // down as "no records". Any other code leaves the list as it is.
                                 if (errorcode == 0) {
@@ -546,7 +546,7 @@ public class SocialCoachFragment extends Fragment {
                                         }
                                         isLoadMoreRunningcoaches = false;
                                     }
-                                } else if (jsonObject2.getInt("code") == 1) {
+                                } else if (errorObject.getInt("code") == 1) {
                                     listSize = modelListcoaches.size();
                                     modelListcoaches = modelListcoachessearch;
                                     rly_default_create_txt.setVisibility(View.VISIBLE);
@@ -644,8 +644,8 @@ public class SocialCoachFragment extends Fragment {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     ArrayList<String> categoryidlist = new ArrayList<>();
@@ -693,20 +693,19 @@ public class SocialCoachFragment extends Fragment {
             List<KeyPairBoolData> listArray = new ArrayList<>();
             JSONArray catJsonArray = CommonUtils.catJsonArray;
             for (int k = 0; k < catJsonArray.length(); k++) {
-                jsonObject1 = catJsonArray.getJSONObject(k);
-                JSONObject obj = jsonObject1;
-                categry = obj.getString("name");
-                categoryid = obj.getString("id");
-                subCatfilterKey = obj.getString("filter_key");
+                categoryObject = catJsonArray.getJSONObject(k);
+                categry = categoryObject.getString("name");
+                categoryid = categoryObject.getString("id");
+                subCatfilterKey = categoryObject.getString("filter_key");
                 KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(obj.getString("name"));
-                h.setId(obj.getInt("id"));
-                h.setObject(obj.getString("filter_key"));
+                h.setName(categoryObject.getString("name"));
+                h.setId(categoryObject.getInt("id"));
+                h.setObject(categoryObject.getString("filter_key"));
                 if (CommonUtils.partner_id != 0) {
                     // Partner sessions preselect the category whose id equals the stored session
                     // category. A stored value that is not a decimal integer throws here, and the
                     // outer catch abandons the whole spinner fill.
-                    if (obj.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getActivity()))) {
+                    if (categoryObject.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getActivity()))) {
                         h.setSelected(true);
                         subcatLoad(subCatfilterKey);
                         JSONObject jsonObject = new JSONObject();
@@ -837,7 +836,7 @@ public class SocialCoachFragment extends Fragment {
             };
             stringRequest.setShouldCache(false);
             // 30-second timeout, zero retries, backoff multiplier 1.0.
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(categoryUrl);
@@ -878,7 +877,7 @@ public class SocialCoachFragment extends Fragment {
                 }
             });
             stringRequest.setShouldCache(false);
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(stringRequest);
             requestQueue.getCache().remove(categoryUrl);
@@ -1034,17 +1033,16 @@ public class SocialCoachFragment extends Fragment {
             List<KeyPairBoolData> listArray = new ArrayList<>();
             JSONArray catJsonArray = CommonUtils.catJsonArray;
             for (int k = 0; k < catJsonArray.length(); k++) {
-                jsonObject1 = catJsonArray.getJSONObject(k);
-                JSONObject obj = jsonObject1;
-                categryy = obj.getString("name");
-                categoryid = obj.getString("id");
-                subCatfilterKey = obj.getString("filter_key");
+                categoryObject = catJsonArray.getJSONObject(k);
+                categryy = categoryObject.getString("name");
+                categoryid = categoryObject.getString("id");
+                subCatfilterKey = categoryObject.getString("filter_key");
                 KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(obj.getString("name"));
-                h.setId(obj.getInt("id"));
-                h.setObject(obj.getString("filter_key"));
+                h.setName(categoryObject.getString("name"));
+                h.setId(categoryObject.getInt("id"));
+                h.setObject(categoryObject.getString("filter_key"));
                 if (CommonUtils.partner_id != 0) {
-                    if (obj.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(contexT))) {
+                    if (categoryObject.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(contexT))) {
                         h.setSelected(true);
                         subCatLoadData(subCatfilterKey);
                         JSONObject jsonObject = new JSONObject();
