@@ -208,7 +208,7 @@ public class StoriesFragment extends Fragment {
                 LinearLayoutManager linearLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItemCount = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                int a = recyclerView.getAdapter().getItemCount();
+                int adapterCount = recyclerView.getAdapter().getItemCount();
 
                 // load the next page once the list comes to rest near its end
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -216,7 +216,7 @@ public class StoriesFragment extends Fragment {
                     // 4 of the adapter's end. With 30 items, position 26 triggers a request
                     // skipping 30. isLoadMoreRunning blocks a second request until a response
                     // clears it.
-                    if (lastVisibleItem >= a - 4 && !isLoadMoreRunning && !isLoadMoreCompleted) {
+                    if (lastVisibleItem >= adapterCount - 4 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         isLoadMoreRunning = true;
                         loadfeeds(totalItemCount);
                     }
@@ -324,7 +324,7 @@ public class StoriesFragment extends Fragment {
                                     // The size is read before appending, so the inserted range
                                     // starts at the old end. With 15 held and 15 new, the range is
                                     // positions 15 to 29.
-                                    int a = modelList.size();
+                                    int oldSize = modelList.size();
                                     for (int i = 0; i < dataArray.length(); i++) {
                                         JSONObject data_Object = dataArray.getJSONObject(i);
 
@@ -363,12 +363,12 @@ public class StoriesFragment extends Fragment {
                                             shimmerFrameLayout.setVisibility(View.GONE);
                                             videoAdapter.update(modelList);
                                             videoAdapter.notifyDataSetChanged();
-                                            videoAdapter.notifyItemRangeInserted(a, dataArray.length());
+                                            videoAdapter.notifyItemRangeInserted(oldSize, dataArray.length());
 
                                         } else {
                                             videoAdapter.update(modelList);
                                             videoAdapter.notifyDataSetChanged();
-                                            videoAdapter.notifyItemRangeInserted(a, dataArray.length());
+                                            videoAdapter.notifyItemRangeInserted(oldSize, dataArray.length());
                                         }
                                         start();
                                     }
@@ -573,12 +573,12 @@ public class StoriesFragment extends Fragment {
             }
         }
         String[] eventID = eventlist.toArray(new String[eventlist.size()]);
-        String id = "", id1 = "";
+        String id = "", joined = "";
         // Each pair is joined with a trailing comma, and the last one is stripped, giving e.g.
         // "101-4,102-0". With no pairs, id stays the empty string.
         for (String s : eventID) {
-            id1 += s + ",";
-            id = id1.replaceAll(",$", "");
+            joined += s + ",";
+            id = joined.replaceAll(",$", "");
         }
         String url = HowdyUtils.Feeds_like_url(id, LoginSessionManagement.getAccessToken(contexT));
 
@@ -685,10 +685,10 @@ public class StoriesFragment extends Fragment {
             }
         }
         String[] eventID = eventlist.toArray(new String[eventlist.size()]);
-        String id = "", id1 = "";
+        String id = "", joined = "";
         for (String s : eventID) {
-            id1 += s + ",";
-            id = id1.replaceAll(",$", "");
+            joined += s + ",";
+            id = joined.replaceAll(",$", "");
         }
         String url = HowdyUtils.Feeds_comment_url(id, LoginSessionManagement.getAccessToken(contexT));
 
