@@ -228,7 +228,7 @@ public class ClassAdminFragment extends Fragment {
                 boolean endHasBeenReached = lastVisible + 3 >= view.getAdapter().getItemCount();
                 // 0 is the idle scroll state, so the check runs only when scrolling stops, not on
                 // every scroll frame.
-                if (scrollState == 0) {
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (endHasBeenReached && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         // Set before the request so further idle events cannot start a second page
                         // load while this one is pending.
