@@ -924,9 +924,9 @@ public class ClassExploreFragment extends Fragment {
 
 
         inviteLayout.setOnClickListener(v -> {
-            Intent style1 = new Intent(getActivity(), FragmentActivity.class);
-            style1.putExtra("key", 3);
-            startActivity(style1);
+            Intent intent = new Intent(getActivity(), FragmentActivity.class);
+            intent.putExtra("key", 3);
+            startActivity(intent);
         });
         // Clears the static search state before opening the search layout, so no earlier keyword,
         // category or location carries over. passexpertise goes back to "0", not to an empty
@@ -942,9 +942,9 @@ public class ClassExploreFragment extends Fragment {
             groupsearchlayout();
         });
         myTxtV.setOnClickListener(v -> {
-            Intent style1 = new Intent(getActivity(), FragmentActivity.class);
-            style1.putExtra("key", 13);
-            startActivity(style1);
+            Intent intent = new Intent(getActivity(), FragmentActivity.class);
+            intent.putExtra("key", 13);
+            startActivity(intent);
         });
         // This is built after items has been assigned, since ArrayAdapter reads the array it is
         // given.
@@ -1134,7 +1134,7 @@ public class ClassExploreFragment extends Fragment {
                 int adapterItemCount = recyclerView.getAdapter().getItemCount();
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only once a
                 // fling or drag has fully stopped, not on every scroll frame.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Load the next page once the list has settled within three items of its end
                     if (lastVisible >= adapterItemCount - 3) {
                         // The running flag is set before the request starts, so a second idle
