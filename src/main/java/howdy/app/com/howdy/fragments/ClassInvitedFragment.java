@@ -231,7 +231,7 @@ public class ClassInvitedFragment extends Fragment {
 
                 // State 0 is the idle scroll state, so paging is checked once a fling or drag
                 // settles, not on every pixel.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This fetches the next page once the last visible row is within the final
                     // three. With 20 rows, a last visible index of 17 triggers it, and the request
                     // skips 20.
