@@ -1820,22 +1820,22 @@ public class ClassMyFragment extends Fragment {
                                         //the first item is selected by default
                                         if (i == 0) {
                                             hh.setSelected(true);
-                                            JSONObject pnObj1 = new JSONObject();
-                                            pnObj1.put("value", categry);
-                                            pnObj1.put("display", categoryid);
+                                            JSONObject categoryEntry = new JSONObject();
+                                            categoryEntry.put("value", categry);
+                                            categoryEntry.put("display", categoryid);
                                             categoryidlist.add(categoryid);
                                             jsonArraycategory = new JSONArray();
-                                            jsonArraycategory.put(pnObj1);
+                                            jsonArraycategory.put(categoryEntry);
                                             itemselectedcategory.add(jsonArraycategory);
 
                                         } else if (CategoryViewName.contains(categry)) {
                                             numberOfEqualElements = i;
-                                            JSONObject pnObj1 = new JSONObject();
-                                            pnObj1.put("value", categry);
-                                            pnObj1.put("display", categoryid);
+                                            JSONObject categoryEntry = new JSONObject();
+                                            categoryEntry.put("value", categry);
+                                            categoryEntry.put("display", categoryid);
                                             categoryidlist.add(categoryid);
                                             jsonArraycategory = new JSONArray();
-                                            jsonArraycategory.put(pnObj1);
+                                            jsonArraycategory.put(categoryEntry);
                                             itemselectedcategory.add(jsonArraycategory);
                                             hh.setSelected(true);
                                         }
@@ -1855,19 +1855,19 @@ public class ClassMyFragment extends Fragment {
                                                 Toast.makeText(getActivity(), getString(R.string.Choose_one), Toast.LENGTH_SHORT).show();
                                             }
                                             itemselectedcategory = new ArrayList<>();
-                                            JSONObject pnObj1;
+                                            JSONObject categoryEntry;
                                             categoryidlist = new ArrayList<>();
 
                                             for (int i = 0; i < items.size(); i++) {
                                                 if (items.get(i).isSelected()) {
                                                     String CategoryNametwo = items.get(i).getName();
                                                     try {
-                                                        pnObj1 = new JSONObject();
-                                                        pnObj1.put("value", CategoryNametwo);
-                                                        pnObj1.put("display", items.get(i).getId());
+                                                        categoryEntry = new JSONObject();
+                                                        categoryEntry.put("value", CategoryNametwo);
+                                                        categoryEntry.put("display", items.get(i).getId());
                                                         slectedcategorydata = String.valueOf(items.get(i).getId());
                                                         jsonArraycategory = new JSONArray();
-                                                        jsonArraycategory.put(pnObj1);
+                                                        jsonArraycategory.put(categoryEntry);
                                                         itemselectedcategory.add(jsonArraycategory);
                                                         categoryidlist.add(String.valueOf(items.get(i).getId()));
                                                         jsoncategorydataid = new String[]{String.valueOf(items.get(i).getId())};
@@ -2064,22 +2064,22 @@ public class ClassMyFragment extends Fragment {
                                     if (i == 0) {
                                         h.setSelected(true);
                                         subcategoryidlist.add(subcategoryid);
-                                        JSONObject pnObj1 = new JSONObject();
-                                        pnObj1.put("value", subcategoryid);
-                                        pnObj1.put("display", subcategry);
+                                        JSONObject subcategoryEntry = new JSONObject();
+                                        subcategoryEntry.put("value", subcategoryid);
+                                        subcategoryEntry.put("display", subcategry);
                                         jsonArraysubcategory = new JSONArray();
-                                        jsonArraysubcategory.put(pnObj1);
+                                        jsonArraysubcategory.put(subcategoryEntry);
                                         itemselectedsubcategory.add(jsonArraysubcategory);
                                     } else if (SubCategoryViewId.contains(subcategoryid)) {
                                         numberOfEqualElements = i;
                                         Log.e("numberofelements", String.valueOf(numberOfEqualElements));
                                         h.setSelected(true);
                                         subcategoryidlist.add(subcategoryid);
-                                        JSONObject pnObj1 = new JSONObject();
-                                        pnObj1.put("value", subcategoryid);
-                                        pnObj1.put("display", subcategry);
+                                        JSONObject subcategoryEntry = new JSONObject();
+                                        subcategoryEntry.put("value", subcategoryid);
+                                        subcategoryEntry.put("display", subcategry);
                                         jsonArraysubcategory = new JSONArray();
-                                        jsonArraysubcategory.put(pnObj1);
+                                        jsonArraysubcategory.put(subcategoryEntry);
                                         itemselectedsubcategory.add(jsonArraysubcategory);
                                     }
 
@@ -2089,7 +2089,7 @@ public class ClassMyFragment extends Fragment {
                                 searchMultiSpinnersubcat.setItems(listArray, -1, new SpinnerListener() {
                                     @Override
                                     public void onItemsSelected(final List<KeyPairBoolData> items) {
-                                        JSONObject pnObj1;
+                                        JSONObject subcategoryEntry;
                                         String CategoryNametwo;
                                         itemselectedsubcategory = new ArrayList<>();
                                         subcategoryidlist = new ArrayList<>();
@@ -2098,12 +2098,12 @@ public class ClassMyFragment extends Fragment {
                                                 CategoryNametwo = items.get(i).getName();
                                                 try {
                                                     subcategoryidlist.add(String.valueOf(items.get(i).getId()));
-                                                    pnObj1 = new JSONObject();
-                                                    pnObj1.put("value", items.get(i).getId());
-                                                    pnObj1.put("display", CategoryNametwo);
+                                                    subcategoryEntry = new JSONObject();
+                                                    subcategoryEntry.put("value", items.get(i).getId());
+                                                    subcategoryEntry.put("display", CategoryNametwo);
                                                     jsonArraysubcategory = new JSONArray();
 
-                                                    jsonArraysubcategory.put(pnObj1);
+                                                    jsonArraysubcategory.put(subcategoryEntry);
 
                                                     itemselectedsubcategory.add(jsonArraysubcategory);
 
