@@ -973,7 +973,7 @@ public class FeedsFragment extends Fragment{
                 // State 0 is SCROLL_STATE_IDLE, so a page loads only after scrolling stops. The
                 // next page loads once the last visible position is within 3 of the end. For
                 // example, with 15 items, positions 12 to 14 trigger it.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastVisible >= itemCount - 3 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         isLoadMoreRunning = true;
                         String count_str = String.valueOf(visibleItemCount);
