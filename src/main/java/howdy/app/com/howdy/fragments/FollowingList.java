@@ -171,16 +171,16 @@ public class FollowingList extends BottomSheetDialogFragment {
                         JSONArray jsonArray = object.getJSONArray("data");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject j = jsonArray.getJSONObject(i);
+                            JSONObject entry = jsonArray.getJSONObject(i);
 
                             FollowListModel followParticipents = new FollowListModel();
 
                             // getString throws on a missing field, so one incomplete entry skips
                             // the adapter update below.
-                            String  id = j.getString("user_id");
-                            String name = j.getString("first_name");
-                            String organization = j.getString("organization");
-                            String s3_url = j.getString("profile_url");
+                            String  id = entry.getString("user_id");
+                            String name = entry.getString("first_name");
+                            String organization = entry.getString("organization");
+                            String s3_url = entry.getString("profile_url");
 
                             followParticipents.setId(id);
                             followParticipents.setFirst_name(name);
