@@ -999,7 +999,7 @@ public class GroupExploreFragment extends Fragment {
                 int end = recyclerView.getAdapter().getItemCount() - 3;
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so the check runs once when a drag or fling
                 // comes to rest, not on every scroll frame.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (last >= end && !isLoadMoreRunning && !isLoadMoreCompleted) {
 
                         // The flag is raised before the request goes out, so later idle events
