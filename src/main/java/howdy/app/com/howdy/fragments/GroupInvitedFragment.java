@@ -215,8 +215,8 @@ public class GroupInvitedFragment extends Fragment {
         }
 
 
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(contexT);
-        recyclerView.setLayoutManager(mLayoutManager2);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(contexT);
+        recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         rly_default_create_txt = (RelativeLayout) view.findViewById(R.id.rly_default_create_txt);
@@ -237,7 +237,7 @@ public class GroupInvitedFragment extends Fragment {
 
                 boolean endHasBeenReached = lastVisible + 3 >= recyclerView.getAdapter().getItemCount();
 
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     if (endHasBeenReached) {
                         //the end has been reached, load the next page
@@ -802,8 +802,8 @@ public class GroupInvitedFragment extends Fragment {
                                     groupObjectArray.clear();
                                     Snackbar.make(recyclerView, contexT.getString(R.string.Norecordsfound), Snackbar.LENGTH_LONG).show();
                                     mAdapter = new GroupListAdapterNew(groupObjectArray, contexT);
-                                    RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(contexT);
-                                    recyclerView.setLayoutManager(mLayoutManager2);
+                                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(contexT);
+                                    recyclerView.setLayoutManager(mLayoutManager);
                                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                                     recyclerView.setAdapter(mAdapter);
 
