@@ -2408,18 +2408,18 @@ public class HomeDashboard extends Fragment {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         Log.e("response", String.valueOf(jsonObject));
                         JSONObject jsonObjectData = jsonObject.getJSONObject("data");
-                        JSONObject jsonObjectData1 = jsonObjectData.getJSONObject("recruiter");
-                        String total_position = jsonObjectData1.getString("total_position");
-                        String open_position = jsonObjectData1.getString("open_position");
-                        String closed_position = jsonObjectData1.getString("closed_position");
-                        String open_applied = jsonObjectData1.getString("open_applied");
-                        String closed_applied = jsonObjectData1.getString("closed_applied");
+                        JSONObject recruiter = jsonObjectData.getJSONObject("recruiter");
+                        String total_position = recruiter.getString("total_position");
+                        String open_position = recruiter.getString("open_position");
+                        String closed_position = recruiter.getString("closed_position");
+                        String open_applied = recruiter.getString("open_applied");
+                        String closed_applied = recruiter.getString("closed_applied");
 
 
-                        JSONObject jsonObjectData2 = jsonObjectData.getJSONObject("jobapplicant");
-                        job_total_position = jsonObjectData2.getString("total_position");
-                        String open_applied1 = jsonObjectData2.getString("open_applied");
-                        String closed_applied1 = jsonObjectData2.getString("closed_applied");
+                        JSONObject jobApplicant = jsonObjectData.getJSONObject("jobapplicant");
+                        job_total_position = jobApplicant.getString("total_position");
+                        String open_applied1 = jobApplicant.getString("open_applied");
+                        String closed_applied1 = jobApplicant.getString("closed_applied");
 
 
                         total_position_count.setText(total_position);
