@@ -213,26 +213,26 @@ public class S_and_S extends Fragment {
 
                         if (error.equals("false")) {
                             if (jObj.has("data")) {
-                                JSONObject jo = jObj.getJSONObject("data");
+                                JSONObject eventData = jObj.getJSONObject("data");
                                 // Sponsors are read only when "agenda" is a JSON array;
                                 // "event_sponsor" must then be an array too.
-                                if (!(jo.get("agenda") instanceof JSONArray)) {
+                                if (!(eventData.get("agenda") instanceof JSONArray)) {
                                 } else {
-                                    JSONArray ja = jo.getJSONArray("event_sponsor");
+                                    JSONArray sponsorArray = eventData.getJSONArray("event_sponsor");
                                     sponsors_pojos.clear();
 
-                                    for (int i = 0; i < ja.length(); i++) {
-                                        JSONObject job = ja.getJSONObject(i);
+                                    for (int i = 0; i < sponsorArray.length(); i++) {
+                                        JSONObject sponsorObject = sponsorArray.getJSONObject(i);
                                         Sponsors_Pojo sponsors_pojo = new Sponsors_Pojo();
 
 
                                         // Each sponsor needs name, logo_url, sponser_title and
                                         // web_url; a missing key throws and ends the loop, keeping
                                         // the sponsors already added.
-                                        sponsors_pojo.setName(job.getString("name"));
-                                        sponsors_pojo.setLogo_url(job.getString("logo_url"));
-                                        sponsors_pojo.setSponser_title(job.getString("sponser_title"));
-                                        sponsors_pojo.setWeb_url(job.getString("web_url"));
+                                        sponsors_pojo.setName(sponsorObject.getString("name"));
+                                        sponsors_pojo.setLogo_url(sponsorObject.getString("logo_url"));
+                                        sponsors_pojo.setSponser_title(sponsorObject.getString("sponser_title"));
+                                        sponsors_pojo.setWeb_url(sponsorObject.getString("web_url"));
 
                                         sponsors_pojos.add(sponsors_pojo);
                                     }
