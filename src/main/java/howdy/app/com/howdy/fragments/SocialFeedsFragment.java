@@ -149,11 +149,11 @@ public class SocialFeedsFragment extends Fragment {
     private boolean likeCall = true, commentCall = true;
     JSONObject object;
     /**
-     * feed_object2 is the newest id from the last loadfeeds2 reply, and new_feed_id is the gap
-     * loadfeeds1 computes against it. Until an id is stored, feed_object2 is 0 and the first poll
+     * newest_feed_id is the newest id from the last loadfeeds2 reply, and new_feed_id is the gap
+     * loadfeeds1 computes against it. Until an id is stored, newest_feed_id is 0 and the first poll
      * reply stores its newest id and shows no new posts.
      */
-    int feed_object2, new_feed_id;
+    int newest_feed_id, new_feed_id;
     int feedlist_id;
     NestedScrollView scrollView;
     RelativeLayout trending;
@@ -197,7 +197,7 @@ public class SocialFeedsFragment extends Fragment {
      * One JSON object per received post in arrival order, including posts the search filter hid.
      * The like and comment refresh reads its ids from here and writes the new counts back.
      */
-    ArrayList<JSONObject> eventsObjectArray3 = new ArrayList<>();
+    ArrayList<JSONObject> eventsObjectArray = new ArrayList<>();
     private TextCrawler textCrawler;
     RequestManager p;
     Dialog popupViewFitnessCheck;
@@ -435,7 +435,7 @@ public class SocialFeedsFragment extends Fragment {
                         // a short or final page.
                         if (lastItem >= totalItemCount - 15 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
-                            loadfeeds(eventsObjectArray3.size(), selection);
+                            loadfeeds(eventsObjectArray.size(), selection);
                             view_lpost.setVisibility(View.GONE);
                             // new_feeds is read only by loadfeeds1 replies. Zeroing it stops id
                             // comparison until the next poll tick sets it back to 1.
@@ -748,8 +748,8 @@ public class SocialFeedsFragment extends Fragment {
                         Array = object.getJSONArray("data");
                         list = new ArrayList<>();
                         for (int i = 0; i < Array.length(); i++) {
-                            JSONObject object1 = Array.getJSONObject(i);
-                            hashtag = object1.getString("title");
+                            JSONObject hashtagItem = Array.getJSONObject(i);
+                            hashtag = hashtagItem.getString("title");
                             Log.e("hasttag", String.valueOf(hashtag));
                             list.add(hashtag);
                         }
@@ -776,8 +776,8 @@ public class SocialFeedsFragment extends Fragment {
      * in parallel lists, so a dropdown position maps to both.
      */
     private void AttagapiTaskSearch(String key) {
-        String key1 = key.replace("@", "");
-        String _url_api = HowdyUtils.userSearchApi(LoginSessionManagement.getAccessToken(getContext()), key1);
+        String query = key.replace("@", "");
+        String _url_api = HowdyUtils.userSearchApi(LoginSessionManagement.getAccessToken(getContext()), query);
         Api api = ServiceGenerator.createService(Api.class, getContext());
         Call<ResponseBody> call = api.getApiRequest(_url_api);
         call.enqueue(new Callback<ResponseBody>() {
@@ -792,14 +792,14 @@ public class SocialFeedsFragment extends Fragment {
                         final List userNameF = new ArrayList();
                         final List userIdF = new ArrayList();
                         for (int i = 0; i < Array.length(); i++) {
-                            JSONObject object1 = Array.getJSONObject(i);
-                            String firstName = object1.getString("first_name");
+                            JSONObject user = Array.getJSONObject(i);
+                            String firstName = user.getString("first_name");
                             firstName.replaceAll("\\s", "");
-                            Mention mention = new Mention(object1.getString("user_unique_name"));
-                            String username = object1.getString("user_unique_name");
+                            Mention mention = new Mention(user.getString("user_unique_name"));
+                            String username = user.getString("user_unique_name");
                             username.replaceAll("\\s", "");
                             userNameF.add(username);
-                            userIdF.add(object1.getString("id"));
+                            userIdF.add(user.getString("id"));
                         }
                         searchtextcontent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -813,16 +813,16 @@ public class SocialFeedsFragment extends Fragment {
                                         // set to the unique name and value to the id. After the
                                         // add, selectedmemberslist is the same list object as
                                         // modulearrayusers.
-                                        JSONObject object1 = new JSONObject();
+                                        JSONObject mentionJson = new JSONObject();
                                         try {
                                             Log.e("__space----", ((String) userNameF.get(position)).replaceAll("\\s", ""));
-                                            object1.put("display", userNameF.get(position));
-                                            object1.put("value", userIdF.get(position));
+                                            mentionJson.put("display", userNameF.get(position));
+                                            mentionJson.put("value", userIdF.get(position));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        if (object1.toString().length() > 0) {
-                                            modulearrayusers.add(object1.toString());
+                                        if (mentionJson.toString().length() > 0) {
+                                            modulearrayusers.add(mentionJson.toString());
                                             selectedmemberslist = modulearrayusers;
                                         }
 
@@ -934,8 +934,6 @@ public class SocialFeedsFragment extends Fragment {
 
         Api api = ServiceGenerator.createService(Api.class, getActivity());
         Call<ResponseBody> call = api.getApiRequest(Url);
-        // Copied so the callback uses the offset this request was made with.
-        int finalVisibleitemcount = visibleitemcount;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -971,7 +969,7 @@ public class SocialFeedsFragment extends Fragment {
                                     // Empty first page. admin_post "0" offers the create-post
                                     // button; any other value, null included, disables it and
                                     // shows the admin-only text.
-                                    if (finalVisibleitemcount == 0 && data_array.length() == 0) {
+                                    if (visibleitemcount == 0 && data_array.length() == 0) {
                                         if (admin_post != null && admin_post.equals("0")) {
                                             rly_default_create_txt.setVisibility(View.VISIBLE);
                                             txt_create_event.setText(contexT.getString(R.string.createfeeds));
@@ -992,7 +990,7 @@ public class SocialFeedsFragment extends Fragment {
                                     CommonUtils.banner = 9;
                                     modelList.size();
                                     // new_feeds is 1 only on poll replies. The newest id in this
-                                    // reply is compared with feed_object2, and the button shows
+                                    // reply is compared with newest_feed_id, and the button shows
                                     // the difference of the ids, not a count of rows. Newest id
                                     // 120 against a stored 115 shows "View New Post (5)". If the
                                     // newest post belongs to the signed-in user, the button is
@@ -1001,18 +999,18 @@ public class SocialFeedsFragment extends Fragment {
                                         // getJSONObject(0) throws on an empty data array. The
                                         // outer catch then skips the rest of this reply, including
                                         // the adapter update.
-                                        JSONObject object2 = data_array.getJSONObject(0);
-                                        int feed_objects = object2.getInt("id");
-                                        if (feed_object2 == 0) {
-                                            feed_object2 = feed_objects;
+                                        JSONObject newestFeed = data_array.getJSONObject(0);
+                                        int reply_newest_id = newestFeed.getInt("id");
+                                        if (newest_feed_id == 0) {
+                                            newest_feed_id = reply_newest_id;
                                         }
-                                        if (feed_objects > feed_object2) {
-                                            new_feed_id = object2.getInt("id") - feed_object2;
+                                        if (reply_newest_id > newest_feed_id) {
+                                            new_feed_id = newestFeed.getInt("id") - newest_feed_id;
                                         Log.e("new_feed_id", String.valueOf(new_feed_id));
-                                        Log.e("feed_object2", String.valueOf(feed_object2));
-                                        Log.e("object1", String.valueOf(feed_objects));
+                                        Log.e("feed_object2", String.valueOf(newest_feed_id));
+                                        Log.e("object1", String.valueOf(reply_newest_id));
                                             if (new_feed_id > 0) {
-                                                if (LoginSessionManagement.getUserId(contexT).equals(object2.getString("user_id"))) {
+                                                if (LoginSessionManagement.getUserId(contexT).equals(newestFeed.getString("user_id"))) {
                                                     view_lpost.setVisibility(View.GONE);
                                                 } else {
                                                     view_lpost.setVisibility(View.VISIBLE);
@@ -1041,7 +1039,7 @@ public class SocialFeedsFragment extends Fragment {
                                         // Paging ends once the offset used reaches the server
                                         // total, for example skip 30 with total 30. The shimmer is
                                         // then shown again.
-                                        if (finalVisibleitemcount >= maxCount) {
+                                        if (visibleitemcount >= maxCount) {
                                             isLoadMoreCompleted = true;
                                             shimmerFrameLayout.setVisibility(View.VISIBLE);
                                         }
@@ -1073,7 +1071,7 @@ public class SocialFeedsFragment extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                if (finalVisibleitemcount == 0 && first != true) {
+                if (visibleitemcount == 0 && first != true) {
                     NetworkCheck cd = new NetworkCheck(getActivity());
                     Boolean isInternetPresent = cd.isConnectingToInternet();
                     if (isInternetPresent) {
@@ -1086,7 +1084,7 @@ public class SocialFeedsFragment extends Fragment {
     }
 
     /**
-     * Same request as loadfeeds, but it also stores the newest id in feed_object2 for the poll to
+     * Same request as loadfeeds, but it also stores the newest id in newest_feed_id for the poll to
      * compare against.
      */
     public void loadfeeds2(int visibleitemcount, int selections) {
@@ -1162,7 +1160,6 @@ public class SocialFeedsFragment extends Fragment {
 
         Api api = ServiceGenerator.createService(Api.class, getActivity());
         Call<ResponseBody> call = api.getApiRequest(Url);
-        int finalVisibleitemcount = visibleitemcount;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1195,9 +1192,9 @@ public class SocialFeedsFragment extends Fragment {
                                     if (data_array.length() > 0) {
                                         // Only the first post is read, since replies are ordered
                                         // id desc for selections 0, 3, 4 and 5.
-                                        feed_object2 = data_array.getJSONObject(0).getInt("id");
+                                        newest_feed_id = data_array.getJSONObject(0).getInt("id");
                                     }
-                                    if (finalVisibleitemcount == 0 && data_array.length() == 0) {
+                                    if (visibleitemcount == 0 && data_array.length() == 0) {
                                         if (admin_post != null && admin_post.equals("0")) {
                                             rly_default_create_txt.setVisibility(View.VISIBLE);
                                             txt_create_event.setText(contexT.getString(R.string.createfeeds));
@@ -1217,69 +1214,69 @@ public class SocialFeedsFragment extends Fragment {
 
                                     // The first page starts with the composer row (null); the posts counted for the
                                     // polls restart with it.
-                                    if (finalVisibleitemcount == 0) {
+                                    if (visibleitemcount == 0) {
                                         modelList.add(null);
-                                        eventsObjectArray3.clear();
+                                        eventsObjectArray.clear();
                                     }
                                     CommonUtils.banner = 9;
                                     modelList.size();
-                                    // Every received post is kept in eventsObjectArray3 for the
+                                    // Every received post is kept in eventsObjectArray for the
                                     // like and comment refresh, including posts the search filter
                                     // drops from modelList. The two lists can therefore differ in
                                     // length and order of positions.
                                     for (int j = 0; j < data_array.length(); j++) {
-                                        JSONObject object1 = data_array.getJSONObject(j);
-                                        eventsObjectArray3.add(object1);
+                                        JSONObject feedRow = data_array.getJSONObject(j);
+                                        eventsObjectArray.add(feedRow);
                                         // myValue 4 posts use the model with myValue. Other posts
                                         // are typed by media in this order: video first, carrying
                                         // the first image when there is one, then image only, then
                                         // text only.
                                         if (myValue == 4) {
-                                            modelList.add(new FeedsListModel(object1, myValue));
+                                            modelList.add(new FeedsListModel(feedRow, myValue));
                                             Log.e("modellistvalue 4", String.valueOf(modelList));
                                         } else {
                                             String feed_url = "", Image_url = "";
-                                            if (object1.getJSONArray("status_videos").length() > 0) {
-                                                feed_url = object1.getJSONArray("status_videos").getString(0);
-                                                if (object1.getJSONArray("status_images").length() > 0) {
-                                                    Image_url = object1.getJSONArray("status_images").getString(0);
+                                            if (feedRow.getJSONArray("status_videos").length() > 0) {
+                                                feed_url = feedRow.getJSONArray("status_videos").getString(0);
+                                                if (feedRow.getJSONArray("status_images").length() > 0) {
+                                                    Image_url = feedRow.getJSONArray("status_images").getString(0);
                                                 }
                                                 // During a search a post is kept only if its subject
                                                 // contains hashtag: "#run" keeps "Morning #run".
                                                 // When hashtag is null, String.valueOf makes the
                                                 // test look for the text "null".
                                                 if (common_search == 1) {
-                                                    String title = object1.getString("subject");
+                                                    String title = feedRow.getString("subject");
                                                     Log.e("title§1", title);
                                                     if (title.contains(String.valueOf(hashtag))) {
-                                                        modelList.add(new FeedsListModel(feed_url, Image_url, object1));
+                                                        modelList.add(new FeedsListModel(feed_url, Image_url, feedRow));
                                                         Log.e("title§", "key");
                                                     }
                                                 } else {
-                                                    modelList.add(new FeedsListModel(feed_url, Image_url, object1));
+                                                    modelList.add(new FeedsListModel(feed_url, Image_url, feedRow));
                                                 }
-                                            } else if ((object1.getJSONArray("status_images").length() > 0)) {
-                                                Image_url = object1.getJSONArray("status_images").getString(0);
+                                            } else if ((feedRow.getJSONArray("status_images").length() > 0)) {
+                                                Image_url = feedRow.getJSONArray("status_images").getString(0);
                                                 if (common_search == 1) {
-                                                    String title = object1.getString("subject");
+                                                    String title = feedRow.getString("subject");
                                                     Log.e("title§2", title);
                                                     if (title.contains(String.valueOf(hashtag))) {
-                                                        modelList.add(new FeedsListModel(Image_url, object1));
+                                                        modelList.add(new FeedsListModel(Image_url, feedRow));
                                                         Log.e("title§2", "key1");
                                                     }
                                                 } else {
-                                                    modelList.add(new FeedsListModel(Image_url, object1));
+                                                    modelList.add(new FeedsListModel(Image_url, feedRow));
                                                 }
                                             } else {
                                                 if (common_search == 1) {
-                                                    String title = object1.getString("subject");
+                                                    String title = feedRow.getString("subject");
                                                     Log.e("title§3", title);
                                                     if (title.contains(String.valueOf(hashtag))) {
-                                                        modelList.add(new FeedsListModel(object1));
+                                                        modelList.add(new FeedsListModel(feedRow));
                                                         Log.e("title§3", "key3");
                                                     }
                                                 } else {
-                                                    modelList.add(new FeedsListModel(object1));
+                                                    modelList.add(new FeedsListModel(feedRow));
                                                 }
 
                                             }
@@ -1301,7 +1298,7 @@ public class SocialFeedsFragment extends Fragment {
 
                                     }
                                     isLoadMoreRunning = false;
-                                    if (finalVisibleitemcount >= maxCount) {
+                                    if (visibleitemcount >= maxCount) {
                                         isLoadMoreCompleted = true;
                                         shimmerFrameLayout.setVisibility(View.VISIBLE);
                                     }
@@ -1332,7 +1329,7 @@ public class SocialFeedsFragment extends Fragment {
                 }
                 // Retries with the same selection, under the same once-per-fragment and connection
                 // rules as the other loaders.
-                if (finalVisibleitemcount == 0 && first != true) {
+                if (visibleitemcount == 0 && first != true) {
                     NetworkCheck cd = new NetworkCheck(getActivity());
                     Boolean isInternetPresent = cd.isConnectingToInternet();
                     if (isInternetPresent) {
@@ -1347,7 +1344,7 @@ public class SocialFeedsFragment extends Fragment {
     /**
      * Main loader for every tab and for paging. It builds the filter for selections 0 to 5, picks
      * the endpoint from myValue and appends the posts to modelList. It does not touch
-     * feed_object2, so the poll keeps comparing against the id stored earlier.
+     * newest_feed_id, so the poll keeps comparing against the id stored earlier.
      */
     public void loadfeeds(int visibleitemcount, int selections)
     {
@@ -1423,7 +1420,6 @@ public class SocialFeedsFragment extends Fragment {
 
         Api api = ServiceGenerator.createService(Api.class, getActivity());
         Call<ResponseBody> call = api.getApiRequest(Url);
-        int finalVisibleitemcount = visibleitemcount;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1449,7 +1445,7 @@ public class SocialFeedsFragment extends Fragment {
                                     if ((data_array.length() < 15)) {
                                         isLoadMoreCompleted = true;
                                     }
-                                    if (finalVisibleitemcount == 0 && data_array.length() == 0) {
+                                    if (visibleitemcount == 0 && data_array.length() == 0) {
                                         if (admin_post != null && admin_post.equals("0")) {
                                             rly_default_create_txt.setVisibility(View.VISIBLE);
                                             txt_create_event.setText(contexT.getString(R.string.createfeeds));
@@ -1469,61 +1465,61 @@ public class SocialFeedsFragment extends Fragment {
 
                                     // The first page starts with the composer row (null); the posts counted for the
                                     // polls restart with it.
-                                    if (finalVisibleitemcount == 0) {
+                                    if (visibleitemcount == 0) {
                                         modelList.add(null);
-                                        eventsObjectArray3.clear();
+                                        eventsObjectArray.clear();
                                     }
                                     CommonUtils.banner = 9;
                                     modelList.size();
                                     for (int j = 0; j< data_array.length(); j++) {
-                                        JSONObject object1 =  data_array.getJSONObject(j);
-                                        eventsObjectArray3.add(object1);
+                                        JSONObject feedRow =  data_array.getJSONObject(j);
+                                        eventsObjectArray.add(feedRow);
                                         if (myValue == 4) {
-                                            modelList.add(new FeedsListModel(object1, myValue));
+                                            modelList.add(new FeedsListModel(feedRow, myValue));
                                             Log.e("modellistvalue 4", String.valueOf(modelList));
                                         } else {
                                             String feed_url = "", Image_url = "";
-                                            if (object1.getJSONArray("status_videos").length() > 0) {
-                                                feed_url = object1.getJSONArray("status_videos").getString(0);
-                                                if ( object1.getJSONArray("status_images").length() > 0) {
-                                                    Image_url = object1.getJSONArray("status_images").getString(0);
+                                            if (feedRow.getJSONArray("status_videos").length() > 0) {
+                                                feed_url = feedRow.getJSONArray("status_videos").getString(0);
+                                                if ( feedRow.getJSONArray("status_images").length() > 0) {
+                                                    Image_url = feedRow.getJSONArray("status_images").getString(0);
                                                 }
                                                 if (common_search==1){
-                                                    String  title = object1.getString("subject");
+                                                    String  title = feedRow.getString("subject");
                                                     Log.e("title§1",title);
                                                     if( title.contains(String.valueOf(hashtag)))
                                                     {
-                                                        modelList.add(new FeedsListModel(feed_url, Image_url, object1));
+                                                        modelList.add(new FeedsListModel(feed_url, Image_url, feedRow));
                                                         Log.e("title§", "key");
                                                     }
                                                 }else {
-                                                    modelList.add(new FeedsListModel(feed_url, Image_url, object1));
+                                                    modelList.add(new FeedsListModel(feed_url, Image_url, feedRow));
                                                 }
-                                            } else if (( object1.getJSONArray("status_images").length() > 0)) {
-                                                Image_url =  object1.getJSONArray("status_images").getString(0);
+                                            } else if (( feedRow.getJSONArray("status_images").length() > 0)) {
+                                                Image_url =  feedRow.getJSONArray("status_images").getString(0);
                                                 if (common_search==1){
-                                                    String  title = object1.getString("subject");
+                                                    String  title = feedRow.getString("subject");
                                                     Log.e("title§2",title);
                                                     if( title.contains(String.valueOf(hashtag)))
                                                     {
-                                                        modelList.add(new FeedsListModel(Image_url, object1));
+                                                        modelList.add(new FeedsListModel(Image_url, feedRow));
                                                         Log.e("title§2", "key1");
                                                     }
                                                 }else {
-                                                    modelList.add(new FeedsListModel(Image_url, object1));
+                                                    modelList.add(new FeedsListModel(Image_url, feedRow));
                                                 }
                                             } else {
                                                 if (common_search==1){
-                                                    String  title = object1.getString("subject");
+                                                    String  title = feedRow.getString("subject");
                                                     Log.e("title§3",title);
                                                     if( title.contains(String.valueOf(hashtag)))
                                                     {
-                                                        modelList.add(new FeedsListModel( object1));
+                                                        modelList.add(new FeedsListModel( feedRow));
                                                         Log.e("title§3_c", title);
                                                         Log.e("has§3_c", hashtag);
                                                     }
                                                 }else {
-                                                    modelList.add(new FeedsListModel( object1));
+                                                    modelList.add(new FeedsListModel( feedRow));
                                                 }
                                             }
                                         }
@@ -1539,7 +1535,7 @@ public class SocialFeedsFragment extends Fragment {
 
                                     }
                                     isLoadMoreRunning = false;
-                                    if (finalVisibleitemcount >= maxCount) {
+                                    if (visibleitemcount >= maxCount) {
                                         isLoadMoreCompleted = true;
                                         shimmerFrameLayout.setVisibility(View.VISIBLE);
                                     }
@@ -1571,7 +1567,7 @@ public class SocialFeedsFragment extends Fragment {
                 // Only a failed first page is retried, once for the whole fragment, and only while
                 // a connection is present. first is set after any failure, so a later failed first
                 // page is not retried.
-                if (finalVisibleitemcount == 0 && first != true) {
+                if (visibleitemcount == 0 && first != true) {
                     NetworkCheck cd = new NetworkCheck(getActivity());
                     Boolean isInternetPresent = cd.isConnectingToInternet();
                     if (isInternetPresent) {
@@ -1635,58 +1631,58 @@ public class SocialFeedsFragment extends Fragment {
                             // polls restart with it.
                             if (visibleitemcount == 0) {
                                 modelList.add(null);
-                                eventsObjectArray3.clear();
+                                eventsObjectArray.clear();
                             }
                             CommonUtils.banner = 9;
                             modelList.size();
                             for (int j=0;j< data_array.length();j++) {
-                                JSONObject object1 =  data_array.getJSONObject(j);
-                                eventsObjectArray3.add(object1);
+                                JSONObject feedRow =  data_array.getJSONObject(j);
+                                eventsObjectArray.add(feedRow);
                                 if (myValue == 4) {
-                                    modelList.add(new FeedsListModel(object1, myValue));
+                                    modelList.add(new FeedsListModel(feedRow, myValue));
                                     Log.e("modellistvalue 4", String.valueOf(modelList));
                                 } else {
                                     String feed_url = "", Image_url = "";
-                                    if (object1.getJSONArray("status_videos").length() > 0) {
-                                        feed_url = object1.getJSONArray("status_videos").getString(0);
-                                        if ( object1.getJSONArray("status_images").length() > 0) {
-                                            Image_url = object1.getJSONArray("status_images").getString(0);
+                                    if (feedRow.getJSONArray("status_videos").length() > 0) {
+                                        feed_url = feedRow.getJSONArray("status_videos").getString(0);
+                                        if ( feedRow.getJSONArray("status_images").length() > 0) {
+                                            Image_url = feedRow.getJSONArray("status_images").getString(0);
                                         }
                                         if (common_search==1){
-                                            String  title = object1.getString("subject");
+                                            String  title = feedRow.getString("subject");
                                             Log.e("title§1",title);
                                             if( title.contains(String.valueOf(hashtag)))
                                             {
-                                                modelList.add(new FeedsListModel(feed_url, Image_url, object1));
+                                                modelList.add(new FeedsListModel(feed_url, Image_url, feedRow));
                                                 Log.e("title§", "key");
                                             }
                                         }else {
-                                            modelList.add(new FeedsListModel(feed_url, Image_url, object1));
+                                            modelList.add(new FeedsListModel(feed_url, Image_url, feedRow));
                                         }
-                                    } else if (( object1.getJSONArray("status_images").length() > 0)) {
-                                        Image_url =  object1.getJSONArray("status_images").getString(0);
+                                    } else if (( feedRow.getJSONArray("status_images").length() > 0)) {
+                                        Image_url =  feedRow.getJSONArray("status_images").getString(0);
                                         if (common_search==1){
-                                            String  title = object1.getString("subject");
+                                            String  title = feedRow.getString("subject");
                                             Log.e("title§2",title);
                                             if( title.contains(String.valueOf(hashtag)))
                                             {
-                                                modelList.add(new FeedsListModel(Image_url, object1));
+                                                modelList.add(new FeedsListModel(Image_url, feedRow));
                                                 Log.e("title§2", "key1");
                                             }
                                         }else {
-                                            modelList.add(new FeedsListModel(Image_url, object1));
+                                            modelList.add(new FeedsListModel(Image_url, feedRow));
                                         }
                                     } else {
                                         if (common_search==1){
-                                            String  title = object1.getString("subject");
+                                            String  title = feedRow.getString("subject");
                                             Log.e("title§3",title);
                                             if( title.contains(String.valueOf(hashtag)))
                                             {
-                                                modelList.add(new FeedsListModel( object1));
+                                                modelList.add(new FeedsListModel( feedRow));
                                                 Log.e("title§3", "key3");
                                             }
                                         }else {
-                                            modelList.add(new FeedsListModel( object1));
+                                            modelList.add(new FeedsListModel( feedRow));
                                         }
                                     }
                                 }
@@ -1948,15 +1944,15 @@ public class SocialFeedsFragment extends Fragment {
 
     private void like_feeds() {
         likeCall = false;
-        List<String> list1 = new ArrayList<String>();
+        List<String> pairs = new ArrayList<String>();
         // lastItem is the last visible adapter position less one for the composer row modelList
-        // starts with, so it indexes eventsObjectArray3, which holds one JSON object per received
+        // starts with, so it indexes eventsObjectArray, which holds one JSON object per received
         // post. With nothing visible, findLastVisibleItemPosition returns -1, the first get
         // throws, and the request goes out with an empty id list.
         LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
         final int lastItem = mLayoutManager.findLastVisibleItemPosition() - 1;
 
-        JSONObject object1 = null;
+        JSONObject feedRow = null;
         // Picks up to five rows around the last visible position. i = 0 to 2 read lastItem,
         // lastItem + 1 and lastItem + 2, then i = 3 and 4 read lastItem - 1 and lastItem - 2. With
         // lastItem 10 that is indexes 10, 11, 12, 9 and 8. The first index that fails ends the
@@ -1965,32 +1961,32 @@ public class SocialFeedsFragment extends Fragment {
         for (int i = 0; i < 5; i++) {
             try {
                 if (i == 3) {
-                    object1 = eventsObjectArray3.get(lastItem - 1);
+                    feedRow = eventsObjectArray.get(lastItem - 1);
                 } else if (i == 4) {
-                    object1 = eventsObjectArray3.get(lastItem - 2);
+                    feedRow = eventsObjectArray.get(lastItem - 2);
                 } else {
-                    object1 = eventsObjectArray3.get(lastItem + i);
+                    feedRow = eventsObjectArray.get(lastItem + i);
                 }
-                list1.add(object1.getInt("id") + "-" + object1.getInt("like_count"));
+                pairs.add(feedRow.getInt("id") + "-" + feedRow.getInt("like_count"));
             } catch (Exception e) {
                 e.printStackTrace();
                 break;
             }
         }
         // Joins the pairs as id-count separated by commas, and the regex strips only the final
-        // trailing comma. Pairs 501-3 and 502-0 give "501-3,502-0". With no pairs, listString3
+        // trailing comma. Pairs 501-3 and 502-0 give "501-3,502-0". With no pairs, joinedIds
         // stays empty.
-        String[] dataString = list1.toArray(new String[list1.size()]);
+        String[] dataString = pairs.toArray(new String[pairs.size()]);
 
-        String listString2 = "";
-        String listString3 = "";
-        for (String s2 : dataString) {
-            listString2 += s2 + ",";
-            listString3 = listString2.replaceAll(",$", "");
+        String joined = "";
+        String joinedIds = "";
+        for (String pair : dataString) {
+            joined += pair + ",";
+            joinedIds = joined.replaceAll(",$", "");
         }
 
 
-        String _url = HowdyUtils.Feeds_like_url(listString3, LoginSessionManagement.getAccessToken(contexT));
+        String _url = HowdyUtils.Feeds_like_url(joinedIds, LoginSessionManagement.getAccessToken(contexT));
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, _url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2009,23 +2005,23 @@ public class SocialFeedsFragment extends Fragment {
                             if (object.has("data")) {
                                 JSONArray data_array = object.getJSONArray("data");
                                 if (data_array.length() > 0) {
-                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
+                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
                                     // Every stored post is checked against every reply entry, and
                                     // each match calls notifyDataSetChanged.
-                                    for (int i = 0; i < eventsObjectArray3.size(); i++) {
-                                        JSONObject object1 = eventsObjectArray3.get(i);
-                                        int like_id = object1.getInt("id");
-                                        Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                    for (int i = 0; i < eventsObjectArray.size(); i++) {
+                                        JSONObject feedRow = eventsObjectArray.get(i);
+                                        int like_id = feedRow.getInt("id");
+                                        Log.e("data_list", String.valueOf(eventsObjectArray));
                                         for (int j = 0; j < data_array.length(); j++) {
-                                            JSONObject object2 = data_array.getJSONObject(j);
-                                            if (like_id == object2.getInt("id")) {
+                                            JSONObject countEntry = data_array.getJSONObject(j);
+                                            if (like_id == countEntry.getInt("id")) {
                                                 // The count is written into the stored JSON object
-                                                // in place. set(i, object1) puts back the same
+                                                // in place. set(i, feedRow) puts back the same
                                                 // reference, and a post stored twice is updated at
                                                 // both indexes.
-                                                object1.put("like_count", object2.getInt("count"));
-                                                Log.e("object1_like_count", String.valueOf(object1.getInt("like_count")));
-                                                eventsObjectArray3.set(i, object1);
+                                                feedRow.put("like_count", countEntry.getInt("count"));
+                                                Log.e("object1_like_count", String.valueOf(feedRow.getInt("like_count")));
+                                                eventsObjectArray.set(i, feedRow);
                                                 videoAdapter.notifyDataSetChanged();
                                             }
                                         }
@@ -2075,44 +2071,44 @@ public class SocialFeedsFragment extends Fragment {
 
     private void comments_feeds() {
         commentCall = false;
-        List<String> list1 = new ArrayList<String>();
+        List<String> pairs = new ArrayList<String>();
         LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
         final int lastItem = mLayoutManager.findLastVisibleItemPosition() - 1;
 
-        JSONObject object1 = null;
+        JSONObject feedRow = null;
         // Same five-row window as like_feeds, but with comment_count in each pair.
         for (int i = 0; i < 5; i++) {
             try {
 
                 if (i == 3) {
 
-                    object1 = eventsObjectArray3.get(lastItem - 1);
+                    feedRow = eventsObjectArray.get(lastItem - 1);
 
                 } else if (i == 4) {
 
-                    object1 = eventsObjectArray3.get(lastItem - 2);
+                    feedRow = eventsObjectArray.get(lastItem - 2);
 
                 } else {
 
-                    object1 = eventsObjectArray3.get(lastItem + i);
+                    feedRow = eventsObjectArray.get(lastItem + i);
                 }
-                list1.add(object1.getInt("id") + "-" + object1.getInt("comment_count"));
+                pairs.add(feedRow.getInt("id") + "-" + feedRow.getInt("comment_count"));
             } catch (Exception e) {
                 e.printStackTrace();
                 break;
             }
         }
-        String[] dataString = list1.toArray(new String[list1.size()]);
+        String[] dataString = pairs.toArray(new String[pairs.size()]);
 
-        String listString2 = "";
-        String listString3 = "";
-        for (String s2 : dataString) {
-            listString2 += s2 + ",";
-            listString3 = listString2.replaceAll(",$", "");
+        String joined = "";
+        String joinedIds = "";
+        for (String pair : dataString) {
+            joined += pair + ",";
+            joinedIds = joined.replaceAll(",$", "");
         }
 
 
-        String _url = HowdyUtils.Feeds_comment_url(listString3, LoginSessionManagement.getAccessToken(contexT));
+        String _url = HowdyUtils.Feeds_comment_url(joinedIds, LoginSessionManagement.getAccessToken(contexT));
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, _url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2129,21 +2125,21 @@ public class SocialFeedsFragment extends Fragment {
                             if (object.has("data")) {
                                 JSONArray data_array = object.getJSONArray("data");
                                 if (data_array.length() > 0) {
-                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
-                                    for (int i = 0; i < eventsObjectArray3.size(); i++) {
-                                        JSONObject object1 = eventsObjectArray3.get(i);
-                                        int comment_id = object1.getInt("id");
-                                        Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
+                                    for (int i = 0; i < eventsObjectArray.size(); i++) {
+                                        JSONObject feedRow = eventsObjectArray.get(i);
+                                        int comment_id = feedRow.getInt("id");
+                                        Log.e("data_list", String.valueOf(eventsObjectArray));
                                         for (int j = 0; j < data_array.length(); j++) {
-                                            JSONObject object2 = data_array.getJSONObject(j);
-                                            if (comment_id == object2.getInt("id")) {
+                                            JSONObject countEntry = data_array.getJSONObject(j);
+                                            if (comment_id == countEntry.getInt("id")) {
                                                 // Stores the reply's count as comment_count on the
                                                 // matching post, in place, in the same way as the
                                                 // like refresh.
-                                                object1.put("comment_count", object2.getInt("count"));
-                                                Log.e("object1_like_count", String.valueOf(object1.getInt("comment_count")));
-                                                eventsObjectArray3.set(i, object1);
-                                                Log.e("object1_like_count11", String.valueOf(eventsObjectArray3));
+                                                feedRow.put("comment_count", countEntry.getInt("count"));
+                                                Log.e("object1_like_count", String.valueOf(feedRow.getInt("comment_count")));
+                                                eventsObjectArray.set(i, feedRow);
+                                                Log.e("object1_like_count11", String.valueOf(eventsObjectArray));
                                                 videoAdapter.notifyDataSetChanged();
                                             }
                                         }
