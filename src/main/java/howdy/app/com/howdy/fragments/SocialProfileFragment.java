@@ -128,7 +128,7 @@ public class SocialProfileFragment extends Fragment {
     int totalItemCount, listSize;
     private boolean isLoadMoreRunningsocial = false;
     private boolean isLoadMoreCompletedsocial = false;
-    JSONObject jsonObject, jsonObject1, jsonObject2;
+    JSONObject jsonObject, categoryObject, errorObject;
 
     private SingleSpinnerSearch searchMultiplecategory, searchMultiSpinnerLimit;
     JSONArray jsonArraycategory, jsonArraysubcategory;
@@ -388,20 +388,20 @@ public class SocialProfileFragment extends Fragment {
             List<KeyPairBoolData> listArray = new ArrayList<>();
             JSONArray jArray = CommonUtils.catJsonArray;
             for (int i = 0; i < jArray.length(); i++) {
-                jsonObject1 = jArray.getJSONObject(i);
-                categryy = (jsonObject1.getString("name"));
-                categoryid = (jsonObject1.getString("id"));
-                subCatfilterKey = (jsonObject1.getString("filter_key"));
+                categoryObject = jArray.getJSONObject(i);
+                categryy = (categoryObject.getString("name"));
+                categoryid = (categoryObject.getString("id"));
+                subCatfilterKey = (categoryObject.getString("filter_key"));
                 KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(jsonObject1.getString("name"));
-                h.setId(jsonObject1.getInt("id"));
-                h.setObject(jsonObject1.getString("filter_key"));
+                h.setName(categoryObject.getString("name"));
+                h.setId(categoryObject.getInt("id"));
+                h.setObject(categoryObject.getString("filter_key"));
 
                 if (CommonUtils.partner_id != 0) {
                     // The session category must be a numeric string. Otherwise
                     // NumberFormatException is caught at the end of this method and the spinner is
                     // not set.
-                    if (jsonObject1.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(contexT))) {
+                    if (categoryObject.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(contexT))) {
                         h.setSelected(true);
                         subCatLoadData(subCatfilterKey);
                         JSONObject jsonObjectfilter = new JSONObject();
@@ -539,14 +539,14 @@ public class SocialProfileFragment extends Fragment {
                     if (jsonObject.getInt("id") == Integer.parseInt(LoginSessionManagement.getSub_Category(contexT))) {
                         h.setSelected(true);
                         subcategoryidlist.add((subcategoryid));
-                        JSONObject jsonObject11 = new JSONObject();
+                        JSONObject subcategoryEntry = new JSONObject();
                         // In subcategory entries "value" is the id and "display" the name, the
                         // reverse of the category entries.
-                        jsonObject11.put("value", subcategoryid);
-                        jsonObject11.put("display", subcategry);
+                        subcategoryEntry.put("value", subcategoryid);
+                        subcategoryEntry.put("display", subcategry);
 
                         jsonArraysubcategory = new JSONArray();
-                        jsonArraysubcategory.put(jsonObject11);
+                        jsonArraysubcategory.put(subcategoryEntry);
                         itemselectedsubcategory.add(jsonArraysubcategory);
                     }else if (SubCategoryViewId.contains(subcategoryid)) {
                         numberOfEqualElements=i;
@@ -554,12 +554,12 @@ public class SocialProfileFragment extends Fragment {
                         h.setSelected(true);
                         subcategoryidlist.add((subcategoryid));
                         Log.e("subcatlist", subcategoryid);
-                        JSONObject jsonObject11 = new JSONObject();
-                        jsonObject11.put("value", subcategoryid);
-                        jsonObject11.put("display", subcategry);
+                        JSONObject subcategoryEntry = new JSONObject();
+                        subcategoryEntry.put("value", subcategoryid);
+                        subcategoryEntry.put("display", subcategry);
 
                         jsonArraysubcategory = new JSONArray();
-                        jsonArraysubcategory.put(jsonObject11);
+                        jsonArraysubcategory.put(subcategoryEntry);
                         itemselectedsubcategory.add(jsonArraysubcategory);
 
                     }
@@ -567,12 +567,12 @@ public class SocialProfileFragment extends Fragment {
                     if (i == 0) {
                         h.setSelected(true);
                         subcategoryidlist.add((subcategoryid));
-                        JSONObject jsonObject11 = new JSONObject();
-                        jsonObject11.put("value", subcategoryid);
-                        jsonObject11.put("display", subcategry);
+                        JSONObject subcategoryEntry = new JSONObject();
+                        subcategoryEntry.put("value", subcategoryid);
+                        subcategoryEntry.put("display", subcategry);
 
                         jsonArraysubcategory = new JSONArray();
-                        jsonArraysubcategory.put(jsonObject11);
+                        jsonArraysubcategory.put(subcategoryEntry);
                         itemselectedsubcategory.add(jsonArraysubcategory);
                     } else if (SubCategoryViewId.contains(subcategoryid)) {
                         numberOfEqualElements=i;
@@ -580,12 +580,12 @@ public class SocialProfileFragment extends Fragment {
                         h.setSelected(true);
                         subcategoryidlist.add((subcategoryid));
                         Log.e("subcatlist", subcategoryid);
-                        JSONObject jsonObject11 = new JSONObject();
-                        jsonObject11.put("value", subcategoryid);
-                        jsonObject11.put("display", subcategry);
+                        JSONObject subcategoryEntry = new JSONObject();
+                        subcategoryEntry.put("value", subcategoryid);
+                        subcategoryEntry.put("display", subcategry);
 
                         jsonArraysubcategory = new JSONArray();
-                        jsonArraysubcategory.put(jsonObject11);
+                        jsonArraysubcategory.put(subcategoryEntry);
                         itemselectedsubcategory.add(jsonArraysubcategory);
 
                     }
@@ -793,13 +793,13 @@ public class SocialProfileFragment extends Fragment {
                                 // Both an "error" object and a "_metadata" object with an int
                                 // "total" are required. If either is missing, a JSONException
                                 // drops the whole page.
-                                jsonObject2 = jsonObject.getJSONObject("error");
+                                errorObject = jsonObject.getJSONObject("error");
                                 JSONObject jsonObjectdata = jsonObject.getJSONObject("_metadata");
                                 maxCount = jsonObjectdata.getInt("total");
                                 Log.e("maxcount", String.valueOf(maxCount));
                                 // Only error code 0 is handled. Any other code leaves the list
                                 // unchanged.
-                                if (jsonObject2.getInt("code") == 0) {
+                                if (errorObject.getInt("code") == 0) {
 
                                     if (jsonObject.has("data")) {
                                         JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -841,27 +841,27 @@ public class SocialProfileFragment extends Fragment {
                                         listSize = modelListsocial.size();
                                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                            JSONObject profileItem = jsonArray.getJSONObject(i);
 
-                                            sociallistid = jsonObject1.getString("id");
+                                            sociallistid = profileItem.getString("id");
                                             Log.e("sociallistid", sociallistid);
-                                            String profilecoach = jsonObject1.getString("profile_url");
+                                            String profilecoach = profileItem.getString("profile_url");
                                             Log.e("profilecoach", profilecoach);
-                                            JSONObject jsonObjectprofile = jsonObject1.getJSONObject("user_profiles");
+                                            JSONObject jsonObjectprofile = profileItem.getJSONObject("user_profiles");
                                             String organizationsocial = jsonObjectprofile.getString("organization");
                                             Log.e("profilecoachorg", organizationsocial);
-                                            String following = jsonObject1.getString("following");
-                                            String following_count = jsonObject1.getString("following_count");
-                                            String followers = jsonObject1.getString("followers");
-                                            String followers_count = jsonObject1.getString("followers_count");
-                                            other_user_friend_social = jsonObject1.getString("other_user_friend");
+                                            String following = profileItem.getString("following");
+                                            String following_count = profileItem.getString("following_count");
+                                            String followers = profileItem.getString("followers");
+                                            String followers_count = profileItem.getString("followers_count");
+                                            other_user_friend_social = profileItem.getString("other_user_friend");
                                             Log.e("followers_count", followers_count);
-                                            follow = jsonObject1.getString("follow");
+                                            follow = profileItem.getString("follow");
 
                                             // other_user_friend must be a JSON array. getString
                                             // above returns the same array as text.
-                                            other_user_friend_social_jsonarray = String.valueOf(jsonObject1.getJSONArray("other_user_friend").length());
-                                            other_user_friend_social_jsonarrayy = jsonObject1.getJSONArray("other_user_friend");
+                                            other_user_friend_social_jsonarray = String.valueOf(profileItem.getJSONArray("other_user_friend").length());
+                                            other_user_friend_social_jsonarrayy = profileItem.getJSONArray("other_user_friend");
 
                                             List<JSONObject> data1 = new ArrayList<>();
 
@@ -888,7 +888,7 @@ public class SocialProfileFragment extends Fragment {
                                                 // user_friend is optional. A row without it keeps
                                                 // whatever array this field already held from an
                                                 // earlier row.
-                                                user_friend_jsonarrayy = jsonObject1.getJSONArray("user_friend");
+                                                user_friend_jsonarrayy = profileItem.getJSONArray("user_friend");
 
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -928,7 +928,7 @@ public class SocialProfileFragment extends Fragment {
                                             Log.e("first_name", first_name);
 
 
-                                            modelListsocial.add(new FeedListModelSocial("", organizationsocial, first_name, following, following_count, followers, followers_count, usefrndsocial, jsonObject1, jsonObject, other_user_friend_social, other_user_friend_social_jsonarrayy, user_friend, user_friend_jsonarrayy, follow, sociallistid, data1, data));
+                                            modelListsocial.add(new FeedListModelSocial("", organizationsocial, first_name, following, following_count, followers, followers_count, usefrndsocial, profileItem, jsonObject, other_user_friend_social, other_user_friend_social_jsonarrayy, user_friend, user_friend_jsonarrayy, follow, sociallistid, data1, data));
 
                                         }
 
@@ -1038,9 +1038,9 @@ public class SocialProfileFragment extends Fragment {
      */
     public void dialog() {
 
-        final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-        alert.setTitle(getString(R.string.Create));
-        alert.setMessage(getString(R.string.Whattypeofgroupdoyouwanttocreate)).setCancelable(false)
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Create));
+        builder.setMessage(getString(R.string.Whattypeofgroupdoyouwanttocreate)).setCancelable(false)
                 .setPositiveButton(R.string.free, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(getActivity(), AddGroupEventActivity.class);
@@ -1064,8 +1064,8 @@ public class SocialProfileFragment extends Fragment {
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = alert.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
