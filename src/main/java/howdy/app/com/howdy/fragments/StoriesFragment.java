@@ -101,7 +101,7 @@ public class StoriesFragment extends Fragment {
     public static int eventid;
     ShimmerFrameLayout shimmerFrameLayout;
     boolean first = false;
-    ArrayList<JSONObject> eventsObjectArray3 = new ArrayList<>();
+    ArrayList<JSONObject> eventsObjectArray = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -332,7 +332,7 @@ public class StoriesFragment extends Fragment {
                                         // alongside modelList. The like and comment polls index
                                         // this list by adapter position, so both lists must grow
                                         // together.
-                                        eventsObjectArray3.add(data_Object);
+                                        eventsObjectArray.add(data_Object);
                                         if (myValue == 4) {
                                             modelList.add(new FeedsListModel(data_Object, myValue));
                                             Log.e("modellistvalue 4", String.valueOf(modelList));
@@ -552,7 +552,7 @@ public class StoriesFragment extends Fragment {
         // collect "id-count" pairs for the items around the last visible position
         int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
         // Five slots are tried in the order last, last+1, last+2, last-1, last-2. With
-        // lastVisibleItem 10 that is 10, 11, 12, 9, 8. The first index outside eventsObjectArray3
+        // lastVisibleItem 10 that is 10, 11, 12, 9, 8. The first index outside eventsObjectArray
         // throws, and the break then drops every later slot. Near the end of the list only the
         // last item may be sent, and with no visible item (-1) nothing is sent.
         for (int i = 0; i < 5; i++) {
@@ -560,11 +560,11 @@ public class StoriesFragment extends Fragment {
                 int j = lastVisibleItem + i;
                 JSONObject object;
                 if (i == 3)
-                    object = eventsObjectArray3.get(lastVisibleItem - 1);
+                    object = eventsObjectArray.get(lastVisibleItem - 1);
                 else if (i == 4)
-                    object = eventsObjectArray3.get(lastVisibleItem - 2);
+                    object = eventsObjectArray.get(lastVisibleItem - 2);
                 else
-                    object = eventsObjectArray3.get(j);
+                    object = eventsObjectArray.get(j);
 
                 eventlist.add(object.getInt("id") + "-" + object.getInt("like_count"));
             } catch (Exception e) {
@@ -595,23 +595,23 @@ public class StoriesFragment extends Fragment {
                             if (jsonObjectResponse.has("data")) {
                                 JSONArray dataArray = jsonObjectResponse.getJSONArray("data");
                                 if (dataArray.length() > 0) {
-                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
+                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
                                     // Counts are matched by the "id" field rather than by
-                                    // position. Each matching object in eventsObjectArray3 gets
+                                    // position. Each matching object in eventsObjectArray gets
                                     // the server "count" written into it before the list is
                                     // redrawn.
-                                    for (int i = 0; i < eventsObjectArray3.size(); i++) {
+                                    for (int i = 0; i < eventsObjectArray.size(); i++) {
 
-                                        JSONObject eventsObject = eventsObjectArray3.get(i);
+                                        JSONObject eventsObject = eventsObjectArray.get(i);
                                         int event_id = eventsObject.getInt("id");
-                                        Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                        Log.e("data_list", String.valueOf(eventsObjectArray));
                                         for (int f = 0; f < dataArray.length(); f++) {
                                             JSONObject eventsObject1 = dataArray.getJSONObject(f);
 
                                             if (event_id == eventsObject1.getInt("id")) {
                                                 eventsObject.put("like_count", eventsObject1.getInt("count"));
                                                 Log.e("object1_like_count", String.valueOf(eventsObject.getInt("like_count")));
-                                                eventsObjectArray3.set(i, eventsObject);
+                                                eventsObjectArray.set(i, eventsObject);
                                                 videoAdapter.notifyDataSetChanged();
                                             }
                                         }
@@ -672,11 +672,11 @@ public class StoriesFragment extends Fragment {
                 int j = lastVisibleItem + i;
                 JSONObject object;
                 if (i == 3)
-                    object = eventsObjectArray3.get(lastVisibleItem - 1);
+                    object = eventsObjectArray.get(lastVisibleItem - 1);
                 else if (i == 4)
-                    object = eventsObjectArray3.get(lastVisibleItem - 2);
+                    object = eventsObjectArray.get(lastVisibleItem - 2);
                 else
-                    object = eventsObjectArray3.get(j);
+                    object = eventsObjectArray.get(j);
 
                 eventlist.add(object.getInt("id") + "-" + object.getInt("comment_count"));
             } catch (Exception e) {
@@ -705,20 +705,20 @@ public class StoriesFragment extends Fragment {
                             if (jsonObjectResponse.has("data")) {
                                 JSONArray dataArray = jsonObjectResponse.getJSONArray("data");
                                 if (dataArray.length() > 0) {
-                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
-                                    for (int i = 0; i < eventsObjectArray3.size(); i++) {
+                                    Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
+                                    for (int i = 0; i < eventsObjectArray.size(); i++) {
 
-                                        JSONObject eventsObject = eventsObjectArray3.get(i);
+                                        JSONObject eventsObject = eventsObjectArray.get(i);
                                         int event_id = eventsObject.getInt("id");
-                                        Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                        Log.e("data_list", String.valueOf(eventsObjectArray));
                                         for (int f = 0; f < dataArray.length(); f++) {
                                             JSONObject eventsObject1 = dataArray.getJSONObject(f);
 
                                             if (event_id == eventsObject1.getInt("id")) {
                                                 eventsObject.put("comment_count", eventsObject1.getInt("count"));
                                                 Log.e("object1_like_count", String.valueOf(eventsObject.getInt("comment_count")));
-                                                eventsObjectArray3.set(i, eventsObject);
-                                                Log.e("object1_like_count11", String.valueOf(eventsObjectArray3));
+                                                eventsObjectArray.set(i, eventsObject);
+                                                Log.e("object1_like_count11", String.valueOf(eventsObjectArray));
                                                 videoAdapter.notifyDataSetChanged();
                                             }
                                         }
