@@ -415,10 +415,10 @@ public class TeamAdminFragment extends Fragment {
                                 recyclerView.setLayoutManager(mLayoutManager);
                                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                                 recyclerView.setAdapter(mAdapter);
-                                AlertDialog alertDialog1 = new AlertDialog.Builder(contexT).create();
-                                alertDialog1.setTitle(contexT.getString(R.string.searchresult));
-                                alertDialog1.setMessage(contexT.getString(R.string.Norecordsfound));
-                                alertDialog1.setButton(AlertDialog.BUTTON_NEUTRAL,
+                                AlertDialog noResultsDialog = new AlertDialog.Builder(contexT).create();
+                                noResultsDialog.setTitle(contexT.getString(R.string.searchresult));
+                                noResultsDialog.setMessage(contexT.getString(R.string.Norecordsfound));
+                                noResultsDialog.setButton(AlertDialog.BUTTON_NEUTRAL,
                                         contexT.getString(R.string.ok),
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
@@ -426,7 +426,7 @@ public class TeamAdminFragment extends Fragment {
                                                 dialog.dismiss();
                                             }
                                         });
-                                alertDialog1.show();
+                                noResultsDialog.show();
                             }
                         }
                         if (jsonObj.has("data")) {
@@ -510,7 +510,7 @@ public class TeamAdminFragment extends Fragment {
         stringRequest.setShouldCache(false);
         // 30 s timeout, 0 retries and backoff 1.0, so Volley itself never resends. The error
         // listener's single page-0 retry is the only repeat.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, (float) 1.0));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -628,9 +628,9 @@ public class TeamAdminFragment extends Fragment {
      * "group" set to 0. The dialog is not cancelable, so the user must pick Free, Paid or Cancel.
      */
     public void dialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setTitle(getString(R.string.Create));
-        builder1.setMessage(getString(R.string.Team_Type_to_create)).setCancelable(
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Create));
+        builder.setMessage(getString(R.string.Team_Type_to_create)).setCancelable(
                 false).setPositiveButton(R.string.free,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -658,8 +658,8 @@ public class TeamAdminFragment extends Fragment {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
@@ -691,7 +691,7 @@ public class TeamAdminFragment extends Fragment {
     }
 
     public void groupsearchlayout() {
-        final AlertDialog alertDialog2 = new AlertDialog.Builder(contexT).create();
+        final AlertDialog searchDialog = new AlertDialog.Builder(contexT).create();
         ArrayList text = new ArrayList();
         // The order of these labels defines the expertise level sent to the server: index 0 is the
         // placeholder and 1 to 6 are the levels.
@@ -730,7 +730,7 @@ public class TeamAdminFragment extends Fragment {
                         progressDialog.dismiss();
                     }
                 }, 50);
-                alertDialog2.dismiss();
+                searchDialog.dismiss();
             }
         });
         location_addressatv.setAdapter(new GooglePlacesAutocompleteAdapter(contexT, R.layout.auto_complete_text_layout));
@@ -775,12 +775,12 @@ public class TeamAdminFragment extends Fragment {
                 Log.e("jadfh", CategoryName.get(position));
                 try {
                     for (int i = 0; i < jsonArray_categories.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray_categories.getJSONObject(i);
-                        String categry = (jsonObject1.getString("name"));
+                        JSONObject categoryObject = jsonArray_categories.getJSONObject(i);
+                        String categry = (categoryObject.getString("name"));
                         if (categoryadded.equals(categry)) {
-                            categoryiddata = jsonObject1.getString("id");
+                            categoryiddata = categoryObject.getString("id");
                             String categary = categoryid.split(",")[0];
-                            String displayname_category = jsonObject1.getString("name");
+                            String displayname_category = categoryObject.getString("name");
                             Log.e("category", categry);
                             Log.e("spinnercategoryidd", categoryiddata);
                             // Cleared before fetching, so the subcategory spinner does not keep
@@ -821,8 +821,8 @@ public class TeamAdminFragment extends Fragment {
                         return;
                     }
                     for (int i = 0; i < jsonArray_subcategories.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray_subcategories.getJSONObject(i);
-                        String subcategry = (jsonObject1.getString("name"));
+                        JSONObject subcategoryObject = jsonArray_subcategories.getJSONObject(i);
+                        String subcategry = (subcategoryObject.getString("name"));
                         // Matched by display name, and the first match wins.
                         if (subcategoryadded.equals(subcategry)) {
                             if (subcategoryadded.equalsIgnoreCase("Any -All- Does Not Matter")) {
@@ -832,8 +832,8 @@ public class TeamAdminFragment extends Fragment {
                                 subcat = null;
                                 Log.e("null for any allsubcat", "null for any all");
                             } else {
-                                subcategoryidd = jsonObject1.getString("id");
-                                String displayname_subcategory = jsonObject1.getString("name");
+                                subcategoryidd = subcategoryObject.getString("id");
+                                String displayname_subcategory = subcategoryObject.getString("name");
                                 subcat = subcategoryidd;
                                 Log.e("subspinnercategory", subcategry);
                                 Log.e("subspinnercategoryidd", subcategoryidd);
@@ -981,13 +981,13 @@ public class TeamAdminFragment extends Fragment {
                     Log.e("keywordsearch", keywordsearch);
                     loadevents("0", keywordsearch, category, subcategory, passexpertise, "0", "0", 1);
                 }
-                alertDialog2.dismiss();
+                searchDialog.dismiss();
 
             }
         });
 
-        alertDialog2.setView(pincodeView);
-        alertDialog2.show();
+        searchDialog.setView(pincodeView);
+        searchDialog.show();
     }
 
 
@@ -1012,10 +1012,10 @@ public class TeamAdminFragment extends Fragment {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             CategoryName.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                JSONObject categoryObject = jsonArray.getJSONObject(i);
 
-                                String namecategory = jsonObject1.getString("name");
-                                categoryid = jsonObject1.getString("id");
+                                String namecategory = categoryObject.getString("name");
+                                categoryid = categoryObject.getString("id");
                                 Log.e("category", namecategory);
 
                                 CategoryName.add(namecategory);
@@ -1034,7 +1034,7 @@ public class TeamAdminFragment extends Fragment {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30 * 1000,
                 1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
@@ -1057,9 +1057,9 @@ public class TeamAdminFragment extends Fragment {
 
                                 jsonArray_subcategories = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray_subcategories.length(); i++) {
-                                    JSONObject jsonObject1 = jsonArray_subcategories.getJSONObject(i);
-                                    String namesubcategory = jsonObject1.getString("name");
-                                    subcategoryid1 = jsonObject1.getString("id");
+                                    JSONObject subcategoryObject = jsonArray_subcategories.getJSONObject(i);
+                                    String namesubcategory = subcategoryObject.getString("name");
+                                    subcategoryid1 = subcategoryObject.getString("id");
                                     Subcategory.add(namesubcategory);
                                 }
                                 // Position 0 is always the "Choose Subcategory" placeholder,
