@@ -736,7 +736,7 @@ public class TeamExploreFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(group_list_data_url);
         stringRequest.setShouldCache(false);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -1070,13 +1070,13 @@ public class TeamExploreFragment extends Fragment {
                 Log.e("jadfh", CategoryName.get(position));
                 try {
                     for (int i = 0; i < jsonArray_categories.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray_categories.getJSONObject(i);
-                        String categry = jsonObject1.getString("name");
+                        JSONObject categoryObject = jsonArray_categories.getJSONObject(i);
+                        String categry = categoryObject.getString("name");
                         if (categoryadded.equals(categry)) {
 
-                            categoryiddata = jsonObject1.getString("id");
+                            categoryiddata = categoryObject.getString("id");
                             categoryid.split(",");
-                            jsonObject1.getString("name");
+                            categoryObject.getString("name");
                             Log.e("category", categry);
 
                             Log.e("spinnercategoryidd", categoryiddata);
@@ -1121,8 +1121,8 @@ public class TeamExploreFragment extends Fragment {
                         return;
                     }
                     for (int i = 0; i < jsonArray_subcategories.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray_subcategories.getJSONObject(i);
-                        String subcategry = jsonObject1.getString("name");
+                        JSONObject subcategoryObject = jsonArray_subcategories.getJSONObject(i);
+                        String subcategry = subcategoryObject.getString("name");
 
 
                         // Subcategories are also matched by name, and the first match ends the
@@ -1133,8 +1133,8 @@ public class TeamExploreFragment extends Fragment {
                                 Log.e("null for any allsubcat", "null for any all");
 
                             } else {
-                                subcategoryidd = jsonObject1.getString("id");
-                                jsonObject1.getString("name");
+                                subcategoryidd = subcategoryObject.getString("id");
+                                subcategoryObject.getString("name");
 
                                 subcat = subcategoryidd;
                                 Log.e("subspinnercategory", subcategry);
@@ -1336,10 +1336,10 @@ public class TeamExploreFragment extends Fragment {
                     jsonArray_categories = jsonObject.getJSONArray("data");
                     JSONArray dataarray = jsonObject.getJSONArray("data");
                     for (int i = 0; i < dataarray.length(); i++) {
-                        JSONObject jsonObject1 = dataarray.getJSONObject(i);
+                        JSONObject categoryObject = dataarray.getJSONObject(i);
 //Picked up the name and id
-                        String categry = jsonObject1.getString("name");
-                        categoryid = jsonObject1.getString("id");
+                        String categry = categoryObject.getString("name");
+                        categoryid = categoryObject.getString("id");
                         Log.e("category", categry);
                         CategoryName.add(categry);
                     }
@@ -1377,7 +1377,7 @@ public class TeamExploreFragment extends Fragment {
 //Getting subcategory's according to categoryid
         String subcategoryurl = HowdyUtils.Get_Sub_Cat(categoryiddata, LoginSessionManagement.getAccessToken(contexT));
         Log.e("phooo", subcategoryurl);
-        StringRequest stringRequest1 = new StringRequest(Request.Method.GET, subcategoryurl,
+        StringRequest subcategoryRequest = new StringRequest(Request.Method.GET, subcategoryurl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1391,9 +1391,9 @@ public class TeamExploreFragment extends Fragment {
                                 jsonArray_subcategories = object.getJSONArray("data");
                                 Subcategorychoose.add("Choose Subcategory");
                                 for (int i = 0; i < jsonArray_subcategories.length(); i++) {
-                                    JSONObject jsonObject1 = jsonArray_subcategories.getJSONObject(i);
-                                    String subcategry = jsonObject1.getString("name");
-                                    subcategoryid1 = jsonObject1.getString("id");
+                                    JSONObject subcategoryObject = jsonArray_subcategories.getJSONObject(i);
+                                    String subcategry = subcategoryObject.getString("name");
+                                    subcategoryid1 = subcategoryObject.getString("id");
                                     Subcategory.add(subcategry);
                                 }
                                 // Inserting at index 1 keeps the placeholder at position 0.
@@ -1439,7 +1439,7 @@ public class TeamExploreFragment extends Fragment {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest1);
+        requestQueue.add(subcategoryRequest);
         requestQueue.getCache().remove(subcategoryurl);
     }
 
