@@ -495,18 +495,18 @@ public class TeamInvitedFragment extends Fragment {
                         // JSONException when data is absent, and the catch below takes that
                         // exception.
                         if (jsonObj.has("data")) {
-                            JSONArray statusesArray1 = jsonObj.getJSONArray("data");
+                            JSONArray teams = jsonObj.getJSONArray("data");
                             // Pages hold at most 20 rows, matching the limit in the search
                             // filters. A page shorter than that is taken as the last one, and the
                             // scroll listener stops asking for more.
-                            if (statusesArray1.length() < 20) {
+                            if (teams.length() < 20) {
                                 isLoadMoreCompleted = true;
                             }
-                            if (statusesArray1.length() > 0) {
+                            if (teams.length() > 0) {
                                 rly_default_create_txt.setVisibility(View.GONE);
                                 CommonUtils.unReadEventMessagesRoomsSize =  CommonUtils.hmShowUnReadImageInEvents.size();
-                                for (int i = 0; i < statusesArray1.length(); i++) {
-                                    JSONObject jsonObject = statusesArray1.getJSONObject(i);
+                                for (int i = 0; i < teams.length(); i++) {
+                                    JSONObject jsonObject = teams.getJSONObject(i);
                                     eventDatas(jsonObject);
                                 }
                                 // eventDatas has appended each row to groupObjectArray, and the
@@ -523,7 +523,7 @@ public class TeamInvitedFragment extends Fragment {
                             else {
                                 // The empty-state panel appears only for an empty first page; an
                                 // empty later page just ends paging.
-                                if (totalItemCount.equalsIgnoreCase("0")&&statusesArray1.length()==0){
+                                if (totalItemCount.equalsIgnoreCase("0")&&teams.length()==0){
                                     rly_default_create_txt.setVisibility(View.VISIBLE);
                                     txt_create_event.setText("Create a Free or Paid team");
                                     // The stored theme color must be a signed decimal int that
@@ -1076,13 +1076,13 @@ public class TeamInvitedFragment extends Fragment {
                     Log.e("response", response);
                     jsonArray_categories=jsonObj.getJSONArray("data");
                     CategoryName.clear();
-                    JSONArray statusesArray1 = jsonObj.getJSONArray("data");
-                    for (int i = 0; i < statusesArray1.length(); i++) {
-                        JSONObject countryCode = statusesArray1.getJSONObject(i);
-                        String Category = countryCode.getString("name");
+                    JSONArray categories = jsonObj.getJSONArray("data");
+                    for (int i = 0; i < categories.length(); i++) {
+                        JSONObject categoryObject = categories.getJSONObject(i);
+                        String Category = categoryObject.getString("name");
                         // After the loop, categoryid holds the id of the last category in the
                         // response.
-                        categoryid= countryCode.getString("id");
+                        categoryid= categoryObject.getString("id");
                         Log.e("category",Category);
                      CategoryName.add(Category);
                     }
@@ -1117,8 +1117,7 @@ public class TeamInvitedFragment extends Fragment {
 
     private void getsubcategory(String categoryidddd) {
         Subcategory.clear();
-        final String parameter = categoryidddd;
-        String url=HowdyUtils.Get_Sub_Cat(parameter,LoginSessionManagement.getAccessToken(contexT));
+        String url=HowdyUtils.Get_Sub_Cat(categoryidddd,LoginSessionManagement.getAccessToken(contexT));
         Log.e("phooo",url);
 
         StringRequest strRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -1131,10 +1130,10 @@ public class TeamInvitedFragment extends Fragment {
                         JSONObject jsonObj = new JSONObject(response);
                         jsonArray_subcategories=jsonObj.getJSONArray("data");
 
-                        JSONArray statusesArray1 = jsonObj.getJSONArray("data");
-                        for (int i = 0; i < statusesArray1.length(); i++)
+                        JSONArray subcategories = jsonObj.getJSONArray("data");
+                        for (int i = 0; i < subcategories.length(); i++)
                         {
-                            JSONObject objectData = statusesArray1.getJSONObject(i);
+                            JSONObject objectData = subcategories.getJSONObject(i);
                             String sub_categoryName = objectData.getString("name");
                             // After the loop, subcategoryid1 holds the id of the last subcategory
                             // in the response.
