@@ -1237,9 +1237,9 @@ public class TeamMyFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject(response);
                     Log.e("response", response);
                     jsonArray_categories = jsonObject.getJSONArray("data");
-                    JSONArray jsonArray2 = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < jsonArray2.length(); i++) {
-                        JSONObject jObj = jsonArray2.getJSONObject(i);
+                    JSONArray categories = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < categories.length(); i++) {
+                        JSONObject jObj = categories.getJSONObject(i);
                         String categoryName = jObj.getString("name");
                         categoryid = jObj.getString("id");
                         Log.e("category", categoryName);
@@ -1256,7 +1256,7 @@ public class TeamMyFragment extends Fragment {
                 error.printStackTrace();
             }
         });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
@@ -1267,7 +1267,7 @@ public class TeamMyFragment extends Fragment {
     private void getsubcategory(final String spinnercategoryid) {
         Subcategory.clear();
         String SUBCATEGORYURL = HowdyUtils.Get_Sub_Cat(spinnercategoryid, LoginSessionManagement.getAccessToken(contexT));
-        StringRequest stringRequest1 = new StringRequest(Request.Method.GET, SUBCATEGORYURL, new Response.Listener<String>() {
+        StringRequest subcategoryRequest = new StringRequest(Request.Method.GET, SUBCATEGORYURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -1317,7 +1317,7 @@ public class TeamMyFragment extends Fragment {
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest1);
+        requestQueue.add(subcategoryRequest);
         // Drops any cached copy so a reopened category list shows current data.
         requestQueue.getCache().remove(SUBCATEGORYURL);
     }
