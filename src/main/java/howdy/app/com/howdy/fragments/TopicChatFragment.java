@@ -88,7 +88,7 @@ public class TopicChatFragment extends Fragment {
     boolean first = false;
     NetworkCheck networkCheck;
     TextView txt_create_event;
-    ArrayList<JSONObject> eventsObjectArray3 = new ArrayList<JSONObject>();
+    ArrayList<JSONObject> eventsObjectArray = new ArrayList<JSONObject>();
     TextView textView_default_msg;
 
     @Override
@@ -280,11 +280,11 @@ public class TopicChatFragment extends Fragment {
                                             int currentSize = modelList.size();
                                             for (int i = 0; i < event_list.length(); i++) {
                                                 JSONObject jsObject = event_list.getJSONObject(i);
-                                                // eventsObjectArray3 is appended in the same order
+                                                // eventsObjectArray is appended in the same order
                                                 // as modelList, so an index into one matches the
                                                 // same row in the other. The count polls rely on
                                                 // this and index it by adapter position.
-                                                eventsObjectArray3.add(jsObject);
+                                                eventsObjectArray.add(jsObject);
                                                 ChatListmodel videoModel = new ChatListmodel(jsObject);
                                                 modelList.add(videoModel);
                                                 Log.e("onResponse--feedschatob", String.valueOf(jsObject));
@@ -470,17 +470,17 @@ public class TopicChatFragment extends Fragment {
         // Window of positions: last, last+1, last+2, last-1, last-2. With last = 7 that is 7, 8,
         // 9, 6, 5. Indexes out of range are skipped. With 15 rows and last = 13, it
         // sends 13, 14, 12 and 11.
-        int lastVisibleItem2 = LinearLayoutManager.class.cast(recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        int lastVisibleItem = LinearLayoutManager.class.cast(recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Collects "id-count" pairs around the last visible item
         for (int i = 0; i < 5; i++)
             try {
                 JSONObject obj = null;
                 if (i == 3) {
-                    obj = eventsObjectArray3.get(lastVisibleItem2 - 1);
+                    obj = eventsObjectArray.get(lastVisibleItem - 1);
                 } else if (i == 4) {
-                    obj = eventsObjectArray3.get(lastVisibleItem2 - 2);
+                    obj = eventsObjectArray.get(lastVisibleItem - 2);
                 } else {
-                    obj = eventsObjectArray3.get(lastVisibleItem2 + i);
+                    obj = eventsObjectArray.get(lastVisibleItem + i);
                 }
                 // Each entry has the form "id-count", e.g. "12-3".
                 idsArray.add(obj.getInt("id") + "-" + obj.getInt("like_count"));
@@ -513,21 +513,21 @@ public class TopicChatFragment extends Fragment {
                                     if (jsonObject_response.has("data")) {
                                         JSONArray data_list = jsonObject_response.getJSONArray("data");
                                         if (data_list.length() > 0) {
-                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
+                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
                                             // Every stored row whose id matches a returned "id"
                                             // gets that entry's "count" written into its
                                             // like_count. The adapter is then redrawn.
-                                            for (int t = 0; t < eventsObjectArray3.size(); t++) {
-                                                JSONObject object1 = eventsObjectArray3.get(t);
-                                                int object_id = object1.getInt("id");
-                                                Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                            for (int t = 0; t < eventsObjectArray.size(); t++) {
+                                                JSONObject feedRow = eventsObjectArray.get(t);
+                                                int object_id = feedRow.getInt("id");
+                                                Log.e("data_list", String.valueOf(eventsObjectArray));
                                                 for (int j = 0; j < data_list.length(); j++) {
                                                     JSONObject jsObject = data_list.getJSONObject(j);
-                                                    int i3 = jsObject.getInt("id");
-                                                    if (object_id == i3) {
-                                                        object1.put("like_count", jsObject.getInt("count"));
-                                                        Log.e("object1_like_count", String.valueOf(object1.getInt("like_count")));
-                                                        eventsObjectArray3.set(t, object1);
+                                                    int returnedId = jsObject.getInt("id");
+                                                    if (object_id == returnedId) {
+                                                        feedRow.put("like_count", jsObject.getInt("count"));
+                                                        Log.e("object1_like_count", String.valueOf(feedRow.getInt("like_count")));
+                                                        eventsObjectArray.set(t, feedRow);
                                                         videoAdapter.notifyDataSetChanged();
                                                     }
                                                 }
@@ -581,17 +581,17 @@ public class TopicChatFragment extends Fragment {
         ArrayList<String> idsArray = new ArrayList<String>();
         // Same window as like_feeds: last, last+1, last+2, last-1, last-2. It skips any
         // index out of range.
-        int lastVisibleItem2 = LinearLayoutManager.class.cast(recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        int lastVisibleItem = LinearLayoutManager.class.cast(recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Collects "id-count" pairs around the last visible item
         for (int i = 0; i < 5; i++)
             try {
                 JSONObject obj = null;
                 if (i == 3) {
-                    obj = eventsObjectArray3.get(lastVisibleItem2 - 1);
+                    obj = eventsObjectArray.get(lastVisibleItem - 1);
                 } else if (i == 4) {
-                    obj = eventsObjectArray3.get(lastVisibleItem2 - 2);
+                    obj = eventsObjectArray.get(lastVisibleItem - 2);
                 } else {
-                    obj = eventsObjectArray3.get(lastVisibleItem2 + i);
+                    obj = eventsObjectArray.get(lastVisibleItem + i);
                 }
                 idsArray.add(obj.getInt("id") + "-" + obj.getInt("comment_count"));
             } catch (Exception e) {
@@ -622,21 +622,21 @@ public class TopicChatFragment extends Fragment {
                                     if (jsonObject_response.has("data")) {
                                         JSONArray data_list = jsonObject_response.getJSONArray("data");
                                         if (data_list.length() > 0) {
-                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
+                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
                                             // Returned "count" values overwrite comment_count on
                                             // the stored rows with matching ids.
-                                            for (int t = 0; t < eventsObjectArray3.size(); t++) {
-                                                JSONObject object1 = eventsObjectArray3.get(t);
-                                                int object_id = object1.getInt("id");
-                                                Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                            for (int t = 0; t < eventsObjectArray.size(); t++) {
+                                                JSONObject feedRow = eventsObjectArray.get(t);
+                                                int object_id = feedRow.getInt("id");
+                                                Log.e("data_list", String.valueOf(eventsObjectArray));
                                                 for (int j = 0; j < data_list.length(); j++) {
                                                     JSONObject jsObject = data_list.getJSONObject(j);
-                                                    int i3 = jsObject.getInt("id");
-                                                    if (object_id == i3) {
-                                                        object1.put("comment_count", jsObject.getInt("count"));
-                                                        Log.e("object1_like_count", String.valueOf(object1.getInt("comment_count")));
-                                                        eventsObjectArray3.set(t, object1);
-                                                        Log.e("object1_like_count11", String.valueOf(eventsObjectArray3));
+                                                    int returnedId = jsObject.getInt("id");
+                                                    if (object_id == returnedId) {
+                                                        feedRow.put("comment_count", jsObject.getInt("count"));
+                                                        Log.e("object1_like_count", String.valueOf(feedRow.getInt("comment_count")));
+                                                        eventsObjectArray.set(t, feedRow);
+                                                        Log.e("object1_like_count11", String.valueOf(eventsObjectArray));
                                                         videoAdapter.notifyDataSetChanged();
                                                     }
                                                 }
