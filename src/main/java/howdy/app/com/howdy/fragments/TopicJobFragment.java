@@ -176,7 +176,7 @@ public class TopicJobFragment extends Fragment {
 
                 int itemCount = recyclerView.getAdapter().getItemCount();
 
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // near the end of the list: request the next page
                     if (lastVisibleItem >= itemCount - 4) {
 
@@ -202,7 +202,7 @@ public class TopicJobFragment extends Fragment {
 
 
     boolean first=false;
-    ArrayList<JSONObject> eventsObjectArray3=new ArrayList<>();
+    ArrayList<JSONObject> eventsObjectArray=new ArrayList<>();
 
     public void loadfeeds(int pageIndex) {
         int downloadContentPerCall=15;
@@ -276,14 +276,14 @@ public class TopicJobFragment extends Fragment {
                                         // 15 to 29.
                                         int currentSize = modelList.size();
                                         if (currentSize == 0) {
-                                            eventsObjectArray3.clear();
+                                            eventsObjectArray.clear();
                                         }
 
                                         for (int i = 0; i < list.length(); i++) {
 
                                             JSONObject obj = list.getJSONObject(i);
                                             modelList.add(new ChatListmodel(obj));
-                                            eventsObjectArray3.add(obj);
+                                            eventsObjectArray.add(obj);
                                             Log.e("onResponse--feedschatob",String.valueOf(obj));
 
                                         }
@@ -377,7 +377,7 @@ public class TopicJobFragment extends Fragment {
         // 30 second timeout with no retries, so a slow or failed request goes straight to the
         // error listener.
         addfeedreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Feed loads share the application-wide queue instead of creating one per load.
         RequestQueue addrequestQueue = MyApplication.getInstance().getmRequestQueue();
         addrequestQueue.add(addfeedreq);
@@ -533,11 +533,11 @@ public class TopicJobFragment extends Fragment {
             JSONObject object = null;
             try {
                 if (i == 3) {
-                    object = eventsObjectArray3.get(mvisibleItemCount - 1);
+                    object = eventsObjectArray.get(mvisibleItemCount - 1);
                 } else if (i == 4) {
-                    object = eventsObjectArray3.get(mvisibleItemCount - 2);
+                    object = eventsObjectArray.get(mvisibleItemCount - 2);
                 } else {
-                    object = eventsObjectArray3.get(mvisibleItemCount + i);
+                    object = eventsObjectArray.get(mvisibleItemCount + i);
                 }
 
                 int id = object.getInt("id");
@@ -583,22 +583,22 @@ public class TopicJobFragment extends Fragment {
 
                                         if (list.length() > 0) {
 
-                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
+                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
                                             // Every stored item is checked against every returned
                                             // entry, and a match on id takes the server's "count"
                                             // as the new like_count.
-                                            for (int i = 0; i < eventsObjectArray3.size(); i++) {
-                                                JSONObject object1 = eventsObjectArray3.get(i);
-                                                int id = object1.getInt("id");
-                                                Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                            for (int i = 0; i < eventsObjectArray.size(); i++) {
+                                                JSONObject feedRow = eventsObjectArray.get(i);
+                                                int id = feedRow.getInt("id");
+                                                Log.e("data_list", String.valueOf(eventsObjectArray));
                                                 for (int j = 0; j < list.length(); j++) {
                                                     JSONObject calc = list.getJSONObject(j);
                                                     int calc_id = calc.getInt("id");
                                                     if (id == calc_id) {
                                                         int countt = calc.getInt("count");
-                                                        object1.put("like_count",countt);
-                                                        Log.e("object1_like_count",String.valueOf(object1.getInt("like_count")));
-                                                        eventsObjectArray3.set(i, object1);
+                                                        feedRow.put("like_count",countt);
+                                                        Log.e("object1_like_count",String.valueOf(feedRow.getInt("like_count")));
+                                                        eventsObjectArray.set(i, feedRow);
                                                         videoAdapter.notifyDataSetChanged();
                                                     }
                                                 }
@@ -677,11 +677,11 @@ public class TopicJobFragment extends Fragment {
             JSONObject object = null;
             try {
                 if (i == 3) {
-                    object = eventsObjectArray3.get(mvisibleItemCount - 1);
+                    object = eventsObjectArray.get(mvisibleItemCount - 1);
                 } else if (i == 4) {
-                    object = eventsObjectArray3.get(mvisibleItemCount - 2);
+                    object = eventsObjectArray.get(mvisibleItemCount - 2);
                 } else {
-                    object = eventsObjectArray3.get(mvisibleItemCount + i);
+                    object = eventsObjectArray.get(mvisibleItemCount + i);
                 }
 
                 int id = object.getInt("id");
@@ -725,23 +725,23 @@ public class TopicJobFragment extends Fragment {
 
                                         if (list.length() > 0) {
 
-                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray3));
+                                            Log.e("eventsObjectArray3", String.valueOf(eventsObjectArray));
                                             // Same id matching as the like poll, but the returned
                                             // count replaces comment_count.
-                                            for (int i = 0; i < eventsObjectArray3.size(); i++) {
-                                                JSONObject object1 = eventsObjectArray3.get(i);
-                                                int id = object1.getInt("id");
-                                                Log.e("data_list", String.valueOf(eventsObjectArray3));
+                                            for (int i = 0; i < eventsObjectArray.size(); i++) {
+                                                JSONObject feedRow = eventsObjectArray.get(i);
+                                                int id = feedRow.getInt("id");
+                                                Log.e("data_list", String.valueOf(eventsObjectArray));
                                                 for (int j = 0; j < list.length(); j++) {
                                                     JSONObject calc = list.getJSONObject(j);
                                                     int calc_id = calc.getInt("id");
                                                     if (id == calc_id) {
                                                         int countt = calc.getInt("count");
-                                                        object1.put("comment_count",countt);
-                                                        Log.e("object1_like_count",String.valueOf(object1.getInt("comment_count")));
+                                                        feedRow.put("comment_count",countt);
+                                                        Log.e("object1_like_count",String.valueOf(feedRow.getInt("comment_count")));
 
-                                                        eventsObjectArray3.set(i, object1);
-                                                        Log.e("object1_like_count11",String.valueOf(eventsObjectArray3));
+                                                        eventsObjectArray.set(i, feedRow);
+                                                        Log.e("object1_like_count11",String.valueOf(eventsObjectArray));
 
                                                         videoAdapter.notifyDataSetChanged();
 
