@@ -259,7 +259,7 @@ public class TubeFragmentNew extends Fragment {
 
                 int totalVisibleItemCount = manager.findLastVisibleItemPosition()  ;
                 int totalCount = recyclerView.getAdapter().getItemCount();
-                if (newState == 0)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
                 {
                     // totalVisibleItemCount is the last visible position, not a count. With 15
                     // items, landing on position 10 or later (10 >= 15 - 5) starts the next page,
@@ -696,12 +696,12 @@ public class TubeFragmentNew extends Fragment {
                 else {
                     eventmode = videoInfoList.get((lastvisible + x));
                 }
-                final List<String> events2 = new ArrayList<String>();
+                final List<String> events = new ArrayList<String>();
 
-                events2.add(eventmode.getId() + "-" + eventmode.getCommentCount());
-                String[] stringArray2 =
-                        events2.toArray(new String[events2.size()]);
-                for (String data : stringArray2) {
+                events.add(eventmode.getId() + "-" + eventmode.getCommentCount());
+                String[] stringArray =
+                        events.toArray(new String[events.size()]);
+                for (String data : stringArray) {
                     commentString = commentString + data + ",";
                     finalData_split = commentString.replaceAll(",$", "");
                 }
@@ -713,20 +713,20 @@ public class TubeFragmentNew extends Fragment {
         }
 
 
-        String url2 = HowdyUtils.Feeds_comment_url(finalData_split, LoginSessionManagement.getAccessToken(getActivity()));
-        StringRequest getfeedsReq2 = new StringRequest(Request.Method.GET, url2, new Response.Listener<String>() {
+        String url = HowdyUtils.Feeds_comment_url(finalData_split, LoginSessionManagement.getAccessToken(getActivity()));
+        StringRequest getfeedsReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        JSONObject responseObj2 = new JSONObject(response);
-                        Log.e("Feeds_pusher_res", String.valueOf(responseObj2));
-                        JSONObject erroobb2 = responseObj2.getJSONObject("error");
-                        if (erroobb2.getInt("code") == 0) {
+                        JSONObject responseObj = new JSONObject(response);
+                        Log.e("Feeds_pusher_res", String.valueOf(responseObj));
+                        JSONObject erroobb = responseObj.getJSONObject("error");
+                        if (erroobb.getInt("code") == 0) {
 
-                            if (responseObj2.has("data")) {
-                                JSONArray jObjData2 = responseObj2.getJSONArray("data");
-                                if (jObjData2.length() > 0) {
+                            if (responseObj.has("data")) {
+                                JSONArray jObjData = responseObj.getJSONArray("data");
+                                if (jObjData.length() > 0) {
                                     Log.e("eventsObjectArray3", String.valueOf(videoInfoList));
 
                                     for (int j = 0; j < videoInfoList.size(); j++) {
@@ -734,8 +734,8 @@ public class TubeFragmentNew extends Fragment {
                                         int Feed_id = feedmode.getId();
                                         Log.e("data_list", String.valueOf(videoInfoList));
 
-                                        for (int i = 0; i < jObjData2.length(); i++) {
-                                            JSONObject objects_data_comment = jObjData2.getJSONObject(i);
+                                        for (int i = 0; i < jObjData.length(); i++) {
+                                            JSONObject objects_data_comment = jObjData.getJSONObject(i);
 
                                             // Only items whose id appears in the response change.
                                             // Others keep their current comment count.
@@ -750,7 +750,7 @@ public class TubeFragmentNew extends Fragment {
                                     }
                                 }
                             }
-                            if (responseObj2.has("error")) {
+                            if (responseObj.has("error")) {
                                 Log.e("error", "error");
 
                             }
@@ -772,7 +772,7 @@ public class TubeFragmentNew extends Fragment {
                 commentCall = true;
             }
         });
-        CommonUtils.timeOutError(getActivity(),url2,getfeedsReq2);
+        CommonUtils.timeOutError(getActivity(),url,getfeedsReq);
 
     }
 
