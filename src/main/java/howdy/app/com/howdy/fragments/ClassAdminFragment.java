@@ -883,22 +883,22 @@ public class ClassAdminFragment extends Fragment {
 
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).isSelected()) {
-                        String username_acceptdata = items.get(i).getName();
-                        Log.e("selectuser", username_acceptdata);
+                        String expertiseName = items.get(i).getName();
+                        Log.e("selectuser", expertiseName);
                         try {
-                            if (username_acceptdata.equalsIgnoreCase("Choose Expertise - Any")) {
+                            if (expertiseName.equalsIgnoreCase("Choose Expertise - Any")) {
                                 passexpertise = "0";
-                            } else if ("Beginner".equalsIgnoreCase(username_acceptdata)) {
+                            } else if ("Beginner".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "1";
-                            } else if ("Intermediate".equalsIgnoreCase(username_acceptdata)) {
+                            } else if ("Intermediate".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "2";
-                            } else if ("Expert".equalsIgnoreCase(username_acceptdata)) {
+                            } else if ("Expert".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "3";
-                            } else if ("Enthusiast/Fan".equalsIgnoreCase(username_acceptdata)) {
+                            } else if ("Enthusiast/Fan".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "4";
-                            } else if ("Professional".equalsIgnoreCase(username_acceptdata)) {
+                            } else if ("Professional".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "5";
-                            } else if ("Coach/Teacher".equalsIgnoreCase(username_acceptdata)) {
+                            } else if ("Coach/Teacher".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "6";
                             }
                             Log.e("expertise", passexpertise);
@@ -1301,13 +1301,13 @@ public class ClassAdminFragment extends Fragment {
                     // categoryiddata and the subcategory key.
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).isSelected()) {
-                            String username_acceptdata = items.get(i).getName();
+                            String categoryName = items.get(i).getName();
                             subCatfilterKey = items.get(i).getObject().toString();
                             finalcatId = String.valueOf(items.get(i).getId());
                             JSONObject jsonObject_categories = new JSONObject();
 
                             try {
-                                jsonObject_categories.put("value", username_acceptdata);
+                                jsonObject_categories.put("value", categoryName);
                                 jsonObject_categories.put("display", items.get(i).getId());
                                 slectedcategorydata = String.valueOf(items.get(i).getId());
                                 jsonArraycategory = new JSONArray();
@@ -1386,13 +1386,13 @@ public class ClassAdminFragment extends Fragment {
                     subcategoryidlist = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).isSelected()) {
-                            String username_acceptdata = items.get(i).getName();
+                            String subcategoryName = items.get(i).getName();
                             finalsubCatId = String.valueOf(items.get(i).getId());
                             try {
                                 subcategoryidlist.add(String.valueOf(items.get(i).getId()));
                                 JSONObject jsonObject_subcategories = new JSONObject();
                                 jsonObject_subcategories.put("value", items.get(i).getId());
-                                jsonObject_subcategories.put("display", username_acceptdata);
+                                jsonObject_subcategories.put("display", subcategoryName);
                                 jsonArraysubcategory = new JSONArray();
                                 jsonArraysubcategory.put(jsonObject_subcategories);  //   1st value
                                 itemselectedsubcategory.add(jsonArraysubcategory);
