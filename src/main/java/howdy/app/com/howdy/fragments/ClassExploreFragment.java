@@ -2134,8 +2134,8 @@ public class ClassExploreFragment extends Fragment {
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).isSelected()) {
 
-                            String selectuser = items.get(i).getName();
-                            Log.e("selectuser", selectuser);
+                            String expertiseName = items.get(i).getName();
+                            Log.e("selectuser", expertiseName);
 
                             String indexuser = String.valueOf(items.get(i));
 
@@ -2143,19 +2143,19 @@ public class ClassExploreFragment extends Fragment {
                             // matches the item's index, e.g. "Expert" at index 3 gives "3". A
                             // label not in this list leaves passexpertise unchanged.
                             try {
-                                if (selectuser.equalsIgnoreCase("Any")) {
+                                if (expertiseName.equalsIgnoreCase("Any")) {
                                     passexpertise = "0";
-                                } else if ("Beginner".equalsIgnoreCase(selectuser)) {
+                                } else if ("Beginner".equalsIgnoreCase(expertiseName)) {
                                     passexpertise = "1";
-                                } else if (selectuser.equalsIgnoreCase("Intermediate")) {
+                                } else if (expertiseName.equalsIgnoreCase("Intermediate")) {
                                     passexpertise = "2";
-                                } else if (selectuser.equalsIgnoreCase("Expert")) {
+                                } else if (expertiseName.equalsIgnoreCase("Expert")) {
                                     passexpertise = "3";
-                                } else if (selectuser.equalsIgnoreCase("Enthusiast/Fan")) {
+                                } else if (expertiseName.equalsIgnoreCase("Enthusiast/Fan")) {
                                     passexpertise = "4";
-                                } else if (selectuser.equalsIgnoreCase("Professional")) {
+                                } else if (expertiseName.equalsIgnoreCase("Professional")) {
                                     passexpertise = "5";
-                                } else if (selectuser.equalsIgnoreCase("Coach/Teacher")) {
+                                } else if (expertiseName.equalsIgnoreCase("Coach/Teacher")) {
                                     passexpertise = "6";
                                 }
 
@@ -3700,14 +3700,14 @@ public class ClassExploreFragment extends Fragment {
 
                         // The "value" key holds the category name and the "display" key holds its
                         // id, in the same layout the spinner listener builds.
-                        JSONObject cat1 = new JSONObject();
+                        JSONObject categoryEntry = new JSONObject();
 
-                        cat1.put("value", categry);
-                        cat1.put("display", categoryid);
+                        categoryEntry.put("value", categry);
+                        categoryEntry.put("display", categoryid);
                         finalcatId = categoryid;
                         categoryidlist.add(categoryid);
                         jsonArraycategory = new JSONArray();
-                        jsonArraycategory.put(cat1);
+                        jsonArraycategory.put(categoryEntry);
                         itemselectedcategory.add(jsonArraycategory);
                         categoryiddata = categoryid;
                     }
@@ -3715,14 +3715,14 @@ public class ClassExploreFragment extends Fragment {
                     item.setSelected(true);
                     subcatLoad(subCatfilterKey);
 
-                    JSONObject cat1 = new JSONObject();
+                    JSONObject categoryEntry = new JSONObject();
 
-                    cat1.put("value", categry);
-                    cat1.put("display", categoryid);
+                    categoryEntry.put("value", categry);
+                    categoryEntry.put("display", categoryid);
                     finalcatId = categoryid;
                     categoryidlist.add(categoryid);
                     jsonArraycategory = new JSONArray();
-                    jsonArraycategory.put(cat1);
+                    jsonArraycategory.put(categoryEntry);
                     itemselectedcategory.add(jsonArraycategory);
                     categoryiddata = categoryid;
 
@@ -3761,14 +3761,14 @@ public class ClassExploreFragment extends Fragment {
 
 
                             try {
-                                JSONObject cat1 = new JSONObject();
+                                JSONObject categoryEntry = new JSONObject();
 
-                                cat1.put("value", name);
-                                cat1.put("display", items.get(i).getId());
+                                categoryEntry.put("value", name);
+                                categoryEntry.put("display", items.get(i).getId());
                                 slectedcategorydata = String.valueOf(items.get(i).getId());
 
                                 jsonArraycategory = new JSONArray();
-                                jsonArraycategory.put(cat1);
+                                jsonArraycategory.put(categoryEntry);
                                 itemselectedcategory.add(jsonArraycategory);
                                 categoryidlist.add(String.valueOf(items.get(i).getId()));
                                 // This holds only the current item, so after the loop
