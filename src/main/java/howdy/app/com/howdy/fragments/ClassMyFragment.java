@@ -1496,7 +1496,7 @@ public class ClassMyFragment extends Fragment {
         searchMultiSpinnersubcat = (MultiSpinnerSearch) dialogView.findViewById(R.id.searchMultiSpinnersubcat);
         searchMultiplecategory = (MultiSpinnerSearch) dialogView.findViewById(R.id.searchMultiSpinnercategory);
         searchMultiSpinnerexpertise = (MultiSpinnerSearch) dialogView.findViewById(R.id.searchMultiSpinnerexpertise);
-        final List<KeyPairBoolData> listArray3 = new ArrayList<>();
+        final List<KeyPairBoolData> expertiseItems = new ArrayList<>();
         final ArrayList<String> expertiselevelname = new ArrayList<>();
         expertiselevelname.add(0, "Choose Expertise - Any");
         expertiselevelname.add(1, "Beginner");
@@ -1516,9 +1516,9 @@ public class ClassMyFragment extends Fragment {
                 hhh.setName(expertiselevelname.get(i));
                 hhh.setSelected(false);
             }
-            listArray3.add(hhh);
+            expertiseItems.add(hhh);
         }
-        searchMultiSpinnerexpertise.setItems(listArray3, -1, new SpinnerListener() {
+        searchMultiSpinnerexpertise.setItems(expertiseItems, -1, new SpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
                 if (searchMultiplecategory.getSelectedItems().size() == 0) {
