@@ -1914,27 +1914,27 @@ public class GroupExploreFragment extends Fragment {
         searchMultiplecategory = dialogView.findViewById(R.id.searchMultiSpinnercategory);
         searchMultiSpinnerexpertise = dialogView.findViewById(R.id.searchMultiSpinnerexpertise);
         List<KeyPairBoolData> users = new ArrayList<>();
-        final List<String> cars = new ArrayList<>();
-        cars.add(0, "Any");
-        cars.add(1, "Beginner");
-        cars.add(2, "Intermediate");
-        cars.add(3, "Expert");
-        cars.add(4, "Enthusiast/Fan");
-        cars.add(5, "Professional");
-        cars.add(6, "Coach/Teacher");
+        final List<String> expertiseNames = new ArrayList<>();
+        expertiseNames.add(0, "Any");
+        expertiseNames.add(1, "Beginner");
+        expertiseNames.add(2, "Intermediate");
+        expertiseNames.add(3, "Expert");
+        expertiseNames.add(4, "Enthusiast/Fan");
+        expertiseNames.add(5, "Professional");
+        expertiseNames.add(6, "Coach/Teacher");
 
         // The ids match each option's index, so "Any" is 0 and "Coach/Teacher" is 6. Only "Any"
         // starts out selected.
-        for (int i = 0; i < cars.size(); i++) {
+        for (int i = 0; i < expertiseNames.size(); i++) {
             KeyPairBoolData h = new KeyPairBoolData();
             hhh = h;
             if (i == 0) {
                 (hhh).setSelected(true);
                 (hhh).setId(i);
-                (hhh).setName(cars.get(i));
+                (hhh).setName(expertiseNames.get(i));
             } else {
                 (hhh).setId(i);
-                (hhh).setName(cars.get(i));
+                (hhh).setName(expertiseNames.get(i));
                 (hhh).setSelected(false);
             }
 
@@ -1951,23 +1951,23 @@ public class GroupExploreFragment extends Fragment {
 
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).isSelected()) {
-                        String str_selecteduser = items.get(i).getName();
-                        Log.e("selectuser", str_selecteduser);
+                        String expertiseName = items.get(i).getName();
+                        Log.e("selectuser", expertiseName);
                         String.valueOf(items.get(i));
                         try {
-                            if ("Any".equalsIgnoreCase(str_selecteduser)) {
+                            if ("Any".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "0";
-                            } else if ("Beginner".equalsIgnoreCase(str_selecteduser)) {
+                            } else if ("Beginner".equalsIgnoreCase(expertiseName)) {
                                 passexpertise = "1";
-                            } else if (str_selecteduser.equalsIgnoreCase("Intermediate")) {
+                            } else if (expertiseName.equalsIgnoreCase("Intermediate")) {
                                 passexpertise = "2";
-                            } else if (str_selecteduser.equalsIgnoreCase("Expert")) {
+                            } else if (expertiseName.equalsIgnoreCase("Expert")) {
                                 passexpertise = "3";
-                            } else if (str_selecteduser.equalsIgnoreCase("Enthusiast/Fan")) {
+                            } else if (expertiseName.equalsIgnoreCase("Enthusiast/Fan")) {
                                 passexpertise = "4";
-                            } else if (str_selecteduser.equalsIgnoreCase("Professional")) {
+                            } else if (expertiseName.equalsIgnoreCase("Professional")) {
                                 passexpertise = "5";
-                            } else if (str_selecteduser.equalsIgnoreCase("Coach/Teacher")) {
+                            } else if (expertiseName.equalsIgnoreCase("Coach/Teacher")) {
                                 passexpertise = "6";
                             }
 
@@ -3492,12 +3492,12 @@ public class GroupExploreFragment extends Fragment {
                     // end up holding the last selected item.
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).isSelected()) {
-                            String editdesc = items.get(i).getName();
+                            String categoryName = items.get(i).getName();
                             subCatfilterKey = items.get(i).getObject().toString();
                             finalcatId = String.valueOf(items.get(i).getId());
                             try {
                                 JSONObject jobj = new JSONObject();
-                                jobj.put("value", editdesc);
+                                jobj.put("value", categoryName);
                                 jobj.put("display", items.get(i).getId());
                                 slectedcategorydata = String.valueOf(items.get(i).getId());
                                 jsonArraycategory = new JSONArray();
@@ -3576,13 +3576,13 @@ public class GroupExploreFragment extends Fragment {
                     subcategoryidlist = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).isSelected()) {
-                            String editdesc = items.get(i).getName();
+                            String subcategoryName = items.get(i).getName();
                             finalsubCatId = String.valueOf(items.get(i).getId());
                             try {
                                 subcategoryidlist.add(String.valueOf(items.get(i).getId()));
                                 JSONObject jobj = new JSONObject();
                                 jobj.put("value", items.get(i).getId());
-                                jobj.put("display", editdesc);
+                                jobj.put("display", subcategoryName);
                                 jsonArraysubcategory = new JSONArray();
                                 jsonArraysubcategory.put(jobj);
 
