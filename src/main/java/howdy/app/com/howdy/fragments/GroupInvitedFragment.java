@@ -1076,32 +1076,32 @@ public class GroupInvitedFragment extends Fragment {
         });
 
 
-        List<KeyPairBoolData> listArray2 = new ArrayList<>();
-        ArrayList<String> fruitlist = new ArrayList<>();
+        List<KeyPairBoolData> expertiseItems = new ArrayList<>();
+        ArrayList<String> expertiseNames = new ArrayList<>();
 
-        fruitlist.add(0, "Choose Expertise - Any");
-        fruitlist.add(1, "Beginner");
-        fruitlist.add(2, "Intermediate");
-        fruitlist.add(3, "Expert");
-        fruitlist.add(4, "Enthusiast/Fan");
-        fruitlist.add(5, "Professional");
+        expertiseNames.add(0, "Choose Expertise - Any");
+        expertiseNames.add(1, "Beginner");
+        expertiseNames.add(2, "Intermediate");
+        expertiseNames.add(3, "Expert");
+        expertiseNames.add(4, "Enthusiast/Fan");
+        expertiseNames.add(5, "Professional");
 
-        fruitlist.add(6, "Coach/Teacher");
-        for (int i = 0; i < fruitlist.size(); i++) {
+        expertiseNames.add(6, "Coach/Teacher");
+        for (int i = 0; i < expertiseNames.size(); i++) {
             //  Create a new object for each list item
             hhh = new KeyPairBoolData();
             if (i == 0) {
                 hhh.setSelected(true);
                 hhh.setId(i);
-                hhh.setName(fruitlist.get(i));
+                hhh.setName(expertiseNames.get(i));
             } else {
                 hhh.setId(i);
-                hhh.setName(fruitlist.get(i));
+                hhh.setName(expertiseNames.get(i));
                 hhh.setSelected(false);
             }
-            listArray2.add(hhh);
+            expertiseItems.add(hhh);
         }
-        searchMultiSpinnerexpertise.setItems(listArray2, -1, new SpinnerListener() {
+        searchMultiSpinnerexpertise.setItems(expertiseItems, -1, new SpinnerListener() {
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
 
