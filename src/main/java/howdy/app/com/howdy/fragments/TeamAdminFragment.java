@@ -692,16 +692,16 @@ public class TeamAdminFragment extends Fragment {
 
     public void groupsearchlayout() {
         final AlertDialog searchDialog = new AlertDialog.Builder(contexT).create();
-        ArrayList text = new ArrayList();
+        ArrayList expertiseNames = new ArrayList();
         // The order of these labels defines the expertise level sent to the server: index 0 is the
         // placeholder and 1 to 6 are the levels.
-        text.add("Choose Expertise");
-        text.add("Beginner");
-        text.add("Intermediate");
-        text.add("Expert");
-        text.add("Enthusiast/Fan");
-        text.add("Professional");
-        text.add("Coach/Teacher");
+        expertiseNames.add("Choose Expertise");
+        expertiseNames.add("Beginner");
+        expertiseNames.add("Intermediate");
+        expertiseNames.add("Expert");
+        expertiseNames.add("Enthusiast/Fan");
+        expertiseNames.add("Professional");
+        expertiseNames.add("Coach/Teacher");
         LayoutInflater inflaters1 = LayoutInflater.from(contexT);
         final View pincodeView = inflaters1.inflate(R.layout.layout_groupsearch, null);
         linearlayoutsearch = pincodeView.findViewById(R.id.linearlayoutsearch);
@@ -735,7 +735,7 @@ public class TeamAdminFragment extends Fragment {
         });
         location_addressatv.setAdapter(new GooglePlacesAutocompleteAdapter(contexT, R.layout.auto_complete_text_layout));
         final Spinner spinner = (Spinner) pincodeView.findViewById(R.id.SpinnerExpertise);
-        ArrayAdapter adapter = new ArrayAdapter(contexT, android.R.layout.simple_spinner_item, text);
+        ArrayAdapter adapter = new ArrayAdapter(contexT, android.R.layout.simple_spinner_item, expertiseNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -743,8 +743,8 @@ public class TeamAdminFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 spinnerexpertiseadded = adapterView.getItemAtPosition(i).toString();
                 Log.e("spinnerdata", spinnerexpertiseadded);
-                for (int k = 0; k < text.size(); k++) {
-                    if (spinnerexpertiseadded.matches((String) text.get(k))) {
+                for (int k = 0; k < expertiseNames.size(); k++) {
+                    if (spinnerexpertiseadded.matches((String) expertiseNames.get(k))) {
                         // ArrayAdapter uses the position as the item id, so passexpertise is the
                         // index in the list above. "Choose Expertise" gives "0", meaning no
                         // expertise filter; "Beginner" gives "1", up to "Coach/Teacher" with "6".
