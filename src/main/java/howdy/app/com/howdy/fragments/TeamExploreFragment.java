@@ -980,17 +980,17 @@ public class TeamExploreFragment extends Fragment {
     public void groupsearchlayout() {
         AlertDialog dialogBuilder = new AlertDialog.Builder(contexT).create();
         //This is for spinner values
-        final ArrayList<String> gender = new ArrayList<String>();
+        final ArrayList<String> expertiseNames = new ArrayList<String>();
         // The order of this list defines the expertise codes sent to the server, because
         // passexpertise is the selected position. Choose Expertise is "0", Beginner "1", and so on
         // through Coach/Teacher "6". Inserting or reordering entries changes the codes.
-        gender.add("Choose Expertise");
-        gender.add("Beginner");
-        gender.add("Intermediate");
-        gender.add("Expert");
-        gender.add("Enthusiast/Fan");
-        gender.add("Professional");
-        gender.add("Coach/Teacher");
+        expertiseNames.add("Choose Expertise");
+        expertiseNames.add("Beginner");
+        expertiseNames.add("Intermediate");
+        expertiseNames.add("Expert");
+        expertiseNames.add("Enthusiast/Fan");
+        expertiseNames.add("Professional");
+        expertiseNames.add("Coach/Teacher");
         LayoutInflater inflater = LayoutInflater.from(contexT);
         View dialogView = inflater.inflate(R.layout.layout_groupsearch, null);
         linearlayoutsearch = dialogView.findViewById(R.id.linearlayoutsearch);
@@ -1026,7 +1026,7 @@ public class TeamExploreFragment extends Fragment {
             }
         });
         //Creating the ArrayAdapter instance having the expertise list
-        ArrayAdapter adapter = new ArrayAdapter(contexT, android.R.layout.simple_spinner_item, gender);
+        ArrayAdapter adapter = new ArrayAdapter(contexT, android.R.layout.simple_spinner_item, expertiseNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerexpertise.setAdapter(adapter);
         spinnerexpertise.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1036,9 +1036,9 @@ public class TeamExploreFragment extends Fragment {
                 // On selecting a spinner item
                 spinnerexpertiseadded = parent.getItemAtPosition(position).toString();
                 Log.e("spinnerdata", spinnerexpertiseadded);
-                for (int i = 0; i < gender.size(); i++) {
+                for (int i = 0; i < expertiseNames.size(); i++) {
 
-                    if (spinnerexpertiseadded.matches(gender.get(i))) {
+                    if (spinnerexpertiseadded.matches(expertiseNames.get(i))) {
 
                         // ArrayAdapter returns the position as the item id, so selecting Expert
                         // gives "3".
