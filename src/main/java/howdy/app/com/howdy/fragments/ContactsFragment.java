@@ -824,10 +824,10 @@ public class ContactsFragment extends Fragment {
                     // the dialog is still dismissed at 738.
                     JSONObject obj = new JSONObject(response.body().string());
                     Log.e("_url url", obj.toString());
-                    String message1 = obj.getString("error");
+                    String errorJson = obj.getString("error");
                     // The "error" value is itself a JSON object encoded as a string, so it is
                     // parsed a second time.
-                    JSONObject object = new JSONObject(message1);
+                    JSONObject object = new JSONObject(errorJson);
                     int code = object.getInt("code");
                     // The message dialog appears only for code 0. Any other code just closes the
                     // progress dialog, with no message and no reload.
