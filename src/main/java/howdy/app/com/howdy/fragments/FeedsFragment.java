@@ -468,10 +468,10 @@ public class FeedsFragment extends Fragment{
         startJoinbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = startJoinbtn.getText().toString();
+                String label = startJoinbtn.getText().toString();
                 // Branches on the button's label, not on a stored flag. Any label other than the
                 // two meet labels opens the question popup.
-                if ((str != null && str.equals("Join Virtual Meet")) || (str.equals("Host Virtual Meet"))) {
+                if ((label != null && label.equals("Join Virtual Meet")) || (label.equals("Host Virtual Meet"))) {
                     if ("1".equals(is_Admin)) {
                         hostMeet();
                     } else {
@@ -1083,11 +1083,11 @@ public class FeedsFragment extends Fragment{
                                     if (count != null) {
                                         count.setText("Ask Question(" + questionCount + ")");
                                     }
-                                    String str = startJoinbtn.getText().toString();
+                                    String label = startJoinbtn.getText().toString();
                                     // Only an "Ask Question" label is rewritten. For example, a
                                     // total of 4 gives "Ask Question(4)". If questionCount is
                                     // still "", the label becomes "Ask Question()".
-                                    if (str != null && !str.equals("Join Virtual Meet") && !(str.equals("Host Virtual Meet"))){
+                                    if (label != null && !label.equals("Join Virtual Meet") && !(label.equals("Host Virtual Meet"))){
                                         startJoinbtn.setText("Ask Question(" + questionCount + ")");
                                     }
                                 }
