@@ -2280,9 +2280,9 @@ public class HomeDashboard extends Fragment {
                                 // gives "0.96". 10000 steps gives "7.8". The product is a long, so
                                 // step counts do not overflow it.
                                 float distance=(float) total/100000;
-                                double distance1=Math.floor(distance*100);
-                                float distance2=(float) (distance1 / 100.0);
-                                stepCount_km=String.valueOf(distance2);
+                                double hundredths=Math.floor(distance*100);
+                                float roundedDistance=(float) (hundredths / 100.0);
+                                stepCount_km=String.valueOf(roundedDistance);
                                 Log.e("distance------", String.valueOf(stepCount_km));
                                 Log.e("total_count", String.valueOf(HomeDashboard.this.total));
                             }
