@@ -1759,20 +1759,20 @@ public class SocialFeedsFragment extends Fragment {
                                 // objects. The first one missing throws and ends the loop, keeping
                                 // the groups already added.
                                 for (int k = 0; k < data_array.length(); k++) {
-                                    JSONObject jsonObject1 = data_array.getJSONObject(k);
+                                    JSONObject group = data_array.getJSONObject(k);
                                     MembersListModel membersListModel = new MembersListModel();
-                                    String group_Id = jsonObject1.getString("id");
+                                    String group_Id = group.getString("id");
                                     Log.e("id", group_Id);
-                                    String group_image_url = jsonObject1.getString("profile_url");
-                                    String organization = jsonObject1.getJSONObject("user_profiles").getString("first_name");
-                                    String group_Ttitle = jsonObject1.getString("title");
-                                    String group_desc = jsonObject1.getString("description");
-                                    String groupimage = jsonObject1.getString("group_image_url");
-                                    String organization_name = jsonObject1.getJSONObject("user_profiles").getString("organization");
-                                    String category_displayname = jsonObject1.getJSONObject("category").getString("display_name");
-                                    String subcategory_displayname = jsonObject1.getJSONObject("sub_category").getString("display_name");
-                                    String price_range = jsonObject1.getString("price_range");
-                                    String currency_code = jsonObject1.getString("currency_code");
+                                    String group_image_url = group.getString("profile_url");
+                                    String organization = group.getJSONObject("user_profiles").getString("first_name");
+                                    String group_Ttitle = group.getString("title");
+                                    String group_desc = group.getString("description");
+                                    String groupimage = group.getString("group_image_url");
+                                    String organization_name = group.getJSONObject("user_profiles").getString("organization");
+                                    String category_displayname = group.getJSONObject("category").getString("display_name");
+                                    String subcategory_displayname = group.getJSONObject("sub_category").getString("display_name");
+                                    String price_range = group.getString("price_range");
+                                    String currency_code = group.getString("currency_code");
                                     membersListModel.setId(group_Id);
                                     membersListModel.setOrganization(organization_name);
                                     membersListModel.setFirst_name(organization);
