@@ -606,10 +606,10 @@ public class StoriesFragment extends Fragment {
                                         int event_id = eventsObject.getInt("id");
                                         Log.e("data_list", String.valueOf(eventsObjectArray));
                                         for (int f = 0; f < dataArray.length(); f++) {
-                                            JSONObject eventsObject1 = dataArray.getJSONObject(f);
+                                            JSONObject countEntry = dataArray.getJSONObject(f);
 
-                                            if (event_id == eventsObject1.getInt("id")) {
-                                                eventsObject.put("like_count", eventsObject1.getInt("count"));
+                                            if (event_id == countEntry.getInt("id")) {
+                                                eventsObject.put("like_count", countEntry.getInt("count"));
                                                 Log.e("object1_like_count", String.valueOf(eventsObject.getInt("like_count")));
                                                 eventsObjectArray.set(i, eventsObject);
                                                 videoAdapter.notifyDataSetChanged();
@@ -712,10 +712,10 @@ public class StoriesFragment extends Fragment {
                                         int event_id = eventsObject.getInt("id");
                                         Log.e("data_list", String.valueOf(eventsObjectArray));
                                         for (int f = 0; f < dataArray.length(); f++) {
-                                            JSONObject eventsObject1 = dataArray.getJSONObject(f);
+                                            JSONObject countEntry = dataArray.getJSONObject(f);
 
-                                            if (event_id == eventsObject1.getInt("id")) {
-                                                eventsObject.put("comment_count", eventsObject1.getInt("count"));
+                                            if (event_id == countEntry.getInt("id")) {
+                                                eventsObject.put("comment_count", countEntry.getInt("count"));
                                                 Log.e("object1_like_count", String.valueOf(eventsObject.getInt("comment_count")));
                                                 eventsObjectArray.set(i, eventsObject);
                                                 Log.e("object1_like_count11", String.valueOf(eventsObjectArray));
