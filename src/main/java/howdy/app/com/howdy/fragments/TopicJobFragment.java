@@ -592,10 +592,10 @@ public class TopicJobFragment extends Fragment {
                                                 int id = feedRow.getInt("id");
                                                 Log.e("data_list", String.valueOf(eventsObjectArray));
                                                 for (int j = 0; j < list.length(); j++) {
-                                                    JSONObject calc = list.getJSONObject(j);
-                                                    int calc_id = calc.getInt("id");
-                                                    if (id == calc_id) {
-                                                        int countt = calc.getInt("count");
+                                                    JSONObject countEntry = list.getJSONObject(j);
+                                                    int countEntryId = countEntry.getInt("id");
+                                                    if (id == countEntryId) {
+                                                        int countt = countEntry.getInt("count");
                                                         feedRow.put("like_count",countt);
                                                         Log.e("object1_like_count",String.valueOf(feedRow.getInt("like_count")));
                                                         eventsObjectArray.set(i, feedRow);
@@ -733,10 +733,10 @@ public class TopicJobFragment extends Fragment {
                                                 int id = feedRow.getInt("id");
                                                 Log.e("data_list", String.valueOf(eventsObjectArray));
                                                 for (int j = 0; j < list.length(); j++) {
-                                                    JSONObject calc = list.getJSONObject(j);
-                                                    int calc_id = calc.getInt("id");
-                                                    if (id == calc_id) {
-                                                        int countt = calc.getInt("count");
+                                                    JSONObject countEntry = list.getJSONObject(j);
+                                                    int countEntryId = countEntry.getInt("id");
+                                                    if (id == countEntryId) {
+                                                        int countt = countEntry.getInt("count");
                                                         feedRow.put("comment_count",countt);
                                                         Log.e("object1_like_count",String.valueOf(feedRow.getInt("comment_count")));
 
