@@ -23,6 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -86,16 +87,16 @@ public class MapFragment extends Fragment implements OnMapReadyCallback{
         MapsInitializer.initialize(getActivity());
         // These are the Play services status codes: 0 is success, 1 is service missing and 2 is
         // update required.
-        int platformVersion = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
-        switch (platformVersion)
+        int playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
+        switch (playServicesStatus)
         {
-            case 2:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 Toast.makeText(getActivity(), "UPDATE REQUIRED", Toast.LENGTH_SHORT).show();
                 break;
-            case 1:
+            case ConnectionResult.SERVICE_MISSING:
                 Toast.makeText(getActivity(), "SERVICE MISSING", Toast.LENGTH_SHORT).show();
                 break;
-            case 0:
+            case ConnectionResult.SUCCESS:
                 // mapView is only assigned when the status is 0. onResume, onDestroy and
                 // onLowMemory forward to it when it is there.
                 mapView = (MapView) view.findViewById(R.id.map);
