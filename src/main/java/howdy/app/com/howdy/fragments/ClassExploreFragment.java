@@ -3601,8 +3601,8 @@ public class ClassExploreFragment extends Fragment {
                     // nothing is shown.
                     JSONObject error = jsonObject.getJSONObject("error");
                     Log.e("error",String.valueOf(error));
-                    String resi = error.getString("message");
-                    Toast.makeText(contexT, resi, Toast.LENGTH_SHORT).show();
+                    String message = error.getString("message");
+                    Toast.makeText(contexT, message, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
