@@ -1010,17 +1010,17 @@ public class GroupExploreFragment extends Fragment {
                         // The offset for the next page is the number of items the layout manager
                         // already holds. The first page is always requested as "0", and page two
                         // starts at that page's item count.
-                        String FromId = String.valueOf(total);
+                        String offset = String.valueOf(total);
                         // When keygroup is 1, paging goes through loaditer with only the offset.
                         // Otherwise loadevents gets the same filters as the first load, plus
                         // keyset as its last argument.
                         if (keygroup == 1) {
-                            loaditer(FromId);
+                            loaditer(offset);
 
                         } else {
                             setclickgroup = 0;
 
-                            loadevents(FromId, keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, keyset);
+                            loadevents(offset, keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, keyset);
                         }
 
 
@@ -2249,14 +2249,14 @@ public class GroupExploreFragment extends Fragment {
     private void filter(String text) {
         // Case-insensitive substring match. An empty text matches every entry, so clearing the box
         // restores the full list.
-        List<SubCategoriesModel.Datum> filteredStudentList = new ArrayList<>();
-        for (SubCategoriesModel.Datum student : dob) {
-            if (student.getName().toLowerCase().contains(text.toLowerCase())) {
-                filteredStudentList.add(student);
+        List<SubCategoriesModel.Datum> filteredList = new ArrayList<>();
+        for (SubCategoriesModel.Datum item : dob) {
+            if (item.getName().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
             }
         }
         // The adapter gets a new list on each call, and dob itself is never changed.
-        sadapter.filterList(filteredStudentList);
+        sadapter.filterList(filteredList);
     }
 
 
@@ -3856,7 +3856,7 @@ public class GroupExploreFragment extends Fragment {
     }
 
     private void getEventCategory() {
-        String ADDTOWATCH = HowdyUtils.Event_Category(LoginSessionManagement.getAccessToken(contexT));
+        String categoryUrl = HowdyUtils.Event_Category(LoginSessionManagement.getAccessToken(contexT));
         // The adapter reads this field directly, so the list is replaced before the request goes
         // out.
         beanListofCategoryList_Array = new ArrayList<>();
@@ -3866,7 +3866,7 @@ public class GroupExploreFragment extends Fragment {
         dialog.show();
         recyclerView1.setVisibility(View.VISIBLE);
         rly_cate.setVisibility(View.GONE);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, ADDTOWATCH,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, categoryUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -3935,7 +3935,7 @@ public class GroupExploreFragment extends Fragment {
                 dialog.dismiss();
             }
         });
-        CommonUtils.timeOutError(contexT, ADDTOWATCH, stringRequest);
+        CommonUtils.timeOutError(contexT, categoryUrl, stringRequest);
         stringRequest.setShouldCache(false);
     }
 
