@@ -359,19 +359,19 @@ public class PlayersFragment extends Fragment {
                                         for (int i = 0; i < data.length(); i++) {
 
 
-                                            JSONObject incomingMessageObject = data.getJSONObject(i);
+                                            JSONObject coach = data.getJSONObject(i);
                                             // Every row needs "profile_url" and "user_profiles"
                                             // with "organization", "occupation" and "first_name".
                                             // A missing key throws partway through: rows appended
                                             // before it stay in the list, but the adapter is not
                                             // notified.
-                                            Log.e("profilecoach", incomingMessageObject.getString("profile_url"));
-                                            JSONObject secondryObject = incomingMessageObject.getJSONObject("user_profiles");
-                                            String organization = secondryObject.getString("organization");
+                                            Log.e("profilecoach", coach.getString("profile_url"));
+                                            JSONObject userProfiles = coach.getJSONObject("user_profiles");
+                                            String organization = userProfiles.getString("organization");
                                             Log.e("profilecoachorg", organization);
-                                            String Occupation = secondryObject.getString("occupation");
+                                            String Occupation = userProfiles.getString("occupation");
                                             Log.e("profilecoachorg", Occupation);
-                                            String firstname = secondryObject.getString("first_name");
+                                            String firstname = userProfiles.getString("first_name");
 
                                             // In search mode modelListcoaches is pointed at the
                                             // final modelListcoachessearch list before appending.
@@ -382,11 +382,11 @@ public class PlayersFragment extends Fragment {
                                                 modelListcoachessearch.size();
                                                 Log.e("butonclickurlinside", String.valueOf(setclick));
                                                 modelListcoaches.add(new FeedsListModelcoaches("",
-                                                        organization, Occupation, firstname, incomingMessageObject, jsonObject, 0));
+                                                        organization, Occupation, firstname, coach, jsonObject, 0));
 
                                             } else {
                                                 modelListcoaches.add(new FeedsListModelcoaches("",
-                                                        organization, Occupation, firstname, incomingMessageObject, jsonObject, 0));
+                                                        organization, Occupation, firstname, coach, jsonObject, 0));
                                             }
 
                                         }
