@@ -471,8 +471,8 @@ public class SocialCoachFragment extends Fragment {
                                         // "_metadata" must be present whenever "data" is. Without
                                         // it getJSONObject throws, and the rows of this page are
                                         // not added.
-                                        JSONObject jSONObject = jsonObject.getJSONObject("_metadata");
-                                        maxCount = jSONObject.getInt("total");
+                                        JSONObject metadata = jsonObject.getJSONObject("_metadata");
+                                        maxCount = metadata.getInt("total");
 
                                         // A page shorter than the 15-row limit is taken as the
                                         // last page. An exactly full final page still lets one
