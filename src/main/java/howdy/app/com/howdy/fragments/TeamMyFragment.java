@@ -880,10 +880,10 @@ public class TeamMyFragment extends Fragment {
         for (int i = 0; i < groupObjectArray.size(); i++) {
             EventsObject EventsObject = groupObjectArray.get(i);
             String key = EventsObject.getId();
-            Iterator<?> temp = jsonObj.keys();
-            while (temp.hasNext()) {
-                Object keys = temp.next();
-                String dynamicKey = (String) keys;
+            Iterator<?> keyIterator = jsonObj.keys();
+            while (keyIterator.hasNext()) {
+                Object nextKey = keyIterator.next();
+                String dynamicKey = (String) nextKey;
                 if (dynamicKey.equals(key)) {
                     try {
                         unread_msg = jsonObj.getString(dynamicKey);
