@@ -23,7 +23,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Classes, teams and attendance (issue 6). Groups, teams and classes are one kind of record told
+ * Classes, teams and attendance. Groups, teams and classes are one kind of record told
  * apart by group_type (1 group, 2 team, 3 class). Tables (records are JSON objects, by id):
  * - group_contacts: {id, title, user_id (owner), group_type, is_group, is_active, is_deleted,
  *   privacy_id, is_paid_group, is_attendance, category_id, sub_category_id, level, min_age,

@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Community, jobs, fitness, meetings and funding (issue 8). The community lists themselves
+ * Community, jobs, fitness, meetings and funding. The community lists themselves
  * (topics, questions, birthdays, counts) are GroupsEndpoints'; this class adds what is posted to
  * them and what hangs off them. Tables (records are JSON objects, by id):
  * - community (shared with GroupsEndpoints): a topic, job, question or birthday wish {id, flag,

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Endpoints of the events and tickets jobs (issue 7). Tables (records are JSON objects, by id):
+ * Endpoints of the events and tickets jobs. Tables (records are JSON objects, by id):
  * - events: what was posted when creating and editing an event, with "user_id" (its owner),
  *   "date_time"/"end_date_time" (ISO), "agenda" (array), "is_draft" ("1" until its type is set)
  *   and "likes" (ids of the users who liked it); "speaker_details" and "event_sponsor" when the

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Groups (issue 5): a group, team or class in detail, creating and editing it with its paid
+ * Groups: a group, team or class in detail, creating and editing it with its paid
  * membership tiers, joining, leaving and inviting, its members, its community and paying for a
- * membership. The lists of groups, memberships and invitations are ClassesEndpoints' (issue 6);
+ * membership. The lists of groups, memberships and invitations are ClassesEndpoints';
  * this class keeps the same tables and record shapes. Tables (records are JSON objects, by id):
  * - group_contacts: a group with every field its detail page reads (title, description, user_id
  *   (owner), group_type 1 group / 2 team / 3 class, privacy_id 1 public / 3 private, is_active,

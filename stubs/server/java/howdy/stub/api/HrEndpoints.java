@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * HR (issue 9): offer letters, reporting an employee or an offer, employee records and their
+ * HR: offer letters, reporting an employee or an offer, employee records and their
  * termination review, background verification and its payment, trust score search, appraisals
  * and companies; and the portal's signed-in web pages (autologin/..., see portal). Tables
  * (records are JSON objects, by id):

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Endpoints of the profile jobs (issue 4): viewing a profile with its photos and certificates,
+ * Endpoints of the profile jobs: viewing a profile with its photos and certificates,
  * editing its sections, certificates, reviews and ratings. Tables:
  * - otherdetails: one entry of a profile section {id, user_id, section, ...the fields sent,
  *   attachment_ids}; section is a key of the users/{id} answer (sports, dances, music,

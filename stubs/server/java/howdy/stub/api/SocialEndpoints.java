@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Endpoints of the home dashboard and social jobs (issue 3): the dashboard's banners and counts,
+ * Endpoints of the home dashboard and social jobs: the dashboard's banners and counts,
  * step upload, the feed (posts, likes, comments, hashtags, detail, create and edit, delete), the
  * uploaded media, people and coaches with following, tube videos, the wallet and the blog.
  * Tables (records are JSON objects, by id):

@@ -10,7 +10,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Endpoints of the start, sign-in, registration and domain jobs (issue 2), with the data they
+ * Endpoints of the start, sign-in, registration and domain jobs, with the data they
  * begin with. Tables (records are JSON objects, by id):
  * - partners: each partner's configuration, as partnerid/{id} answers it; "purchase_amount" is
  *   its yearly membership fee.
