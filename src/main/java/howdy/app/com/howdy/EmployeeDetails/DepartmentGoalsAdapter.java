@@ -34,7 +34,7 @@ public class DepartmentGoalsAdapter extends RecyclerView.Adapter<DepartmentGoals
 
     @Override
     public void onBindViewHolder(DepartmentGoalsAdapter.MyViewHolder holder, int position) {
-        DepartmentsModel departmentsModel = (DepartmentsModel) departmentsListModels.get(position);
+        DepartmentsModel departmentsModel = departmentsListModels.get(position);
 
         // Each value gets a ": " prefix. Java string concatenation turns a null field into the
         // text "null".
