@@ -67,7 +67,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
     String countrySymbol = "+";
     String countryCodes,countryCode;
     CountryCodePicker countryCodePicker;
-    String user_id,strPhonenumber,strAadhaar,strAadhaarNum,strEmail,strJoiningdate,strExpirydate,strEmploye,strdesignation,strCtc;
+    String user_id,strPhonenumber,strAadhaarName,strAadhaarNum,strEmail,strJoiningdate,strExpirydate,strEmploye,strdesignation,strCtc;
     /**
      * F_date and E_date are yyyy-MM-dd. F_time and E_time are two-digit 12-hour "hh:mm" with the
      * AM/PM marker kept in b_stime_formate and b_etime_formate.
@@ -216,8 +216,8 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                                                 // Pads to two digits, so 7 becomes "07".
                                                 final String hourStr = hours < 10 ? "0" + hours : String.valueOf(hours);
                                                 final String minStr = minute < 10 ? "0" + minute : String.valueOf(minute);
-                                                final String test = hourStr + ":" + minStr;
-                                                F_time = test;
+                                                final String selectedTime = hourStr + ":" + minStr;
+                                                F_time = selectedTime;
                                                 b_stime_formate = ampm;
 
                                                 // finalStartDateTime holds the 12-hour time without
@@ -233,7 +233,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                                                 } else {
                                                     JoiningdateET.setText(split_date);
                                                     JoiningdateET.setText(split_date );
-                                                    Log.e("selectedTime", test);
+                                                    Log.e("selectedTime", selectedTime);
                                                     finalStartDateTime = split_date + " " + F_time;
                                                 }
                                                 // Every start pick empties the expiry field, even a
@@ -331,17 +331,17 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                                                 }
                                                 final String hourStr = hours < 10 ? "0" + hours : String.valueOf(hours);
                                                 final String minStr = minute < 10 ? "0" + minute : String.valueOf(minute);
-                                                final String test = hourStr + ":" + minStr;
-                                                E_time = test;
+                                                final String selectedTime = hourStr + ":" + minStr;
+                                                E_time = selectedTime;
                                                 b_etime_formate = ampm;
-                                                Log.e("selectedTime", test);
+                                                Log.e("selectedTime", selectedTime);
 
                                                 ExpirydateET.setText(split_date);
-                                                String value1 =  ExpirydateET.getText().toString().trim();
-                                                String value2 =  JoiningdateET.getText().toString().trim();
+                                                String expiryDateText =  ExpirydateET.getText().toString().trim();
+                                                String joiningDateText =  JoiningdateET.getText().toString().trim();
                                                 // Rejects an end date that compareDateEvent reports
                                                 // as before the current date and time.
-                                                String compareStringDate = CommonUtils.compareDateEvent(Current_Date1,value1);
+                                                String compareStringDate = CommonUtils.compareDateEvent(Current_Date1,expiryDateText);
                                                 if (compareStringDate.equals("before")) {
                                                     Toast.makeText(getApplicationContext(), "End Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
                                                     ExpirydateET.setText("");
@@ -349,10 +349,10 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
 
                                                 } else{
                                                     ExpirydateET.setText(split_date);
-                                                    // value2 is the joining-date text and value1 the end
-                                                    // date. "before" and "equal" both empty the field,
+                                                    // Compares the joining date with the end date.
+                                                    // "before" and "equal" both empty the field,
                                                     // so only an end after the start is kept.
-                                                    String compareStringDate2 = CommonUtils.compareDateEvent(value2,value1);
+                                                    String compareStringDate2 = CommonUtils.compareDateEvent(joiningDateText,expiryDateText);
                                                     // finalEndDateTime is set before the start/end check
                                                     // and is not reset when that check empties the
                                                     // field.
@@ -459,7 +459,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
                     // Values are copied into fields here because Volley calls getParams later,
                     // when the request is sent, and reads these fields rather than the views.
                     strPhonenumber = phoneNoET.getText().toString();
-                    strAadhaar = AadhaarNameET.getText().toString();
+                    strAadhaarName = AadhaarNameET.getText().toString();
                     strAadhaarNum = AadhaarET.getText().toString();
                     strEmail = emailET.getText().toString();
                     strJoiningdate = JoiningdateET.getText().toString();
@@ -563,7 +563,7 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
 
                 params.put("company_id", LoginSessionManagement.getCompany_id(getApplicationContext()));
                 params.put("employee_id", strEmploye);
-                params.put("employee_name", strAadhaar);
+                params.put("employee_name", strAadhaarName);
                 params.put("employee_email", strEmail);
                 // The phone text is sent twice, as mobile_number and as mobile.
                 params.put("mobile_number", strPhonenumber);
@@ -611,24 +611,24 @@ public class ReportEmployeeDetails extends HowdyAppCompatActivity {
         strReq.setShouldCache(false);
         // 30000 ms timeout, zero retries and backoff 1.0 make a single attempt that waits at most
         // 30 seconds.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
     // Parses the given time and stores its 24-hour hour and minute as the time picker's start values.
-    private void converting12HrsTo24Hrs(String time24, String dateInput) {
+    private void converting12HrsTo24Hrs(String pattern, String timeText) {
 
-        SimpleDateFormat displayFormat = new SimpleDateFormat(time24, Locale.US);
-        SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.US);
-        String date = null;
+        SimpleDateFormat inputFormat = new SimpleDateFormat(pattern, Locale.US);
+        SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm", Locale.US);
+        String hourMinute = null;
         try {
             // Worked example: "03:30:00" parses to 03:30 and formats as "03:30", giving hour "03"
             // and minute "30". The substrings depend on HH:mm always being five characters. On
             // ParseException the previous hour and minute are kept.
-            Date date1 = displayFormat.parse(dateInput);
-            date = parseFormat.format(date1);
+            Date parsedTime = inputFormat.parse(timeText);
+            hourMinute = hourMinuteFormat.format(parsedTime);
 
-            hourForTimePicker = date.substring(0, 2);
-            minForTimePicker = date.substring(3, 5);
+            hourForTimePicker = hourMinute.substring(0, 2);
+            minForTimePicker = hourMinute.substring(3, 5);
 
         } catch (ParseException e) {
             e.printStackTrace();
