@@ -65,7 +65,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
     EditText ExpirydateET,JoiningdateET,AadhaarNameET,emailET;
     RadioButton radiobtn_companyname;
     TextView phoneNoET,AadhaarET;
-    String strPhonenumber,strAadhaar,strEmail,strJoiningdate,strExpirydate,strAadhaarNum;
+    String strPhonenumber,strAadhaarName,strEmail,strJoiningdate,strExpirydate,strAadhaarNum;
     CountryCodePicker countryCodePicker;
     String countrySymbol = "+";
     String countryCodes;
@@ -109,7 +109,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
         String mobilesring = intent.getStringExtra("mobile");
         String emailstring = intent.getStringExtra("last_name");
 
-        String wishstring=intent.getStringExtra("employee_name");
+        String employeeName=intent.getStringExtra("employee_name");
          strAadhaarNum=intent.getStringExtra("strAadhaarNum");
         String joiningdateString=intent.getStringExtra("join_date");
         String ExpirydateString=intent.getStringExtra("expiry_date");
@@ -119,13 +119,13 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
         emailET.setText(emailstring);
         // The "employee_name" extra must be present. A non-empty name makes the field
         // non-clickable; both branches show the same text.
-        if(!wishstring.equals("")) {
+        if(!employeeName.equals("")) {
             AadhaarNameET.setClickable(false);
-            AadhaarNameET.setText(wishstring);
+            AadhaarNameET.setText(employeeName);
 
 
         } else {
-            AadhaarNameET.setText(wishstring);
+            AadhaarNameET.setText(employeeName);
 
         }
         // Empty or zero dates fall back to a default date
@@ -223,7 +223,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                         TimePickerDialog mTimePicker = new TimePickerDialog (ReportOfferActivity.this, new TimePickerDialog.OnTimeSetListener () {
                             @Override
                             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-                                String f_time="PM";
+                                String amPm="PM";
 
                                 // Maps the 0-23 hour to 12-hour form with a separate suffix: 0
                                 // becomes 12 AM, 12 stays PM, 13-23 lose 12 and are PM, 1-11 are
@@ -231,10 +231,10 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                                 if (selectedHour == 0) {
 
                                     selectedHour += 12;
-                                    f_time="AM";
+                                    amPm="AM";
                                 } else if (selectedHour == 12) {
 
-                                    f_time="PM";
+                                    amPm="PM";
                                 } else if (selectedHour > 12) {
 
                                     selectedHour -= 12;
@@ -242,7 +242,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                                 }
                                 else {
 
-                                    f_time="AM";
+                                    amPm="AM";
                                 }
                                 // Zero-pads both parts to two digits. The AM/PM suffix is not part
                                 // of this string; it is kept in b_stime_formate.
@@ -250,22 +250,17 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
 
                                 F_time=time;
 
-                                b_stime_formate = f_time;
+                                b_stime_formate = amPm;
 
 
 
                                 finalStartDateTime = (date_month_year + " "+F_time);
 
 
-                                String previousDate=Current_Date1;
-                                String currentDate=finalStartDateTime;
-
-
-
                                 // Only a "before" result rejects the pick. Rejection clears
                                 // finalStartDateTime but leaves the field's previous text in
                                 // place.
-                                if (CommonUtils.compareDateEvent(previousDate,currentDate + " " + b_stime_formate).equals("before")) {
+                                if (CommonUtils.compareDateEvent(Current_Date1,finalStartDateTime + " " + b_stime_formate).equals("before")) {
 
                                     Toast.makeText(getApplicationContext(), "Start Date and Time cannot be before Current Date and Time", Toast.LENGTH_LONG).show();
 
@@ -367,15 +362,15 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                         TimePickerDialog mTimePicker = new TimePickerDialog (ReportOfferActivity.this, new TimePickerDialog.OnTimeSetListener () {
                             @Override
                             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-                                String f_time="PM";
+                                String amPm="PM";
 
                                 if (selectedHour == 0) {
 
                                     selectedHour += 12;
-                                    f_time="AM";
+                                    amPm="AM";
                                 } else if (selectedHour == 12) {
 
-                                    f_time="PM";
+                                    amPm="PM";
                                 } else if (selectedHour > 12) {
 
                                     selectedHour -= 12;
@@ -383,13 +378,13 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                                 }
                                 else {
 
-                                    f_time="AM";
+                                    amPm="AM";
                                 }
                                 String time =  (selectedHour < 10 ? "0"+ selectedHour : selectedHour) + ":" + (selectedMinute<10?"0"+selectedMinute : selectedMinute);
 
                                 E_time=time;
 
-                                b_etime_formate = f_time;
+                                b_etime_formate = amPm;
 
 
 
@@ -414,19 +409,19 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                                     // Both fields hold only "yyyy-MM-dd", so "equal" means the
                                     // same calendar day whatever times were picked. The end must
                                     // therefore fall on a later day than the start.
-                                    String finalDate = CommonUtils.compareDateEvent(startdate, enddate);
+                                    String compareStartEnd = CommonUtils.compareDateEvent(startdate, enddate);
                                     // Assigned before the start/end check below, so it holds the
                                     // last pick even when that check clears the field.
                                     finalEndDateTime = E_date + " " + E_time;
                                     Log.e("finalEndDateTime", finalEndDateTime);
-                                    if (finalDate.equals("before")) {
+                                    if (compareStartEnd.equals("before")) {
 
                                         Toast.makeText(getApplicationContext(), "End Date and Time cannot be before Start Date and Time", Toast.LENGTH_LONG).show();
 
                                         ExpirydateET.setText("");
                                         ExpirydateET.setHint("End date and time");
 
-                                    } else if (finalDate.equals("equal")) {
+                                    } else if (compareStartEnd.equals("equal")) {
                                         Toast.makeText(getApplicationContext(), "End Date and Time cannot be same as Start Date and Time", Toast.LENGTH_LONG).show();
 
                                         ExpirydateET.setText("");
@@ -525,10 +520,10 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 }
                 else{
                     strPhonenumber=phoneNoET.getText().toString();
-                   // Despite its name, strAadhaar holds the name typed into AadhaarNameET and is
-                   // sent as "name". The Aadhaar number always comes from strAadhaarNum, taken
-                   // from the intent.
-                   strAadhaar=AadhaarNameET.getText().toString();
+                   // strAadhaarName holds the name typed into AadhaarNameET and is sent as
+                   // "name". The Aadhaar number always comes from strAadhaarNum, taken from the
+                   // intent.
+                   strAadhaarName=AadhaarNameET.getText().toString();
                     strEmail=emailET.getText().toString();
                     strJoiningdate=JoiningdateET.getText().toString();
                     strExpirydate=ExpirydateET.getText().toString();
@@ -612,7 +607,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30 s timeout with zero retries, so a single timeout reaches the error listener.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
@@ -690,7 +685,7 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
                 params.put("email",strEmail);
                 params.put("join_date",strJoiningdate);
                 params.put("expiry_date",strExpirydate);
-                params.put("name",strAadhaar);
+                params.put("name",strAadhaarName);
                 params.put("description","");
                 params.put("employee_fulltime_employment","yes");
                 params.put("company_details","");
@@ -716,29 +711,29 @@ public class ReportOfferActivity extends HowdyAppCompatActivity {
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
     /**
-     * Parses selectedTime with the pattern passed as time24, reformats it as "HH:mm" and slices
+     * Parses selectedTime with the given pattern, reformats it as "HH:mm" and slices
      * out the hour (chars 0-2) and minute (chars 3-5). Both pickers use these values as the time
      * picker's starting hour and minute. On a ParseException both fields keep their previous
      * values, which are null before the first successful call.
      */
-    private void converting12HrsTo24Hrs(String time24, String selectedTime) {
+    private void converting12HrsTo24Hrs(String pattern, String selectedTime) {
 
         // convert 12 hrs time format to 24 hrs
 
         try {
-            SimpleDateFormat displayFormat = new SimpleDateFormat(time24, Locale.US);
+            SimpleDateFormat inputFormat = new SimpleDateFormat(pattern, Locale.US);
 
-            SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.US);
+            SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm", Locale.US);
             java.util.Date bDisplayDate = null;
 
-            bDisplayDate = displayFormat.parse(selectedTime);
+            bDisplayDate = inputFormat.parse(selectedTime);
 
-            String bDisplayValue = parseFormat.format(bDisplayDate);
+            String bDisplayValue = hourMinuteFormat.format(bDisplayDate);
 
             hourForTimePicker = bDisplayValue.substring(0, 2);
             minForTimePicker = bDisplayValue.substring(3, 5);
