@@ -255,12 +255,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                         final String split_date=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
                         // c still holds the current time of day, since only its year, month and
                         // day were replaced above, so the time picker opens at the present time.
-                        final String selectedTimeIn12HourFormat= new SimpleDateFormat("HH:mm:ss",Locale.US).format(c.getTime());
+                        final String timeOfDay= new SimpleDateFormat("HH:mm:ss",Locale.US).format(c.getTime());
                         // The returned string is not used. The call is needed because it sets
                         // hourForTimePicker and minForTimePicker, which the TimePickerDialog below
                         // parses as its opening time. It must run before that dialog is built,
                         // because Integer.parseInt(null) would throw.
-                        final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("HH:mm:ss", selectedTimeIn12HourFormat);
+                        final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("HH:mm:ss", timeOfDay);
 
                         TimePickerDialog timePickerDialog = new TimePickerDialog( GiveOfferActivity.this, new TimePickerDialog.OnTimeSetListener() {
                             @SuppressLint("SetText18n")
@@ -295,9 +295,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                                 }
 
                                 // Append in a StringBuilder
-                                String aTime = new StringBuilder().append(hour).append(':')
+                                String selectedTime = new StringBuilder().append(hour).append(':')
                                         .append(min). toString();
-                                String selectedTime = aTime;
                                 F_time = selectedTime;
                                 // The AM/PM marker is stored on its own. F_time and
                                 // finalStartDateTime carry only the 12-hour "hh:mm" digits, such
@@ -357,10 +356,10 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                 // reissued dates leave it "" and the picker opens on today. "2024-03-15" splits
                 // into "2024", "03" and "15".
                 if (!F_date.equals("")) {
-                    final String[] items1 = F_date.split("-");
-                    s_year = items1[0];
-                    s_month = items1[1];
-                    s_date = items1[2];
+                    final String[] dateParts = F_date.split("-");
+                    s_year = dateParts[0];
+                    s_month = dateParts[1];
+                    s_date = dateParts[2];
 
                 }
                 final Calendar c = Calendar.getInstance();
@@ -380,11 +379,11 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
                                 E_date=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
                                 final String split_date=new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-                                final String selectedTimeIn12HourFormat= new SimpleDateFormat("HH:mm:ss",Locale.US).format(c.getTime());
+                                final String timeOfDay= new SimpleDateFormat("HH:mm:ss",Locale.US).format(c.getTime());
                                 // This seeds hourForTimePicker and minForTimePicker in the same
                                 // way as the start picker, so it also works when the expiry is
                                 // opened first.
-                                final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("HH:mm:ss", selectedTimeIn12HourFormat);
+                                final String selectedTimeIn24HourFormat = converting12HrsTo24Hrs("HH:mm:ss", timeOfDay);
 
                                 TimePickerDialog timePickerDialog = new TimePickerDialog( GiveOfferActivity.this, new TimePickerDialog.OnTimeSetListener() {
                                     @SuppressLint("SetTex18n")
@@ -416,9 +415,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                                         }
 
                                         // Append in a StringBuilder
-                                        String aTime = new StringBuilder().append(hour).append(':')
+                                        String selectedTime = new StringBuilder().append(hour).append(':')
                                                 .append(min).toString();
-                                        String selectedTime = aTime;
                                         E_time = selectedTime;
                                         b_etime_formate = timeSet;
                                         Log.e("selectedTime",selectedTime);
@@ -611,8 +609,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                         spinnerSelected = j;
                     }
                 }
-                ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, modelLists);
-                company_list.setAdapter(aa);
+                ArrayAdapter companyAdapter = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, modelLists);
+                company_list.setAdapter(companyAdapter);
                 // Selecting an item triggers the listener below, which sets ids, the company_id
                 // sent with the offer.
                 company_list.setSelection(spinnerSelected);
@@ -652,8 +650,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String item = parent.getItemAtPosition(position).toString();
-                Object item_company1 = company_list.getItemAtPosition(position);
-                String item_company = String.valueOf(item_company1);
+                Object companyItem = company_list.getItemAtPosition(position);
+                String item_company = String.valueOf(companyItem);
                 try {
                     // The company is matched by title, so with duplicate titles the last match
                     // supplies group_id. Every entry visited must also have "own", "access_level"
@@ -665,7 +663,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                         if (title.equals(item_company)) {
                             ids = obj.getString("group_id");
                             String own = obj.getString("own");
-                            String x = obj.getString("access_level");
+                            String accessLevel = obj.getString("access_level");
                             int parter_id = obj.getInt("partner_id");
                         }
                     }
@@ -728,7 +726,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
                                     dialog.setCanceledOnTouchOutside(false);
                                     TextView textView_display_msg = (TextView) dialog.findViewById(R.id.textView_display_msg);
                                     RelativeLayout rly_button_ok = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     textView_display_msg.setText(getString(R.string.offer_sent));
 
                                    // The token check starts while the confirmation dialog is being
@@ -813,7 +811,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
             mRequestQueue.getCache().remove(url);
             strRequest.setShouldCache(false);
             // A 30 s timeout with zero retries means a slow request is not posted a second time.
-            strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             mRequestQueue.add(strRequest);
 
     }
@@ -831,8 +829,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         String _url = HowdyUtils.offerCheckToken(LoginSessionManagement.getAccessToken(GiveOfferActivity.this));
         Log.e("_url url", _url);
 
-        Api interfassce = ServiceGenerator.createService(Api.class, GiveOfferActivity.this);
-                retrofit2.Call<ResponseBody> call = interfassce.getApiRequest(_url);
+        Api api = ServiceGenerator.createService(Api.class, GiveOfferActivity.this);
+                retrofit2.Call<ResponseBody> call = api.getApiRequest(_url);
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @SuppressLint("LogNotTimber")
                     @Override
@@ -869,12 +867,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
      * strings for the time pickers. For example, "07:05:30" with "hh:mm:ss" returns "07:05" and
      * stores "07" and "05".
      */
-    private String converting12HrsTo24Hrs(String time12Hrs, String selectedTimeIn12HourFormat) {
+    private String converting12HrsTo24Hrs(String pattern, String timeText) {
         //This will parse 12 hours time format into a Date Object
         String time24HourValue = "";
-        SimpleDateFormat sdf12Hr = new SimpleDateFormat(time12Hrs, Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(pattern, Locale.US);
         try {
-            Date dateObj = sdf12Hr.parse(selectedTimeIn12HourFormat);
+            Date dateObj = inputFormat.parse(timeText);
             //This will format your time into 24 hours format.
             SimpleDateFormat sdf24Hr = new SimpleDateFormat("HH:mm",Locale.US);
             time24HourValue = sdf24Hr.format(dateObj);
@@ -956,12 +954,12 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         ) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> Headers = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
                 // The number is sent with the country prefix, for example "+91" followed by
                 // "0123456789".
-                Headers.put("mobile", countryCodes +  phoneNoET.getText().toString());
-                Log.e("groupparamscreation", String.valueOf(Headers));
-                return Headers;
+                params.put("mobile", countryCodes +  phoneNoET.getText().toString());
+                Log.e("groupparamscreation", String.valueOf(params));
+                return params;
             }
             @Override
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
@@ -977,7 +975,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
         mRequestQueue.getCache().remove(url);
         strRequest.setShouldCache(false);
-        strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(strRequest);
 
     }
@@ -1038,16 +1036,16 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
         ) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> Headers = new HashMap<String, String>();
-                Headers.put("mobile", countryCodes +  phoneNoET.getText().toString());
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("mobile", countryCodes +  phoneNoET.getText().toString());
                 // The Aadhaar sent is the one learnt from the server, not the text currently in
                 // AadhaarET.
-                Headers.put("aadhaar", user_aadhaar);
-                Headers.put("employee_id_type", "1");
-                Headers.put("pan_card", "");
-                Headers.put("user_detail_aadhaar", "1");
-                Log.e("groupparamscreation", String.valueOf(Headers.keySet()));
-                return Headers;
+                params.put("aadhaar", user_aadhaar);
+                params.put("employee_id_type", "1");
+                params.put("pan_card", "");
+                params.put("user_detail_aadhaar", "1");
+                Log.e("groupparamscreation", String.valueOf(params.keySet()));
+                return params;
             }
             @Override
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
@@ -1063,7 +1061,7 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
 
         mRequestQueue.getCache().remove(url);
         strRequest.setShouldCache(false);
-        strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(strRequest);
 
     }
@@ -1076,8 +1074,8 @@ public class GiveOfferActivity extends HowdyAppCompatActivity {
     private void getReissue (String id) {
          String _url = HowdyUtils.giveOffer(LoginSessionManagement.getAccessToken(getApplicationContext()),id);
         Log.e("_url url", _url);
-        Api interfassce = ServiceGenerator.createService(Api.class, GiveOfferActivity.this);
-        retrofit2.Call<ResponseBody> call = interfassce.getApiRequest(_url);
+        Api api = ServiceGenerator.createService(Api.class, GiveOfferActivity.this);
+        retrofit2.Call<ResponseBody> call = api.getApiRequest(_url);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @SuppressLint("LogNotTimber")
             @Override
