@@ -237,7 +237,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
         postRequest.setShouldCache(false);
         // 30000 ms timeout per attempt and 0 retries; with no retries the 1.0 backoff multiplier
         // never applies.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         reQueue.add(postRequest);
     }
 

@@ -324,7 +324,7 @@ public class TerminationActivity extends HowdyAppCompatActivity {
         stringRequest.setShouldCache(false);
         // 30 s timeout, no retries, backoff multiplier 1.0. A slow server yields one error instead
         // of a repeated request.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void getEmployeeTermination() {
@@ -389,7 +389,7 @@ public class TerminationActivity extends HowdyAppCompatActivity {
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(URL);
         stringRequest.setShouldCache(false);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -583,6 +583,6 @@ public class TerminationActivity extends HowdyAppCompatActivity {
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(URL);
         stringRequest.setShouldCache(false);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 }
