@@ -146,7 +146,7 @@ public class FeedService extends Service {
      * mobiledataidfunction, and the post is created after the last one arrives.
      */
     public int attachmentviamobile(final String[] fileInfo) {
-        SharedPreferences mPrefer2 = getSharedPreferences("Get_Access_Token", 0);
+        SharedPreferences mPrefer2 = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
         AccessToken = mPrefer2.getString("AccessToken", "");
 
         String streamPostUrl = HowdyUtils.attachmentviamobile(LoginSessionManagement.getAccessToken(FeedService.this));
@@ -353,7 +353,7 @@ public class FeedService extends Service {
         final ProgressDialog dialog1 = new ProgressDialog(FeedService.this);
         dialog1.setMessage(getResources().getString(R.string.loading));
 
-        SharedPreferences mPrefer2 = getSharedPreferences("Get_Access_Token", 0);
+        SharedPreferences mPrefer2 = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
         AccessToken = mPrefer2.getString("AccessToken", "");
 
         String streamnamedescription = HowdyUtils.STATUS_UPDATE(LoginSessionManagement.getAccessToken(FeedService.this));
@@ -481,7 +481,7 @@ public class FeedService extends Service {
         strreq.setShouldCache(false);
         // 30-second timeout with no retries, so a slow response fails once and shows the error
         // toast.
-        strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         rq.add(strreq);
     }
 
@@ -555,7 +555,7 @@ public class FeedService extends Service {
         RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.getCache().remove(groupviewpostpush);
         strreq.setShouldCache(false);
-        strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         rq.add(strreq);
     }
 
