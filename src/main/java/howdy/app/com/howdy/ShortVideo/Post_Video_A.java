@@ -373,7 +373,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
     public String AccessToken;
 
     private void EventstatusupdateapiTask() {
-        SharedPreferences AccessToken_ref = getSharedPreferences("Get_Access_Token", 0);
+        SharedPreferences AccessToken_ref = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
         AccessToken = AccessToken_ref.getString("AccessToken", "");
 
         final String url = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(Post_Video_A.this), "event");
