@@ -129,8 +129,8 @@ public class DashBoardAdapter_Employee extends RecyclerView.Adapter<DashBoardAda
         holder.dashboardImage.setImageResource(dashboardList.getDasboardImage());
         holder.background.setImageResource(dashboardList.getBackgroung());
         holder.logo.setImageResource(dashboardList.getBack_img_logo());
-        int att2 = R.color.status_bar;
-        String bttytdt = String.valueOf(att2);
+        int statusBarColorId = R.color.status_bar;
+        String statusBarColorIdText = String.valueOf(statusBarColorId);
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         String dashboardSelection = sharedPref.getString("dashboard", "");
         String is_attendance = sharedPref.getString("is_attendance", "");
@@ -1038,12 +1038,12 @@ public class DashBoardAdapter_Employee extends RecyclerView.Adapter<DashBoardAda
         popupView_addcash.setCancelable(false);
         popupView_addcash.setContentView(R.layout.check_owner_popup);
         TextView txt_create_title = popupView_addcash.findViewById(R.id.textView_owner);
-        Button btn_cancel = popupView_addcash.findViewById(R.id.btn_crate_company);
+        Button btn_action = popupView_addcash.findViewById(R.id.btn_crate_company);
         // close_imageView is a shared field. Building either popup overwrites it with that popup's
         // icon.
         close_imageView = popupView_addcash.findViewById(R.id.close_imageView);
         txt_create_title.setText(R.string.wallent_amt);
-        btn_cancel.setText(R.string.add_wallet);
+        btn_action.setText(R.string.add_wallet);
 
 
         close_imageView.setOnClickListener(new View.OnClickListener() {
@@ -1054,7 +1054,7 @@ public class DashBoardAdapter_Employee extends RecyclerView.Adapter<DashBoardAda
         });
 
 
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        btn_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupView_addcash.dismiss();
@@ -1079,7 +1079,7 @@ public class DashBoardAdapter_Employee extends RecyclerView.Adapter<DashBoardAda
         popupView_company_owner.setCancelable(false);
         popupView_company_owner.setContentView(R.layout.check_owner_popup);
         TextView txt_create_title = popupView_company_owner.findViewById(R.id.textView_owner);
-        Button btn_cancel = popupView_company_owner.findViewById(R.id.btn_crate_company);
+        Button btn_action = popupView_company_owner.findViewById(R.id.btn_crate_company);
         close_imageView = popupView_company_owner.findViewById(R.id.close_imageView);
 
 
@@ -1091,7 +1091,7 @@ public class DashBoardAdapter_Employee extends RecyclerView.Adapter<DashBoardAda
         });
 
 
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
+        btn_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupView_company_owner.dismiss();
