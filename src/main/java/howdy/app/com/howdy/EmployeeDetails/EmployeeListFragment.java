@@ -108,10 +108,10 @@ public class EmployeeListFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        String postCheckJobapplyrequest = HowdyUtils.employeeUserDetails(LoginSessionManagement.getAccessToken(contexT),company_ids) ;
-        Log.e("postCheckJobapply", postCheckJobapplyrequest);
+        String employeeUsersUrl = HowdyUtils.employeeUserDetails(LoginSessionManagement.getAccessToken(contexT),company_ids) ;
+        Log.e("postCheckJobapply", employeeUsersUrl);
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                postCheckJobapplyrequest, new com.android.volley.Response.Listener<String>() {
+                employeeUsersUrl, new com.android.volley.Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -126,7 +126,7 @@ public class EmployeeListFragment extends Fragment {
                         for (int i = 0; i < dataJaray.length(); i++) {
                             EmployeeConsultantModel employeeConsultantModel_pk = new EmployeeConsultantModel();
                             JSONObject user_profileobj = dataJaray.getJSONObject(i);
-                            String Lead_name=  user_profileobj.getString("employee_name");
+                            String employee_name=  user_profileobj.getString("employee_name");
 
                             String manager_name= user_profileobj.getString("manager_name");
                             String manager_id= user_profileobj.getString("manager_id");
@@ -143,7 +143,7 @@ public class EmployeeListFragment extends Fragment {
                             String current_status=work_details.getString("current_status");
                             String user_id=work_details.getString("user_id");
                             String employee_fulltime_employment=work_details.getString("employee_fulltime_employment");
-                            employeeConsultantModel_pk.setEmployeeConsultant_name(Lead_name);
+                            employeeConsultantModel_pk.setEmployeeConsultant_name(employee_name);
                             employeeConsultantModel_pk.setEmployee_id(employee_id);
                             employeeConsultantModel_pk.setManager_name(manager_name);
                             employeeConsultantModel_pk.setManager_id(manager_id);
@@ -194,7 +194,7 @@ public class EmployeeListFragment extends Fragment {
         RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         // Removes any cached entry stored under this URL, which is the key Volley uses for a GET
         // request.
-        mRequestQueue.getCache().remove(postCheckJobapplyrequest);
+        mRequestQueue.getCache().remove(employeeUsersUrl);
         strReq.setShouldCache(false);
         // A 30000 ms timeout with zero retries means one attempt, then onErrorResponse.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -218,11 +218,11 @@ public class EmployeeListFragment extends Fragment {
         TextView txt_employeename= (TextView)dialogView.findViewById(R.id.txt_employeename);
         Button search_button= (Button)dialogView.findViewById(R.id.search);
         Button close_button= (Button)dialogView.findViewById(R.id.close);
-        ArrayAdapter<String> adapte2 = new ArrayAdapter<String>(contexT,android.R.layout.simple_spinner_dropdown_item, managerlist);
-        spinner_manager.setAdapter(adapte2);
+        ArrayAdapter<String> managerAdapter = new ArrayAdapter<String>(contexT,android.R.layout.simple_spinner_dropdown_item, managerlist);
+        spinner_manager.setAdapter(managerAdapter);
         spinner_manager.setSelection(0);
-        ArrayAdapter<String> adapte21 = new ArrayAdapter<String>(contexT,android.R.layout.simple_spinner_dropdown_item, departmentlist);
-        spinner_department.setAdapter(adapte21);
+        ArrayAdapter<String> departmentAdapter = new ArrayAdapter<String>(contexT,android.R.layout.simple_spinner_dropdown_item, departmentlist);
+        spinner_department.setAdapter(departmentAdapter);
         spinner_department.setSelection(0);
         close_button.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -268,14 +268,14 @@ public class EmployeeListFragment extends Fragment {
         spinner_company.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selectedStartTime = String.valueOf(spinner_company.getItemAtPosition(position));
+                String selectedCompany = String.valueOf(spinner_company.getItemAtPosition(position));
                 try {
                     for (int j = 0; j < companyListArray.length(); j++) {
                         JSONObject LookObj = companyListArray.getJSONObject(j);
                         String name = LookObj.getString("title");
                         // Companies are matched by title, not by position. If two entries share a
                         // title, the later entry's ids win.
-                        if (name.equals(selectedStartTime)) {
+                        if (name.equals(selectedCompany)) {
                             company_ids = LookObj.getString("group_id");
                             user_id = LookObj.getString("user_id");
                             Log.e("company_ids", company_ids);
@@ -294,14 +294,14 @@ public class EmployeeListFragment extends Fragment {
         spinner_department.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selectedStartTime = String.valueOf(spinner_department.getItemAtPosition(position));
+                String selectedDepartment = String.valueOf(spinner_department.getItemAtPosition(position));
                 try {
                     for (int j = 0; j < departmentArray.length(); j++) {
                         JSONObject LookObj = departmentArray.getJSONObject(j);
                         String name = LookObj.getString("department_name");
                         // Departments are matched by name. The "Choose Department" placeholder
                         // matches no entry, so department_id keeps whatever it held before.
-                        if (name.equals(selectedStartTime)) {
+                        if (name.equals(selectedDepartment)) {
                             department_id = LookObj.getString("id");
                             Log.e("company_ids", company_ids);
                         }
@@ -456,7 +456,7 @@ public class EmployeeListFragment extends Fragment {
                             for (int i = 0; i < dataJaray.length(); i++) {
                                 EmployeeConsultantModel employeeConsultantModel_pk = new EmployeeConsultantModel();
                                 JSONObject user_profileobj = dataJaray.getJSONObject(i);
-                                String Lead_name=  user_profileobj.getString("employee_name");
+                                String employee_name=  user_profileobj.getString("employee_name");
 
                                 String manager_name= user_profileobj.getString("manager_name");
                                 String manager_id= user_profileobj.getString("manager_id");
@@ -470,7 +470,7 @@ public class EmployeeListFragment extends Fragment {
                                 String current_status=work_details.getString("current_status");
                                 String user_id=work_details.getString("user_id");
                                 String employee_fulltime_employment=work_details.getString("employee_fulltime_employment");
-                                employeeConsultantModel_pk.setEmployeeConsultant_name(Lead_name);
+                                employeeConsultantModel_pk.setEmployeeConsultant_name(employee_name);
                                 employeeConsultantModel_pk.setEmployee_id(employee_id);
                                 employeeConsultantModel_pk.setManager_name(manager_name);
                                 employeeConsultantModel_pk.setManager_id(manager_id);
@@ -506,7 +506,7 @@ public class EmployeeListFragment extends Fragment {
      * with its own intent.
      */
     public static void restartActivity(Activity activity){
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             activity.recreate();
         } else {
             activity.finish();
