@@ -170,13 +170,13 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                                     // Only the first work-details entry is read. An empty array
                                     // throws here and the catch ends the loop, so rows parsed
                                     // before it stay in the list and the catch notifies the adapter.
-                                    JSONObject jsonObject1 = user_work_details.getJSONObject(0);
-                                    String start_date = jsonObject1.getString("start_date");
-                                    String end_date = jsonObject1.getString("end_date");
-                                    String position = jsonObject1.getString("position");
-                                    String current_status = jsonObject1.getString("current_status");
-                                    String employee_id1 = jsonObject1.getString("user_id");
-                                    String employee_fulltime_employment = jsonObject1.getString("employee_fulltime_employment");
+                                    JSONObject work_details = user_work_details.getJSONObject(0);
+                                    String start_date = work_details.getString("start_date");
+                                    String end_date = work_details.getString("end_date");
+                                    String position = work_details.getString("position");
+                                    String current_status = work_details.getString("current_status");
+                                    String work_user_id = work_details.getString("user_id");
+                                    String employee_fulltime_employment = work_details.getString("employee_fulltime_employment");
 
 
                                     employeeConsultantModelse.setEmployeeConsultant_name(employee_name);
@@ -188,7 +188,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                                     employeeConsultantModelse.setEmployee_fulltime_employment(employee_fulltime_employment);
                                     employeeConsultantModelse.setstart_date(start_date);
                                     employeeConsultantModelse.setEnd_date(end_date);
-                                    employeeConsultantModelse.setUserId(employee_id1);
+                                    employeeConsultantModelse.setUserId(work_user_id);
                                     employeeConsultantModel.add(employeeConsultantModelse);
 
                                 }
@@ -259,16 +259,16 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
         final TextView txt_employeename = dialogView.findViewById(R.id.txt_employeename);
         Button search = (Button) dialogView.findViewById(R.id.search);
         Button close = (Button) dialogView.findViewById(R.id.close);
-        ArrayAdapter<String>  modelAdapterReqFor = new ArrayAdapter<String>(getApplicationContext(),
+        ArrayAdapter<String>  managerAdapter = new ArrayAdapter<String>(getApplicationContext(),
                 android.R.layout.simple_spinner_dropdown_item, managerlist != null ? managerlist : new ArrayList<String>());
         // attaching data adapter to spinner
-        spinner_manager.setAdapter(modelAdapterReqFor);
+        spinner_manager.setAdapter(managerAdapter);
         spinner_manager.setSelection(0);
 
-        ArrayAdapter<String> department = new ArrayAdapter<String>(getApplicationContext(),
+        ArrayAdapter<String> departmentAdapter = new ArrayAdapter<String>(getApplicationContext(),
                 android.R.layout.simple_spinner_dropdown_item, departmentlist != null ? departmentlist : new ArrayList<String>());
         // attaching data adapter to spinner
-        spinner_department.setAdapter(department);
+        spinner_department.setAdapter(departmentAdapter);
         spinner_department.setSelection(0);
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -362,10 +362,10 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                 try {
                     for (int i = 0; i < departmentArray.length(); i++) {
 
-                        JSONObject companyObject = departmentArray.getJSONObject(i);
-                        String title = companyObject.getString("department_name");
+                        JSONObject departmentObject = departmentArray.getJSONObject(i);
+                        String title = departmentObject.getString("department_name");
                         if (title.equals(search_item)) {
-                            department_id = companyObject.getString("id");
+                            department_id = departmentObject.getString("id");
                             Log.e("company_ids", String.valueOf(company_ids));
                         }
 
@@ -487,9 +487,9 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                         if(departmentArray.length() > 0){
                             for (int i = 0; i < departmentArray.length(); i++) {
 
-                                JSONObject companyObject = departmentArray.getJSONObject(i);
-                                String title = companyObject.getString("department_name");
-                                String department_id = companyObject.getString("id");
+                                JSONObject departmentObject = departmentArray.getJSONObject(i);
+                                String title = departmentObject.getString("department_name");
+                                String department_id = departmentObject.getString("id");
                                 departmentlist.add(title);
 
                             }
@@ -560,13 +560,13 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                                 String manager_id = jsonObject.getString("manager_id");
                                 String employee_id = jsonObject.getString("employee_id");
                                 JSONArray user_work_details = jsonObject.getJSONArray("user_work_details");
-                                JSONObject jsonObject1 = user_work_details.getJSONObject(0);
-                                String start_date = jsonObject1.getString("start_date");
-                                String end_date = jsonObject1.getString("end_date");
-                                String position = jsonObject1.getString("position");
-                                String current_status = jsonObject1.getString("current_status");
-                                String employee_id1 = jsonObject1.getString("user_id");
-                                String employee_fulltime_employment = jsonObject1.getString("employee_fulltime_employment");
+                                JSONObject work_details = user_work_details.getJSONObject(0);
+                                String start_date = work_details.getString("start_date");
+                                String end_date = work_details.getString("end_date");
+                                String position = work_details.getString("position");
+                                String current_status = work_details.getString("current_status");
+                                String work_user_id = work_details.getString("user_id");
+                                String employee_fulltime_employment = work_details.getString("employee_fulltime_employment");
 
 
                                 employeeConsultantModelse.setEmployeeConsultant_name(employee_name);
@@ -578,7 +578,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
                                 employeeConsultantModelse.setEmployee_fulltime_employment(employee_fulltime_employment);
                                 employeeConsultantModelse.setstart_date(start_date);
                                 employeeConsultantModelse.setEnd_date(end_date);
-                                employeeConsultantModelse.setUserId(employee_id1);
+                                employeeConsultantModelse.setUserId(work_user_id);
                                 employeeConsultantModel.add(employeeConsultantModelse);
 
                             }
@@ -608,7 +608,7 @@ public class EmployeeConsultantActivity extends HowdyAppCompatActivity {
      * and starting its own intent again.
      */
     public static void restartActivity(Activity act){
-        if (Build.VERSION.SDK_INT>=11) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
             act.recreate();
         } else {
             act.finish();
