@@ -480,31 +480,31 @@ public class CurrentFragment extends Fragment {
                         JSONArray dataArray = jsonObject.getJSONArray("data");
                         // Only the first element of "data" is read. An empty array throws here and
                         // the catch skips everything.
-                        JSONObject object1 = dataArray.getJSONObject(0);
-                            JSONArray dataArray1 = object1.getJSONArray("user_work_details");
-                            for (int i = 0; i < dataArray1.length(); i++) {
-                                JSONObject object2 = dataArray1.getJSONObject(i);
-                                JSONArray dataArray2 = object2.getJSONArray("department_detail");
-                                for (int j = 0; j < dataArray2.length(); j++) {
-                                    JSONObject object3 = dataArray2.getJSONObject(j);
-                                    String string = object3.getString("department_name");
-                                    String department_code = object3.getString("department_code");
-                                    String department_owner = object3.getString("department_owner");
-                                    String skills = object3.getString("skills");
-                                    JSONArray dataArray3 = object3.getJSONArray("dc_goals");
+                        JSONObject userObject = dataArray.getJSONObject(0);
+                            JSONArray workDetails = userObject.getJSONArray("user_work_details");
+                            for (int i = 0; i < workDetails.length(); i++) {
+                                JSONObject workDetail = workDetails.getJSONObject(i);
+                                JSONArray departmentDetails = workDetail.getJSONArray("department_detail");
+                                for (int j = 0; j < departmentDetails.length(); j++) {
+                                    JSONObject department = departmentDetails.getJSONObject(j);
+                                    String department_name = department.getString("department_name");
+                                    String department_code = department.getString("department_code");
+                                    String department_owner = department.getString("department_owner");
+                                    String skills = department.getString("skills");
+                                    JSONArray goals = department.getJSONArray("dc_goals");
                                     // Goals are flattened across every work detail and department.
                                     // For example, 2 departments with 3 goals each give 6 buttons
                                     // and 6 models.
-                                    for (int k = 0; k < dataArray3.length(); k++) {
+                                    for (int k = 0; k < goals.length(); k++) {
                                         final DepartmentsModel recyclerModel = new DepartmentsModel();
-                                    JSONObject object5 = dataArray3.getJSONObject(k);
-                                    String dcgoal_from_date = object5.getString("dcgoal_from_date");
-                                    String dcgoal_to_date = object5.getString("dcgoal_to_date");
+                                    JSONObject goal = goals.getJSONObject(k);
+                                    String dcgoal_from_date = goal.getString("dcgoal_from_date");
+                                    String dcgoal_to_date = goal.getString("dcgoal_to_date");
                                     // The shared static keeps the appraisal_date of the last goal
                                     // parsed. Anything reading CommonUtils.appraisal_date later
                                     // sees that value, not the selected button's.
-                                    CommonUtils.appraisal_date = object5.getString("appraisal_date");
-                                    String dcgoal_content = object5.getString("dcgoal_content");
+                                    CommonUtils.appraisal_date = goal.getString("appraisal_date");
+                                    String dcgoal_content = goal.getString("dcgoal_content");
                                     recyclerModel.setDcgoal_from_date(dcgoal_from_date);
                                     recyclerModel.setDcgoal_to_date(dcgoal_to_date);
                                     recyclerModel.setAppraisal_date(CommonUtils.appraisal_date);
