@@ -124,9 +124,8 @@ public class Departments extends HowdyAppCompatActivity {
                 // and triggers a load, so the next page is usually in place before the user hits
                 // the bottom.
                 boolean endHasBeenReached = lastVisible + 3 >= adapterItemCount;
-                // Zero is RecyclerView.SCROLL_STATE_IDLE, so the end check runs only when a scroll
-                // settles, not on every scroll frame.
-                if (newState == 0) {
+                // The end check runs only when a scroll settles, not on every scroll frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (endHasBeenReached) {
                         //you have reached to the bottom of your recycler view
                         if (!isLoadMoreRunning) {
@@ -191,7 +190,7 @@ public class Departments extends HowdyAppCompatActivity {
         Log.e("_url url", _url);
         Api callApi = ServiceGenerator.createService(Api.class,this);
         Call<ResponseBody> call = callApi.getApiRequest(_url);
-        Callback<ResponseBody> signUpCallback = new Callback<ResponseBody>() {
+        Callback<ResponseBody> departmentsCallback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -200,20 +199,20 @@ public class Departments extends HowdyAppCompatActivity {
                     Log.e("res", String.valueOf(object));
                     Log.e("error", String.valueOf(object.getJSONObject("error")));
                     if (object.has("data")) {
-                        final JSONArray categoryArray = object.getJSONArray("data");
+                        final JSONArray departmentArray = object.getJSONArray("data");
 
                         // Each department row needs all six keys. A missing one throws and ends
                         // the loop before notifyDataSetChanged.
-                        for (int i = 0; i < categoryArray.length(); i++) {
+                        for (int i = 0; i < departmentArray.length(); i++) {
                             String department_name,department_code,company_name,department_owner,mobile_number,department_parent_id;
                             DepartmentsModel objItem = new DepartmentsModel();
-                            final JSONObject obj_holiday = categoryArray.getJSONObject(i);
-                            department_name = obj_holiday.getString("department_name");
-                            department_code =  obj_holiday.getString("department_code");
-                            company_name =  obj_holiday.getString("company_name");
-                            department_owner =  obj_holiday.getString("department_owner");
-                            mobile_number =  obj_holiday.getString("mobile_number");
-                            department_parent_id =  obj_holiday.getString("department_parent_id");
+                            final JSONObject departmentObject = departmentArray.getJSONObject(i);
+                            department_name = departmentObject.getString("department_name");
+                            department_code =  departmentObject.getString("department_code");
+                            company_name =  departmentObject.getString("company_name");
+                            department_owner =  departmentObject.getString("department_owner");
+                            mobile_number =  departmentObject.getString("mobile_number");
+                            department_parent_id =  departmentObject.getString("department_parent_id");
 
                             objItem.setDepartment_name(department_name);
                             objItem.setDepartment_code(department_code);
@@ -237,7 +236,7 @@ public class Departments extends HowdyAppCompatActivity {
                 dialog.dismiss();
             }
         };
-        call.enqueue(signUpCallback);
+        call.enqueue(departmentsCallback);
     }
 
     /**
@@ -256,7 +255,7 @@ public class Departments extends HowdyAppCompatActivity {
         Log.e("_url url", _url);
         Api callApi = ServiceGenerator.createService(Api.class,this);
         Call<ResponseBody> call = callApi.getApiRequest(_url);
-        Callback<ResponseBody> signUpCallback = new Callback<ResponseBody>() {
+        Callback<ResponseBody> offersCallback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -272,56 +271,56 @@ public class Departments extends HowdyAppCompatActivity {
                     Log.e("error", String.valueOf(errorobject));
                     String errorMessage = errorobject.getString("message");
                     if (object.has("data")) {
-                        final JSONArray categoryArray = object.getJSONArray("data");
+                        final JSONArray offerArray = object.getJSONArray("data");
                         // A short page means the server has no more rows. Marking loading as
                         // completed stops any further scroll-triggered requests in give-offer
                         // mode.
-                        if(categoryArray.length()<6) {
+                        if(offerArray.length()<6) {
 
                             isLoadMoreCompleted = true;
                         }
-                        if(categoryArray.length()!=0) {
+                        if(offerArray.length()!=0) {
 
                             // Every key read below is required. getString throws on a missing key,
                             // which ends the loop. Rows appended before that point stay in the
                             // shared list, and the catch below notifies the adapter of them.
-                            for (int i = 0; i < categoryArray.length(); i++) {
+                            for (int i = 0; i < offerArray.length(); i++) {
                                 String mobile, email, company_name, name, join_date, expiry_date, status, id, created, modified, user_id, to_user_id, country_code, country_code_iso2, company_id, employee_fulltime, background_verification_id, employee_id, status_log, company_details, video_url_1, video_url_2, video_url_3, terms_and_condition, description, employee_id_type, shortlisted_id,aadhaar, accept_user;
                                 final DepartmentsModel objItem = new DepartmentsModel();
-                                final JSONObject obj_holiday = categoryArray.getJSONObject(i);
-                                mobile = obj_holiday.getString("mobile");
-                                email = obj_holiday.getString("email");
-                                company_name = obj_holiday.getString("company_name");
-                                name = obj_holiday.getString("name");
-                                join_date = obj_holiday.getString("join_date");
-                                expiry_date = obj_holiday.getString("expiry_date");
-                                status = obj_holiday.getString("status");
-                                id = obj_holiday.getString("id");
-                                created = obj_holiday.getString("created");
-                                modified = obj_holiday.getString("modified");
-                                user_id = obj_holiday.getString("user_id");
-                                to_user_id = obj_holiday.getString("to_user_id");
+                                final JSONObject offerObject = offerArray.getJSONObject(i);
+                                mobile = offerObject.getString("mobile");
+                                email = offerObject.getString("email");
+                                company_name = offerObject.getString("company_name");
+                                name = offerObject.getString("name");
+                                join_date = offerObject.getString("join_date");
+                                expiry_date = offerObject.getString("expiry_date");
+                                status = offerObject.getString("status");
+                                id = offerObject.getString("id");
+                                created = offerObject.getString("created");
+                                modified = offerObject.getString("modified");
+                                user_id = offerObject.getString("user_id");
+                                to_user_id = offerObject.getString("to_user_id");
                                 String pan_card;
 
-                                country_code = obj_holiday.getString("country_code");
-                                country_code_iso2 = obj_holiday.getString("country_code_iso2");
-                                company_id = obj_holiday.getString("company_id");
+                                country_code = offerObject.getString("country_code");
+                                country_code_iso2 = offerObject.getString("country_code_iso2");
+                                company_id = offerObject.getString("company_id");
                                 Log.e("company_id", company_id);
-                                employee_fulltime = obj_holiday.getString("employee_fulltime_employment");
-                                background_verification_id = obj_holiday.getString("background_verification_id");
-                                employee_id = obj_holiday.getString("employee_id");
-                                status_log = obj_holiday.getString("status_log");
-                                company_details = obj_holiday.getString("company_details");
-                                video_url_1 = obj_holiday.getString("video_url_1");
-                                video_url_2 = obj_holiday.getString("video_url_2");
-                                video_url_3 = obj_holiday.getString("video_url_3");
-                                terms_and_condition = obj_holiday.getString("terms_and_condition");
-                                description = obj_holiday.getString("description");
-                                aadhaar = obj_holiday.getString("aadhaar");
-                                employee_id_type = obj_holiday.getString("employee_id_type");
-                                shortlisted_id = obj_holiday.getString("shortlisted_id");
-                                accept_user = obj_holiday.getString("accept_user");
-                                pan_card = obj_holiday.getString("pan_card");
+                                employee_fulltime = offerObject.getString("employee_fulltime_employment");
+                                background_verification_id = offerObject.getString("background_verification_id");
+                                employee_id = offerObject.getString("employee_id");
+                                status_log = offerObject.getString("status_log");
+                                company_details = offerObject.getString("company_details");
+                                video_url_1 = offerObject.getString("video_url_1");
+                                video_url_2 = offerObject.getString("video_url_2");
+                                video_url_3 = offerObject.getString("video_url_3");
+                                terms_and_condition = offerObject.getString("terms_and_condition");
+                                description = offerObject.getString("description");
+                                aadhaar = offerObject.getString("aadhaar");
+                                employee_id_type = offerObject.getString("employee_id_type");
+                                shortlisted_id = offerObject.getString("shortlisted_id");
+                                accept_user = offerObject.getString("accept_user");
+                                pan_card = offerObject.getString("pan_card");
                                 objItem.setMobile_number(mobile);
                                 objItem.setEmail(email);
                                 objItem.setcompany_name(company_name);
@@ -381,7 +380,7 @@ public class Departments extends HowdyAppCompatActivity {
                 isLoadMoreRunning = false;
             }
         };
-        call.enqueue(signUpCallback);
+        call.enqueue(offersCallback);
     }
 
     /**
@@ -401,7 +400,7 @@ public class Departments extends HowdyAppCompatActivity {
         Log.e("_url url", _url);
         Api callApi = ServiceGenerator.createService(Api.class,this);
         Call<ResponseBody> call = callApi.getApiRequest(_url);
-        Callback<ResponseBody> signUpCallback = new Callback<ResponseBody>() {
+        Callback<ResponseBody> myOffersCallback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -412,48 +411,48 @@ public class Departments extends HowdyAppCompatActivity {
                     Log.e("error", String.valueOf(errorobject));
                     String errorMessage = errorobject.getString("message");
                     if (object.has("data")) {
-                        final JSONArray categoryArray = object.getJSONArray("data");
-                        if(categoryArray.length()!=0) {
+                        final JSONArray offerArray = object.getJSONArray("data");
+                        if(offerArray.length()!=0) {
 
                             // Same required keys as in getOffer. A missing key ends the loop
                             // through the catch, and the dialog is still dismissed after it.
-                            for (int i = 0; i < categoryArray.length(); i++) {
+                            for (int i = 0; i < offerArray.length(); i++) {
                                 String mobile, email, company_name, name, join_date, expiry_date, status, id, created, modified, user_id, to_user_id, country_code, country_code_iso2, company_id, employee_fulltime, background_verification_id, employee_id, status_log, company_details, video_url_1, video_url_2, video_url_3, terms_and_condition, description, employee_id_type, shortlisted_id,aadhaar, accept_user;
                                 final DepartmentsModel objItem = new DepartmentsModel();
-                                final JSONObject obj_holiday = categoryArray.getJSONObject(i);
-                                mobile = obj_holiday.getString("mobile");
-                                email = obj_holiday.getString("email");
-                                company_name = obj_holiday.getString("company_name");
-                                name = obj_holiday.getString("name");
-                                join_date = obj_holiday.getString("join_date");
-                                expiry_date = obj_holiday.getString("expiry_date");
-                                status = obj_holiday.getString("status");
-                                id = obj_holiday.getString("id");
-                                created = obj_holiday.getString("created");
-                                modified = obj_holiday.getString("modified");
-                                user_id = obj_holiday.getString("user_id");
-                                to_user_id = obj_holiday.getString("to_user_id");
+                                final JSONObject offerObject = offerArray.getJSONObject(i);
+                                mobile = offerObject.getString("mobile");
+                                email = offerObject.getString("email");
+                                company_name = offerObject.getString("company_name");
+                                name = offerObject.getString("name");
+                                join_date = offerObject.getString("join_date");
+                                expiry_date = offerObject.getString("expiry_date");
+                                status = offerObject.getString("status");
+                                id = offerObject.getString("id");
+                                created = offerObject.getString("created");
+                                modified = offerObject.getString("modified");
+                                user_id = offerObject.getString("user_id");
+                                to_user_id = offerObject.getString("to_user_id");
                                 String pan_card;
 
-                                country_code = obj_holiday.getString("country_code");
-                                country_code_iso2 = obj_holiday.getString("country_code_iso2");
-                                company_id = obj_holiday.getString("company_id");
+                                country_code = offerObject.getString("country_code");
+                                country_code_iso2 = offerObject.getString("country_code_iso2");
+                                company_id = offerObject.getString("company_id");
                                 Log.e("company_id", company_id);
-                                employee_fulltime = obj_holiday.getString("employee_fulltime_employment");
-                                background_verification_id = obj_holiday.getString("background_verification_id");
-                                employee_id = obj_holiday.getString("employee_id");
-                                status_log = obj_holiday.getString("status_log");
-                                company_details = obj_holiday.getString("company_details");
-                                video_url_1 = obj_holiday.getString("video_url_1");
-                                video_url_2 = obj_holiday.getString("video_url_2");
-                                video_url_3 = obj_holiday.getString("video_url_3");
-                                terms_and_condition = obj_holiday.getString("terms_and_condition");
-                                description = obj_holiday.getString("description");
-                                aadhaar = obj_holiday.getString("aadhaar");
-                                employee_id_type = obj_holiday.getString("employee_id_type");
-                                shortlisted_id = obj_holiday.getString("shortlisted_id");
-                                accept_user = obj_holiday.getString("accept_user");
-                                pan_card = obj_holiday.getString("pan_card");
+                                employee_fulltime = offerObject.getString("employee_fulltime_employment");
+                                background_verification_id = offerObject.getString("background_verification_id");
+                                employee_id = offerObject.getString("employee_id");
+                                status_log = offerObject.getString("status_log");
+                                company_details = offerObject.getString("company_details");
+                                video_url_1 = offerObject.getString("video_url_1");
+                                video_url_2 = offerObject.getString("video_url_2");
+                                video_url_3 = offerObject.getString("video_url_3");
+                                terms_and_condition = offerObject.getString("terms_and_condition");
+                                description = offerObject.getString("description");
+                                aadhaar = offerObject.getString("aadhaar");
+                                employee_id_type = offerObject.getString("employee_id_type");
+                                shortlisted_id = offerObject.getString("shortlisted_id");
+                                accept_user = offerObject.getString("accept_user");
+                                pan_card = offerObject.getString("pan_card");
                                 objItem.setMobile_number(mobile);
                                 objItem.setEmail(email);
                                 objItem.setcompany_name(company_name);
@@ -511,6 +510,6 @@ public class Departments extends HowdyAppCompatActivity {
                 dialog.dismiss();
             }
         };
-        call.enqueue(signUpCallback);
+        call.enqueue(myOffersCallback);
     }
 }
