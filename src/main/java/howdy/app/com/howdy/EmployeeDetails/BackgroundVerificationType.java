@@ -190,7 +190,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                             String str_title = object.getString("title");
                             String str_content = object.getString("content");
                             String str_amount = object.getString("amount");
-                            Boolean strChecked =object.getBoolean("checked");
+                            Boolean checked =object.getBoolean("checked");
                             add(BackgroundVerificationType.this,str_id,str_content,str_amount,str_title);
 
                         }
@@ -267,14 +267,14 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                         JSONArray verifies_basics = object.getJSONArray("verifies_basics");
                         if (verifies_basics.length() > 0) {
                             for (int i = 0; i < verifies_basics.length(); i++) {
-                                JSONObject jsonObject1 = verifies_basics.getJSONObject(i);
-                                String str_payment_status = jsonObject1.getString("payment_status");
-                                String str_total_amt = jsonObject1.getString("total_amt");
-                                String str_productname = jsonObject1.getString("product_name");
-                                String str_id = jsonObject1.getString("id");
-                                String employee_id = jsonObject1.getString("employee_id");
-                                String str_productid = jsonObject1.getString("product_details");
-                                String razorpay_orderid = jsonObject1.getString("razorpay_orderid");
+                                JSONObject verification = verifies_basics.getJSONObject(i);
+                                String str_payment_status = verification.getString("payment_status");
+                                String str_total_amt = verification.getString("total_amt");
+                                String str_productname = verification.getString("product_name");
+                                String str_id = verification.getString("id");
+                                String employee_id = verification.getString("employee_id");
+                                String str_productid = verification.getString("product_details");
+                                String razorpay_orderid = verification.getString("razorpay_orderid");
                                 Log.e("product_id",str_productid);
 
 
@@ -347,15 +347,15 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
             }
             // Inflated with a null parent, so layout params on the row's XML root are dropped and
             // addView uses the container's defaults.
-            LinearLayout mainlayout2 = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.bg_type, null);
-            CheckBox termination_checkbox = (CheckBox) mainlayout2.findViewById(R.id.termination_checkbox);
-            TextView bg_price = (TextView) mainlayout2.findViewById(R.id.bg_price);
-            ImageView bgdownImg = (ImageView) mainlayout2.findViewById(R.id.bgdownImg);
-            ImageView bgupImg = (ImageView) mainlayout2.findViewById(R.id.bgupImg);
-            TextView bg_content = (TextView) mainlayout2.findViewById(R.id.bg_content);
-            LinearLayout llyout1 = (LinearLayout) mainlayout2.findViewById(R.id.llyout1);
-            RelativeLayout llyout = (RelativeLayout) mainlayout2.findViewById(R.id.llyout);
-            TextView bg_txt = (TextView) mainlayout2.findViewById(R.id.bg_txt);
+            LinearLayout rowLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.bg_type, null);
+            CheckBox termination_checkbox = (CheckBox) rowLayout.findViewById(R.id.termination_checkbox);
+            TextView bg_price = (TextView) rowLayout.findViewById(R.id.bg_price);
+            ImageView bgdownImg = (ImageView) rowLayout.findViewById(R.id.bgdownImg);
+            ImageView bgupImg = (ImageView) rowLayout.findViewById(R.id.bgupImg);
+            TextView bg_content = (TextView) rowLayout.findViewById(R.id.bg_content);
+            LinearLayout llyout1 = (LinearLayout) rowLayout.findViewById(R.id.llyout1);
+            RelativeLayout llyout = (RelativeLayout) rowLayout.findViewById(R.id.llyout);
+            TextView bg_txt = (TextView) rowLayout.findViewById(R.id.bg_txt);
 
          Log.e("array_retry_ids", String.valueOf(array_retry_id));
             sb = new StringBuffer();
@@ -363,8 +363,8 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
             // The set holds one element, the list itself, so the joined text is the list's
             // toString, e.g. "[12, 15]". The check below compares whole ids taken from
             // array_retry_id.
-            String stvalue = TextUtils.join(",", Collections.singleton(array_retry_id));
-            sb.append(stvalue);
+            String joinedRetryIds = TextUtils.join(",", Collections.singleton(array_retry_id));
+            sb.append(joinedRetryIds);
             retryIdsString = sb.toString();
             Log.e("str", retryIdsString);
 
@@ -449,7 +449,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
                 }
             });
 
-            mainLayout.addView(mainlayout2);
+            mainLayout.addView(rowLayout);
 
 
     }
@@ -469,12 +469,12 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(thisView.getWindowToken(), 0);
         }
-        LinearLayout mainlayout2 = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.bg_verified_list, null);
+        LinearLayout rowLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.bg_verified_list, null);
 
-        TextView txtView_payment_status = (TextView) mainlayout2.findViewById(R.id.txtView_payment_status);
-        TextView txtView_package_detail = (TextView) mainlayout2.findViewById(R.id.txtView_package_detail);
-        TextView txtView_total_amt = (TextView) mainlayout2.findViewById(R.id.txtView_total_amt);
-        Button img_retry = (Button) mainlayout2.findViewById(R.id.img_retry);
+        TextView txtView_payment_status = (TextView) rowLayout.findViewById(R.id.txtView_payment_status);
+        TextView txtView_package_detail = (TextView) rowLayout.findViewById(R.id.txtView_package_detail);
+        TextView txtView_total_amt = (TextView) rowLayout.findViewById(R.id.txtView_total_amt);
+        Button img_retry = (Button) rowLayout.findViewById(R.id.img_retry);
 
 
         if (str_payment_status.equals("pending")) {
@@ -498,7 +498,7 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
     });
 
 
-        mainLayout.addView(mainlayout2);
+        mainLayout.addView(rowLayout);
 
     }
 
@@ -524,14 +524,14 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonArray = jsonObject.getJSONObject("data");
-                        String str_total_amt = jsonArray.getString("total_amt");
-                        String str_separate_amt = jsonArray.getString("separate_amt");
-                        String str_product_details = jsonArray.getString("product_details");
-                        String str_product_name = jsonArray.getString("product_name");
-                        String str_is_view = jsonArray.getString("is_view");
-                        String str_employee_id = jsonArray.getString("employee_id");
-                        String str_form = jsonArray.getString("form");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        String str_total_amt = data.getString("total_amt");
+                        String str_separate_amt = data.getString("separate_amt");
+                        String str_product_details = data.getString("product_details");
+                        String str_product_name = data.getString("product_name");
+                        String str_is_view = data.getString("is_view");
+                        String str_employee_id = data.getString("employee_id");
+                        String str_form = data.getString("form");
                         Intent intent=new Intent(BackgroundVerificationType.this,Webview_payment.class);
                         intent.putExtra("total_amt",str_total_amt);
                         intent.putExtra("separate_amt",str_separate_amt);
@@ -608,14 +608,14 @@ public class BackgroundVerificationType extends HowdyAppCompatActivity {
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonArray = jsonObject.getJSONObject("data");
-                        String str_total_amt = jsonArray.getString("total_amt");
-                        String str_separate_amt = jsonArray.getString("separate_amt");
-                        String str_product_details = jsonArray.getString("product_details");
-                        String str_product_name = jsonArray.getString("product_name");
-                        String str_is_view = jsonArray.getString("is_view");
-                        String str_employee_id = jsonArray.getString("employee_id");
-                        String str_form = jsonArray.getString("form");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        String str_total_amt = data.getString("total_amt");
+                        String str_separate_amt = data.getString("separate_amt");
+                        String str_product_details = data.getString("product_details");
+                        String str_product_name = data.getString("product_name");
+                        String str_is_view = data.getString("is_view");
+                        String str_employee_id = data.getString("employee_id");
+                        String str_form = data.getString("form");
                         Intent intent=new Intent(BackgroundVerificationType.this,Webview_payment.class);
                         intent.putExtra("total_amt",str_total_amt);
                         intent.putExtra("separate_amt",str_separate_amt);
