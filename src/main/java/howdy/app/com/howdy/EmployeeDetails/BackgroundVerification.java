@@ -181,23 +181,23 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
     private void putEmployeeUser() {
 
         /*Progress Dailog*/
-        final ProgressDialog emailVerifyProgressDialog = new ProgressDialog(BackgroundVerification.this);
-        emailVerifyProgressDialog.setMessage(getString(R.string.loading));
+        final ProgressDialog progressDialog = new ProgressDialog(BackgroundVerification.this);
+        progressDialog.setMessage(getString(R.string.loading));
         // Not cancelable, so the user cannot tap Next again while a request is in flight.
-        emailVerifyProgressDialog.setCancelable(false);
-        emailVerifyProgressDialog.show();
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
 
-        String checkJobappliedtUrl = howdy.app.com.howdy.utils.HowdyUtils.checkEmployee(LoginSessionManagement.getAccessToken(getApplicationContext()));  //accessToken
-        Log.e("postCheckJobapply", checkJobappliedtUrl);
+        String url = howdy.app.com.howdy.utils.HowdyUtils.checkEmployee(LoginSessionManagement.getAccessToken(getApplicationContext()));  //accessToken
+        Log.e("postCheckJobapply", url);
 
-        final StringRequest stringRequest = new StringRequest(Request.Method.POST, checkJobappliedtUrl,
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // Dismissed before parsing so the dialog closes even when the body is not
                         // the expected JSON.
-                        emailVerifyProgressDialog.dismiss();
+                        progressDialog.dismiss();
                         if (response != null) {
                             Log.e("response", String.valueOf(response));
                             try {
@@ -206,8 +206,8 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
 
                                 //get the employee user id
                                 JSONObject userData = jsonObject.getJSONObject("data");
-                                JSONObject usersArray = userData.getJSONObject("users");
-                                String id = usersArray.getString("id");
+                                JSONObject users = userData.getJSONObject("users");
+                                String id = users.getString("id");
 
                                 // Reached only if every key parsed. A JSONException just logs, so
                                 // the user stays on this screen with the dialog already closed and
@@ -226,7 +226,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
-                    emailVerifyProgressDialog.dismiss();
+                    progressDialog.dismiss();
                 }
             }
         }) {
@@ -258,7 +258,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         // The cache entry for this URL is dropped and caching is turned off so every submit
         // reaches the server.
-        requestQueue.getCache().remove(checkJobappliedtUrl);
+        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30000 ms timeout with 0 retries, so a slow POST fails once rather than being sent again.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -275,20 +275,20 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
     private void postBackgroundRequest(String id) {
 
         /*Progress Dailog*/
-        final ProgressDialog emailVerifyProgressDialog = new ProgressDialog(BackgroundVerification.this);
-        emailVerifyProgressDialog.setMessage(getString(R.string.loading));
-        emailVerifyProgressDialog.setCancelable(false);
-        emailVerifyProgressDialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(BackgroundVerification.this);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
 
-        String checkJobappliedtUrl = howdy.app.com.howdy.utils.HowdyUtils.backgroundRequest(LoginSessionManagement.getAccessToken(getApplicationContext()));  //accessToken
-        Log.e("postCheckJobapply", checkJobappliedtUrl);
+        String url = howdy.app.com.howdy.utils.HowdyUtils.backgroundRequest(LoginSessionManagement.getAccessToken(getApplicationContext()));  //accessToken
+        Log.e("postCheckJobapply", url);
 
-        final StringRequest stringRequest = new StringRequest(Request.Method.POST, checkJobappliedtUrl,
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        emailVerifyProgressDialog.dismiss();
+                        progressDialog.dismiss();
                         if (response != null) {
                             Log.e("response", String.valueOf(response));
                             try {
@@ -314,7 +314,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
-                    emailVerifyProgressDialog.dismiss();
+                    progressDialog.dismiss();
                 }
             }
         }) {
@@ -340,7 +340,7 @@ public class BackgroundVerification extends HowdyAppCompatActivity {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.getCache().remove(checkJobappliedtUrl);
+        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
