@@ -381,8 +381,8 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                     // A body without "data" leaves the row as it is.
                     if (responseObj.has("data")){
 
-                        JSONObject notFoundObj  = responseObj.getJSONObject("data");
-                         status = notFoundObj.getString("status");
+                        JSONObject dataObj  = responseObj.getJSONObject("data");
+                         status = dataObj.getString("status");
                         // Only the views change. The list model keeps its old status, so rebinding
                         // this position shows the earlier state. The label is the raw status
                         // string, not the wording used during bind.
@@ -429,12 +429,12 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
     private void getResendOffer(String id){
 
         String token = LoginSessionManagement.getAccessToken(context);
-        String _url_otp = HowdyUtils.getResendOffers(token,id);
-        Log.e("_url url", _url_otp);
+        String _url = HowdyUtils.getResendOffers(token,id);
+        Log.e("_url url", _url);
 
         Api request = ServiceGenerator.createService(Api.class, context);
 
-        Call<ResponseBody> call = request.getApiRequest(_url_otp);
+        Call<ResponseBody> call = request.getApiRequest(_url);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
