@@ -242,17 +242,17 @@ public class TerminationActivity extends HowdyAppCompatActivity {
                             // Only the first work-details entry is read. An empty array throws
                             // JSONException, which the catch logs, and nothing of that entry is
                             // shown.
-                            JSONObject json_data1 = json_data.getJSONArray("user_work_details").getJSONObject(0);
-                            start_date = json_data1.getString("start_date");
-                            end_date = json_data1.getString("end_date");
-                            position = json_data1.getString("position");
-                            current_status=json_data1.getString("current_status");
-                            employee_minimum_contract_employment_period = json_data1.getString("employee_minimum_contract_employment_period");
-                            employee_notice_period = json_data1.getString("employee_notice_period");
-                            employee_fulltime_employment = json_data1.getString("employee_fulltime_employment");
-                            contract = json_data1.getString("contract");
-                            contract_end_date = json_data1.getString("contract_end_date");
-                            notice_period_end_date = json_data1.getString("notice_period_end_date");
+                            JSONObject work_details = json_data.getJSONArray("user_work_details").getJSONObject(0);
+                            start_date = work_details.getString("start_date");
+                            end_date = work_details.getString("end_date");
+                            position = work_details.getString("position");
+                            current_status=work_details.getString("current_status");
+                            employee_minimum_contract_employment_period = work_details.getString("employee_minimum_contract_employment_period");
+                            employee_notice_period = work_details.getString("employee_notice_period");
+                            employee_fulltime_employment = work_details.getString("employee_fulltime_employment");
+                            contract = work_details.getString("contract");
+                            contract_end_date = work_details.getString("contract_end_date");
+                            notice_period_end_date = work_details.getString("notice_period_end_date");
 
                             // Shows name and id together, e.g. "Name (12)".
                             employee_name.setText(name+" ("+employee_id+")");
@@ -350,12 +350,12 @@ public class TerminationActivity extends HowdyAppCompatActivity {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject json_data = jsonArray.getJSONObject(i);
-                            String skils_id = json_data.getString("id");
+                            String reason_id = json_data.getString("id");
                             String contents = json_data.getString("content");
 
                             // Builds one checkbox row per termination reason under
                             // searchMultiSpinnergroups, through the static activity reference.
-                            add(TerminationActivity.activity,skils_id,contents);
+                            add(TerminationActivity.activity,reason_id,contents);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
