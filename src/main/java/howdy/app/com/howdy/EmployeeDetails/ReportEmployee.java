@@ -198,9 +198,9 @@ public class ReportEmployee extends HowdyAppCompatActivity {
 
                     // Every reply is expected to carry an "error" object, even on success. If it
                     // is absent, getJSONObject throws and a message is shown.
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("error");
-                    jsonObject1.getString("code");
-                    String message = jsonObject1.getString("message");
+                    JSONObject error = jsonObject.getJSONObject("error");
+                    error.getString("code");
+                    String message = error.getString("message");
 
                     // Offer mode: with no record, open the offer form with only mobile and Aadhaar
                     // filled. With a mismatch, show the server's message. Otherwise run the offer
@@ -356,8 +356,8 @@ public class ReportEmployee extends HowdyAppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     Log.e("res",String.valueOf(jsonObject));
 
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("error");
-                    String message = jsonObject1.getString("message");
+                    JSONObject error = jsonObject.getJSONObject("error");
+                    String message = error.getString("message");
 
                     // With no record, the offer form opens with only mobile and Aadhaar filled, as
                     // in the first lookup.
@@ -395,12 +395,12 @@ public class ReportEmployee extends HowdyAppCompatActivity {
                                         join_date = "";
                                         expiry_date = "";
                                     }else {
-                                        JSONObject data1 = data.getJSONObject("offer");
-                                        employee_name = data1.getString("name");
-                                        email = data1.getString("email");
-                                        mobile = data1.getString("mobile");
-                                        join_date = data1.getString("join_date");
-                                        expiry_date = data1.getString("expiry_date");
+                                        JSONObject offerObject = data.getJSONObject("offer");
+                                        employee_name = offerObject.getString("name");
+                                        email = offerObject.getString("email");
+                                        mobile = offerObject.getString("mobile");
+                                        join_date = offerObject.getString("join_date");
+                                        expiry_date = offerObject.getString("expiry_date");
                                     }
                                 }
 
