@@ -254,16 +254,16 @@ public class Webview_payment extends HowdyAppCompatActivity {
     }
 
     private void viewEvent_details() {
-        String eventsurl = HowdyUtils.Group_View_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()), group_id);
+        String groupUrl = HowdyUtils.Group_View_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()), group_id);
 
-        Log.e("groyp pay", eventsurl);
+        Log.e("groyp pay", groupUrl);
 // Show something to user that file is being loaded ...
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, eventsurl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, groupUrl, new Response.Listener<String>() {
             @SuppressLint("LongLogTag")
             @Override
             public void onResponse(String result) {
@@ -330,8 +330,8 @@ public class Webview_payment extends HowdyAppCompatActivity {
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(jsonObjectRequest);
-        requestQueue.getCache().remove(eventsurl);
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(groupUrl);
 
     }
 
