@@ -95,8 +95,8 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
     /**
      * The caller's list is kept by reference, not copied.
      */
-    public MyOfferAdapter(List<DepartmentsModel> moviesList, Context context) {
-        this.departmentsListModels = moviesList;
+    public MyOfferAdapter(List<DepartmentsModel> departmentsListModels, Context context) {
+        this.departmentsListModels = departmentsListModels;
         this.context = context;
     }
 
