@@ -34,14 +34,14 @@ public class MyCompanyAdapter extends RecyclerView.Adapter<MyCompanyAdapter.MyVi
         }
     }
 
-    private List<MyCompaniesModel> employeeConsultantModels;
+    private List<MyCompaniesModel> myCompaniesModels;
     Context context;
     /**
      * The caller's list is kept by reference, so changes made to it appear on the next bind or
      * notify call.
      */
-    public MyCompanyAdapter(List<MyCompaniesModel> moviesList, Context context) {
-        this.employeeConsultantModels = moviesList;
+    public MyCompanyAdapter(List<MyCompaniesModel> myCompaniesModels, Context context) {
+        this.myCompaniesModels = myCompaniesModels;
         this.context=context;
     }
 
@@ -55,20 +55,20 @@ public class MyCompanyAdapter extends RecyclerView.Adapter<MyCompanyAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MyCompaniesModel movie = employeeConsultantModels.get(position);
-        holder.titleTextView.setText(movie.getTitle());
+        MyCompaniesModel company = myCompaniesModels.get(position);
+        holder.titleTextView.setText(company.getTitle());
         // The follow_count view shows the address, not a count.
-        holder.follow_count.setText(movie.getAddress());
+        holder.follow_count.setText(company.getAddress());
 
         // Glide ties the load to context's lifecycle and replaces any earlier request on a
         // recycled authorImageView.
         Glide.with(context)
-                .load(movie.getProfile_url())
+                .load(company.getProfile_url())
                 .into(holder.authorImageView);
     }
 
     @Override
     public int getItemCount() {
-        return employeeConsultantModels.size();
+        return myCompaniesModels.size();
     }
 }
