@@ -55,8 +55,7 @@ public class ComapanyAdapter extends RecyclerView.Adapter<ComapanyAdapter.MultiD
     public MultiDViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.company_list, parent, false);
-        MultiDViewHolder vh = new MultiDViewHolder(view);
-        return vh;
+        return new MultiDViewHolder(view);
     }
 
     @Override
