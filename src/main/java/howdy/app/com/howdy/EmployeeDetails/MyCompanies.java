@@ -99,7 +99,7 @@ public class MyCompanies extends HowdyAppCompatActivity {
                             // The current row count is used as skip, so after 9 rows the next
                             // request starts at the tenth.
                             String offset = String.valueOf(totalItemCount);
-                            getOffer(offset);
+                            getMyCompanies(offset);
                         }
                     }
                 }
@@ -119,11 +119,11 @@ public class MyCompanies extends HowdyAppCompatActivity {
                 finish();
             }
         } );
-        getOffer("0");
+        getMyCompanies("0");
     }
 
 
-    private void getOffer(String offset) {
+    private void getMyCompanies(String offset) {
         // The space in "id desc" is written pre-encoded as %20.
         String add_datas="&filter={\"where\":{\"company_id\":"+LoginSessionManagement.getCompany_id(getApplicationContext())+",\"is_group\":1,\"group_type\":5,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id%20desc\",\"limit\":\"9\",\"skip\":"+offset+"}";
         String _url=HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(this))+add_datas;
@@ -156,10 +156,10 @@ public class MyCompanies extends HowdyAppCompatActivity {
                                 String title = jsonObjectlist.getString("title");
                                 String address = jsonObjectlist.getString("address");
                                 jsonObjectlist.getJSONObject("user_profiles");
-                                String user_objId = jsonObjectlist.getJSONObject("user").getString("completion");
+                                String completion = jsonObjectlist.getJSONObject("user").getString("completion");
                                 String profile_url = jsonObjectlist.getString("profile_url");
                                 MyCompaniesListModel.setTitle( title );
-                                MyCompaniesListModel.setCompletion( user_objId );
+                                MyCompaniesListModel.setCompletion( completion );
                                 MyCompaniesListModel.setAddress( address );
                                 MyCompaniesListModel.setProfile_url( profile_url );
                                 MyCompaniesListModels.add( MyCompaniesListModel );
