@@ -45,9 +45,9 @@ public class CompanySelection extends HowdyAppCompatActivity {
         // The adapter gets the same list instance that the response handler later fills, so rows
         // appear only after the update and notify calls at the end of a successful parse.
         mAdapter  = new ComapanyAdapter(modelList,CompanySelection.this);
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager layoutManager
                 = new LinearLayoutManager(CompanySelection.this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
         getCompanyName();
