@@ -53,9 +53,9 @@ public class RatingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewIs = inflater.inflate(R.layout.rating_layout, container, false);
-        recyclerView = (RecyclerView) viewIs.findViewById(R.id.recycler_view);
-        return viewIs;
+        View rootView = inflater.inflate(R.layout.rating_layout, container, false);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        return rootView;
     }
 
 
@@ -85,10 +85,10 @@ public class RatingFragment extends Fragment {
         dialog.setCancelable(false);
         dialog.show();
         // The request URL is built from the stored access token and user id.
-        String _url_url = HowdyUtils.employeeReview(LoginSessionManagement.getAccessToken(contexT),LoginSessionManagement.getUserId(contexT));
-        Log.e("_url url", _url_url);
+        String _url = HowdyUtils.employeeReview(LoginSessionManagement.getAccessToken(contexT),LoginSessionManagement.getUserId(contexT));
+        Log.e("_url url", _url);
         Api api = ServiceGenerator.createService(Api.class, contexT);
-        Call<ResponseBody> call = api.getApiRequest(_url_url);
+        Call<ResponseBody> call = api.getApiRequest(_url);
         // The request runs asynchronously. On Android, Retrofit delivers these callbacks on the
         // main thread, which is where the list and adapter may be changed.
         call.enqueue(new Callback<ResponseBody>() {
