@@ -66,28 +66,28 @@ public class EmployeeConsultantAdapter extends RecyclerView.Adapter<EmployeeCons
     }
     public void onBindViewHolder(MyViewHolder holder, int position){
 
-        final EmployeeConsultantModel departmentsListModel = employeeConsultantModels.get(position);
+        final EmployeeConsultantModel employeeConsultantModel = employeeConsultantModels.get(position);
 
-        holder.employee_consultant_name.setText(departmentsListModel.getEmployeeconsultant_name());
-        holder.employee_consultant_id.setText(departmentsListModel.getEmployee_id());
-        holder.employment_type.setText(departmentsListModel.getEmployee_fulltime_employment());
+        holder.employee_consultant_name.setText(employeeConsultantModel.getEmployeeconsultant_name());
+        holder.employee_consultant_id.setText(employeeConsultantModel.getEmployee_id());
+        holder.employment_type.setText(employeeConsultantModel.getEmployee_fulltime_employment());
         // An empty manager name or id shows as "--".
-        if(departmentsListModel.getManager_name().equals("")){
+        if(employeeConsultantModel.getManager_name().equals("")){
             holder.manager_name.setText("--");
         }else{
-            holder.manager_name.setText(departmentsListModel.getManager_name());
+            holder.manager_name.setText(employeeConsultantModel.getManager_name());
 
         }
-        if(departmentsListModel.getManager_id().equals("")){
+        if(employeeConsultantModel.getManager_id().equals("")){
             holder.manager_id.setText("--");
         }else{
-            holder.manager_id.setText(departmentsListModel.getManager_id());
+            holder.manager_id.setText(employeeConsultantModel.getManager_id());
 
         }
         // A start "A" and end "B" display as "A - B"; if both are empty, only " - " remains.
-        holder.employment_period.setText(departmentsListModel.getStart_date()+" - "+departmentsListModel.getEnd_date());
-        holder.current_status.setText(departmentsListModel.getCurrent_status());
-        holder.designation.setText(departmentsListModel.getPosition());
+        holder.employment_period.setText(employeeConsultantModel.getStart_date()+" - "+employeeConsultantModel.getEnd_date());
+        holder.current_status.setText(employeeConsultantModel.getCurrent_status());
+        holder.designation.setText(employeeConsultantModel.getPosition());
 
         // A new listener is set on every bind because holders are recycled; it captures this
         // position's model.
@@ -95,7 +95,7 @@ public class EmployeeConsultantAdapter extends RecyclerView.Adapter<EmployeeCons
             public void onClick(View view) {
                 Intent intents = new Intent(context, ProfileActivity.class);
                 // The receiving activity must read the user id under the key "feedstextname".
-                intents.putExtra("feedstextname", departmentsListModel.getUser_id());
+                intents.putExtra("feedstextname", employeeConsultantModel.getUser_id());
                 context.startActivity(intents);
             }});
 
