@@ -151,12 +151,12 @@ public class DepartmentGoalsFragment extends Fragment {
                                     String from_date= dc_goal_details.getString("dcgoal_from_date");
                                     String to_date = dc_goal_details.getString("dcgoal_to_date");
                                     String appriasal_date = dc_goal_details.getString("appraisal_date");
-                                    String goals = dc_goal_details.getString("dcgoal_content");
+                                    String dcgoal_content = dc_goal_details.getString("dcgoal_content");
 
                                     departmentsModel.setDcgoal_from_date(from_date);
                                     departmentsModel.setDcgoal_to_date(to_date);
                                     departmentsModel.setAppraisal_date(appriasal_date);
-                                    departmentsModel.setDcgoal_content(goals);
+                                    departmentsModel.setDcgoal_content(dcgoal_content);
 
                                     // Goals from every department go into one list.
                                     departmentsListModels.add(departmentsModel);
