@@ -181,8 +181,8 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
             // The post carries exactly one file, the video at video_path.
             editor.putInt("img_size", 1);
             editor.putString("subject", description_edit.getText().toString());
-            String taskName = String.valueOf(publicdata);
-            editor.putString("privacy", taskName);
+            String privacy = String.valueOf(publicdata);
+            editor.putString("privacy", privacy);
 
 
             editor.putString("content", "status");
@@ -202,9 +202,9 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
             editor.putString("videos", "");
             editor.putString("image_data", "");
             String mobiledata = String.valueOf(mobiledataidfunction);
-            String mobiledata1 = String.valueOf(mobiledata).replace("A,", "");
-            Log.e("attachment_id--", mobiledata1);
-            editor.putString("attachment_id", mobiledata1);
+            String attachmentIds = String.valueOf(mobiledata).replace("A,", "");
+            Log.e("attachment_id--", attachmentIds);
+            editor.putString("attachment_id", attachmentIds);
             editor.putString("statusfrom", "android");
             // The key is written only when partner_id is non-zero. Otherwise any partner_id left
             // from an earlier post stays in the preferences.
@@ -251,9 +251,9 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                         editor.commit();
                         editor.apply();
 
-                        Intent intent1 = new Intent(Post_Video_A.this, EventDetailView.class);
-                        intent1.putExtra("event_id", event_id_value);
-                        startActivity(intent1);
+                        Intent intent = new Intent(Post_Video_A.this, EventDetailView.class);
+                        intent.putExtra("event_id", event_id_value);
+                        startActivity(intent);
                     } else if (group_id != 0) {
                         String group_id_value = String.valueOf(group_id);
 
@@ -461,14 +461,14 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
      * classes.
      */
     private void GroupcontactinviteTask() {
-        String Videoapi;
+        String listUrl;
         if (type == 0) {
-            Videoapi = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(Post_Video_A.this), "group");
+            listUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(Post_Video_A.this), "group");
         } else {
-            Videoapi = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(Post_Video_A.this), "class");
+            listUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(Post_Video_A.this), "class");
         }
-        Log.e("streamnamedescription", Videoapi);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Videoapi,
+        Log.e("streamnamedescription", listUrl);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, listUrl,
                 new Response.Listener<String>() {
 
                     public void onResponse(String response) {
@@ -544,7 +544,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
             }
         };
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.getCache().remove(Videoapi);
+        queue.getCache().remove(listUrl);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;//30 seconds
         // The group and class lists get one attempt each with no retries and a 30 second timeout.
