@@ -206,14 +206,14 @@ public class RatingSingleton {
                 if (responseSTR != null) {
                     Log.e("responSEOFgroupinvite", String.valueOf(responseSTR));
                     try {
-                        JSONObject jObj2 = new JSONObject(responseSTR);
+                        JSONObject jObj = new JSONObject(responseSTR);
                         // The result is discarded, but a missing "data" array throws here.
                         // user_rated is then never read and rating stays enabled.
-                        jObj2.getJSONArray("data");
+                        jObj.getJSONArray("data");
                         //Disable Rating if user has already Rated once.
-                        if(jObj2.getInt("user_rated")==1)
+                        if(jObj.getInt("user_rated")==1)
                         {
-                           ratevaluearray[0] =jObj2.getInt("user_rated");
+                           ratevaluearray[0] =jObj.getInt("user_rated");
                            button.setText("Already Rated");
                         }
 
@@ -329,10 +329,10 @@ public class RatingSingleton {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
+                Map<String, String> headers = new HashMap<String, String>();
                 // Matches the form-encoded body built by getParams().
-                params.put("Content-Type","application/x-www-form-urlencoded");
-                return params;
+                headers.put("Content-Type","application/x-www-form-urlencoded");
+                return headers;
             }
         };
         CommonUtils.timeOutError(con,addRating,stringRequest);
@@ -354,11 +354,11 @@ public class RatingSingleton {
                 if (responseSTR != null) {
                     Log.e("responSEOFgroupinvite", String.valueOf(responseSTR));
                     try {
-                        JSONObject jObj2 = new JSONObject(responseSTR);
+                        JSONObject jObj = new JSONObject(responseSTR);
                         // Both values are read only to check the response shape. Nothing is stored
                         // or returned.
-                        jObj2.getJSONArray("data");
-                        jObj2.getInt("user_rated");
+                        jObj.getJSONArray("data");
+                        jObj.getInt("user_rated");
 
                     } catch (JSONException je) {
                         je.printStackTrace();
