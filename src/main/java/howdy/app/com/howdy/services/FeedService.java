@@ -146,14 +146,14 @@ public class FeedService extends Service {
      * mobiledataidfunction, and the post is created after the last one arrives.
      */
     public int attachmentviamobile(final String[] fileInfo) {
-        SharedPreferences mPrefer2 = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
-        AccessToken = mPrefer2.getString("AccessToken", "");
+        SharedPreferences tokenPrefs = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
+        AccessToken = tokenPrefs.getString("AccessToken", "");
 
-        String streamPostUrl = HowdyUtils.attachmentviamobile(LoginSessionManagement.getAccessToken(FeedService.this));
-        Log.e("attachmentviamobile", streamPostUrl);
+        String attachmentUrl = HowdyUtils.attachmentviamobile(LoginSessionManagement.getAccessToken(FeedService.this));
+        Log.e("attachmentviamobile", attachmentUrl);
         final int[] status = {0};
 
-        StringRequest strreq = new StringRequest(Request.Method.POST, streamPostUrl, new Response.Listener<String>() {
+        StringRequest strreq = new StringRequest(Request.Method.POST, attachmentUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (null != response) {
@@ -227,18 +227,18 @@ public class FeedService extends Service {
         };
         RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(strreq);
-        rq.getCache().remove(streamPostUrl);
+        rq.getCache().remove(attachmentUrl);
         return status[0];
     }
 
     /**
-     * Uploads one file to S3 and then registers it. Url[0] is the local path and Url[1] a media
+     * Uploads one file to S3 and then registers it. args[0] is the local path and args[1] a media
      * count that is only logged.
      */
     private class PostTask extends AsyncTask<String, Integer, String> {
 
         @Override
-        protected String doInBackground(String... Url) {
+        protected String doInBackground(String... args) {
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -259,8 +259,8 @@ public class FeedService extends Service {
             s3client = new AmazonS3Client(credentialsProvider, clientConf);
             s3client.setEndpoint("s3-us-west-2.amazonaws.com");
 
-            String filePath = Url[0];
-            int Mediacount = Integer.valueOf(Url[1]);
+            String filePath = args[0];
+            int Mediacount = Integer.valueOf(args[1]);
             try {
                 Date date = new Date();
                 @SuppressWarnings("StringBufferMayBeStringBuilder")
@@ -309,9 +309,9 @@ public class FeedService extends Service {
                         fileToUpload).withCannedAcl(CannedAccessControlList.PublicRead);
 
                 try {
-                    PutObjectResult por1 = s3client.putObject(por);
+                    PutObjectResult putResult = s3client.putObject(por);
                     // Etag is hash of object
-                    Log.e("Etag:", por1.getETag() + "-->" + por1);
+                    Log.e("Etag:", putResult.getETag() + "-->" + putResult);
                 } catch (AmazonClientException ex) {
                     ex.printStackTrace();
                     Log.e("---ex---", String.valueOf(ex));
@@ -322,9 +322,9 @@ public class FeedService extends Service {
                 final String s3URl = String.valueOf(s3client.getUrl("media.example", filenameofcontent));
                 // attachmentviamobile reads this array by index: 0 is the file name, 1 is the
                 // timestamp folder, 2 is the extension and 3 is the public URL. Keep this order.
-                final String[] compressedPath = new String[]{filename + "." + lasttype, getcurrentdate, lasttype, s3URl};
+                final String[] fileInfo = new String[]{filename + "." + lasttype, getcurrentdate, lasttype, s3URl};
                 Log.e("mediaCount -=---------", "" + Mediacount);
-                attachmentviamobile(compressedPath);
+                attachmentviamobile(fileInfo);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -350,22 +350,22 @@ public class FeedService extends Service {
      * Creates the status post with the collected attachment ids and the saved post fields.
      */
     public void savebuttonCreatenewPost() {
-        final ProgressDialog dialog1 = new ProgressDialog(FeedService.this);
-        dialog1.setMessage(getResources().getString(R.string.loading));
+        final ProgressDialog dialog = new ProgressDialog(FeedService.this);
+        dialog.setMessage(getResources().getString(R.string.loading));
 
-        SharedPreferences mPrefer2 = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
-        AccessToken = mPrefer2.getString("AccessToken", "");
+        SharedPreferences tokenPrefs = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
+        AccessToken = tokenPrefs.getString("AccessToken", "");
 
-        String streamnamedescription = HowdyUtils.STATUS_UPDATE(LoginSessionManagement.getAccessToken(FeedService.this));
-        Log.e("streamnamedescription", streamnamedescription);
-        StringRequest strreq = new StringRequest(Request.Method.POST, streamnamedescription, new Response.Listener<String>() {
+        String statusUpdateUrl = HowdyUtils.STATUS_UPDATE(LoginSessionManagement.getAccessToken(FeedService.this));
+        Log.e("statusUpdateUrl", statusUpdateUrl);
+        StringRequest strreq = new StringRequest(Request.Method.POST, statusUpdateUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (null != response) {
                     Log.e("responSEOFgroupinvite", String.valueOf(response));
                     try {
-                        if (dialog1 != null) {
-                            dialog1.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                         JSONObject jsonobject = new JSONObject(response);
                         statusupdateid = jsonobject.getString("id");
@@ -373,8 +373,8 @@ public class FeedService extends Service {
                         // The response must carry "id" and an "error" object with "code". If "id"
                         // is missing, getString throws and none of the success steps run. Code 0
                         // means the post was created.
-                        JSONObject jsonObc = jsonobject.getJSONObject("error");
-                        int code = jsonObc.getInt("code");
+                        JSONObject errorObject = jsonobject.getJSONObject("error");
+                        int code = errorObject.getInt("code");
                         if (code == 0) {
                             // Success steps: push the new post, delete cache temp files, empty the
                             // id list so a later run starts from zero, clear the saved post, then
@@ -445,9 +445,9 @@ public class FeedService extends Service {
 
                 // String.valueOf on the list gives the bracket form, e.g. ids 12 and 34 become
                 // "[12, 34]", after which every "A," is removed.
-                String as = String.valueOf(mobiledataidfunction).replace("A,", "");
-                Log.e("attachment_id--", as);
-                params.put("attachment_id", as);
+                String attachmentIds = String.valueOf(mobiledataidfunction).replace("A,", "");
+                Log.e("attachment_id--", attachmentIds);
+                params.put("attachment_id", attachmentIds);
                 params.put("statusfrom", "android");
 
                 // partner_id is sent only when a partner is set, and its value comes from the
@@ -477,7 +477,7 @@ public class FeedService extends Service {
         };
         RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         // Drops any cached entry for this URL so an earlier response is not reused.
-        rq.getCache().remove(streamnamedescription);
+        rq.getCache().remove(statusUpdateUrl);
         strreq.setShouldCache(false);
         // 30-second timeout with no retries, so a slow response fails once and shows the error
         // toast.
@@ -536,8 +536,8 @@ public class FeedService extends Service {
      */
     public void NewPostpush(String getid) {
 
-        String groupviewpostpush = HowdyUtils.pushRequest(getid, LoginSessionManagement.getAccessToken(this));
-        StringRequest strreq = new StringRequest(Request.Method.POST, groupviewpostpush, new Response.Listener<String>() {
+        String pushUrl = HowdyUtils.pushRequest(getid, LoginSessionManagement.getAccessToken(this));
+        StringRequest strreq = new StringRequest(Request.Method.POST, pushUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("push res", String.valueOf(response));
@@ -553,7 +553,7 @@ public class FeedService extends Service {
 
         });
         RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
-        rq.getCache().remove(groupviewpostpush);
+        rq.getCache().remove(pushUrl);
         strreq.setShouldCache(false);
         strreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         rq.add(strreq);
