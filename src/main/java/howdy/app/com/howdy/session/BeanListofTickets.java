@@ -167,10 +167,10 @@ public class BeanListofTickets  extends TcketDetailsEntity {
     }
 
     /**
-     * Despite the parameter name, this writes issuer_first_name and leaves first_name untouched.
+     * This writes issuer_first_name and leaves first_name untouched.
      */
-    public void setissuer_first_name(String _first_name) {
-        this.issuer_first_name = _first_name;
+    public void setissuer_first_name(String _issuer_first_name) {
+        this.issuer_first_name = _issuer_first_name;
     }
 
     private String issuer_profile_url;
