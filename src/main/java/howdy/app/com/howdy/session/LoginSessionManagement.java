@@ -275,7 +275,7 @@ public class LoginSessionManagement {
 
 
     public static void printOtpSessionData(Context context) {
-        String str_response = getAccessToken(context);
+        String accessToken = getAccessToken(context);
         String str_user = getUserName(context);
         String str_UserId = getUserId(context);
         String login_as_admin = getLoginAsAdmin(context);
@@ -782,11 +782,11 @@ public class LoginSessionManagement {
             File[] files = file.listFiles();
 
             if (files != null) {
-                for (File file1 : files) {
-                    if (file1.isDirectory()) {
-                        deleteTempFiles(file1);
+                for (File child : files) {
+                    if (child.isDirectory()) {
+                        deleteTempFiles(child);
                     } else {
-                        file1.delete();
+                        child.delete();
                     }
                 }
             }
