@@ -167,8 +167,8 @@ public class HowdyUtils {
      * partner_id is read from CommonUtils at call time and appended after the filter. The include
      * object asks for user avatar and profiles nested under "user".
      */
-    public static String Group_View_list_data(String token, String groupidid) {
-        return HOWDY_COMMON_URL + "group_contacts/" + groupidid + "?token=" + token + "&filter={\"include\":{\"0\":\"group_contact_customs\",\"1\":\"group_contact_memberships\",\"2\":\"group_contact_combos\",\"3\":\"attachment\",\"4\":\"user\",\"user\":{\"0\" : \"user_avatar\",\"1\" : \"user_profiles\"},\"5\":\"category\",\"6\":\"sub_category\"}}&partner_id="+CommonUtils.partner_id;
+    public static String Group_View_list_data(String token, String groupid) {
+        return HOWDY_COMMON_URL + "group_contacts/" + groupid + "?token=" + token + "&filter={\"include\":{\"0\":\"group_contact_customs\",\"1\":\"group_contact_memberships\",\"2\":\"group_contact_combos\",\"3\":\"attachment\",\"4\":\"user\",\"user\":{\"0\" : \"user_avatar\",\"1\" : \"user_profiles\"},\"5\":\"category\",\"6\":\"sub_category\"}}&partner_id="+CommonUtils.partner_id;
     }
 
     /**
@@ -453,8 +453,8 @@ public class HowdyUtils {
         return HOWDY_COMMON_URL + "apply_promo_code?token=" + token;
     }
 
-    public static String Apply_PromoCodenew(String token, String event_id, String data) {
-        return HOWDY_COMMON_URL + "eventspromo/" + event_id + "/" + data + "?token=" + token;
+    public static String Apply_PromoCodenew(String token, String event_id, String promoCode) {
+        return HOWDY_COMMON_URL + "eventspromo/" + event_id + "/" + promoCode + "?token=" + token;
     }
 
     /**
@@ -466,11 +466,11 @@ public class HowdyUtils {
     }
 
     /**
-     * from and too are joined with no separator. "INR" and "USD" give
+     * from and to are joined with no separator. "INR" and "USD" give
      * "convertCurrency/INRUSD.json".
      */
-    public static String covert_inr_usd(String token, String from, String too) {
-        return HOWDY_COMMON_URL + "events/convertCurrency/" + from + too + ".json?access_token=" + token;
+    public static String covert_inr_usd(String token, String from, String to) {
+        return HOWDY_COMMON_URL + "events/convertCurrency/" + from + to + ".json?access_token=" + token;
     }
 
     /**
@@ -533,8 +533,8 @@ public class HowdyUtils {
      * invites sent either to that user name or to the stored email.
      */
     public static String Invited_Groups(String token, String to_user, Context context) {
-        SharedPreferences prefs1 = context.getSharedPreferences("preference", context.MODE_PRIVATE);
-        CommonUtils.email = prefs1.getString("email", "");
+        SharedPreferences prefs = context.getSharedPreferences("preference", context.MODE_PRIVATE);
+        CommonUtils.email = prefs.getString("email", "");
         return HOWDY_COMMON_URL + "group_invites?token=" + token + "&filter={\"where\":{\"OR\":{\"to_user\":\"" + to_user + "\",\"email\":\"" + CommonUtils.email+ "\"}},\"include\":{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\",\"group_contact\":{\"whereHas\":{\"group_type\":{\"neq\":3},\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
 
     }
@@ -544,9 +544,9 @@ public class HowdyUtils {
      * returns rows 41 to 60.
      */
     public static String Groups_List_data_pagenation_Invited_Groups(String token, String userName, String skip, Context context) {
-        SharedPreferences prefs1 = context.getSharedPreferences("preference", context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("preference", context.MODE_PRIVATE);
 
-        CommonUtils.email = prefs1.getString("email", "");
+        CommonUtils.email = prefs.getString("email", "");
         return HOWDY_COMMON_URL + "group_invites?token=" + token + "&filter={\"where\":{\"OR\":{\"to_user\":\"" + userName + "\",\"email\":\"" + CommonUtils.email+ "\"}},\"include\":{\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"3\":\"group_contact.attachment\",\"group_contact\":{\"whereHas\":{\"group_type\":{\"neq\":3},\"is_deleted\":0,\"is_group\":1,\"is_active\":1}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + skip + "}";
 
     }
@@ -1245,8 +1245,8 @@ public static String Groups_List_Explore_subdomainnewgender(String token) {
         return HOWDY_COMMON_URL + "coaches/sports/0?token=" + token;
     }
 
-    public static String geotrackstartApi(String token, String userid, String lat, String lag) {
-        return HOWDY_COMMON_URL + "geotrackstart/" + userid + "/" + lat + "/" + lag + "?token=" + token;
+    public static String geotrackstartApi(String token, String userid, String lat, String lon) {
+        return HOWDY_COMMON_URL + "geotrackstart/" + userid + "/" + lat + "/" + lon + "?token=" + token;
     }
 
     public static String topicadd(String token) {
@@ -1275,12 +1275,12 @@ public static String Groups_List_Explore_subdomainnewgender(String token) {
     /**
      * Same path as chatlistnew, with the id given as an int.
      */
-    public static String chatlist(String token, int i) {
-        return HOWDY_COMMON_URL + "topicchat/" + i + "?token=" + token;
+    public static String chatlist(String token, int topicId) {
+        return HOWDY_COMMON_URL + "topicchat/" + topicId + "?token=" + token;
     }
 
-    public static String chatlistnew(String token, String i) {
-        return HOWDY_COMMON_URL + "topicchat/" + i + "?token=" + token;
+    public static String chatlistnew(String token, String topicId) {
+        return HOWDY_COMMON_URL + "topicchat/" + topicId + "?token=" + token;
     }
 
     public static String birthdaywish(String token, String community_id) {
@@ -1595,8 +1595,8 @@ public static String Groups_List_Explore_subdomainnewgender(String token) {
     /**
      * Same paging as getCommentList, fixed to the "like" segment.
      */
-    public static String getLikeCommentList(String token, String id, String userId, int i) {
-        return HOWDY_COMMON_URL + "modulelikecomment/" + id + "/" + userId + "/like?token=" + token + "&filter={\"order\":\"modified desc\",\"limit\":\"15\",\"skip\":\""+i+"\"}";
+    public static String getLikeCommentList(String token, String id, String userId, int skip) {
+        return HOWDY_COMMON_URL + "modulelikecomment/" + id + "/" + userId + "/like?token=" + token + "&filter={\"order\":\"modified desc\",\"limit\":\"15\",\"skip\":\""+skip+"\"}";
     }
 
     public static String apicommentReview(String token) {
