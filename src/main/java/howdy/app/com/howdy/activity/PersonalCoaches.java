@@ -36,7 +36,7 @@ public class PersonalCoaches extends HowdyAppCompatActivity {
         // The theme colour is kept as a decimal string of a packed colour int, so Integer.parseInt
         // throws if it holds anything else.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
         headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);

@@ -167,7 +167,7 @@ public class ProfileCoachList extends HowdyAppCompatActivity
             while(keys.hasNext() ) {
 
 
-                String keyValue = (String) keys.next();
+                String keyValue = keys.next();
                 JSONObject value = null;
 
                 try {

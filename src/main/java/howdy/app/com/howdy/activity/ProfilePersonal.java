@@ -1383,7 +1383,7 @@ AutoCompleteTextView choose_cate;
                     Iterator<String> keysToCopyIterator = categorys.keys();
 
                     while (keysToCopyIterator.hasNext()) {
-                        final String key = (String) keysToCopyIterator.next();
+                        final String key = keysToCopyIterator.next();
                         try {
                             Object status = categorys.get(key);
                             displayname = (String) ((JSONObject) status).get("display_name");
@@ -1439,7 +1439,7 @@ AutoCompleteTextView choose_cate;
                     Iterator<String> keysToCopyIterator = organ_donors.keys();
 
                     while (keysToCopyIterator.hasNext()) {
-                        String key = (String) keysToCopyIterator.next();
+                        String key = keysToCopyIterator.next();
 
                         try {
                             // Same rule as the blood donor list: the first tap saves immediately,
@@ -1557,7 +1557,7 @@ AutoCompleteTextView choose_cate;
                             Iterator<String> keysToCopyIterator2 = ExpertiseLevel.keys();
 
                             while (keysToCopyIterator2.hasNext()) {
-                                String key = (String) keysToCopyIterator2.next();
+                                String key = keysToCopyIterator2.next();
                                 try {
                                     if (ExpertiseLevel.get(key).equals(selected_item_expertise)) {
                                         expertise_key = key;
@@ -1644,7 +1644,7 @@ AutoCompleteTextView choose_cate;
                                 Iterator<String> keysToCopyIterator2 = ExpertiseLevel.keys();
 
                                 while (keysToCopyIterator2.hasNext()) {
-                                    String key = (String) keysToCopyIterator2.next();
+                                    String key = keysToCopyIterator2.next();
                                     try {
                                         if (ExpertiseLevel.get(key).equals(selected_item_expertise)) {
                                             expertise_key = key;
@@ -1770,7 +1770,7 @@ AutoCompleteTextView choose_cate;
                             Iterator<String> keysToCopyIterator2 = ExpertiseLevel.keys();
 
                             while (keysToCopyIterator2.hasNext()) {
-                                String key = (String) keysToCopyIterator2.next();
+                                String key = keysToCopyIterator2.next();
                                 try {
                                     if (ExpertiseLevel.get(key).equals(selected_item_expertise)) {
                                         expertise_key = key;
@@ -1804,7 +1804,7 @@ AutoCompleteTextView choose_cate;
                             Iterator<String> keysToCopyIterator = get_Institute_Type.keys();
 
                             while (keysToCopyIterator.hasNext()) {
-                                String key = (String) keysToCopyIterator.next();
+                                String key = keysToCopyIterator.next();
                                 try {
                                     if (get_Institute_Type.get(key).equals(selected_item_education)) {
                                         education_key = key;
@@ -1851,7 +1851,7 @@ AutoCompleteTextView choose_cate;
                             Iterator<String> keysToCopyIterator = relationship.keys();
 
                             while (keysToCopyIterator.hasNext()) {
-                                String key = (String) keysToCopyIterator.next();
+                                String key = keysToCopyIterator.next();
                                 try {
                                     if (relationship.get(key).equals(selected_item_relationship)) {
                                         relationship_key = key;
@@ -1871,7 +1871,7 @@ AutoCompleteTextView choose_cate;
                         Iterator<String> keysToCopyIterator = BloodGroup.keys();
 
                         while (keysToCopyIterator.hasNext()) {
-                            String key = (String) keysToCopyIterator.next();
+                            String key = keysToCopyIterator.next();
                             try {
                                 if (BloodGroup.get(key).equals(blood_group_str)) {
                                     blood_group_key = key;
@@ -1894,7 +1894,7 @@ AutoCompleteTextView choose_cate;
                         Iterator<String> keysToCopyIterator2 = Gender.keys();
 
                         while (keysToCopyIterator2.hasNext()) {
-                            String key2 = (String) keysToCopyIterator2.next();
+                            String key2 = keysToCopyIterator2.next();
                             try {
                                 if (Gender.get(key2).equals(str_gender)) {
                                     gender_keyss = key2;
@@ -2026,7 +2026,7 @@ AutoCompleteTextView choose_cate;
         if (Edit_category.equals("category_edit")) {
             int select_position = 0;
             for (int i = 0; i<timeEvent.size();i++){
-                String list_item =  (String) timeEvent.get(i);
+                String list_item =  timeEvent.get(i);
                 // gender_edt is null-checked here, so a missing saved value falls back to position
                 // 0 instead of throwing.
                 if (gender_edt!=null && gender_edt.equals( list_item)){
@@ -2241,7 +2241,7 @@ private void getSubCategory_coach() {
         if (Edit_category.equals("category_edit")) {
             int select_position = 0;
             for (int i = 0; i < t_shirt_size.size(); i++){
-                String list_item =  (String) t_shirt_size.get(i);
+                String list_item =  t_shirt_size.get(i);
                 // In edit mode t_shirt_edt must be non-null. It is the receiver of equals, unlike
                 // gender_edt, which is checked first.
                 if (t_shirt_edt.equals( list_item)){
@@ -2295,7 +2295,7 @@ private void getSubCategory_coach() {
         if (Edit_category.equals("category_edit")) {
             int select_position = 0;
             for (int i = 0; i<timeEvent.size(); i++){
-                String list_item =  (String) timeEvent.get(i);
+                String list_item =  timeEvent.get(i);
                 // A null bloodgroup_edt never matches, so the spinner stays on the first blood
                 // group.
                 if (bloodgroup_edt!=null && bloodgroup_edt.equals( list_item)){
@@ -2349,7 +2349,7 @@ private void getSubCategory_coach() {
             int select_position = 0;
             for (int i = 0; i<interest.size(); i++){
 
-                String list_item =  (String) interest.get(i);
+                String list_item =  interest.get(i);
 
 
                 // rankg_edt must be non-null in edit mode.
@@ -2406,7 +2406,7 @@ private void getSubCategory_coach() {
         if (Edit_category.equals("edu_edit")) {
             int select_position = 0;
             for (int i = 0; i<education_interest.size(); i++){
-                String list_item =  (String) education_interest.get(i);
+                String list_item =  education_interest.get(i);
                 // edu_edt must be non-null when Edit_category is "edu_edit".
                 if (edu_edt.equals( list_item)){
                     select_position = i;
@@ -2455,7 +2455,7 @@ private void getSubCategory_coach() {
         if (Edit_category.equals("category_edit")) {
             int select_position = 0;
             for (int i = 0; i<ranking1.size(); i++){
-                String list_item =  (String) ranking1.get(i);
+                String list_item =  ranking1.get(i);
                 // rank_edt must be non-null in edit mode.
                 if (rank_edt.equals( list_item)){
                     select_position = i;
@@ -2576,7 +2576,7 @@ private void getSubCategory_coach() {
                 JSONObject keyvalue = relationship;
                 // getString converts a non-string value to text. A key that throws is skipped, so
                 // the spinner lists only the readable values, in key order.
-                String value = (String) keyvalue.getString(key);
+                String value = keyvalue.getString(key);
                 language_list.add(value);
             } catch (Exception e) {
 

@@ -55,7 +55,7 @@ public class ReviewList extends HowdyAppCompatActivity
         // The theme color is stored as a decimal string and parsed into an ARGB int. A value that
         // isn't a plain integer throws NumberFormatException here, before the layout is wired.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-        rlyout_top= (View) findViewById(R.id.rlyout_top);
+        rlyout_top= findViewById(R.id.rlyout_top);
         headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain=(ImageView) findViewById(R.id.img_inside_title_subdomain);

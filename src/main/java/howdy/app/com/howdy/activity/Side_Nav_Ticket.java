@@ -143,7 +143,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
         rly_default_create_txt = (RelativeLayout) findViewById(R.id.rly_default_create_txt);
         txt_create_event = (TextView) findViewById(R.id.txt_create_event);
         textView_default_msg = (TextView) findViewById(R.id.textView_default_msg);
-        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
         headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);
@@ -1082,7 +1082,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                 listViewHolder.ivVideoIcon = (ImageView) v.findViewById(R.id.iv_home_event_list_video);
                 // ListViewHolder field types must match home_event_lst_item. img_icon_3 is a
                 // TextView there, and a different widget type throws ClassCastException on cast.
-                listViewHolder.view_s = (View) v.findViewById(R.id.view_s);
+                listViewHolder.view_s = v.findViewById(R.id.view_s);
 
                 listViewHolder.draft_img = (RelativeLayout) v.findViewById(R.id.draft_img);
                 listViewHolder.is_featured = (RelativeLayout) v.findViewById(R.id.is_featured);

@@ -36,7 +36,7 @@ public class TubeActivity extends HowdyAppCompatActivity {
         // "-16777216" becomes 0xFF000000, opaque black. A value that is not a decimal int throws
         // NumberFormatException here and stops onCreate.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
         headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);

@@ -131,7 +131,7 @@ public class WalletAddcash extends AppCompatActivity {
         // The theme colour is stored as a decimal int string. Integer.parseInt throws
         // NumberFormatException on any other format, such as "#RRGGBB".
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-        vie=(View)findViewById(R.id.vie);
+        vie=findViewById(R.id.vie);
         laytop=(RelativeLayout) findViewById(R.id.laytop);
         headcash=(TextView)findViewById(R.id.headcash);
         cashh=(LinearLayout)findViewById(R.id.cashh);
