@@ -40,15 +40,15 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     //View holder created for custom handle row items
     class MyHolder extends RecyclerView.ViewHolder {
 
-        ImageView ivFish;
-        TextView txt_time, textType, textSize, textPrice, textFishName, textstreamm, txt_like;
+        ImageView ivAuthor;
+        TextView txt_time, textBody, textName, textPrice, textFishName, textstreamm, txt_like;
 
         // create constructor to get widget reference
         public MyHolder(View itemView) {
             super(itemView);
-            ivFish = (ImageView) itemView.findViewById(R.id.authorImageView);
-            textSize = (TextView) itemView.findViewById(R.id.text_message_name);
-            textType = (TextView) itemView.findViewById(R.id.text_message_body);
+            ivAuthor = (ImageView) itemView.findViewById(R.id.authorImageView);
+            textName = (TextView) itemView.findViewById(R.id.text_message_name);
+            textBody = (TextView) itemView.findViewById(R.id.text_message_body);
             txt_time = (TextView) itemView.findViewById(R.id.dateandtimee);
         }
         // Insert a new item to the RecyclerView on a predefined position
@@ -65,8 +65,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the RecyclerView item layout xml.
         View view = inflater.inflate(R.layout.item_message_received, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
     /**
      * Swaps the list without notifying the RecyclerView, so callers must notify it for rows to
@@ -85,11 +84,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int perc_length=28;
         InputFilter[] filterArray = new InputFilter[1];
         filterArray[0] = new InputFilter.LengthFilter(perc_length);
-        holder.textSize.setText(current.listusername);
-        holder.textType.setText(current.listcontent);
+        holder.textName.setText(current.listusername);
+        holder.textBody.setText(current.listcontent);
         holder.txt_time.setText(current.created);
-        Glide.with(context).load(current.listprofileurl).into(holder.ivFish);
-        holder.ivFish.setOnClickListener(new View.OnClickListener() {
+        Glide.with(context).load(current.listprofileurl).into(holder.ivAuthor);
+        holder.ivAuthor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
