@@ -57,7 +57,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
     int button=0;
     Button img_btn_next;
     CardView cardview_member, cardview_coaches, cardview_staff;
-    String group_id, title1, group_buy, batch_ids, ticket_array,blockuserid,grouptype;
+    String group_id, title, group_buy, batch_ids, ticket_array,blockuserid,grouptype;
     /**
      * Set in onCreate; addRelationship uses it to inflate the sheet layout.
      */
@@ -84,7 +84,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
         Intent intent=getIntent();
         try {
             group_id = intent.getStringExtra("group_id");
-            title1 = intent.getStringExtra("title");
+            title = intent.getStringExtra("title");
             group_buy = intent.getStringExtra("group_buy");
             batch_ids = intent.getStringExtra("batch_ids");
             ticket_array = intent.getStringExtra("ticket_array");
@@ -121,7 +121,7 @@ public class OfflineMember extends HowdyAppCompatActivity{
             public void onClick(View v) {
                 Intent intent = new Intent(OfflineMember.this, GroupTicketPayActivity.class);
                 intent.putExtra("group_id", group_id);
-                intent.putExtra("title", title1);
+                intent.putExtra("title", title);
                 intent.putExtra("batch_ids", batch_ids);
                 // The member path always forwards "offlinepayment", not the group_buy value
                 // received in the intent.
