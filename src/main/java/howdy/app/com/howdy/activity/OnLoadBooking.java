@@ -151,18 +151,18 @@ public class OnLoadBooking extends AppCompatActivity {
                 for(int i=0;i<jsonArray.length();i++){
                     JSONObject object=jsonArray.getJSONObject(i);
                     Log.e("onLoad", String.valueOf(object));
-                    onLoadBook_Model homeServiceModel=new onLoadBook_Model();
-                    homeServiceModel.setInvited_id(object.getString("invited_id"));
-                    homeServiceModel.setUser_id(object.getString("user_id"));
-                    homeServiceModel.setModule_id(object.getString("module_id"));
-                    homeServiceModel.setPartner_id(object.getString("partner_id"));
-                    homeServiceModel.setTo_buyer_id(object.getString("to_buyer_id"));
-                    homeServiceModel.setBatch_id(object.getString("batch_id"));
-                    homeServiceModel.setTitle(object.getString("title"));
-                    homeServiceModel.setProfile_url(object.getString("profile_url"));
-                    homeServiceModel.setModule_type(object.getString("module_type"));
-                    homeServiceModel.setFirst_name(object.getString("first_name"));
-                    loadBookModels.add(homeServiceModel);
+                    onLoadBook_Model bookModel=new onLoadBook_Model();
+                    bookModel.setInvited_id(object.getString("invited_id"));
+                    bookModel.setUser_id(object.getString("user_id"));
+                    bookModel.setModule_id(object.getString("module_id"));
+                    bookModel.setPartner_id(object.getString("partner_id"));
+                    bookModel.setTo_buyer_id(object.getString("to_buyer_id"));
+                    bookModel.setBatch_id(object.getString("batch_id"));
+                    bookModel.setTitle(object.getString("title"));
+                    bookModel.setProfile_url(object.getString("profile_url"));
+                    bookModel.setModule_type(object.getString("module_type"));
+                    bookModel.setFirst_name(object.getString("first_name"));
+                    loadBookModels.add(bookModel);
 
                 }
 
@@ -295,11 +295,10 @@ public class OnLoadBooking extends AppCompatActivity {
         String url = HowdyUtils.onloadBooking(LoginSessionManagement.getAccessToken(this));
         Log.e("onload_book", url);
 
-        String onLoad = CommonUtils.onLoad;
 
         // If no fix has arrived yet, latitude and longitude are null and String.valueOf sends the
         // text "null".
-        final Call<ResponseBody> call = api.on_load_book(HowdyUtils.onloadBooking(LoginSessionManagement.getAccessToken(this)), String.valueOf(latitude), String.valueOf(longitude), onLoad);
+        final Call<ResponseBody> call = api.on_load_book(HowdyUtils.onloadBooking(LoginSessionManagement.getAccessToken(this)), String.valueOf(latitude), String.valueOf(longitude), CommonUtils.onLoad);
         Log.e("callqr", String.valueOf(call));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
