@@ -105,10 +105,10 @@ public class OtherProfileActivity extends HowdyAppCompatActivity {
 
 
     private void getChild() {
-        // Despite its name, this value is used as the request URL, built from the access token.
-        String token = HowdyUtils.getchild(LoginSessionManagement.getAccessToken(getApplicationContext()));
+        // The request URL, built from the access token.
+        String url = HowdyUtils.getchild(LoginSessionManagement.getAccessToken(getApplicationContext()));
 
-        StringRequest volleyStringRequest = new StringRequest(Request.Method.GET, token,
+        StringRequest volleyStringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -141,12 +141,12 @@ public class OtherProfileActivity extends HowdyAppCompatActivity {
                                         // and ends the loop. Entries added before it stay in
                                         // modelList, but update and notifyDataSetChanged are
                                         // skipped.
-                                        for (int i1 = 0; i1 < userJsonArray.length(); i1++) {
-                                            JSONObject jsonObject2 = userJsonArray.getJSONObject(i1);
-                                            String user_image_url = jsonObject2.getString("user_image_url");
-                                            String first_name = jsonObject2.getString("first_name");
-                                            int relationship_id = jsonObject2.getInt("relationship_id");
-                                            int user_id = jsonObject2.getInt("user_id");
+                                        for (int i = 0; i < userJsonArray.length(); i++) {
+                                            JSONObject userJson = userJsonArray.getJSONObject(i);
+                                            String user_image_url = userJson.getString("user_image_url");
+                                            String first_name = userJson.getString("first_name");
+                                            int relationship_id = userJson.getInt("relationship_id");
+                                            int user_id = userJson.getInt("user_id");
                                             // The title is always empty for these rows.
                                             String title = "";
                                             OtherProfileModel data = new OtherProfileModel(title, user_image_url, first_name, relationship_id, user_id);
@@ -205,7 +205,7 @@ public class OtherProfileActivity extends HowdyAppCompatActivity {
                 headers.put("Content-Type", "application/x-www-form-urlencoded");
                 return headers;
             }};
-        CommonUtils.timeOutError(OtherProfileActivity.this,token,volleyStringRequest);
+        CommonUtils.timeOutError(OtherProfileActivity.this,url,volleyStringRequest);
 
 
     }
