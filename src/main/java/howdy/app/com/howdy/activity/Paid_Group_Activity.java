@@ -67,7 +67,7 @@ public class Paid_Group_Activity extends HowdyAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paid_group_activity);
 
-        SharedPreferences settings = getSharedPreferences("GET_GROUPS", 0);
+        SharedPreferences settings = getSharedPreferences("GET_GROUPS", MODE_PRIVATE);
         title = settings.getString("title", "");
         str_description = settings.getString("str_description", "");
         adminOnlypost = settings.getString("adminOnlypost", "");

@@ -993,7 +993,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                             // first name are written to the private "preference" file only when
                             // that id matches the signed-in user.
                             if (LoginSessionManagement.getUserId(getApplicationContext()).equals(profileid) ){
-                                SharedPreferences sp = getSharedPreferences("preference",0);
+                                SharedPreferences sp = getSharedPreferences("preference",MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putString("avatar", img);
                                 editor.putString("firstname", firstname);
@@ -1060,7 +1060,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                         // unchanged.
                         profilecompletedata = jsonObject.getString("complete");
                         CommonUtils.profilecomplete= profilecompletedata;
-                        SharedPreferences sp = getSharedPreferences("Feedsid", 0);
+                        SharedPreferences sp = getSharedPreferences("Feedsid", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("feedsid", profilecompletedata);
                         editor.apply();
