@@ -54,7 +54,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
     ArrayAdapter<String> adapter;
     List<String> modelList;
     JSONArray data;
-    String key, id1, payby;
+    String key, methodId, payby;
     String gateway, group_id, group_contact_membership_id, countrycode, countrynamedeails, totalamountdisplay;
     String user_id, event_id, show_id, ticketa_array, net_final_amount, promocode_percent, early_bird_discount_percent, final_commission, finalamount;
     String avatar, firstname;
@@ -85,7 +85,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
         payment_list = (ListView) findViewById(R.id.payment_list);
         modelList = new ArrayList<>();
         // Single choice keeps exactly one method checked, so the highlighted row matches key and
-        // id1.
+        // methodId.
         payment_list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         img_btn_next = (Button) findViewById(R.id.img_btn_next);
         txt_currency_type = (TextView) findViewById(R.id.currency_type);
@@ -225,7 +225,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
             }
         }
         // The tapped row is mapped back to its method by rebuilding each label from data. If two
-        // methods share a label, the last one wins. If nothing matches, key and id1 keep their
+        // methods share a label, the last one wins. If nothing matches, key and methodId keep their
         // earlier values.
         payment_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -236,18 +236,18 @@ public class PaymentActivity extends HowdyAppCompatActivity {
 
                 try {
                     for (int i = 0; i < data.length(); i++) {
-                        JSONObject item1 = data.getJSONObject(i);
+                        JSONObject item = data.getJSONObject(i);
 
-                        String title = item1.getString("title");
-                        String description = item1.getString("description");
+                        String title = item.getString("title");
+                        String description = item.getString("description");
 
                         if (!description.equals("")) {
                             title = title + " (" + description + ")";
                         }
 
                         if (object.equals(title)) {
-                            key = item1.getString("key");
-                            id1 = item1.getString("id");
+                            key = item.getString("key");
+                            methodId = item.getString("id");
 
                         }
                     }
@@ -289,7 +289,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
                     intent.putExtra("net_final_amount", finalamount);
                     intent.putExtra("final_commission", final_commission);
                     intent.putExtra("finalamount", finalamount);
-                    intent.putExtra("payby", id1);
+                    intent.putExtra("payby", methodId);
                     intent.putExtra("gateway", key);
                     intent.putExtra("netfinalamountevent", "netfinalamountevent");
                     // promocode_percent must not be null here. Both branches forward the same
@@ -322,7 +322,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
                         intent.putExtra("net_final_amount", net_final_amount);
                         intent.putExtra("final_commission", final_commission);
                         intent.putExtra("finalamount", finalamount);
-                        intent.putExtra("payby", id1);
+                        intent.putExtra("payby", methodId);
                         intent.putExtra("gateway", key);
 
                         intent.putExtra("grouppaynotoffline", grouppaynotoffline);
@@ -339,7 +339,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
 
                         Intent intent = new Intent(PaymentActivity.this, Group_PayActivity.class);
                         intent.putExtra("group_contact_membership_id", group_contact_membership_id);
-                        intent.putExtra("payby", id1);
+                        intent.putExtra("payby", methodId);
                         intent.putExtra("gateway", key);
                         intent.putExtra("group_id", group_id);
                         intent.putExtra("grouppaynotoffline", grouppaynotoffline);
@@ -364,7 +364,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
                     intent.putExtra("final_amount", final_amount);
                     intent.putExtra("eventid", eventid);
                     intent.putExtra("payment_page", "donate");
-                    intent.putExtra("payby", id1);
+                    intent.putExtra("payby", methodId);
                     intent.putExtra("gateway", key);
                     startActivity(intent);
                 } else if (payment_page.equals("addcash")) {
@@ -372,7 +372,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
                     intent.putExtra("final_amount", final_amount);
                     intent.putExtra("eventid", eventid);
                     intent.putExtra("payment_page", payment_page);
-                    intent.putExtra("payby", id1);
+                    intent.putExtra("payby", methodId);
                     intent.putExtra("gateway", key);
                     startActivity(intent);
                 }
@@ -385,7 +385,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
     /**
      * Fetches the payment methods once per onCreate and appends them to modelList without clearing
      * it. On success the first method is preselected. On failure, or an error body, the list stays
-     * empty and key and id1 stay null.
+     * empty and key and methodId stay null.
      */
     private void PaymentType() {
         String _url = HowdyUtils.paymentType(LoginSessionManagement.getAccessToken(PaymentActivity.this));
@@ -419,10 +419,10 @@ public class PaymentActivity extends HowdyAppCompatActivity {
                         payment_list.setAdapter(adapter);
                         // Checking row 0 and copying entry 0's key and id gives PAY a valid method
                         // without a tap. An empty data array throws at getJSONObject(0) and leaves
-                        // key and id1 null.
+                        // key and methodId null.
                         payment_list.setItemChecked(0, true);
                         key = data.getJSONObject(0).getString("key");
-                        id1 = data.getJSONObject(0).getString("id");
+                        methodId = data.getJSONObject(0).getString("id");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
