@@ -300,12 +300,12 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
         }
         // The login number without its "+91" prefix. The father and mother buttons copy it into
         // their own WhatsApp field and clear the other.
-        String mob_num1 = LoginSessionManagement.getUserName(getApplicationContext()).replace( "+91", "");
+        String mob_num = LoginSessionManagement.getUserName(getApplicationContext()).replace( "+91", "");
         father_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 str_gender ="1";
-                edt_profile_occupation.setText(mob_num1);
+                edt_profile_occupation.setText(mob_num);
                 edit_text_referred_by.setText("");
 
             }
@@ -314,7 +314,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             @Override
             public void onClick(View v) {
                 str_gender ="2";
-                edit_text_referred_by.setText(mob_num1);
+                edit_text_referred_by.setText(mob_num);
                 edt_profile_occupation.setText("");
             }
         });
@@ -543,10 +543,10 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed picker, camera or crop leaves encoded
+        // A cancelled or failed picker, camera or crop leaves encoded
         // and the shown image unchanged. The flow is: gallery copies into mFileTemp then crops,
         // camera crops directly, and crop decodes its output and encodes it.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_GALLERY:
                     try {
@@ -1364,15 +1364,15 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             else if (urlname == 8) {
                 if(url[5].equalsIgnoreCase("job") || url[5].equalsIgnoreCase("Job")) {
 
-                    Intent intent2 = new Intent(getApplicationContext(), ChatPage.class);
+                    Intent intent = new Intent(getApplicationContext(), ChatPage.class);
                     Log.e("url", String.valueOf(urlname));
 
-                    intent2.putExtra("topcid", url[4]);
-                    intent2.putExtra("community", url[5]);
-                    intent2.putExtra("group_id", url[6]);
-                    intent2.putExtra("type", url[7]);
-                    intent2.putExtra("frompush",1);
-                    startActivity(intent2);
+                    intent.putExtra("topcid", url[4]);
+                    intent.putExtra("community", url[5]);
+                    intent.putExtra("group_id", url[6]);
+                    intent.putExtra("type", url[7]);
+                    intent.putExtra("frompush",1);
+                    startActivity(intent);
                     finish();
 
                     Log.e("jobshare", deeplink);
