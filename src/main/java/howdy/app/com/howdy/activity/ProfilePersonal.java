@@ -425,7 +425,7 @@ AutoCompleteTextView choose_cate;
                             intent.setAction(Intent.ACTION_GET_CONTENT);
                             // Request code 4 marks a PDF chosen through the system chooser when
                             // the result comes back.
-                            startActivityForResult(Intent.createChooser(intent, "Select Pdf"), 4);
+                            startActivityForResult(Intent.createChooser(intent, "Select Pdf"), REQUEST_CODE_PDF);
                             otp_dialog.dismiss();
                         }
                     });
@@ -2188,13 +2188,13 @@ private void getSubCategory_coach() {
         c.get(Calendar.MONTH);
         c.get(Calendar.DAY_OF_MONTH);
         date = gf_edt;
-        showDialog(1);
+        showDialog(DATE_PICKER_ID);
     }
 
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id){
-            case 1:
+            case DATE_PICKER_ID:
                 final Calendar c = Calendar.getInstance();
                 // The latest selectable date is 1825 days before today. That is 5 × 365, so with
                 // leap days it lands a day or two after exactly five calendar years back.
@@ -3478,7 +3478,7 @@ private void getSubCategory_coach() {
         // This drops any cached response for this URL, so a stale copy is not served.
         mRequestQueue3.getCache().remove(url);
         // The timeout is 100000 ms with 1 retry and a backoff multiplier of 1.0.
-        mRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, 1.0f));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
     private void getcoach_list() {
 
@@ -3523,7 +3523,7 @@ private void getSubCategory_coach() {
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intent.putExtra("return-data", true);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE);
         } catch (ActivityNotFoundException e) {
             Log.d("SampleActivity", "cannot take picture", e);
         }
@@ -3533,7 +3533,7 @@ private void getSubCategory_coach() {
     private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE_GALLERY);
     }
 
     private void startCropImage() {
@@ -3547,7 +3547,7 @@ private void getSubCategory_coach() {
             // The crop intent is tied to the Photos app. If that app is missing,
             // ActivityNotFoundException is caught and a toast is shown.
             intent.setPackage("com.google.android.apps.photos");
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
 
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Whoops - your device doesn't support the crop action!", Toast.LENGTH_SHORT).show();
@@ -3564,7 +3564,7 @@ private void getSubCategory_coach() {
             mediaAddprogress = new ProgressDialog(ProfilePersonal.this);
             // Gallery results also use request code 1, so they are kept out of the picker branch
             // and handled only by the switch below.
-            if (ImagePicker.shouldHandle(requestCode, resultCode, data) && requestCode!=1) {
+            if (ImagePicker.shouldHandle(requestCode, resultCode, data) && requestCode!=REQUEST_CODE_GALLERY) {
                 List<Image> imagecertificate = ImagePicker.getImages(data);
                 imageVideoPathList = new ArrayList<>();
                 mediaAddprogress.setMessage(getString(R.string.Uploading));
@@ -3590,12 +3590,12 @@ private void getSubCategory_coach() {
             // Request codes: 1 gallery, 2 camera, 3 crop, 4 picked file. Codes 1 and 2 both go on
             // to the crop step, which returns with code 3.
             switch (requestCode) {
-                case 2:
+                case REQUEST_CODE_TAKE_PICTURE:
                     Log.e("rrrrrrrrr","rrrr");
                     startCropImage();
 
                     break;
-                case 1:
+                case REQUEST_CODE_GALLERY:
                     try {
                         Log.e("wwwwwwww","wwwwwwww");
                         Uri selectImage = data.getData();
@@ -3613,7 +3613,7 @@ private void getSubCategory_coach() {
                     }
 
                     break;
-                case 4:
+                case REQUEST_CODE_PDF:
                     try {
                         mediaAddprogress.setMessage(getString(R.string.Uploading));
                         mediaAddprogress.setCancelable(false);
@@ -3629,7 +3629,7 @@ private void getSubCategory_coach() {
                         e.printStackTrace();
                     }
                     break;
-                case 3:
+                case REQUEST_CODE_CROP_IMAGE:
                     try {
                         Log.e("data ", data.getDataString());
                         Bitmap thumbnail;
