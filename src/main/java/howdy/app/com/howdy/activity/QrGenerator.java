@@ -165,8 +165,8 @@ public class QrGenerator extends HowdyAppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String response1 = response.body().string();
-                    JSONObject jsonObject = new JSONObject(response1);
+                    String body = response.body().string();
+                    JSONObject jsonObject = new JSONObject(body);
                     Log.e("_url url", jsonObject.toString());
                     // The "error" value is read as a string and parsed again. This works whether
                     // the server sends it as a nested object or as an encoded JSON string.
@@ -175,11 +175,11 @@ public class QrGenerator extends HowdyAppCompatActivity {
                     // Code 0 means the mail went out. Any other code only hides the loading
                     // dialog, with no message.
                     if (jsonObject.getInt("code") == 0) {
-                        String mail_id = jsonObject.getString("message");
-                        Log.e("_url url", mail_id);
+                        String message = jsonObject.getString("message");
+                        Log.e("_url url", message);
                         AlertDialog.Builder dialog = new AlertDialog.Builder(QrGenerator.this);
                         dialog.setTitle(R.string.app_name);
-                        dialog.setMessage(mail_id);
+                        dialog.setMessage(message);
                         dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -223,14 +223,14 @@ public class QrGenerator extends HowdyAppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.has("data")) {
                         jsonObject = jsonObject.getJSONObject("data");
-                        String mail_id = jsonObject.getString("s3_url");
+                        String qrUrl = jsonObject.getString("s3_url");
                         if (flag.equals("in"))
-                            inCode = mail_id;
+                            inCode = qrUrl;
                         else if (flag.equals("out"))
-                            outCode = mail_id;
+                            outCode = qrUrl;
 
                         if (flag.equals(QrGenerator.this.flag))
-                            Glide.with(QrGenerator.this).load(mail_id).apply(RequestOptions.placeholderOf(R.drawable.howdy_noimg).error(R.drawable.howdy_noimg)).into(qrImage);
+                            Glide.with(QrGenerator.this).load(qrUrl).apply(RequestOptions.placeholderOf(R.drawable.howdy_noimg).error(R.drawable.howdy_noimg)).into(qrImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
