@@ -273,8 +273,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                     dialog.dismiss();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        String s4 = "data";
-                        CommonUtils.subcatJson = jsonObject.getJSONObject(s4);
+                        CommonUtils.subcatJson = jsonObject.getJSONObject("data");
                         // page becomes 2 as soon as the "data" object is read, before any
                         // subcategory is parsed. Both Next buttons switch to saving the selection
                         // even if the parsing below fails.
@@ -440,9 +439,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                String s5 = "Content-Type";
-                String s6 = "application/x-www-form-urlencoded";
-                headers.put(s5, s6);
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
                 return headers;
             }
         };
@@ -865,8 +862,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                     Log.e("response", String.valueOf(response));
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        String register_before4 = "register_before4";
-                        Log.e(register_before4, String.valueOf(jsonObject));
+                        Log.e("register_before4", String.valueOf(jsonObject));
                         // This Dialog shadows the progress dialog of the same name, which is
                         // handled just above.
                         final Dialog dialog = new Dialog(Registration_cate_subcat.this);
@@ -921,9 +917,7 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                String s5 = "Content-Type";
-                String s6 = "application/x-www-form-urlencoded";
-                headers.put(s5, s6);
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
                 return headers;
             }
         };
