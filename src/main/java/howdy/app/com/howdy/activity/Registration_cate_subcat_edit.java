@@ -170,10 +170,10 @@ public class Registration_cate_subcat_edit extends HowdyAppCompatActivity {
                     // Android reads those. Example: ["{\"cat_id\":\"5\",\"subcat_id\":\"9\"}"]
                     // becomes [{cat_id:5,subcat_id:9}].
                     StringBuilder stringBuilder = new StringBuilder();
-                    String abc = String.valueOf(jsonArray);
+                    String jsonArrayText = String.valueOf(jsonArray);
                     // Both replacements are needed. Removing quotes alone would leave the
                     // backslashes that escaped them.
-                    subcatid1 = abc.replaceAll("\"", "");
+                    subcatid1 = jsonArrayText.replaceAll("\"", "");
                     subcatid1 = subcatid1.replaceAll("\\\\", "");
                     try {
                         mJSONArray = new JSONArray(subcatid1);
