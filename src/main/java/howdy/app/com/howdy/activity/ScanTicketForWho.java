@@ -52,7 +52,7 @@ public class ScanTicketForWho extends AppCompatActivity
     private TicketforWhoAdapter ticketforWhoAdapter;
     private RecyclerView list_ticket_for_who;
 
-    String key, module_id, module_type;
+    String jsonData, module_id, module_type;
     String type;
     JSONArray obj;
     String id;
@@ -67,7 +67,7 @@ public class ScanTicketForWho extends AppCompatActivity
         setContentView(R.layout.activity_scan_ticket_for_who);
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         try {
-            key = getIntent().getStringExtra("jsonData");
+            jsonData = getIntent().getStringExtra("jsonData");
             module_id = getIntent().getStringExtra("module_id");
             module_type = getIntent().getStringExtra("module_type");
             page_key = getIntent().getIntExtra("key", 0);
@@ -145,15 +145,15 @@ public class ScanTicketForWho extends AppCompatActivity
         });
 
 
-        // key must be non-null here. An empty string skips building the list, and so does an empty
+        // jsonData must be non-null here. An empty string skips building the list, and so does an empty
         // array (334).
-        if (!key.equals("")) {
+        if (!jsonData.equals("")) {
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
             list_ticket_for_who.setLayoutManager(mLayoutManager);
             list_ticket_for_who.setAdapter(ticketforWhoAdapter);
 
             try {
-                JSONArray jsonArray = new JSONArray(key);
+                JSONArray jsonArray = new JSONArray(jsonData);
                 obj = jsonArray;
                 if (obj.length() > 0) {
                     for (int i = 0; i < obj.length(); i++) {
@@ -185,12 +185,12 @@ public class ScanTicketForWho extends AppCompatActivity
         // The arguments are positional and must line up with Api.scanQr. Location, action type and
         // flag come from shared CommonUtils state set earlier in the flow. "screen2" is sent as
         // the screen value.
-        Call<ResponseBody> checkloginrespones = howdyApi.scanQr(HowdyUtils.QrScanner(LoginSessionManagement.getAccessToken(ScanTicketForWho.this)), null, CommonUtils.scan_latitude, CommonUtils.scan_longitude, CommonUtils.action_type,
+        Call<ResponseBody> scanCall = howdyApi.scanQr(HowdyUtils.QrScanner(LoginSessionManagement.getAccessToken(ScanTicketForWho.this)), null, CommonUtils.scan_latitude, CommonUtils.scan_longitude, CommonUtils.action_type,
                 null, module_id, module_type, null, CommonUtils.flag, "screen2", CommonUtils.member_id, null, null, null);
-        Log.e("callqr", String.valueOf(checkloginrespones));
+        Log.e("callqr", String.valueOf(scanCall));
         Log.e("api_mem", CommonUtils.member_id);
 
-        checkloginrespones.enqueue(new Callback<ResponseBody>() {
+        scanCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit returns a null body() for non-2xx responses, so those show a message.

@@ -45,7 +45,7 @@ import retrofit2.Response;
 public class Timeslots extends AppCompatActivity {
     ImageView  img_back_arrow,img_inside_title,img_inside_title_subdomain;
     Button img_btn_next, close;
-    String key,module_id,module_type,screen,member_ids;
+    String jsonData,module_id,module_type,screen,member_ids;
     JSONObject obj;
     int page_key ;
     String type;
@@ -72,7 +72,7 @@ public class Timeslots extends AppCompatActivity {
          // A missing "key" extra leaves page_key at 0. Close treats only 1 as the group page. The
          // error dialog treats anything other than 0 as the group page.
          try {
-             key = getIntent().getStringExtra("jsonData");
+             jsonData = getIntent().getStringExtra("jsonData");
              module_id = getIntent().getStringExtra("module_id");
              module_type = getIntent().getStringExtra("module_type");
              member_ids = getIntent().getStringExtra("member_ids");
@@ -154,7 +154,7 @@ public class Timeslots extends AppCompatActivity {
         list_ticket_for_who.setAdapter(ticketforWhoAdapter);
         try {
 
-            obj= new JSONObject(key);
+            obj= new JSONObject(jsonData);
              // Each key is a date that maps to an array of batches. Each batch carries an int
              // "batch_id", a "title" and a "time_slot" array.
              Iterator iterator = obj.keys();
