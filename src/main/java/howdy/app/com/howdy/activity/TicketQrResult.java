@@ -478,8 +478,8 @@ public class TicketQrResult extends AppCompatActivity {
                                     Log.e("uncheck_count", unchkcount);
                                     Log.e("check", checked_in_count);
                                     Log.e("actual", total_tickets);
-                                    TickeckqrcheckModel model1 = new TickeckqrcheckModel(jsonObject, ticket_id, tpe, total_tickets, checked_in_count, unchkcount, comencetxnid);
-                                    modelList.add(model1);
+                                    TickeckqrcheckModel model = new TickeckqrcheckModel(jsonObject, ticket_id, tpe, total_tickets, checked_in_count, unchkcount, comencetxnid);
+                                    modelList.add(model);
                                     // The adapter is rebuilt for each entry over the same growing
                                     // modelList, so after the loop it shows every row.
                                     mAdaptercoach = new TicketQRAdapter(contexT, modelList);
@@ -534,7 +534,7 @@ public class TicketQrResult extends AppCompatActivity {
         strReq.setShouldCache(false);
         int socketTimeout = 30000;//30 seconds, no retries
         // With zero retries, the 1.0 backoff multiplier never comes into play.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         if (qrticketdetails != null && !qrticketdetails.equals(""))
