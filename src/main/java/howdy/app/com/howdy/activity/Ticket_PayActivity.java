@@ -1839,16 +1839,14 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
     modelList = new ArrayList<>();
     if ("eventbuycontact".equalsIgnoreCase(eventbuycontact)) {
       if (CommonUtils.eventscurrencytype != null) {
-        String currency = currency_id_event;
-        txt_amount_title.setText(getString(R.string.total_amount) + " [ " + currency + " ]");
+        txt_amount_title.setText(getString(R.string.total_amount) + " [ " + currency_id_event + " ]");
 
         Log.e("currencyiddd", currency_id_event);
         txt_amount.setText(amount);
 
       }
     } else {
-      String currency = CommonUtils.currency_type;
-      txt_amount_title.setText(getString(R.string.total_amount) + " [ " + currency + " ]");
+      txt_amount_title.setText(getString(R.string.total_amount) + " [ " + CommonUtils.currency_type + " ]");
 
       txt_amount.setText(amount);
     }
@@ -1862,7 +1860,6 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
 
     Intent intent = new Intent(Ticket_PayActivity.this, PaymentActivity.class);
     intent.putExtra("payment_page", "event");
-    String finalcommi = final_commission;
     intent.putExtra("total_ticket", ticket_count1);
     intent.putExtra("user_id", user_id);
     intent.putExtra("event_id", event_id);
@@ -1877,7 +1874,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
 
     intent.putExtra("net_final_amount", txt_ticket_nettotal_int.getText().toString().trim());
 
-    intent.putExtra("final_commission", finalcommi);
+    intent.putExtra("final_commission", final_commission);
     intent.putExtra("finalamount", txt_ticket_nettotal_int.getText().toString().trim());
     intent.putExtra("payby", id1);
     intent.putExtra("gateway", key);
