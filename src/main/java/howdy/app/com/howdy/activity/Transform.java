@@ -123,12 +123,12 @@ public class Transform extends HowdyAppCompatActivity {
         modulearraygroups=new ArrayList<>();
 
 
-        Intent bundle = getIntent();
-        statusupdate = bundle.getStringExtra("statusupdatefirsttime");
-        user_idprof = bundle.getStringExtra("user_idprofile");
-        privateP = bundle.getIntExtra("private", 0);
-        group_id = bundle.getIntExtra("group_id", 0);
-        event_id = bundle.getIntExtra("event_id", 0);
+        Intent intent = getIntent();
+        statusupdate = intent.getStringExtra("statusupdatefirsttime");
+        user_idprof = intent.getStringExtra("user_idprofile");
+        privateP = intent.getIntExtra("private", 0);
+        group_id = intent.getIntExtra("group_id", 0);
+        event_id = intent.getIntExtra("event_id", 0);
 
 
         // Only private values 1 and 2 map to privacy 1; 0, a missing extra and any other value map
@@ -593,7 +593,7 @@ public class Transform extends HowdyAppCompatActivity {
 
 
     private void EventstatusupdateapiTask() {
-        SharedPreferences get_response = getSharedPreferences("Get_Access_Token", 0); // 0 - for private mode
+        SharedPreferences get_response = getSharedPreferences("Get_Access_Token", MODE_PRIVATE);
         AccessToken = get_response.getString("AccessToken", "");
         String url = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(Transform.this),"event");
         Log.e("event---",url);
@@ -611,22 +611,22 @@ public class Transform extends HowdyAppCompatActivity {
                             String name = jsonObject.getString("title");
                             String eventid = jsonObject.getString("id");
 
-                            KeyPairBoolData h1 = new KeyPairBoolData();
-                            h1.setId(jsonObject.getInt("id"));
-                            h1.setName(name);
+                            KeyPairBoolData entry = new KeyPairBoolData();
+                            entry.setId(jsonObject.getInt("id"));
+                            entry.setName(name);
 
                             // The id is compared as text, so it must match String.valueOf of the
                             // intent's event id, for example "7".
                             if (modulearrayevents.contains(eventid)) {
                                 Log.e("statusmoduileusers1", String.valueOf(statusmodule_id));
-                                h1.setSelected(true);
+                                entry.setSelected(true);
                                 JSONObject statusobj = new JSONObject();
                                 statusobj.put("value",eventid);
                                 statusobj.put("display",name);
 
                                 selectedeventslist.add(statusobj.toString());
                             }
-                            listArrayEventS.add(h1);
+                            listArrayEventS.add(entry);
 
 
                         }
@@ -697,12 +697,12 @@ public class Transform extends HowdyAppCompatActivity {
 
                             String name = jsonObject.getString("title");
                             String groupid = jsonObject.getString("id");
-                            KeyPairBoolData h1 = new KeyPairBoolData();
+                            KeyPairBoolData entry = new KeyPairBoolData();
                             // Groups and classes both go into the same two lists, so a class whose
                             // id matches the seeded group id is also marked selected.
                             if (modulearraygroups.contains(groupid)) {
                                 Log.e("statusmoduileusers1", String.valueOf(statusmodule_id));
-                                h1.setSelected(true);
+                                entry.setSelected(true);
                                 JSONObject statusobj = new JSONObject();
                                 statusobj.put("value",groupid);
                                 statusobj.put("display",name);
@@ -714,9 +714,9 @@ public class Transform extends HowdyAppCompatActivity {
                             // above runs first, so a matching id is still added to
                             // selectedgroupslist.
                             if (!name.equals("null") && !groupid.equals("null")) {
-                                h1.setName(name);
-                                h1.setId(jsonObject.getLong("id"));
-                                listArrayGroups.add(h1);
+                                entry.setName(name);
+                                entry.setId(jsonObject.getLong("id"));
+                                listArrayGroups.add(entry);
                             }
 
                         }
