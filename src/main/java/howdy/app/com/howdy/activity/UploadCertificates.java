@@ -288,8 +288,8 @@ public class UploadCertificates extends HowdyAppCompatActivity {
             ImageView close = root.findViewById(R.id.close);
             TextView textview = root.findViewById(R.id.textView);
             // Row label is the text after the last '/', e.g. "/sdcard/DCIM/a.jpg" shows "a.jpg".
-            String alphabet = filepath.substring(filepath.lastIndexOf("/") + 1);
-            textview.setText(alphabet);
+            String fileName = filepath.substring(filepath.lastIndexOf("/") + 1);
+            textview.setText(fileName);
             close.setVisibility(View.GONE);
             new UploadCertificates.PostTask().execute(filepath, String.valueOf(i), String.valueOf(1));
             // Pre-increment makes the row number 1-based; the close handler subtracts 1 to get the
@@ -469,8 +469,7 @@ public class UploadCertificates extends HowdyAppCompatActivity {
                 PutObjectRequest putRequest = new PutObjectRequest("uploads.example", filename, fileToUpload).withCannedAcl(CannedAccessControlList.PublicRead);
                 s3client.putObject(putRequest);
                 imageUrl = String.valueOf(s3client.getUrl("uploads.example", filename));
-                String media_type = fileN;
-                String[] to_upload = {media_name + "." + media_type, formattedDateinFilePath, media_type, imageUrl};
+                String[] to_upload = {media_name + "." + fileN, formattedDateinFilePath, fileN, imageUrl};
                 Log.e("mediaCount -=---------", mediaCount + "");
                 attachmentviamobile(to_upload, mediaCount);
             } catch (Exception e) {
