@@ -72,10 +72,10 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
     public void onBindViewHolder(VideoItemHolder holder, final int position) {
         try {
 
-                // A getI() of 0 picks the image branch and any other value plays the URL. Both
+                // A getMediaType() of 0 picks the image branch and any other value plays the URL. Both
                 // views get their visibility set on every bind because holders are recycled and
                 // may carry the other state from an earlier row.
-                if (list.get(position).getI() == 0) {
+                if (list.get(position).getMediaType() == 0) {
                     holder.imageViewfeed.setVisibility(View.VISIBLE);
                     holder.videoView.setVisibility(View.GONE);
                     // Placeholder and error share howdy_noimg, so an empty or failing URL still
@@ -125,8 +125,8 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
      * Deletes with the session's access token. The progress dialog shown here is dismissed by both
      * the success and error listeners.
      */
-    public void deleteapi(String videobob, final int position) {
-        String url = HowdyUtils.deletevideourl(LoginSessionManagement.getAccessToken(context), videobob);
+    public void deleteapi(String videoUrl, final int position) {
+        String url = HowdyUtils.deletevideourl(LoginSessionManagement.getAccessToken(context), videoUrl);
 
         Log.e("videourlurl", url);
         final ProgressDialog csprogress;
@@ -146,8 +146,8 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
                         // Status comes back in error.code, and only 0 removes the row. A body
                         // without "error" or "code" throws JSONException, which is caught, and the
                         // dialog below is still dismissed.
-                        JSONObject obj = object.getJSONObject("error");
-                        int code = obj.getInt("code");
+                        JSONObject error = object.getJSONObject("error");
+                        int code = error.getInt("code");
 
                         if (code == 0) {
                             list.remove(position);
