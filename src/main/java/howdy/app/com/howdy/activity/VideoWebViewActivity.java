@@ -128,8 +128,8 @@ public class VideoWebViewActivity extends HowdyAppCompatActivity {
 
             case "vimeo":
                 Log.e("youtube5", "Url");
-                int ext = new Scanner(videoUrl).useDelimiter("\\D+").nextInt();
-                url = HowdyUtils.VIDEO_FORMATION_URL(LoginSessionManagement.getAccessToken(getApplicationContext()), "https://player.vimeo.com/video/"+ext);
+                int vimeoId = new Scanner(videoUrl).useDelimiter("\\D+").nextInt();
+                url = HowdyUtils.VIDEO_FORMATION_URL(LoginSessionManagement.getAccessToken(getApplicationContext()), "https://player.vimeo.com/video/"+vimeoId);
                 Log.e("player", "" + url);
 
                 break;
