@@ -229,17 +229,17 @@ public class WaitingRoomMeet extends HowdyAppCompatActivity {
         Log.e("callqr", String.valueOf(call));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> l, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // response.body() is null for non-2xx replies. The NullPointerException that
                     // follows lands in the catch below, and the next poll tries again.
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     Log.e("++++json+++++", String.valueOf(jsonObject));
                     if (jsonObject.has("data")) {
-                        JSONObject ab = jsonObject.getJSONObject("data");
-                        String enc_url = ab.getString("encode_url");
-                        String end_url = ab.getString("encode_end_url");
-                        String error_msg = ab.getString("message");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        String enc_url = data.getString("encode_url");
+                        String end_url = data.getString("encode_end_url");
+                        String error_msg = data.getString("message");
                         // An empty encode_url or encode_end_url means the meeting can't be joined
                         // yet, so started stays 0 and polling continues.
                         if (end_url.length() == 0 || enc_url.length() == 0) {
@@ -298,7 +298,7 @@ public class WaitingRoomMeet extends HowdyAppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> l, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
