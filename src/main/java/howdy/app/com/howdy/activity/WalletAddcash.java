@@ -314,13 +314,13 @@ public class WalletAddcash extends AppCompatActivity {
                         cardvieewaddcash.setVisibility(View.GONE);
                         String methodKey = null;
 
-                        Intent intent1 = getIntent();
+                        Intent intent = getIntent();
 
 
 
                         // is_funding == 1 routes the payment under "fundraisers". Otherwise the
                         // "event" extra is used as the method key.
-                        int IsFunding= intent1.getIntExtra("is_funding",0);
+                        int IsFunding= intent.getIntExtra("is_funding",0);
 
                         if(IsFunding==1){
                              methodKey = "fundraisers";
@@ -551,8 +551,8 @@ public class WalletAddcash extends AppCompatActivity {
                     // The substring keeps the leading slash, for example ".../paypal_success/42" →
                     // "/42". Every URL matched here contains '/', so lastIndexOf never returns -1
                     // at this point.
-                    String temp = url.substring(url.lastIndexOf('/'));
-                    Log.e("tempval1", temp);
+                    String lastSegment = url.substring(url.lastIndexOf('/'));
+                    Log.e("tempval1", lastSegment);
                 } else if (url.contains("paymentfailure") || url.contains("events/paypal_failure") || url.equals("https://api.eventpay.example/api/v1/thirdparty_payment/failure/3088") ||
                         url.contains("https://api.eventpay.example/api/v1/users/paymentfailure") || url.contains("donatepaymentfailure")) {
                     final Dialog dialog = new Dialog(WalletAddcash.this);
@@ -700,12 +700,12 @@ public class WalletAddcash extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
-                Intent i2 = new Intent(WalletAddcash.this, TrackQuestionStatusWebviewActivity.class);
-                i2.putExtra("event_id", event_id);
-                i2.putExtra("count", "0");
-                i2.putExtra("show_id", show_id);
-                i2.putExtra("from", "pay");
-                startActivity(i2);
+                Intent intent = new Intent(WalletAddcash.this, TrackQuestionStatusWebviewActivity.class);
+                intent.putExtra("event_id", event_id);
+                intent.putExtra("count", "0");
+                intent.putExtra("show_id", show_id);
+                intent.putExtra("from", "pay");
+                startActivity(intent);
 
             }
 
