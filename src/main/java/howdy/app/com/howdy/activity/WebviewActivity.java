@@ -111,7 +111,7 @@ public class WebviewActivity extends HowdyAppCompatActivity {
         String name = intent.getStringExtra("extenal_key");
         String buy = intent.getStringExtra("extenal_buy_link");
         String url = intent.getStringExtra("url");
-        String putExtra = intent.getStringExtra("down");
+        String download = intent.getStringExtra("down");
 
         if (name != null && name.equals("extenal_buy_link")) {
 
@@ -127,7 +127,7 @@ public class WebviewActivity extends HowdyAppCompatActivity {
                 webView_ask_question.loadUrl(HowdyUtils.baseurl + "event/" + CommonUtils.event_id);
             }
         }
-        if (putExtra != null && putExtra.equals("yes")) {
+        if (download != null && download.equals("yes")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name);
 
