@@ -620,14 +620,14 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
             dialog.dismiss();
-            if (s.contains("url")) {
-                String url = s.split("url")[1];
+            if (result.contains("url")) {
+                String url = result.split("url")[1];
                 url = url.replace("=", "");
                 linkRedirect(url, 0);
             }
-            super.onPostExecute(s);
+            super.onPostExecute(result);
         }
     }
 
@@ -1229,8 +1229,8 @@ public class WelcomeActivity extends AppCompatActivity {
                                 array = new JSONArray(sharedPreferences.getString("locales", ""));
                                 for (int i = 0; i < array.length(); i++) {
                                     String code = array.getString(i);
-                                    String[] s = code.split("_");
-                                    localesList.add(s.length > 1 ? new Locale(s[0], s[1]) : new Locale(s[0]));
+                                    String[] parts = code.split("_");
+                                    localesList.add(parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]));
                                 }
 
 
