@@ -2598,10 +2598,10 @@ private void getSubCategory_coach() {
         if (Edit_category.equals("category_edit")) {
             int spinnerPosition =0;
             for (int i=0;i<language_list.size();i++){
-                String a=language_list.get(i);
+                String entry=language_list.get(i);
                 // spinnerPosition ends at the index of the last entry equal to relationships_edt,
                 // or 0 when none matches.
-                if(relationships_edt.equals(a)){
+                if(relationships_edt.equals(entry)){
                     spinnerPosition=i;
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item, language_list);
@@ -2770,25 +2770,25 @@ private void getSubCategory_coach() {
     }
 
     /**
-     * Sends a PUT with the fields of the current entry. The URL is built from url, the stored user
-     * id and the access token.
+     * Sends a PUT with the fields of the current entry. The URL is built from entryType, the stored
+     * user id and the access token.
      */
-    private void userProfileUpdate(final String url) {
+    private void userProfileUpdate(final String entryType) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         // Not cancelable, so the user cannot dismiss the dialog while the PUT is pending.
         progressDialog.setCancelable(false);
-        String response1 = "";
+        String requestUrl = "";
         // Only a non-empty category_id builds the request URL and shows the progress dialog.
-        // Otherwise the error is shown on choose_cate and response1 stays "".
+        // Otherwise the error is shown on choose_cate and requestUrl stays "".
         if (category_id != null && !category_id.equals("") && !category_id.isEmpty()) {
             progressDialog.show();
-            response1 = HowdyUtils.updateusersotherdetails(LoginSessionManagement.getUserId(getApplicationContext()), url, LoginSessionManagement.getAccessToken(getApplicationContext()));
-            Log.e("editprofile", response1);
+            requestUrl = HowdyUtils.updateusersotherdetails(LoginSessionManagement.getUserId(getApplicationContext()), entryType, LoginSessionManagement.getAccessToken(getApplicationContext()));
+            Log.e("editprofile", requestUrl);
         } else {
             choose_cate.setError("Please Enter Valid Category");
         }
-        StringRequest jsonObjectRequest_register = new StringRequest(Request.Method.PUT, response1,
+        StringRequest jsonObjectRequest_register = new StringRequest(Request.Method.PUT, requestUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -2934,18 +2934,18 @@ private void getSubCategory_coach() {
         RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(jsonObjectRequest_register);
         // Drops any cached response stored under the update URL.
-        queue.getCache().remove(response1);
+        queue.getCache().remove(requestUrl);
     }
 
     /**
-     * Sends a PUT for category, emergency contact or education entries. str1 goes to the URL
+     * Sends a PUT for category, emergency contact or education entries. entryType goes to the URL
      * builder, and the form body comes from the fields named for the current title.
      */
-    private void userProfileUpdates(final String str1) {
+    private void userProfileUpdates(final String entryType) {
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage(getResources().getString(R.string.loading));
         progress.show();
-        String general_url = HowdyUtils.updateusersotherdetails(LoginSessionManagement.getUserId(getApplicationContext()), str1, LoginSessionManagement.getAccessToken(getApplicationContext()));
+        String general_url = HowdyUtils.updateusersotherdetails(LoginSessionManagement.getUserId(getApplicationContext()), entryType, LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("editprofile22", general_url);
         StringRequest stringRequest = new StringRequest(Request.Method.PUT,
                 general_url, new Response.Listener<String>() {
