@@ -786,12 +786,12 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                             String partner_name = jsonObject.getString("name");
                             String partner_subdomain = jsonObject.getString("subdomain");
                             String group_id = jsonObject.getString("group_id");
-                            String utoken = jsonObject.getString("username");
+                            String username = jsonObject.getString("username");
                             String partner_type = jsonObject.getString("partner_type");
                              logo_url = jsonObject.getString("android_logo_url");
                             String user_id = jsonObject.getString("user_id");
                             String user_name = jsonObject.getString("username");
-                            String tokentest = jsonObject.getString("slogan");
+                            String slogan = jsonObject.getString("slogan");
                             Log.e("user_id", user_id);
                             String android_modules = jsonObject.getString("mobile_modules");
                             String background_color = jsonObject.getString("background");
@@ -859,11 +859,11 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                             }else{
                                 poweredLayout.setVisibility(View.VISIBLE);
                             }
-                            LoginSessionManagement.subDomain(MobileNumberActivity.this, utoken, partner_id, partner_name,
+                            LoginSessionManagement.subDomain(MobileNumberActivity.this, username, partner_id, partner_name,
                                     partner_subdomain, user_id, logo_url, partner_type, String.valueOf(android_modules_arr),
                                     String.valueOf(member_post_data_array), String.valueOf(theme_color),String.valueOf(alternate_color_theme), background_color,
                                     String.valueOf(bottom_button_highlight_int),String.valueOf(bottom_background_int),String.valueOf(bottom_button_select_int),String.valueOf(feed_segment_array),
-                                    category,sub_category,package_name_ios,package_name_android,app_id,tokentest, dynamic_link, is_register, contact_email,
+                                    category,sub_category,package_name_ios,package_name_android,app_id,slogan, dynamic_link, is_register, contact_email,
                                     thumb_video_img_url, thumb_image_img_url, prefix_id, null, group_order_module, is_group_filter);
                             LoginSessionManagement.printOtpSessionData(MobileNumberActivity.this);
 
@@ -877,13 +877,13 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
 
                             // The slogan is shown only when it is neither empty nor the literal
                             // text "null" that a JSON null yields.
-                            if(!tokentest.equals("") && !tokentest.equals("null")) {
-                                bg_event_group_hub1.setText(tokentest);
+                            if(!slogan.equals("") && !slogan.equals("null")) {
+                                bg_event_group_hub1.setText(slogan);
                                 bg_event_group_hub1.setVisibility(View.VISIBLE);
                                 bg_event_group_hub_cnt.setVisibility(View.VISIBLE);
                             } else {
 
-                                bg_event_group_hub1.setText(tokentest);
+                                bg_event_group_hub1.setText(slogan);
                                 bg_event_group_hub1.setVisibility(View.INVISIBLE);
                                 bg_event_group_hub_cnt.setVisibility(View.GONE);
 
