@@ -388,14 +388,14 @@ public class Registration_cate_subcat extends HowdyAppCompatActivity {
                             // "id" and "parent_id"; the child's key itself is not used. parent_id
                             // becomes the cat_id sent later, and catName keeps the display name
                             // for the row label.
-                            Iterator x = sportsid.keys();
-                            while (x.hasNext()) {
-                                String key = (String) x.next();
+                            Iterator keys = sportsid.keys();
+                            while (keys.hasNext()) {
+                                String key = (String) keys.next();
                                 beanListofCategory_Obj = new BeanListofCategory();
-                                JSONObject income = sportsid.getJSONObject(key);
-                                String subcategry = income.getString("name");
-                                String id = income.getString("id");
-                                String cate_id = income.getString("parent_id");
+                                JSONObject subcategory = sportsid.getJSONObject(key);
+                                String subcategry = subcategory.getString("name");
+                                String id = subcategory.getString("id");
+                                String cate_id = subcategory.getString("parent_id");
                                 Log.e("subcategry", subcategry);
                                 Log.e("cate_id", cate_id);
                                 beanListofCategory_Obj.setId(id);
