@@ -600,7 +600,7 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
 
         @Override
         public Filter getFilter() {
-            Filter filter = new Filter() {
+            return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults filterResults = new FilterResults();
@@ -627,7 +627,6 @@ public class MapActivity extends HowdyFragmentActivity implements OnMapReadyCall
                     }
                 }
             };
-            return filter;
         }
     }
 
