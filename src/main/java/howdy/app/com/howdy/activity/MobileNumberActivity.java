@@ -364,7 +364,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                keyHash = new String(Base64.encode(md.digest(), 0));
+                keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("keyHash=", keyHash);
             }
         } catch (PackageManager.NameNotFoundException e) {
