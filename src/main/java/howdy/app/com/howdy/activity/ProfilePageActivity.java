@@ -756,8 +756,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
         if (!file.exists()) {
             file.mkdirs();
         }
-        String uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
-        return uriSting;
+        return file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
     }
 
     /**
