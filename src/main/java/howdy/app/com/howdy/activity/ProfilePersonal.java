@@ -2573,10 +2573,9 @@ private void getSubCategory_coach() {
         while (keys.hasNext()) {
             String key = (String) keys.next();
             try {
-                JSONObject keyvalue = relationship;
                 // getString converts a non-string value to text. A key that throws is skipped, so
                 // the spinner lists only the readable values, in key order.
-                String value = keyvalue.getString(key);
+                String value = relationship.getString(key);
                 language_list.add(value);
             } catch (Exception e) {
 
