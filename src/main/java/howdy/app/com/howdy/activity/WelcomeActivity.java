@@ -1000,10 +1000,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
     //----------------Sub category fourm  list----------------//
     public void loadsubcategory() {
-        String $urlsubcategoryall = HowdyUtils.GET_SubCate_ALL(LoginSessionManagement.getAccessToken(this));
+        String url = HowdyUtils.GET_SubCate_ALL(LoginSessionManagement.getAccessToken(this));
 
-        Log.e("subcategoryurl", $urlsubcategoryall);
-        StringRequest post = new StringRequest(Request.Method.GET, $urlsubcategoryall, new Response.Listener<String>() {
+        Log.e("subcategoryurl", url);
+        StringRequest post = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -1028,16 +1028,16 @@ public class WelcomeActivity extends AppCompatActivity {
 
             }
         });
-        CommonUtils.timeOutError(this, $urlsubcategoryall, post);
+        CommonUtils.timeOutError(this, url, post);
     }
 
 
     private void subdomain_before_login() {
 
-        String $url = HowdyUtils.subdomain_gettoken(LoginSessionManagement.beforeLogin_getAccessToken(getApplicationContext()), CommonUtils.partner_id);
+        String url = HowdyUtils.subdomain_gettoken(LoginSessionManagement.beforeLogin_getAccessToken(getApplicationContext()), CommonUtils.partner_id);
 
-        Log.e("subdomain_before_login", $url);
-        StringRequest postRequest = new StringRequest(Request.Method.GET, $url,
+        Log.e("subdomain_before_login", url);
+        StringRequest postRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1096,7 +1096,7 @@ public class WelcomeActivity extends AppCompatActivity {
             }
 
         };
-        CommonUtils.timeOutError(getApplicationContext(), $url, postRequest);
+        CommonUtils.timeOutError(getApplicationContext(), url, postRequest);
     }
 
     private void qrshortcut() {
