@@ -491,15 +491,15 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                 if (response != null && !response.startsWith("<HTML>")) {
                     Log.e("CheckinListURL ----->onResponse", response);
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(response);
 
                         // org.json getBoolean accepts a JSON boolean or the strings "true" and
                         // "false" in any case. Any other value throws and skips the whole
                         // response.
-                        Boolean booleanError = jsonObject1.getBoolean("Error");
-                        String str_message = jsonObject1.getString("message");
+                        Boolean booleanError = jsonObject.getBoolean("Error");
+                        String str_message = jsonObject.getString("message");
 
-                        Log.e("jsonObject", String.valueOf(jsonObject1));
+                        Log.e("jsonObject", String.valueOf(jsonObject));
                         if (booleanError == true) {
 
                             // An error flag of true is shown as the empty state, the create-event
@@ -512,7 +512,7 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                             restrictPagination = "fulFilled";
                             // getString turns a numeric page into text, so a response with "page":
                             // 2 stores "2". That string becomes the next pagination argument.
-                            String json_page_no = jsonObject1.getString("page");
+                            String json_page_no = jsonObject.getString("page");
                             String str_included_page_no = json_page_no.toString();
                             page = str_included_page_no;
 
@@ -520,9 +520,9 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
 
                             // With no "data" key the list is made visible but nothing is added,
                             // and no adapter is attached.
-                            if (jsonObject1.has("data")) {
+                            if (jsonObject.has("data")) {
 
-                                JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                                JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 String str_details = "0";
                                 // Every getString and getJSONObject in this loop throws
                                 // JSONException when its key is missing. One incomplete event ends
@@ -795,17 +795,17 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
                         dismissProgressDialog();
                     }
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(response);
                         // The flag is read as a string here. A JSON boolean false and a string
                         // "false" both compare equal to "false", and any other value ignores the
                         // page.
-                        String booleanError = jsonObject1.getString("Error");
-                        String str_message = jsonObject1.getString("message");
+                        String booleanError = jsonObject.getString("Error");
+                        String str_message = jsonObject.getString("message");
 
                         if (booleanError.equals("false")) {
 
                             restrictPagination = "fulFilled";
-                            String json_page_no = jsonObject1.getString("page");
+                            String json_page_no = jsonObject.getString("page");
                             String str_included_page_no = json_page_no.toString();
                             // Replacing page here is what lets the next bottom-of-list scroll ask
                             // for the following page.
@@ -813,10 +813,10 @@ public class Side_Nav_Ticket extends HowdyAppCompatActivity implements LocationL
 
                             listview_event.setVisibility(View.VISIBLE);
 
-                            if (jsonObject1.has("data")) {
+                            if (jsonObject.has("data")) {
 
-                                Log.e("data", String.valueOf(jsonObject1));
-                                JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                                Log.e("data", String.valueOf(jsonObject));
+                                JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 String str_details = "0";
 
                                 // Each event field must be present with the same structure as on
