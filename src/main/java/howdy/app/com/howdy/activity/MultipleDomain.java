@@ -355,14 +355,14 @@ public class MultipleDomain extends HowdyAppCompatActivity {
                     Log.e("valid_user_checkgroup", String.valueOf(response));
                     try {
 
-                        JSONObject jsonObject1 = new JSONObject(response.body().string());
-                        int error = jsonObject1.getInt("Error");
+                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        int error = jsonObject.getInt("Error");
                         if(error == 0)
                         {
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                             // Replaces the empty otpAccess saved by the click handler. The value
                             // must be stored before subdomain_dataCall runs.
-                            editor.putString("otpAccess", jsonObject1.getString("user_token"));
+                            editor.putString("otpAccess", jsonObject.getString("user_token"));
                             editor.apply();
                             subdomain_dataCall();
                         }
