@@ -128,11 +128,11 @@ public class PhotosActivity extends HowdyAppCompatActivity {
                 if(respon!=null) {
                     Log.e("responSEOFgroupinvite", String.valueOf(respon));
                     try {
-                        JSONObject jobj1 = new JSONObject(respon);
+                        JSONObject jobj = new JSONObject(respon);
                         // A missing "data" array jumps to the catch and leaves the grid as it was.
                         // A missing "s3_url" stops the loop there: earlier URLs stay in the list,
                         // but the adapter is not notified.
-                        JSONArray data_Array = jobj1.getJSONArray("data");
+                        JSONArray data_Array = jobj.getJSONArray("data");
 
                         for (int i = 0; i < data_Array.length(); i++) {
 
