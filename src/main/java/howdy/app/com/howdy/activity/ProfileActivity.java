@@ -493,11 +493,11 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                                     for (int k = 0; k < userEducations.length(); k++) {
                                         JSONObject count_object = userEducations.getJSONObject(k);
 
-                                        JSONArray jsonArray2=count_object.getJSONArray("user_certificates");
-                                        Log.e("length",String.valueOf(jsonArray2));
-                                            if (jsonArray2.length() != 0) {
-                                                for (int j = 0; j < jsonArray2.length(); j++) {
-                                                    JSONObject certi = jsonArray2.getJSONObject(j);
+                                        JSONArray jsonArray=count_object.getJSONArray("user_certificates");
+                                        Log.e("length",String.valueOf(jsonArray));
+                                            if (jsonArray.length() != 0) {
+                                                for (int j = 0; j < jsonArray.length(); j++) {
+                                                    JSONObject certi = jsonArray.getJSONObject(j);
                                                     listcertifi.add(certi.getString("s3_url"));
                                                     listcertifiID.add(certi.getString("id"));
                                                 }
@@ -512,7 +512,7 @@ public class ProfileActivity extends HowdyAppCompatActivity {
                                         feedstextnameid = profileid;
 
                                         ProfileEdumod object6 = new ProfileEdumod(interestname, Type,
-                                                resumeyear, resumedesc,ppid, feedstextnameid,jsonArray2);
+                                                resumeyear, resumedesc,ppid, feedstextnameid,jsonArray);
                                         seventhList.add(object6);
                                         listsizeprofilesports = seventhList.size();
                                         mProfileListAdapter.setSeventhList(seventhList,ProfileActivity.this);
