@@ -3472,10 +3472,10 @@ private void getSubCategory_coach() {
                 return params;
             }
         };
-        RequestQueue mRequestQueue3 = Volley.newRequestQueue(this);
-        mRequestQueue3.add(mRequest);
+        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue.add(mRequest);
         // This drops any cached response for this URL, so a stale copy is not served.
-        mRequestQueue3.getCache().remove(url);
+        mRequestQueue.getCache().remove(url);
         // The timeout is 100000 ms with 1 retry and a backoff multiplier of 1.0.
         mRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
