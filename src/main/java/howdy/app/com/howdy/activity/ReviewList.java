@@ -124,11 +124,11 @@ public class ReviewList extends HowdyAppCompatActivity
                     try
                     {
                         Log.e("responSEOFgroupinvite", String.valueOf(response));
-                        JSONObject jsonObject1 = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(response);
                         // The response must hold a "data" array, and every item needs all ten keys
                         // below. One missing key throws, skips update(), and leaves the previous
                         // rows on screen.
-                        JSONArray jsonArray=jsonObject1.getJSONArray("data");
+                        JSONArray jsonArray=jsonObject.getJSONArray("data");
                         for(int i=0;i<jsonArray.length();i++)
                         {
                             JSONObject object=jsonArray.getJSONObject(i);
