@@ -1140,17 +1140,17 @@ public class WelcomeActivity extends AppCompatActivity {
                         String message = jsonObject1.getString("message");
 
                         if (jsonObject.getString("data").equals("[]")) {
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(WelcomeActivity.this);
-                            builder1.setMessage(message);
-                            builder1.setPositiveButton(
+                            AlertDialog.Builder builder = new AlertDialog.Builder(WelcomeActivity.this);
+                            builder.setMessage(message);
+                            builder.setPositiveButton(
                                     "Ok",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.dismiss();
                                         }
                                     });
-                            builder1.setCancelable(false);
-                            builder1.show();
+                            builder.setCancelable(false);
+                            builder.show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
