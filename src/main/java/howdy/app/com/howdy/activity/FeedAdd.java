@@ -276,7 +276,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 }
                 else {
                     preview_Layout.removeAllViews();
-                    String previmages = (String) sourceContent.getImages().get(0);
+                    String previmages = sourceContent.getImages().get(0);
                     Glide.with(FeedAdd.this).load(previmages).into(image_post);
 
                     currentTitle = sourceContent.getTitle();

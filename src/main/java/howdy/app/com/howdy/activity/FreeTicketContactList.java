@@ -118,7 +118,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
         // the two can be compared directly.
         String countryCodeValue = manager.getNetworkCountryIso();
 
-        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
         headerlogo = (RelativeLayout) findViewById(R.id.headerlogo);
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);

@@ -236,7 +236,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
         txt_event_title = (TextView) findViewById(R.id.txt_event_title);
         txt_event_title.setText(title);
 
-        rlyout_top = (View) findViewById(R.id.rlyout_top);
+        rlyout_top = findViewById(R.id.rlyout_top);
 
         img_inside_title = (ImageView) findViewById(R.id.header_logo);
         img_inside_title_subdomain   = (ImageView) findViewById(R.id.img_inside_title_subdomain );
