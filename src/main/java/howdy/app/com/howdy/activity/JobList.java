@@ -56,7 +56,7 @@ public class JobList extends AppCompatActivity{
         // outside any try, and onCreate fails.
         getWindow().setStatusBarColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
 
-        rlyout_top=(View)findViewById(R.id.rlyout_top);
+        rlyout_top=findViewById(R.id.rlyout_top);
         headerlogo=(RelativeLayout)findViewById(R.id.headerlogo);
         img_inside_title=(ImageView)findViewById(R.id.header_logo);
         img_inside_title_subdomain=(ImageView)findViewById(R.id.img_inside_title_subdomain);
@@ -155,12 +155,12 @@ public class JobList extends AppCompatActivity{
                         if(status == 0) {
                             if(mainobj.has("data")) {
 
-                                JSONArray temp1 = mainobj.getJSONArray("data");
-                                Log.e("data", String.valueOf(temp1));
+                                JSONArray jobs = mainobj.getJSONArray("data");
+                                Log.e("data", String.valueOf(jobs));
 
-                                int countit = temp1.length();
+                                int countit = jobs.length();
                                 if (skip==0){
-                                    countit =  temp1.length();
+                                    countit =  jobs.length();
                                 }
 
                             }
@@ -182,7 +182,7 @@ public class JobList extends AppCompatActivity{
         uploadQueue.getCache().remove(url);
         strmaxliks.setShouldCache(false);
         // 30 s timeout, 0 retries, backoff multiplier 1: one attempt only.
-        strmaxliks.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1));
+        strmaxliks.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         uploadQueue.add(strmaxliks);
     }
 }
