@@ -104,7 +104,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 finish();
             }
         });
-        SharedPreferences prefus = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences prefus = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE); // 0 - for private mode
         SharedPreferences.Editor editorus = prefus.edit();
 
         // The "add" extra is checked before "edit". If neither matches one of the four modes, only
@@ -858,7 +858,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                                 dialog.cancel();
                                 // The values are written to the "preference" file, which is
                                 // separate from "MyPref" above.
-                                SharedPreferences.Editor editor = getSharedPreferences("preference", 0).edit();
+                                SharedPreferences.Editor editor = getSharedPreferences("preference", MODE_PRIVATE).edit();
                                 editor.putString("avatar", finalImgurl);
                                 editor.putString("email", CommonUtils.email);
 
