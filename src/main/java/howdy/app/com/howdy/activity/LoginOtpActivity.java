@@ -161,7 +161,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
         }
 
-        SharedPreferences tempSession = getSharedPreferences("tempSession", 0);
+        SharedPreferences tempSession = getSharedPreferences("tempSession", MODE_PRIVATE);
         SharedPreferences.Editor temp_prefsEditor = tempSession.edit();
         temp_prefsEditor.putString("currentUserContactNumber", CommonUtils.MOBILE_NUMBER_FOR_YOUR_NUMBER);
         temp_prefsEditor.apply();
