@@ -3118,7 +3118,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         rQueue.getCache().remove(url);
         postRequest.setShouldCache(false);
         // 30 s timeout, no retries, backoff multiplier 1.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -3285,7 +3285,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         rQueue.add(postRequest);
         rQueue.getCache().remove(url);
         postRequest.setShouldCache(false);
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
