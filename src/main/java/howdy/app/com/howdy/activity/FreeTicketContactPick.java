@@ -84,13 +84,13 @@ public class FreeTicketContactPick extends Activity {
         search.setQueryHint(getString(R.string.contact_pick_goto_event_search_contacts));
         // Resolves the framework id of the SearchView's text field. The same view is fetched again
         // below as an AutoCompleteTextView.
-        int searchCloseButtonId = search.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        TextView et = search.findViewById(searchCloseButtonId);
+        int searchTextId = search.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
+        TextView et = search.findViewById(searchTextId);
         et.setTextColor(Color.WHITE);
         int searchImgId = search.getContext().getResources().getIdentifier("android:id/search_button", null, null);
-        ImageView v = search.findViewById(searchImgId);
-        v.setImageResource(R.drawable.search_view_search_icon);
-        AutoCompleteTextView searchTextView = (AutoCompleteTextView) search.findViewById(searchCloseButtonId);
+        ImageView searchIcon = search.findViewById(searchImgId);
+        searchIcon.setImageResource(R.drawable.search_view_search_icon);
+        AutoCompleteTextView searchTextView = (AutoCompleteTextView) search.findViewById(searchTextId);
         // Reads private framework fields. If a field is missing or access is refused, the
         // exception is caught and the default cursor and hint icon stay. Zero bounds make the hint
         // icon draw nothing.
@@ -155,9 +155,9 @@ public class FreeTicketContactPick extends Activity {
         // Call after onPreExecute method
         @Override
         protected Void doInBackground(Void... voids) {
-            int c = 0;
+            int count = 0;
             if (phones != null) {
-                c = phones.getCount();
+                count = phones.getCount();
                 while (phones.moveToNext()) {
                     String people_id = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -180,10 +180,10 @@ public class FreeTicketContactPick extends Activity {
                     String temps = number.replace(" ", "");
                     String tempPhone = temps.replace("(", "");
                     String tempPhone2 = tempPhone.replace(")", "");
-                    String tempPhone3 = tempPhone2.replace("-", "");
-                    int a = tempPhone3.length();
-                    if (!array_phone_no.contains(tempPhone3)) {
-                        array_phone_no.add(tempPhone3);
+                    String phoneKey = tempPhone2.replace("-", "");
+                    int keyLength = phoneKey.length();
+                    if (!array_phone_no.contains(phoneKey)) {
+                        array_phone_no.add(phoneKey);
                         SelectUser selectUser = new SelectUser();
                         selectUser.setThumb(my_btmp);
                         selectUser.setName(name);
