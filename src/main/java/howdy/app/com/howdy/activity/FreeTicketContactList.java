@@ -598,14 +598,14 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                             }
                             try {
                                 JSONObject obje = new JSONObject(response);
-                                JSONArray value = null;
+                                JSONArray countries = null;
                                 // A response without "countries" leaves the field as it was.
                                 if (obje.has("countries")) {
-                                    value = obje.getJSONArray("countries");
-                                    for (int i = 0; i < value.length(); i++) {
-                                        String key = value.getJSONObject(i).getString("iso").toLowerCase(Locale.ROOT);
-                                        String value_code = value.getJSONObject(i).getString("phonecode");
-                                        String vlue_length = value.getJSONObject(i).getString("length");
+                                    countries = obje.getJSONArray("countries");
+                                    for (int i = 0; i < countries.length(); i++) {
+                                        String key = countries.getJSONObject(i).getString("iso").toLowerCase(Locale.ROOT);
+                                        String value_code = countries.getJSONObject(i).getString("phonecode");
+                                        String vlue_length = countries.getJSONObject(i).getString("length");
                                         // When no entry matches, for example when the network ISO
                                         // code is empty, the field is left unchanged. When several
                                         // entries match, the last one wins.
@@ -677,11 +677,11 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                 // An empty result, as when the request is interrupted, does nothing and leaves the
                 // user on this screen.
                 if (grantResults.length > 0) {
-                    // Despite its name, this flag holds the result for READ_CONTACTS, the only
+                    // This flag holds the result for READ_CONTACTS, the only
                     // permission in perms.
-                    boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean contactsAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (cameraAccepted) {
+                    if (contactsAccepted) {
                         Log.e("", "");
 
                         Intent intent = new Intent(FreeTicketContactList.this, FreeTicketContactPick.class);
