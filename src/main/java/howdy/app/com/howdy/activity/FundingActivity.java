@@ -121,8 +121,8 @@ public class FundingActivity extends HowdyAppCompatActivity {
         }
         // Tab 0 starts selected without firing onTabSelected, so its title is whitened here.
         TabLayout.Tab tabAt = tabLayout.getTabAt(0);
-        TextView tabTitle1 = tabAt.getCustomView().findViewById(R.id.tabTitle);
-        tabTitle1.setTextColor(ContextCompat.getColor(this, R.color.white));
+        TextView tabTitle = tabAt.getCustomView().findViewById(R.id.tabTitle);
+        tabTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
 
