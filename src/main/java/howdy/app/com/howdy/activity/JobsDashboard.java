@@ -409,18 +409,18 @@ public class JobsDashboard extends AppCompatActivity {
                         // open_applied, closed_applied} and data.jobapplicant {total_position,
                         // open_applied, closed_applied}. Every value is read before any setText,
                         // so a missing key updates none of the counts.
-                        JSONObject jsonObject = mainobj.getJSONObject("data");
-                        JSONObject recruiterObject = jsonObject.getJSONObject("recruiter");
+                        JSONObject dataObject = mainobj.getJSONObject("data");
+                        JSONObject recruiterObject = dataObject.getJSONObject("recruiter");
                         String recruiter_total_position = recruiterObject.getString("total_position");
                         String recruiter_open_position = recruiterObject.getString("open_position");
                         String recruiter_closed_position = recruiterObject.getString("closed_position");
                         String recruiter_open_applied = recruiterObject.getString("open_applied");
                         String recruiter_closed_applied = recruiterObject.getString("closed_applied");
 
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("jobapplicant");
-                        String job_total_position = jsonObject1.getString("total_position");
-                        String job_open_applied = jsonObject1.getString("open_applied");
-                        String job_closed_applied = jsonObject1.getString("closed_applied");
+                        JSONObject applicantObject = dataObject.getJSONObject("jobapplicant");
+                        String job_total_position = applicantObject.getString("total_position");
+                        String job_open_applied = applicantObject.getString("open_applied");
+                        String job_closed_applied = applicantObject.getString("closed_applied");
 
 
                         total_position_count.setText(recruiter_total_position);
