@@ -270,7 +270,7 @@ public class JobDescription extends AppCompatActivity {
                                         // The current flag and applieddata are passed on. The
                                         // server receives applieddata as "seeker_flag", not
                                         // seekers_flag.
-                                        birthdaywishes(topcid, group_id, jstopicc, seekers_flag, applieddata, apply);
+                                        sendApplication(topcid, group_id, jstopicc, seekers_flag, applieddata, apply);
 
                                         dialog.dismiss();                                                                 // Closes the alert dialogue
                                     }
@@ -330,7 +330,7 @@ public class JobDescription extends AppCompatActivity {
                                     public void onClick(View view) {
                                         // The dialog is not dismissed here; a response with code 0
                                         // or an error code finishes the whole activity instead.
-                                        birthdaywishes(topcid, group_id, jstopicc, seekers_flag, applieddata, apply);
+                                        sendApplication(topcid, group_id, jstopicc, seekers_flag, applieddata, apply);
                                     }
                                 });
 
@@ -427,11 +427,11 @@ public class JobDescription extends AppCompatActivity {
      * in CommonUtils.organizationobject.
      */
     public void organizationn(){
-        String topicadd = HowdyUtils.organization(LoginSessionManagement.getAccessToken(getApplicationContext()));
+        String organizationUrl = HowdyUtils.organization(LoginSessionManagement.getAccessToken(getApplicationContext()));
 
-        Log.e("topic add", topicadd);
+        Log.e("topic add", organizationUrl);
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, topicadd, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, organizationUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -476,7 +476,7 @@ public class JobDescription extends AppCompatActivity {
         queueState.add(strReq);
         Cache cache = queueState.getCache();
         // This drops any cached copy stored under this URL.
-        cache.remove(topicadd);
+        cache.remove(organizationUrl);
     }
 
     /**
@@ -497,7 +497,7 @@ public class JobDescription extends AppCompatActivity {
      * Posts an apply or withdraw request for the job. The parameters shadow the fields of the same
      * names, and the flags are copied into the fields before the request is queued.
      */
-    public void birthdaywishes(int topcid, String group_id, JSONObject jstopicc, int seekers_flag, int applied_data, Button apply) {
+    public void sendApplication(int topcid, String group_id, JSONObject jstopicc, int seekers_flag, int applied_data, Button apply) {
         applieddata = applied_data;
 
         this.seekers_flag = seekers_flag;
@@ -516,12 +516,12 @@ public class JobDescription extends AppCompatActivity {
                         // The response must contain an "error" object with a "code". Otherwise the
                         // JSONException is only printed, and the screen stays open with no
                         // message.
-                        JSONObject wishdao = new JSONObject(response).getJSONObject("error");
-                        int action = wishdao.getInt("code");
+                        JSONObject errorObject = new JSONObject(response).getJSONObject("error");
+                        int code = errorObject.getInt("code");
                         // Code 0 is success: the message depends on the flag, then the activity
                         // finishes. In every branch TopicDiscussionFragment.reload is set so the
                         // list refreshes.
-                        if (action == 0) {
+                        if (code == 0) {
 
                             apply.setVisibility(View.VISIBLE);
                             if (seekers_flag==1||seekers_flag==2) {
@@ -549,7 +549,7 @@ public class JobDescription extends AppCompatActivity {
                         } else {
                             // A non-zero code shows the server's message, records 3 in
                             // CommonUtils.seeker_errorfalg and still closes the screen.
-                            String msg = wishdao.getString("message");
+                            String msg = errorObject.getString("message");
                             Snackbar.make(cardvieewaddcash, msg, Snackbar.LENGTH_SHORT).show();
                             CommonUtils.toastShort(JobDescription.this, msg);
                             apply.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class JobDescription extends AppCompatActivity {
         strReq.setShouldCache(false);
         // The settings are a 30000 ms timeout, 0 retries and a backoff multiplier of 1.0. A
         // timed-out request is therefore not sent again.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
         RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
         queueState.add(strReq);
@@ -611,11 +611,11 @@ public class JobDescription extends AppCompatActivity {
      * Same fetch as organizationn, but the result goes only to the static jsonorganization.
      */
     public void organization() {
-        String topicadd = HowdyUtils.organization(LoginSessionManagement.getAccessToken(context));
+        String organizationUrl = HowdyUtils.organization(LoginSessionManagement.getAccessToken(context));
 
-        Log.e("topic add", topicadd);
+        Log.e("topic add", organizationUrl);
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, topicadd, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, organizationUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
@@ -658,7 +658,7 @@ public class JobDescription extends AppCompatActivity {
         RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
         queueState.add(strReq);
         Cache cache = queueState.getCache();
-        cache.remove(topicadd);
+        cache.remove(organizationUrl);
     }
 
     /**
@@ -718,7 +718,7 @@ public class JobDescription extends AppCompatActivity {
         });
         strReq.setShouldCache(false);
         // As for the apply request: 30000 ms timeout, no retries.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
         RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
         queueState.add(strReq);
@@ -738,13 +738,11 @@ public class JobDescription extends AppCompatActivity {
                 titlenamee = capitalize(titlenamee);
 
                 name.setText(titlenamee);
-                String emi = jsonObjectResfrompush.getString("email");
+                email = jsonObjectResfrompush.getString("email");
 
-                email = emi;
                 nameemail.setText(email);
-                String madd = jsonObjectResfrompush.getString("mobile");
+                mobile = jsonObjectResfrompush.getString("mobile");
 
-                mobile = madd;
                 namemobile.setText(mobile);
                 String addret = jsonObjectResfrompush.getString("address");
 
@@ -822,7 +820,7 @@ public class JobDescription extends AppCompatActivity {
 
         strReq.setShouldCache(false);
         // 30000 ms timeout and 0 retries, so the POST is sent at most once.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
         RequestQueue queueState = MyApplication.getInstance().getmRequestQueue();
         queueState.add(strReq);
