@@ -289,7 +289,6 @@ public class FeedComments extends HowdyAppCompatActivity {
     public void getviewapi(String statuscomment, final int skip) {
         statusidd = statuscomment;
         this.skip = skip;
-        final int skips = skip;
         final ProgressDialog csprogress = new ProgressDialog(FeedComments.this);
         csprogress.setMessage(getString(R.string.loading));
         csprogress.show();
@@ -298,12 +297,12 @@ public class FeedComments extends HowdyAppCompatActivity {
         String statuslistview = HowdyUtils.apicommentsview(statuscomment,LoginSessionManagement.getAccessToken(getApplicationContext()));
         // This filter asks for 10 items, newest id first. For example, skip 10 returns the second
         // page of 10.
-        statuslistview = statuslistview + "&filter={\"order\":\"id desc\",\"limit\":10,\"skip\":" + skips + "}";
+        statuslistview = statuslistview + "&filter={\"order\":\"id desc\",\"limit\":10,\"skip\":" + skip + "}";
         Log.e("statuslistview", statuslistview);
 
         Log.e("phoooneview", statuslistview);
 
-        StringRequest str = new StringRequest(Request.Method.GET, statuslistview, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, statuslistview, new Response.Listener<String>() {
             @Override
 
             public void onResponse(String response) {
@@ -314,11 +313,11 @@ public class FeedComments extends HowdyAppCompatActivity {
                     try {
                         jsonObject = new JSONObject(response);
                         Log.e("responseofuserapi", response);
-                        JSONObject category = jsonObject.getJSONObject("_metadata");
+                        JSONObject metadata = jsonObject.getJSONObject("_metadata");
 
-                        last_page = category.getInt("last_page");
-                        current_page = category.getInt("current_page");
-                        total = category.getInt("total");
+                        last_page = metadata.getInt("last_page");
+                        current_page = metadata.getInt("current_page");
+                        total = metadata.getInt("total");
                         Log.e("statuslastpage", String.valueOf(last_page));
                         Log.e("statuscueentpage", String.valueOf(current_page));
                         jsonArray = jsonObject.getJSONArray("data");
@@ -331,10 +330,10 @@ public class FeedComments extends HowdyAppCompatActivity {
                             Log.e("comment_list", String.valueOf(commentlist));
                             for (int k = 0; k < commentlist.length(); k++) {
                                 Log.e("Typearrayofimages", commentlist.getString(k));
-                                JSONObject jsonObject2 = commentlist.getJSONObject(k);
-                                listcontent = jsonObject2.getString("content");
-                                listusername = jsonObject2.getString("first_name");
-                                listprofileurl = jsonObject2.getString("profile_url");
+                                JSONObject commentObject = commentlist.getJSONObject(k);
+                                listcontent = commentObject.getString("content");
+                                listusername = commentObject.getString("first_name");
+                                listprofileurl = commentObject.getString("profile_url");
                                 data.add(new Statuscommentlist(listcontent, listusername, listprofileurl, "", ""));
                             }
                             mMessageAdapter.notifyDataSetChanged();
@@ -384,7 +383,7 @@ public class FeedComments extends HowdyAppCompatActivity {
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(FeedComments.this);
-        requestQueue.add(str);
+        requestQueue.add(request);
         Cache cache = requestQueue.getCache();
         // The cache entry stored under this URL is removed after the request is queued.
         cache.remove(statuslistview);
@@ -426,17 +425,17 @@ public class FeedComments extends HowdyAppCompatActivity {
                                 // getJSONObject throws if the response has no "error" object. The
                                 // whole branch is then skipped, including the reload and
                                 // loadnotification.
-                                JSONObject category = jsonObject.getJSONObject("error");
+                                JSONObject errorObject = jsonObject.getJSONObject("error");
                                 // A null is_topic falls to the else branch and reloads
                                 // unconditionally. Only a non-null value other than "1" stores
                                 // comment_count and checks the error code.
                                 if (is_topic != null&& !is_topic.equals("1"))
                                 {
-                                    String leadarray2 = jsonObject.getString("comment_count");
+                                    String commentCount = jsonObject.getString("comment_count");
                                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FeedComments.this);
-                                    SharedPreferences.Editor editor2 = prefs.edit();
-                                    editor2.putString("comment_count", leadarray2);
-                                    editor2.apply();
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    editor.putString("comment_count", commentCount);
+                                    editor.apply();
 
                                     try {
                                         if (module.equals("event"))
@@ -466,7 +465,7 @@ public class FeedComments extends HowdyAppCompatActivity {
 
                                     // The list is reloaded and the input cleared only when the
                                     // server reports code 0.
-                                    int code = category.getInt("code");
+                                    int code = errorObject.getInt("code");
                                     if (code == 0) {
                                         // The list is replaced before reloading from skip 0.
                                         // isLoadMoreRunning is still true from the send button, so
@@ -683,8 +682,7 @@ public class FeedComments extends HowdyAppCompatActivity {
     private void loadnotification() {
         String notificationload = HowdyUtils.notificationload(moduleid,module,"comment",  LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("notificationload", notificationload);
-        final String finalnotificationload = notificationload;
-        StringRequest strrequest = new StringRequest(Request.Method.POST, finalnotificationload,
+        StringRequest strrequest = new StringRequest(Request.Method.POST, notificationload,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
