@@ -1831,7 +1831,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
         });
 
         getFeedsData.setShouldCache(false);
-        getFeedsData.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        getFeedsData.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(getFeedsData);
         requestQueue.getCache().remove(getFeedsUrl);
