@@ -2626,7 +2626,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         // for this URL is dropped. The timeout is 30 s with 0 retries and a backoff multiplier of 1.
         request.setShouldCache(false);
         request.setRetryPolicy(
-                new DefaultRetryPolicy(30000, 0, 1.0f));
+                new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
         Cache cache = requestQueue.getCache();
@@ -2876,7 +2876,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         // Same queue, cache and retry handling as the question request.
         request.setShouldCache(false);
         request.setRetryPolicy(
-                new DefaultRetryPolicy(30000, 0, 1.0f));
+                new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
         Cache cache = requestQueue.getCache();
