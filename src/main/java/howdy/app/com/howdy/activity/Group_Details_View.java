@@ -2340,8 +2340,8 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         switch (requestCode) {
             case 200:
                 if (grantResults.length > 0) {
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    if (locationAccepted) {
+                    boolean contactsAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    if (contactsAccepted) {
                         Log.e("", "");
                         Intent contact_invite = new Intent(this, Contact_pick_gotoevent.class);
                         contact_invite.putExtra("event_id", event_id);
