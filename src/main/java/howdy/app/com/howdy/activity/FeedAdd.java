@@ -407,12 +407,12 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                     String selspinneritem = String.valueOf(searchspinnercompany.getItemAtPosition(position));
                     try {
                         for (int i = 0; i < company_list_datas.length(); i++) {
-                            JSONObject c = company_list_datas.getJSONObject(i);
-                            if (c.getString("title").equals(selspinneritem)) {
-                                company_ids = c.getString("group_id");
-                                String own = c.getString("own");
-                                String access_level=c.getString("access_level");
-                                int partner_id=c.getInt("partner_id");
+                            JSONObject company = company_list_datas.getJSONObject(i);
+                            if (company.getString("title").equals(selspinneritem)) {
+                                company_ids = company.getString("group_id");
+                                String own = company.getString("own");
+                                String access_level=company.getString("access_level");
+                                int partner_id=company.getInt("partner_id");
 
                             }
                         }
@@ -444,13 +444,12 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 }
             });
 
-        String url_ads=transform_path;
-        if(url_ads!=null && !url_ads.equals(""))
+        if(transform_path!=null && !transform_path.equals(""))
         {
             AWS_Vin_Redirecting_Upload = "video";
             final LinearLayout parent2 = (LinearLayout) LayoutInflater.from(FeedAdd.this).inflate(R.layout.videoitems, null);
             final ImageView imageView = (ImageView) parent2.findViewById(R.id.image);
-            final ImageView imageView2 = (ImageView) parent2.findViewById(R.id.close);
+            final ImageView closeImage = (ImageView) parent2.findViewById(R.id.close);
             TextView path = (TextView) parent2.findViewById(R.id.textView);
             path.setVisibility(View.INVISIBLE);
              array.put(transform_path);
@@ -459,7 +458,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             final int imagePosition = imageVideo;
             Log.e("imagePosition ", "N---ULL---" + imagePosition);
 
-            imageView2.setOnClickListener(new View.OnClickListener() {
+            closeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mvideoLinearLayout.removeView(parent2);
@@ -1040,10 +1039,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                }
            });
 
-           String fourm_name=preference.getString("firstname","");
+           String firstName=preference.getString("firstname","");
             if("live".equalsIgnoreCase(Livetype)){
                  imagebutton.setVisibility(View.GONE);
-                 whatsonminEdt.setText(fourm_name+" is now LIVE streaming -  ");
+                 whatsonminEdt.setText(firstName+" is now LIVE streaming -  ");
             }
         else if(Livetype !=null && !Livetype.equals("")){
                  Livetype.equals("0");
@@ -1169,8 +1168,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                     String selectionResult = null;
                     final Uri imageUri = data.getClipData().getItemAt(j).getUri();
                        String mimtypemain = getContentResolver().getType(imageUri);
-                          boolean  type = mimtypemain.contains("video");
-                           if(type == true)
+                          boolean  isVideo = mimtypemain.contains("video");
+                           if(isVideo == true)
                            {
                               selectionResult = getImagePathFromInputStreamUri(imageUri,j,mimtypemain);
                                Log.e("image_id su", selectionResult);
@@ -1205,17 +1204,15 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            String st = cursor.getString(column_index);
-            return st;
+            return cursor.getString(column_index);
         }
         return null;
     }
 
-    public String getImagePathFromInputStreamUri(Uri uri,int index,String mimtype) {
+    public String getImagePathFromInputStreamUri(Uri uri,int index,String mimeType) {
         String filePath = null;
 
         if (uri.getAuthority() != null) {
-            final String mimeType = mimtype;
             InputStream inputStream = null;
             try {
                 inputStream = getContentResolver().openInputStream(uri);
@@ -1279,36 +1276,34 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
     {
         try {
             String[] videoids;
-            Cursor cursor1 ;
+            Cursor cursor ;
             File file = new File(uri.getPath());
             String path = file.getPath();
                 videoids = path.split(":");
                 String videoid = videoids[videoids.length - 1];
             if(file.getPath().contains("video")){
                 String[] projection = { MediaStore.Video.Media.DATA };
-                Cursor cursor = getContentResolver().query(
+                cursor = getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,projection,
                         MediaStore.Video.Media._ID + " = ? ", new String[]{videoid}, null);
-                cursor1 =cursor;
             }else{
                  String[] projection = { MediaStore.Images.Media.DATA };
-                Cursor cursor = getContentResolver().query(
+                cursor = getContentResolver().query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                         MediaStore.Images.Media._ID + " = ? ", new String[]{videoid}, null);
-                cursor1 =cursor;
             }
-            if (cursor1 != null) {
-                cursor1.moveToFirst();
+            if (cursor != null) {
+                cursor.moveToFirst();
                 String docPaths;
                 if (file.getPath().contains("video")) {
-                    int column_index = cursor1.getColumnIndex(MediaStore.Video.Media.DATA);
-                    docPaths = cursor1.getString(column_index);
+                    int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                    docPaths = cursor.getString(column_index);
                 } else {
-                    int column_index = cursor1.getColumnIndex(MediaStore.Images.Media.DATA);
-                    docPaths = cursor1.getString(column_index);
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    docPaths = cursor.getString(column_index);
                 }
                 imageVideoPathList.add(docPaths);
-                cursor1.close();
+                cursor.close();
                 Log.e("selectionResu0--=---", docPaths);
                 addImages(docPaths, index);
 
@@ -1330,15 +1325,15 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                  if (imagebutton.isSelected()) {
                      AWS_Vin_Redirecting_Upload = "image";
                      final LinearLayout parent = (LinearLayout) LayoutInflater.from(FeedAdd.this).inflate(R.layout.imageitems, null);
-                     final ImageView imageViewb = (ImageView) parent.findViewById(R.id.image);
-                     final ImageView imageViewc = (ImageView) parent.findViewById(R.id.close);
+                     final ImageView imageView = (ImageView) parent.findViewById(R.id.image);
+                     final ImageView closeImage = (ImageView) parent.findViewById(R.id.close);
                      TextView path = (TextView) parent.findViewById(R.id.textView);
                      path.setText(selectionResult);
                      path.setVisibility(View.INVISIBLE);
                      urlpath = path.getText().toString();
                      imageVideo++;
                      final int imagePosition = imageVideo;
-                     imageViewc.setOnClickListener(new View.OnClickListener() {
+                     closeImage.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View v) {
                              mLinearLayout.removeView(parent);
@@ -1347,7 +1342,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                          }
                      });
                      Log.e("url4pathofimg", String.valueOf(urlpath));
-                     Glide.with(FeedAdd.this).load(urlpath).into(imageViewb);
+                     Glide.with(FeedAdd.this).load(urlpath).into(imageView);
                      if(!PACKAGE_NAME.equals("com.app.credcv")){
                          categoriesLayout.setVisibility(View.VISIBLE);
                      }
@@ -1357,10 +1352,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
                 } else {
                      AWS_Vin_Redirecting_Upload = "video";
-                     final LinearLayout parent1 = (LinearLayout) LayoutInflater.from(FeedAdd.this).inflate(R.layout.videoitems, null);
-                     final ImageView imageView = (ImageView) parent1.findViewById(R.id.image);
-                     final ImageView imageView1 = (ImageView) parent1.findViewById(R.id.close);
-                     TextView path = (TextView) parent1.findViewById(R.id.textView);
+                     final LinearLayout parent = (LinearLayout) LayoutInflater.from(FeedAdd.this).inflate(R.layout.videoitems, null);
+                     final ImageView imageView = (ImageView) parent.findViewById(R.id.image);
+                     final ImageView closeImage = (ImageView) parent.findViewById(R.id.close);
+                     TextView path = (TextView) parent.findViewById(R.id.textView);
                      path.setText(selectionResult);
                      path.setVisibility(View.INVISIBLE);
                      urlpath = path.getText().toString();
@@ -1372,10 +1367,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                      Log.e("imagePosition ", "N---ULL---" + imagePosition);
 
 
-                     imageView1.setOnClickListener(new View.OnClickListener() {
+                     closeImage.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View v) {
-                             mvideoLinearLayout.removeView(parent1);
+                             mvideoLinearLayout.removeView(parent);
                              array.remove(imagePosition - 1);
                              Log.e("------------", String.valueOf(array));
                          }
@@ -1385,9 +1380,9 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                          categoriesLayout.setVisibility(View.VISIBLE);
                      }
 
-                     final LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(285, 285);
-                     layoutParams1.setMargins(10, 5, 10, 5);
-                     mvideoLinearLayout.addView(parent1, layoutParams1);
+                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(285, 285);
+                     layoutParams.setMargins(10, 5, 10, 5);
+                     mvideoLinearLayout.addView(parent, layoutParams);
 
                 }
 
@@ -1405,10 +1400,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
     }
 
     public void loadsubcategory() {
-        String productsUrl = HowdyUtils.GET_SubCate_ALL(LoginSessionManagement.getAccessToken(FeedAdd.this));
-        Log.e("subcategoryurl", productsUrl);
+        String url = HowdyUtils.GET_SubCate_ALL(LoginSessionManagement.getAccessToken(FeedAdd.this));
+        Log.e("subcategoryurl", url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                productsUrl,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1441,7 +1436,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(productsUrl);
+        requestQueue.getCache().remove(url);
     }
 
 
@@ -1458,11 +1453,11 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         statussubject = whatsonminEdt.getText().toString();
         SharedPreferences  preference = getSharedPreferences("Get_Access_Token", Context.MODE_PRIVATE);
         AccessToken = preference.getString("AccessToken","");
-        String newProductsUrl = HowdyUtils.STATUS_UPDATE(LoginSessionManagement.getAccessToken(FeedAdd.this));
-        Log.e("streamnamedescription",newProductsUrl);
+        String url = HowdyUtils.STATUS_UPDATE(LoginSessionManagement.getAccessToken(FeedAdd.this));
+        Log.e("streamnamedescription",url);
         sendImg.setEnabled(true);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                newProductsUrl,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1473,8 +1468,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                                 JSONObject jsonObj = new JSONObject(response);
                                 statusupdateid  = jsonObj.getString("id");
                                 Log.e("statusupdateid",statusupdateid);
-                                JSONObject eventcategories = jsonObj.getJSONObject("error");
-                                if(eventcategories.getInt("code") == 0){
+                                JSONObject errorObject = jsonObj.getJSONObject("error");
+                                if(errorObject.getInt("code") == 0){
                                     NewPostpush(statusupdateid);
                                     final AlertDialog alertDialog = new AlertDialog.Builder(FeedAdd.this).create();
                                     alertDialog.setTitle(getString(R.string.Feeds));
@@ -1580,7 +1575,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(newProductsUrl);
+        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -1589,9 +1584,9 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
     public void NewPostpush(String statusid) {
 
-        String productsUrl = HowdyUtils.pushRequest(statusid, LoginSessionManagement.getAccessToken(FeedAdd.this));
+        String url = HowdyUtils.pushRequest(statusid, LoginSessionManagement.getAccessToken(FeedAdd.this));
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                productsUrl,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1606,7 +1601,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(productsUrl);
+        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -1617,11 +1612,11 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
     public int attachmentviamobile(final String[] filenamesofmobileattach) {
         AccessToken = getSharedPreferences("Get_Access_Token", Context.MODE_PRIVATE).getString("AccessToken","");
-        String productsUrl = HowdyUtils.attachmentviamobile(LoginSessionManagement.getAccessToken(FeedAdd.this));
-        Log.e("attachmentviamobile", productsUrl);
-        final int[] dddd = {0};
+        String url = HowdyUtils.attachmentviamobile(LoginSessionManagement.getAccessToken(FeedAdd.this));
+        Log.e("attachmentviamobile", url);
+        final int[] attached = {0};
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                productsUrl,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1634,7 +1629,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                                 Log.e("mobiledataid",mobiledataid);
                                 mobiledataidfunction.add(mobiledataid);
                                 Log.e("mobiledatastatusarray",String.valueOf(mobiledataidfunction));
-                                dddd[0] = 1;
+                                attached[0] = 1;
                                 if(array.length() == mobiledataidfunction.size())
                                 {
                                     if ("statusupdateedittime".equalsIgnoreCase(statusupdate)) {
@@ -1690,8 +1685,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(productsUrl);
-        return dddd[0];
+        requestQueue.getCache().remove(url);
+        return attached[0];
     }
 
     private class PostTask extends AsyncTask<String, Integer, String> {
@@ -1720,8 +1715,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                         || lasttype.endsWith("heic") || lasttype.endsWith("heif")) {
                     try {
 
-                        long lengthvideo = fileToUpload.length();
-                        long size = lengthvideo / 1000000L;
+                        long fileLength = fileToUpload.length();
+                        long size = fileLength / 1000000L;
                         // images above roughly 1 MB are recompressed before upload
                         if (size > 1l) {
                             File compressedImage = new Compressor(FeedAdd.this)
@@ -1745,8 +1740,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 String url = String.valueOf(s3client.getUrl("media-bucket.example", filenameofcontent));
                 final String[] filenamesofmobileattach = {filename + "." + lasttype, getcurrentdate, lasttype, url};
                 Log.e("mediaCount -=---------", "" + maindia);
-                int taskkk = attachmentviamobile(filenamesofmobileattach);
-                if (taskkk > 1) {
+                int attachResult = attachmentviamobile(filenamesofmobileattach);
+                if (attachResult > 1) {
                 } else {
                     if (maindia == imageVideoPathList.size() - 1) {
                         if (mediaAddprogress != null) mediaAddprogress.dismiss();
@@ -1800,10 +1795,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
         sendImg.setEnabled(true);
         statussubject = whatsonminEdt.getText().toString();
         AccessToken = getSharedPreferences("Get_Access_Token", Context.MODE_PRIVATE).getString("AccessToken","");
-        String productsUrl = HowdyUtils.STATUS_UPDATEedit(LoginSessionManagement.getAccessToken(FeedAdd.this));
-        Log.e("streamnamedescription",productsUrl);
+        String url = HowdyUtils.STATUS_UPDATEedit(LoginSessionManagement.getAccessToken(FeedAdd.this));
+        Log.e("streamnamedescription",url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                productsUrl,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1814,8 +1809,8 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
                                 statusupdateid  = jsonObj.getString("id");
                                 Log.e("statusupdateid",statusupdateid);
-                                JSONObject eventcategories = jsonObj.getJSONObject("error");
-                                if(eventcategories.getInt("code") == 0){
+                                JSONObject errorObject = jsonObj.getJSONObject("error");
+                                if(errorObject.getInt("code") == 0){
                                     AlertDialog.Builder builder = new AlertDialog.Builder(FeedAdd.this);
                                     builder.setMessage(R.string.UpdatedSuccessfully);
                                     builder.setCancelable(true);
@@ -1830,8 +1825,8 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
                                                 }
                                             });
-                                    AlertDialog alert11 = builder.create();
-                                    alert11.show();
+                                    AlertDialog alert = builder.create();
+                                    alert.show();
                                     CommonUtils.hideKeyPad(FeedAdd.this);
                                     }
 
@@ -1906,7 +1901,7 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
         RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(productsUrl);
+        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -2046,11 +2041,11 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                                       else if((jsst.getString("module_name").equalsIgnoreCase("users")))
                                       {
                                           moduleidusers = jsst.getString("module_id");
-                                          JSONObject arr = new JSONObject();
+                                          JSONObject user = new JSONObject();
                                           try {
-                                              arr.put("display",jsst.getString("user_name"));
-                                              arr.put("value", moduleidusers);
-                                              modulearrayusers.add(arr.toString());
+                                              user.put("display",jsst.getString("user_name"));
+                                              user.put("value", moduleidusers);
+                                              modulearrayusers.add(user.toString());
                                               selectedmemberslist = modulearrayusers;
                                               mTagContainerLayout.addTag(jsst.getString("user_name"));
                                           } catch (Exception e) {
@@ -2127,93 +2122,93 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                  categry = jsonObject1.getString("name");
                  categoryid = jsonObject1.getString("id");
                  subCatfilterKey = jsonObject1.getString("filter_key");
-                 KeyPairBoolData h = new KeyPairBoolData();
-                 h.setName(jsonObject1.getString("name"));
-                 h.setId(jsonObject1.getInt("id"));
-                 h.setObject(jsonObject1.getString("filter_key"));
+                 KeyPairBoolData item = new KeyPairBoolData();
+                 item.setName(jsonObject1.getString("name"));
+                 item.setId(jsonObject1.getInt("id"));
+                 item.setObject(jsonObject1.getString("filter_key"));
 
 
                  if (CommonUtils.partner_id !=0) {
                      if ("statusupdatefirsttime".equalsIgnoreCase(statusupdate) && jsonObject1.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getApplicationContext()))) {
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subCatLoadData(subCatfilterKey);
-                         JSONObject b = new JSONObject();
-                         b.put("value", categry);
-                         b.put("display", categoryid);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", categry);
+                         selected.put("display", categoryid);
 
                          categoryidlist.add(categoryid);
                          jsonArraycategory = new JSONArray();
-                         jsonArraycategory.put(b);
+                         jsonArraycategory.put(selected);
                          itemselectedcategory.add(jsonArraycategory);
                      } else if (CategoryViewName.contains(categry)) {
                          numberOfEqualElements = k;
-                         JSONObject b = new JSONObject();
-                         b.put("value", categry);
-                         b.put("display", categoryid);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", categry);
+                         selected.put("display", categoryid);
 
                          categoryidlist.add(categoryid);
                          jsonArraycategory = new JSONArray();
-                         jsonArraycategory.put(b);
+                         jsonArraycategory.put(selected);
                          itemselectedcategory.add(jsonArraycategory);
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subCatLoadData(subCatfilterKey);
                      } else if ("live".equalsIgnoreCase(Livetype = getIntent().getStringExtra("Livetype"))) {
                          if (jsonObject1.getInt("id") == Integer.parseInt(LoginSessionManagement.getCategory(getApplicationContext()))) {
-                             h.setSelected(true);
+                             item.setSelected(true);
                              subCatLoadData(subCatfilterKey);
-                             JSONObject e = new JSONObject();
-                             e.put("value", categoryid);
-                             e.put("display", categry);
+                             JSONObject selected = new JSONObject();
+                             selected.put("value", categoryid);
+                             selected.put("display", categry);
                              CommonUtils.event_id_explore = categoryid;
                              categoryidlist.add(categoryid);
                              jsonArraycategory = new JSONArray();
-                             jsonArraycategory.put(e);
+                             jsonArraycategory.put(selected);
                              itemselectedcategory.add(jsonArraycategory);
                          }
                      }
                  } else {
                      if ("statusupdatefirsttime".equalsIgnoreCase(statusupdate) && k == 0) {
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subCatLoadData(subCatfilterKey);
-                         JSONObject b = new JSONObject();
-                         b.put("value", categry);
-                         b.put("display", categoryid);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", categry);
+                         selected.put("display", categoryid);
 
                          categoryidlist.add(categoryid);
                          jsonArraycategory = new JSONArray();
-                         jsonArraycategory.put(b);
+                         jsonArraycategory.put(selected);
                          itemselectedcategory.add(jsonArraycategory);
                      } else if (CategoryViewName.contains(categry)) {
                          numberOfEqualElements = k;
-                         JSONObject b = new JSONObject();
-                         b.put("value", categry);
-                         b.put("display", categoryid);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", categry);
+                         selected.put("display", categoryid);
 
                          categoryidlist.add(categoryid);
                          jsonArraycategory = new JSONArray();
-                         jsonArraycategory.put(b);
+                         jsonArraycategory.put(selected);
                          itemselectedcategory.add(jsonArraycategory);
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subCatLoadData(subCatfilterKey);
                      } else if ("live".equalsIgnoreCase(Livetype) && k == 0) {
                          if ("live".equalsIgnoreCase(Livetype = getIntent().getStringExtra("Livetype"))) {
                              if (k == 0) {
-                                 h.setSelected(true);
+                                 item.setSelected(true);
                                  subCatLoadData(subCatfilterKey);
-                                 JSONObject e = new JSONObject();
-                                 e.put("value", categoryid);
-                                 e.put("display", categry);
-                                 e.put("name", categry);
+                                 JSONObject selected = new JSONObject();
+                                 selected.put("value", categoryid);
+                                 selected.put("display", categry);
+                                 selected.put("name", categry);
                                  CommonUtils.event_id_explore = categoryid;
                                  categoryidlist.add(categoryid);
                                  jsonArraycategory = new JSONArray();
-                                 jsonArraycategory.put(e);
+                                 jsonArraycategory.put(selected);
                                  itemselectedcategory.add(jsonArraycategory);
                              }
                          }
                      }
                  }
-                 listArray.add(h);
+                 listArray.add(item);
              }
 
              categoryidlist.toString().replace("[", "").replace("]", "");
@@ -2229,17 +2224,17 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                      categoryidlist = new ArrayList<>();
                      for (int i = 0; i < items.size(); i++) {
                          if (items.get(i).isSelected()) {
-                             String cityName = items.get(i).getName();
+                             String itemName = items.get(i).getName();
                              subCatfilterKey = items.get(i).getObject().toString();
                              try {
-                                 JSONObject e = new JSONObject();
-                                 e.put("value", cityName);
-                                 e.put("display", items.get(i).getId());
+                                 JSONObject selected = new JSONObject();
+                                 selected.put("value", itemName);
+                                 selected.put("display", items.get(i).getId());
                                  slectedcategorydata = String.valueOf(items.get(i).getId());
 
                                  jsonArraycategory = new JSONArray();
 
-                                 jsonArraycategory.put(e);
+                                 jsonArraycategory.put(selected);
                                  itemselectedcategory.add(jsonArraycategory);
 
                                  categoryidlist.add(String.valueOf(items.get(i).getId()));
@@ -2275,98 +2270,98 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
     private void subCatLoadData(String filterKey){
         try{
             JSONObject jsonObject1 = CommonUtils.subcatJson.getJSONObject(filterKey);
-            Iterator<String> x = jsonObject1.keys();
+            Iterator<String> keys = jsonObject1.keys();
             List<KeyPairBoolData> listArray = new ArrayList<KeyPairBoolData>();
             int k =0;
-            while (x.hasNext()){
-                String key = x.next();
+            while (keys.hasNext()){
+                String key = keys.next();
                 JSONObject jsonObject11=jsonObject1.getJSONObject(key);
                 subcategry = jsonObject11.getString("name");
                 subcategoryid = jsonObject11.getString("id");
-                KeyPairBoolData h = new KeyPairBoolData();
-                h.setName(subcategry);
-                h.setId(jsonObject11.getInt("id"));
-                h.setSelected(false);
+                KeyPairBoolData item = new KeyPairBoolData();
+                item.setName(subcategry);
+                item.setId(jsonObject11.getInt("id"));
+                item.setSelected(false);
                 if(changeCat ==1 && k == 0)
                 {
-                    h.setSelected(true);
+                    item.setSelected(true);
                 }
                  if (CommonUtils.partner_id !=0) {
                      if ("statusupdatefirsttime".equalsIgnoreCase(statusupdate) && jsonObject11.getInt("id") == Integer.parseInt(LoginSessionManagement.getSub_Category(getApplicationContext()))) {
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subcategoryidlist.add(subcategoryid);
 
-                         JSONObject b = new JSONObject();
-                         b.put("value", subcategoryid);
-                         b.put("display", subcategry);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", subcategoryid);
+                         selected.put("display", subcategry);
                          jsonArraysubcategory = new JSONArray();
-                         jsonArraysubcategory.put(b);
+                         jsonArraysubcategory.put(selected);
                          itemselectedsubcategory.add(jsonArraysubcategory);
 
                      } else if (SubCategoryViewId.contains(subcategoryid)) {
                          numberOfEqualElements = k;
                          Log.e("numberofelements", String.valueOf(k));
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subcategoryidlist.add(subcategoryid);
 
-                         JSONObject b = new JSONObject();
-                         b.put("value", subcategoryid);
-                         b.put("display", subcategry);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", subcategoryid);
+                         selected.put("display", subcategry);
                          jsonArraysubcategory = new JSONArray();
-                         jsonArraysubcategory.put(b);
+                         jsonArraysubcategory.put(selected);
                          itemselectedsubcategory.add(jsonArraysubcategory);
                      } else if ("live".equalsIgnoreCase(Livetype = getIntent().getStringExtra("Livetype"))) {
                          if (jsonObject11.getInt("id") == Integer.parseInt(LoginSessionManagement.getSub_Category(getApplicationContext()))) {
-                             h.setSelected(true);
+                             item.setSelected(true);
                              subcategoryidlist.add(subcategoryid);
                              CommonUtils.event_subcategory_id = subcategoryidlist;
-                             JSONObject b = new JSONObject();
-                             b.put("value", subcategoryid);
-                             b.put("display", subcategry);
+                             JSONObject selected = new JSONObject();
+                             selected.put("value", subcategoryid);
+                             selected.put("display", subcategry);
                              jsonArraysubcategory = new JSONArray();
-                             jsonArraysubcategory.put(b);
+                             jsonArraysubcategory.put(selected);
                              itemselectedsubcategory.add(jsonArraysubcategory);
                          }
                      }
                  } else {
                      if ("statusupdatefirsttime".equalsIgnoreCase(statusupdate) && k == 0) {
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subcategoryidlist.add(subcategoryid);
-                         JSONObject b = new JSONObject();
-                         b.put("value", subcategoryid);
-                         b.put("display", subcategry);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", subcategoryid);
+                         selected.put("display", subcategry);
                          jsonArraysubcategory = new JSONArray();
-                         jsonArraysubcategory.put(b);
+                         jsonArraysubcategory.put(selected);
                          itemselectedsubcategory.add(jsonArraysubcategory);
 
                      } else if (SubCategoryViewId.contains(subcategoryid)) {
                          numberOfEqualElements = k;
                          Log.e("numberofelements", String.valueOf(k));
-                         h.setSelected(true);
+                         item.setSelected(true);
                          subcategoryidlist.add(subcategoryid);
 
-                         JSONObject b = new JSONObject();
-                         b.put("value", subcategoryid);
-                         b.put("display", subcategry);
+                         JSONObject selected = new JSONObject();
+                         selected.put("value", subcategoryid);
+                         selected.put("display", subcategry);
                          jsonArraysubcategory = new JSONArray();
-                         jsonArraysubcategory.put(b);
+                         jsonArraysubcategory.put(selected);
                          itemselectedsubcategory.add(jsonArraysubcategory);
                      } else if ("live".equalsIgnoreCase(Livetype = getIntent().getStringExtra("Livetype"))) {
                          if (k == 0) {
-                             h.setSelected(true);
+                             item.setSelected(true);
                              subcategoryidlist.add(subcategoryid);
                              CommonUtils.event_subcategory_id = subcategoryidlist;
-                             JSONObject b = new JSONObject();
-                             b.put("value", subcategoryid);
-                             b.put("display", subcategry);
+                             JSONObject selected = new JSONObject();
+                             selected.put("value", subcategoryid);
+                             selected.put("display", subcategry);
                              jsonArraysubcategory = new JSONArray();
-                             jsonArraysubcategory.put(b);
+                             jsonArraysubcategory.put(selected);
                              itemselectedsubcategory.add(jsonArraysubcategory);
                          }
                      }
                  }
                 k =1;
-                listArray.add(h);
+                listArray.add(item);
 
             }
            searchMultiSpinnerLimit.setItems(listArray, -1, new SpinnerListener() {
@@ -2377,17 +2372,17 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                     subcategoryidlist = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).isSelected()) {
-                            String cityName = items.get(i).getName();
+                            String itemName = items.get(i).getName();
 
                             try {
 
                                 subcategoryidlist.add(String.valueOf(items.get(i).getId()));
 
-                                JSONObject e = new JSONObject();
-                                e.put("value", items.get(i).getId());
-                                e.put("display", cityName);
+                                JSONObject selected = new JSONObject();
+                                selected.put("value", items.get(i).getId());
+                                selected.put("display", itemName);
                                 jsonArraysubcategory = new JSONArray();
-                                jsonArraysubcategory.put(e);
+                                jsonArraysubcategory.put(selected);
                                 itemselectedsubcategory.add(jsonArraysubcategory);
 
                                 CommonUtils.event_subcategory_id = subcategoryidlist;
@@ -2414,10 +2409,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
     private void LoadcategoryTask() {
 
-        String productsUrl = HowdyUtils.GET_Cate_INFOe(LoginSessionManagement.getAccessToken(FeedAdd.this));
-                Log.e("category url", productsUrl);
+        String url = HowdyUtils.GET_Cate_INFOe(LoginSessionManagement.getAccessToken(FeedAdd.this));
+                Log.e("category url", url);
                 StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                        productsUrl,
+                        url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -2467,7 +2462,7 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
                 RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
                 requestQueue.add(stringRequest);
-                requestQueue.getCache().remove(productsUrl);
+                requestQueue.getCache().remove(url);
                 stringRequest.setShouldCache(false);
                 int socketTimeout = 30000;
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -2521,28 +2516,28 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
     }
     public void UserstatusupdateapiTask() {
         if(privateUserId !=0){
-            JSONObject arr = new JSONObject();
+            JSONObject user = new JSONObject();
             try {
-                arr.put("display",privateUserName);
-                arr.put("value", String.valueOf(privateUserId));
+                user.put("display",privateUserName);
+                user.put("value", String.valueOf(privateUserId));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            modulearrayusers.add(arr.toString());
+            modulearrayusers.add(user.toString());
             selectedmemberslist = modulearrayusers;
             mTagContainerLayout.addTag(privateUserName);
         }
         searchusers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                JSONObject arr = new JSONObject();
+                JSONObject user = new JSONObject();
                 try {
-                    arr.put("display", userNames.get(position));
-                    arr.put("value", userIds.get(position));
+                    user.put("display", userNames.get(position));
+                    user.put("value", userIds.get(position));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                modulearrayusers.add(arr.toString());
+                modulearrayusers.add(user.toString());
                 selectedmemberslist = modulearrayusers;
                 mTagContainerLayout.addTag(userNames.get(position));
             }
@@ -2568,10 +2563,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
     }
 
     private void UserstatusupdateapiTaskSearch(String userInput) {
-        String productsUrl = HowdyUtils.userSearchApi(LoginSessionManagement.getAccessToken(FeedAdd.this),userInput);
-        Log.e("_url url", productsUrl);
+        String url = HowdyUtils.userSearchApi(LoginSessionManagement.getAccessToken(FeedAdd.this),userInput);
+        Log.e("_url url", url);
         Api createService = ServiceGenerator.createService(Api.class, FeedAdd.this);
-        createService.getApiRequest(productsUrl).enqueue(new Callback<ResponseBody>() {
+        createService.getApiRequest(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 JSONObject jsonObject11;
@@ -2588,9 +2583,9 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
                         }
 
-                        ArrayAdapter aa = new ArrayAdapter(FeedAdd.this,android.R.layout.simple_spinner_item,userNames);
-                        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        searchusers.setAdapter(aa);
+                        ArrayAdapter usersAdapter = new ArrayAdapter(FeedAdd.this,android.R.layout.simple_spinner_item,userNames);
+                        usersAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        searchusers.setAdapter(usersAdapter);
                         searchusers.showDropDown();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -2611,10 +2606,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
      private void EventstatusupdateapiTask() {
          AccessToken = getSharedPreferences("Get_Access_Token", Context.MODE_PRIVATE).getString("AccessToken","");
-        String productsUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(FeedAdd.this),"event");
-         Log.e("event---", productsUrl);
+        String url = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(FeedAdd.this),"event");
+         Log.e("event---", url);
          StringRequest stringRequest = new StringRequest(Request.Method.GET,
-            productsUrl,
+            url,
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -2627,19 +2622,19 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
                                 String title = jsonObject.getString("title");
                                 String status_id = jsonObject.getString("id");
-                                KeyPairBoolData h = new KeyPairBoolData();
-                                h.setId(jsonObject.getInt("id"));
-                                h.setName(title);
+                                KeyPairBoolData item = new KeyPairBoolData();
+                                item.setId(jsonObject.getInt("id"));
+                                item.setName(title);
                                 if(modulearrayevents.contains(status_id)){
                                     Log.e("statusmoduileusers1", String.valueOf(statusmodule_id));
-                                    h.setSelected(true);
-                                    JSONObject c = new JSONObject();
-                                    c.put("value",  status_id);
-                                    c.put("display",  title);
-                                    selectedeventslist.add(c.toString());
+                                    item.setSelected(true);
+                                    JSONObject selected = new JSONObject();
+                                    selected.put("value",  status_id);
+                                    selected.put("display",  title);
+                                    selectedeventslist.add(selected.toString());
                                 }
 
-                                listArrayEventS.add(h);
+                                listArrayEventS.add(item);
                             }
                             searchMultipleEvents.setItems(listArrayEventS, -1, new SpinnerListener() {
                                 @Override
@@ -2648,11 +2643,11 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                                     for (int i = 0; i < items.size(); i++) {
                                         if (items.get(i).isSelected()) {
                                             try {
-                                                String cityName = items.get(i).getName();
-                                                JSONObject c = new JSONObject();
-                                                c.put("value", items.get(i).getId());
-                                                c.put("display", cityName);
-                                                selectedeventslist.add(c.toString());
+                                                String itemName = items.get(i).getName();
+                                                JSONObject selected = new JSONObject();
+                                                selected.put("value", items.get(i).getId());
+                                                selected.put("display", itemName);
+                                                selectedeventslist.add(selected.toString());
                                             }
                                             catch (JSONException e) {
                                                 e.printStackTrace();
@@ -2696,7 +2691,7 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
     RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
      requestQueue.add(stringRequest);
-     requestQueue.getCache().remove(productsUrl);
+     requestQueue.getCache().remove(url);
      stringRequest.setShouldCache(false);
      int socketTimeout = 60000;
      RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -2706,17 +2701,17 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
       int type =0;
 
     private void GroupcontactinviteTask() {
-        String productsUrl;
+        String url;
         if(type==0) {
-             productsUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(FeedAdd.this) ,"group");
+             url = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(FeedAdd.this) ,"group");
         }
         else{
-             productsUrl = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(FeedAdd.this) ,"class");
+             url = HowdyUtils.feedItemListCall(LoginSessionManagement.getAccessToken(FeedAdd.this) ,"class");
 
         }
-        Log.e("streamnamedescription",productsUrl);
+        Log.e("streamnamedescription",url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                productsUrl,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -2727,23 +2722,23 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                                    String title1 = jsonObject.getString("title");
+                                    String title = jsonObject.getString("title");
                                     String status_group_id = jsonObject.getString("id");
 
-                                    KeyPairBoolData h = new KeyPairBoolData();
+                                    KeyPairBoolData item = new KeyPairBoolData();
                                     if(modulearraygroups.contains(status_group_id)){
                                         Log.e("statusmoduileusers1", String.valueOf(statusmodule_id));
-                                        h.setSelected(true);
-                                        JSONObject b = new JSONObject();
-                                        b.put("value", status_group_id);
-                                        b.put("display", title1);
-                                        selectedgroupslist.add(b.toString());
+                                        item.setSelected(true);
+                                        JSONObject selected = new JSONObject();
+                                        selected.put("value", status_group_id);
+                                        selected.put("display", title);
+                                        selectedgroupslist.add(selected.toString());
                                     }
 
-                                    if(!title1.equals("null") && !status_group_id.equals("null")){
-                                        h.setName(title1);
-                                        h.setId(jsonObject.getLong("id"));
-                                        listArrayGroups.add(h);
+                                    if(!title.equals("null") && !status_group_id.equals("null")){
+                                        item.setName(title);
+                                        item.setId(jsonObject.getLong("id"));
+                                        listArrayGroups.add(item);
                                     }
                                 }
                                 if(type==0) {
@@ -2756,13 +2751,13 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                                          selectedgroupslist = new ArrayList<>();
                                         for (int i = 0; i < items.size(); i++) {
                                             if (items.get(i).isSelected()) {
-                                                String cityName = items.get(i).getName();
+                                                String itemName = items.get(i).getName();
                                                 try {
 
-                                                    JSONObject b = new JSONObject();
-                                                    b.put("value", items.get(i).getId());
-                                                    b.put("display", cityName);
-                                                    selectedgroupslist.add(b.toString());
+                                                    JSONObject selected = new JSONObject();
+                                                    selected.put("value", items.get(i).getId());
+                                                    selected.put("display", itemName);
+                                                    selectedgroupslist.add(selected.toString());
                                                 }
                                                 catch (JSONException e) {
                                                     e.printStackTrace();
@@ -2809,7 +2804,7 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
         RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
         requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(productsUrl);
+        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -2900,11 +2895,11 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
     }
     private void HashtagapiTaskSearch(final String userInput) {
         actualKey = userInput;
-        String str = actualKey.replace("#", "");
-        String productsUrl = HowdyUtils.hashtagApi(str,LoginSessionManagement.getAccessToken(FeedAdd.this));
-        Log.e("_url url", productsUrl);
+        String tag = actualKey.replace("#", "");
+        String url = HowdyUtils.hashtagApi(tag,LoginSessionManagement.getAccessToken(FeedAdd.this));
+        Log.e("_url url", url);
         Api createService = ServiceGenerator.createService(Api.class, FeedAdd.this);
-        createService.getApiRequest(productsUrl).enqueue(new Callback<ResponseBody>() {
+        createService.getApiRequest(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 JSONObject jsonObject11;
@@ -2942,13 +2937,13 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
 
     }
 
-    private void AttagapiTaskSearch(final String aatkey) {
-        actualKey = aatkey;
-        String str = actualKey.replace("@", "");
-        String productsUrl = HowdyUtils.userSearchApi(LoginSessionManagement.getAccessToken(FeedAdd.this),str);
-        Log.e("_url url", productsUrl);
+    private void AttagapiTaskSearch(final String mentionKey) {
+        actualKey = mentionKey;
+        String userName = actualKey.replace("@", "");
+        String url = HowdyUtils.userSearchApi(LoginSessionManagement.getAccessToken(FeedAdd.this),userName);
+        Log.e("_url url", url);
         Api createService = ServiceGenerator.createService(Api.class, FeedAdd.this);
-        createService.getApiRequest(productsUrl).enqueue(new Callback<ResponseBody>() {
+        createService.getApiRequest(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 JSONObject jsonObject11;
@@ -2978,14 +2973,14 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 try {
                                     if (actualKey.contains("@")) {
-                                        JSONObject arr = new JSONObject();
+                                        JSONObject user = new JSONObject();
                                         try {
-                                            arr.put("display", userNames.get(position));
-                                            arr.put("value", userIds.get(position));
+                                            user.put("display", userNames.get(position));
+                                            user.put("value", userIds.get(position));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        modulearrayusers.add(arr.toString());
+                                        modulearrayusers.add(user.toString());
                                         selectedmemberslist = modulearrayusers;
                                         mTagContainerLayout.addTag(userNames.get(position));
 
@@ -3031,10 +3026,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
         progress_bar.setMessage(getString(R.string.loading));
         progress_bar.setCancelable(false);
         progress_bar.show();
-        String productsUrl = HowdyUtils.CompanyList(LoginSessionManagement.getAccessToken(FeedAdd.this));
-        Log.e("_url url", productsUrl);
+        String url = HowdyUtils.CompanyList(LoginSessionManagement.getAccessToken(FeedAdd.this));
+        Log.e("_url url", url);
         Api createService = ServiceGenerator.createService(Api.class, FeedAdd.this);
-        createService.getApiRequest(productsUrl).enqueue(new Callback<ResponseBody>() {
+        createService.getApiRequest(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
@@ -3055,10 +3050,10 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                         if(company_list_datas.length() > 0){
                             int spinnerposition = 0;
                             for(int i = 0; i < company_list_datas.length(); i++){
-                                JSONObject c = company_list_datas.getJSONObject(i);
+                                JSONObject company = company_list_datas.getJSONObject(i);
 
-                                String title = c.getString("title");
-                                String group_id = c.getString("group_id");
+                                String title = company.getString("title");
+                                String group_id = company.getString("group_id");
                                 modelLists.add(title.toString());
 
                                 String company_id=LoginSessionManagement.getCompany_id(getApplicationContext());
@@ -3069,8 +3064,8 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
                                 }
                             }
 
-                            ArrayAdapter arr = new ArrayAdapter(FeedAdd.this, android.R.layout.simple_spinner_dropdown_item, modelLists);
-                            searchspinnercompany.setAdapter(arr);
+                            ArrayAdapter companyAdapter = new ArrayAdapter(FeedAdd.this, android.R.layout.simple_spinner_dropdown_item, modelLists);
+                            searchspinnercompany.setAdapter(companyAdapter);
                             searchspinnercompany.setSelection(spinnerposition);
                             LoginSessionManagement.companyList(FeedAdd.this, String.valueOf(company_list_datas));
                         }
