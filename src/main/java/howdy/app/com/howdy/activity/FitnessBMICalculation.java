@@ -71,7 +71,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
     public int feetPart,weightcheck;
     public int inchesPart;
     public static float bmi;
-    public double pounds;
+    public double kilograms;
     String  heightStr, weightStr;
     public String add, edit;
     /**
@@ -79,7 +79,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
      * the process lives. The feet-and-inches submit reads whatever a spinner last set, even from
      * an earlier visit.
      */
-    public static double footcm, inchcms,dCentimeter;
+    public static double selectedFeet, selectedInches,dCentimeter;
     public String heightfinal,weightfinal,weightfinaltxt;
 
     private Context contexT;
@@ -104,7 +104,7 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 finish();
             }
         });
-        SharedPreferences prefus = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences prefus = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editorus = prefus.edit();
 
         // The "add" extra is checked before "edit". If neither matches one of the four modes, only
@@ -155,15 +155,15 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             heightinch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Despite their names, footcm and inchcms hold the selected foot and inch
+                    // selectedFeet and selectedInches hold the selected foot and inch
                     // counts. They are only turned into centimetres below. Both at zero means
                     // nothing usable was picked, and the tap does nothing.
-                    if (footcm == 0 && inchcms == 0) {
+                    if (selectedFeet == 0 && selectedInches == 0) {
 
                     } else {
                         // Example: 5 ft 7 in gives 5 * 30.48 + 7 * 2.54 = 152.4 + 17.78 = 170.18
                         // cm. It is sent as the double's string form, so it may carry a fraction.
-                        double footinchcm = (footcm * 30.48) + (inchcms * 2.54);
+                        double footinchcm = (selectedFeet * 30.48) + (selectedInches * 2.54);
                         heightfinal = String.valueOf(footinchcm);
                         Log.e("feet -inches calc", heightfinal);
 
@@ -273,18 +273,18 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                         if("".equalsIgnoreCase(weightfinal)){
                             weightsplit = "1";
                         }
-                        // Despite its name, pounds holds kilograms after this line. Example: 150
+                        // kilograms holds the converted weight after this line. Example: 150
                         // lb * 0.4536 = 68.04 kg, and the int cast gives 68.
-                        pounds = (Double.parseDouble(weightsplit) * 0.4536); //kg
-                        Log.e("weight -poundsafter", String.valueOf(pounds));
-                        int weighti = (int) pounds;
+                        kilograms = (Double.parseDouble(weightsplit) * 0.4536); //kg
+                        Log.e("weight -poundsafter", String.valueOf(kilograms));
+                        int weighti = (int) kilograms;
                         if((weighti >= 400 && weighti <= 550) || "".equalsIgnoreCase(String.valueOf(weighti)) || weighti <= 5) {
                             weightpiund.setError(getString(R.string.weighterror));
                         }
                         else {
                             // The converted kilogram value is sent as the weight, not the typed
                             // pounds.
-                            getUserProfile_edit(heightfinal, String.valueOf(pounds));
+                            getUserProfile_edit(heightfinal, String.valueOf(kilograms));
                         }
                     }
                 }
@@ -414,11 +414,11 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             heightinch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (footcm == 0 && inchcms == 0) {
+                    if (selectedFeet == 0 && selectedInches == 0) {
                     } else {
                         // Same conversion as in add mode: 5 ft 7 in is about 170.18 cm, sent as
                         // the double's string form.
-                        double footinchcm = (footcm * 30.48) + (inchcms * 2.54);
+                        double footinchcm = (selectedFeet * 30.48) + (selectedInches * 2.54);
                         heightfinal = String.valueOf(footinchcm);
                         Log.e("feet -inches calc", heightfinal);
                         getUserProfile_edit(heightfinal,weightfinal);
@@ -484,8 +484,8 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
 
 
             // convert kg to lb
-            String weightlbs =  weightfinal.replace("kg", "");
-            double weightrealvalue = Double.parseDouble(weightlbs);
+            String weightKg =  weightfinal.replace("kg", "");
+            double weightrealvalue = Double.parseDouble(weightKg);
             double weightfinallbs = weightrealvalue * 2.20462262 ;
 
             weightpiund.setText(String.valueOf(weightfinallbs));
@@ -516,23 +516,23 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                         String weightsplit = weightfinal.replace("kg","");
                         Log.e("weight -pounds", weightsplit);
 
-                        pounds = Double.parseDouble(weightsplit) * 0.4536; //kg
-                        Log.e("weight -poundsafter", String.valueOf(pounds));
+                        kilograms = Double.parseDouble(weightsplit) * 0.4536; //kg
+                        Log.e("weight -poundsafter", String.valueOf(kilograms));
 
 
                         // The "##" pattern with FLOOR rounding drops the fraction before the range
                         // check, so 68.04 kg is checked as 68. The unrounded value is what gets
                         // sent.
-                        DecimalFormat dfnew1 = new DecimalFormat("##");
-                        dfnew1.setRoundingMode(RoundingMode.FLOOR);
-                        double qtyroundoff = new Double(dfnew1.format(pounds));
+                        DecimalFormat dfnew = new DecimalFormat("##");
+                        dfnew.setRoundingMode(RoundingMode.FLOOR);
+                        double qtyroundoff = new Double(dfnew.format(kilograms));
 
                         if((qtyroundoff >= 300 && qtyroundoff <= 800 )
                                 || qtyroundoff == 1.0 || qtyroundoff == 2.0 || qtyroundoff == 3.0) {
                             weightpiund.setError(getString(R.string.weighterror));
                         }
                         else {
-                            getUserProfile_edit(heightfinal, String.valueOf(pounds));
+                            getUserProfile_edit(heightfinal, String.valueOf(kilograms));
                         }
                     }
                 }
@@ -573,10 +573,10 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
         FEET = CommonUtils.Feet();
         ArrayList<String> feets = new ArrayList<String>();
         Log.e("feet", String.valueOf(feets));
-        Iterator<String> ii1 = FEET.keys();
-        Log.e("feet", String.valueOf(ii1));
-        while (ii1.hasNext()) {
-            String key = ii1.next();
+        Iterator<String> feetKeys = FEET.keys();
+        Log.e("feet", String.valueOf(feetKeys));
+        while (feetKeys.hasNext()) {
+            String key = feetKeys.next();
             try {
                 // GET THE HASH VALUE AND ADD IT TO THE ARRAY LIST
                 feets.add(FEET.getString(key));
@@ -590,19 +590,19 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             Log.e("feetpart--editpage", firstvalue);
             Log.e("inchpart--edit", firstvalue);
 
-            int selection1 = 0;
+            int selection = 0;
 
             for(int ff = 0; ff < feets.size(); ff++) {
                 // If no entry matches, selection stays 0. If several match, the last one wins.
-                if (firstvalue.equals(feets.get(ff))) selection1 = ff;
+                if (firstvalue.equals(feets.get(ff))) selection = ff;
             }
 
-            ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, feets);
-            adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            feet.setAdapter(adapter5);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, feets);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            feet.setAdapter(adapter);
             // The listener attached next is also called for this initial selection once the
-            // spinner lays out. That fills footcm without the user tapping anything.
-            feet.setSelection(selection1);
+            // spinner lays out. That fills selectedFeet without the user tapping anything.
+            feet.setSelection(selection);
             feet.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -610,9 +610,9 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                     Log.e("feet-1", str_feet);
                     // In edit mode a "Feet" entry counts as 0 feet instead of being parsed.
                     if ("Feet".equalsIgnoreCase(str_feet)) {
-                        footcm = 0;
+                        selectedFeet = 0;
                     } else {
-                        footcm = Double.parseDouble(str_feet);
+                        selectedFeet = Double.parseDouble(str_feet);
                     }
                 }
 
@@ -621,15 +621,15 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 }
             });
         }else {
-            ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, feets);
-            adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            feet.setAdapter(adapter5);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, feets);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            feet.setAdapter(adapter);
             feet.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     str_feet = (String.valueOf(feet.getItemAtPosition(position)));
                     Log.e("feet-1", str_feet);
-                    footcm = Double.parseDouble(str_feet);
+                    selectedFeet = Double.parseDouble(str_feet);
                 }
 
                 @Override
@@ -641,10 +641,10 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
             INCH = CommonUtils.Inches();
             ArrayList<String> inch = new ArrayList<String>();
             Log.e("inch", String.valueOf(feets));
-            Iterator<String> ii2 = INCH.keys();
-            Log.e("feets", String.valueOf(ii2));
-            while (ii2.hasNext()) {
-                String key = ii2.next();
+            Iterator<String> inchKeys = INCH.keys();
+            Log.e("feets", String.valueOf(inchKeys));
+            while (inchKeys.hasNext()) {
+                String key = inchKeys.next();
                 try {
                     // GET THE HASH VALUE AND ADD IT TO THE ARRAY LIST
                     inch.add(INCH.getString(key));
@@ -657,22 +657,22 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 for(int ff = 0; ff < inch.size(); ff++) {
                     if (inchesfinaledit.equals(inch.get(ff))) selection = ff;
 
-                ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, inch);
-                adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                inches.setAdapter(adapter5);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, inch);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                inches.setAdapter(adapter);
                 inches.setSelection(selection);
                 inches.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         str_inch = (String.valueOf(inches.getItemAtPosition(position)));
                         Log.e("inch -1", str_inch);
-                        // Picking "Inches" leaves inchcms at its previous, static value rather
+                        // Picking "Inches" leaves selectedInches at its previous, static value rather
                         // than resetting it.
                         if ("Inches".equalsIgnoreCase(str_inch)) {
                             str_inch = "Inches";
 
                         } else {
-                            inchcms = Double.parseDouble(str_inch);
+                            selectedInches = Double.parseDouble(str_inch);
                         }
                     }
 
@@ -682,15 +682,15 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
                 });
             }
         }else{
-                ArrayAdapter<String> adapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, inch);
-                adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                inches.setAdapter(adapter5);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, inch);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                inches.setAdapter(adapter);
                 inches.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         str_inch = (String.valueOf(inches.getItemAtPosition(position)));
                         Log.e("inch -1", str_inch);
-                        inchcms = Double.parseDouble(str_inch);
+                        selectedInches = Double.parseDouble(str_inch);
                     }
 
                     @Override
@@ -716,10 +716,10 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
         progress.setCancelable(false);
         progress.show();
 
-        String url3 = HowdyUtils.HOWDY_Profile_Edit(LoginSessionManagement.getAccessToken(getApplicationContext()),LoginSessionManagement.getUserId(getApplicationContext()));
-        Log.e("editprofile",url3);
+        String url = HowdyUtils.HOWDY_Profile_Edit(LoginSessionManagement.getAccessToken(getApplicationContext()),LoginSessionManagement.getUserId(getApplicationContext()));
+        Log.e("editprofile",url);
 
-        StringRequest stringRequest3 = new StringRequest(Request.Method.PUT, url3,
+        StringRequest stringRequest = new StringRequest(Request.Method.PUT, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -783,11 +783,11 @@ public class FitnessBMICalculation extends HowdyAppCompatActivity {
         };
         // Each attempt waits up to 100 seconds, and Volley's default retry count applies. A slow
         // server can therefore receive the PUT more than once.
-        stringRequest3.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The app's one shared queue.
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(stringRequest3);
-        queue.getCache().remove(url3);
+        queue.add(stringRequest);
+        queue.getCache().remove(url);
     }
 
     /**
