@@ -86,9 +86,9 @@ public class FitnessList extends HowdyAppCompatActivity {
      * Test flags default to "1" (met) until getFitnessRating replaces them with saved values.
      */
     String flexibility_toe_touch = "1", flexibility_sit_reach = "1", strength_sit_up = "1", speed = "1",
-            stamina = "1",height_type = "1",str_genderId, id1 = "", str_dob, height,toe_touch, weight_radio;
+            stamina = "1",height_type = "1",str_genderId, evaluationId = "", str_dob, height,toe_touch, weight_radio;
     /**
-     * These defaults are shown only when id1 is set and nothing was restored.
+     * These defaults are shown only when evaluationId is set and nothing was restored.
      */
     int str_MaxAge,str_MaxWeight = 64;
     Double str_MaxHeight = 175.00;
@@ -243,8 +243,8 @@ public class FitnessList extends HowdyAppCompatActivity {
                     // The page index is the number of rows loaded divided by 15. For example, 30
                     // rows request page "2", and anything under 15 rows requests page "0".
                     int position = totalItemCount / 15;
-                    String productId = String.valueOf(position);
-                    getFitness_check(productId);
+                    String pageIndex = String.valueOf(position);
+                    getFitness_check(pageIndex);
                 }
             }
         });
@@ -259,12 +259,12 @@ public class FitnessList extends HowdyAppCompatActivity {
     }
 
     /**
-     * Loads one page of evaluations and appends it to the current list. productId is the page
+     * Loads one page of evaluations and appends it to the current list. pageIndex is the page
      * index as a string.
      */
-    private void getFitness_check(String productId) {
+    private void getFitness_check(String pageIndex) {
 
-        String URL = HowdyUtils.evealutionsRating_List(LoginSessionManagement.getAccessToken(getApplicationContext()),productId);
+        String URL = HowdyUtils.evealutionsRating_List(LoginSessionManagement.getAccessToken(getApplicationContext()),pageIndex);
         Log.e("url",URL);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
@@ -583,9 +583,9 @@ public class FitnessList extends HowdyAppCompatActivity {
         // Gender is reset every time the page opens, and the height key is set from height_type.
         str_genderId = "1";
         height = height_type.equals("1") ? "height_cms" : "height_inches";
-        // id1 is empty until a save has replied or an evaluation was restored. After that, the
+        // evaluationId is empty until a save has replied or an evaluation was restored. After that, the
         // saved date, weight and height are shown instead of the defaults.
-        if(id1.equals("")) {
+        if(evaluationId.equals("")) {
             dob.setText(dd + "/" + (mm + 1) + "/" + yy);
             str_dob = String.valueOf(dob.getText());
         }else{
@@ -597,7 +597,7 @@ public class FitnessList extends HowdyAppCompatActivity {
         // str_MaxAge is set from its reply. The field shows "d/m/y" while the server
         // receives "d-m-y".
         String myFormat = dd + "-" + (mm + 1) + "-" + yy;
-        if(id1.equals("")) {
+        if(evaluationId.equals("")) {
             postCalculAge(myFormat, dob);
         }
         step ="0";
@@ -724,11 +724,11 @@ public class FitnessList extends HowdyAppCompatActivity {
                         }
                     }
 
-                    // id1 becomes "0" right after the request is queued, before its reply and
+                    // evaluationId becomes "0" right after the request is queued, before its reply and
                     // whether or not the height was in range. Reopening this page then restores
                     // the entered values.
-                    if(id1.equals("")){
-                        id1 = "0";
+                    if(evaluationId.equals("")){
+                        evaluationId = "0";
 
                     }
 
@@ -918,11 +918,11 @@ public class FitnessList extends HowdyAppCompatActivity {
         final RadioButton radio_male =  popupViewToetouch.findViewById(R.id.txt_male);
         final RadioButton radio_female =  popupViewToetouch.findViewById(R.id.txt_female);
 
-        final TextView txt_count =  popupViewToetouch.findViewById(R.id.gender);
+        final TextView questionText =  popupViewToetouch.findViewById(R.id.gender);
         final ImageView image_view =  popupViewToetouch.findViewById(R.id.image_view1);
         final TextInputEditText actual_count =  popupViewToetouch.findViewById(R.id.actual_count);
 
-        txt_count.setText("Can you do this (" + toe_touch + ") ?");
+        questionText.setText("Can you do this (" + toe_touch + ") ?");
 
         // "0" counts as no entry, so a saved count is shown only when it is non-zero.
         if(!(flexibility_toe_touch_count).equals("0")) {
@@ -1040,8 +1040,8 @@ public class FitnessList extends HowdyAppCompatActivity {
                 .into(imageView);
 
         final ImageView close_view =  popupViewSitup.findViewById(R.id.close);
-        final TextView txt_count =  popupViewSitup.findViewById(R.id.gender);
-        final TextView txt_view1 =  popupViewSitup.findViewById(R.id.txt_view);
+        final TextView questionText =  popupViewSitup.findViewById(R.id.gender);
+        final TextView txt_view =  popupViewSitup.findViewById(R.id.txt_view);
 
         final RadioButton radio_male =  popupViewSitup.findViewById(R.id.txt_male);
         final RadioButton radio_female =  popupViewSitup.findViewById(R.id.txt_female);
@@ -1058,12 +1058,12 @@ public class FitnessList extends HowdyAppCompatActivity {
             actual_count.setText("0");
         }
 
-        txt_view1.setText("Sit Up / Push Up");
-        txt_count.setText("Can you do "+  LoginSessionManagement.getStrength_sit_up1(getApplicationContext()) + " Times ?");
+        txt_view.setText("Sit Up / Push Up");
+        questionText.setText("Can you do "+  LoginSessionManagement.getStrength_sit_up1(getApplicationContext()) + " Times ?");
 
-        TextView txt_count1 =  popupViewSitup.findViewById(R.id.txt_count);
+        TextView txt_count =  popupViewSitup.findViewById(R.id.txt_count);
         // Position label for this page. Run sets "4", Stamina "5" and Result "6".
-        txt_count1.setText("3");
+        txt_count.setText("3");
 
         radio_male.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1167,16 +1167,16 @@ public class FitnessList extends HowdyAppCompatActivity {
                 .into(imageView);
 
         final ImageView close_view =  popupViewRun.findViewById(R.id.close);
-        final TextView txt_count =  popupViewRun.findViewById(R.id.gender);
-        final TextView txt_view1 =  popupViewRun.findViewById(R.id.txt_view);
+        final TextView questionText =  popupViewRun.findViewById(R.id.gender);
+        final TextView txt_view =  popupViewRun.findViewById(R.id.txt_view);
         imageView.setPadding(40, 0, 0, 0);
 
-        txt_view1.setText("Run");
-        txt_count.setText("Can you do Run "+ LoginSessionManagement.getSpeed_run_distance(getApplicationContext()) + " Mtr In "
+        txt_view.setText("Run");
+        questionText.setText("Can you do Run "+ LoginSessionManagement.getSpeed_run_distance(getApplicationContext()) + " Mtr In "
                 + LoginSessionManagement.getSpeed_run_time(getApplicationContext()) + " " + LoginSessionManagement.getSpeed_run_time_text(getApplicationContext()) + " ?");
 
-        TextView txt_count1 =  popupViewRun.findViewById(R.id.txt_count);
-        txt_count1.setText("4");
+        TextView txt_count =  popupViewRun.findViewById(R.id.txt_count);
+        txt_count.setText("4");
 
         final TextInputEditText actual_count =  popupViewRun.findViewById(R.id.actual_count);
         final RadioButton radio_male =  popupViewRun.findViewById(R.id.txt_male);
@@ -1305,15 +1305,15 @@ public class FitnessList extends HowdyAppCompatActivity {
                 .into(imageView);
 
         final ImageView close_view =  popupViewStamina.findViewById(R.id.close);
-        final TextView txt_count =  popupViewStamina.findViewById(R.id.gender);
-        final TextView txt_view1 =  popupViewStamina.findViewById(R.id.txt_view);
+        final TextView questionText =  popupViewStamina.findViewById(R.id.gender);
+        final TextView txt_view =  popupViewStamina.findViewById(R.id.txt_view);
 
-        txt_view1.setText("Stamina");
-        txt_count.setText("Can you do Stamina "+ LoginSessionManagement.getStamina_distance(getApplicationContext()) + " Mtr In "
+        txt_view.setText("Stamina");
+        questionText.setText("Can you do Stamina "+ LoginSessionManagement.getStamina_distance(getApplicationContext()) + " Mtr In "
                 + LoginSessionManagement.getStamina_time(getApplicationContext()) + " " + LoginSessionManagement.getStamina_time_text(getApplicationContext()) + " ?");
 
-        TextView txt_count1 =  popupViewStamina.findViewById(R.id.txt_count);
-        txt_count1.setText("5");
+        TextView txt_count =  popupViewStamina.findViewById(R.id.txt_count);
+        txt_count.setText("5");
 
         final RadioButton radio_male =  popupViewStamina.findViewById(R.id.txt_male);
         final RadioButton radio_female =  popupViewStamina.findViewById(R.id.txt_female);
@@ -1440,8 +1440,8 @@ public class FitnessList extends HowdyAppCompatActivity {
         Button_Prev.setVisibility(View.GONE);
 
         final ImageView close_view = popupViewResult.findViewById(R.id.close);
-        final TextView txt_count =  popupViewResult.findViewById(R.id.gender);
-        final TextView txt_view1 =  popupViewResult.findViewById(R.id.txt_view);
+        final TextView questionText =  popupViewResult.findViewById(R.id.gender);
+        final TextView txt_view =  popupViewResult.findViewById(R.id.txt_view);
         final RadioButton radio_male =  popupViewResult.findViewById(R.id.txt_male);
         final RadioButton radio_female =  popupViewResult.findViewById(R.id.txt_female);
         final RatingBar result =  popupViewResult.findViewById(R.id.result);
@@ -1453,9 +1453,9 @@ public class FitnessList extends HowdyAppCompatActivity {
         radio_female.setVisibility(View.INVISIBLE);
         image_share.setVisibility(View.VISIBLE);
 
-        txt_view1.setText("Result");
-        txt_count.setText(" CONGRATULATIONS ");
-        txt_count.setTextSize(20);
+        txt_view.setText("Result");
+        questionText.setText(" CONGRATULATIONS ");
+        questionText.setTextSize(20);
         result.setVisibility(View.VISIBLE);
         share_txt.setVisibility(View.GONE);
         textView.setVisibility(View.INVISIBLE);
@@ -1507,8 +1507,8 @@ public class FitnessList extends HowdyAppCompatActivity {
             Log.e("score", String.valueOf(total_score));
             result.setRating(total_score);
         }
-        TextView txt_count1 =  popupViewResult.findViewById(R.id.txt_count);
-        txt_count1.setText("6");
+        TextView txt_count =  popupViewResult.findViewById(R.id.txt_count);
+        txt_count.setText("6");
 
         close_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1583,15 +1583,15 @@ public class FitnessList extends HowdyAppCompatActivity {
 
         // Not cancelable, so the screen is blocked until the reply or the error handler dismisses
         // it. Every page's Next calls this method, so one of these appears per save.
-        final ProgressDialog pDialog1 = new ProgressDialog(this);
-        pDialog1.setMessage(getString(R.string.loading));
-        pDialog1.setCancelable(false);
-        pDialog1.show();
+        final ProgressDialog pDialog = new ProgressDialog(this);
+        pDialog.setMessage(getString(R.string.loading));
+        pDialog.setCancelable(false);
+        pDialog.show();
         // Runs before the query and getParams. Those read gender, age, height, weight and the test
         // flags through LoginSessionManagement rather than from the fields.
         LoginSessionManagement.Fitness_checking(getApplicationContext(), str_genderId, str_MaxAge,
                 flexibility_toe_touch, flexibility_sit_reach, strength_sit_up, speed,
-                stamina, String.valueOf(str_MaxWeight), String.valueOf(str_MaxHeight),id1);
+                stamina, String.valueOf(str_MaxWeight), String.valueOf(str_MaxHeight),evaluationId);
         // The query reads gender, age, height and weight back through LoginSessionManagement, so
         // the Fitness_checking call above runs first. The age_min and permissible_weight_min
         // bounds are fixed numbers. The key before the height value is the height field,
@@ -1608,13 +1608,13 @@ public class FitnessList extends HowdyAppCompatActivity {
             public void onResponse(String response) {
                 if (response != null) {
                     Log.e("response", String.valueOf(response));
-                    pDialog1.dismiss();
+                    pDialog.dismiss();
                     try {
                         JSONObject mainJObject = new JSONObject(response);
-                        // id1 takes the reply's "success" value. Once it is non-empty,
+                        // evaluationId takes the reply's "success" value. Once it is non-empty,
                         // fitnessCheck prefills the saved date, weight and height instead of the
                         // defaults.
-                        id1 = mainJObject.getString("success");
+                        evaluationId = mainJObject.getString("success");
                         JSONObject jdata = mainJObject.getJSONObject("data");
                         // The server's step replaces the local one. Each page's Next sets step
                         // again before its own call, so this value matters mainly to Result.
@@ -1637,7 +1637,7 @@ public class FitnessList extends HowdyAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog1.dismiss();
+                pDialog.dismiss();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
@@ -1698,30 +1698,30 @@ public class FitnessList extends HowdyAppCompatActivity {
 
                     try {
                         JSONObject mainJObject = new JSONObject(response);
-                        JSONObject json1 = mainJObject.getJSONObject("data");
-                        Log.e("json1", String.valueOf(json1));
+                        JSONObject evaluation = mainJObject.getJSONObject("data");
+                        Log.e("json1", String.valueOf(evaluation));
                         // A reply without "id" means no evaluation is saved yet. close_view 0 then
                         // starts at the profile form.
-                        if(json1.has("id")) {
+                        if(evaluation.has("id")) {
                             // The saved step becomes the page that data() reopens.
-                            close_view = json1.getInt("step");
-                            str_genderId = json1.getString("gender_id");
-                            str_MaxAge = json1.getInt("age");
-                            flexibility_toe_touch = json1.getString("flexibility_toe_touch");
-                            flexibility_sit_reach = json1.getString("flexibility_sit_reach");
-                            strength_sit_up = json1.getString("strength_sit_up");
-                            speed = json1.getString("speed");
-                            stamina = json1.getString("stamina");
-                            str_MaxWeight = json1.getInt("weight");
-                            str_MaxHeight = json1.getDouble("height");
-                            id1 = json1.getString("id");
-                            step = json1.getString("step");
-                            height_type = json1.getString("height_type");
-                            flexibility_toe_touch_count = json1.getString("flexibility_toe_touch_count");
-                            strength_sit_up_count = json1.getString("strength_sit_up_count");
-                            speed_time = json1.getString("speed_time");
-                            stamina_time1 = json1.getString("stamina_time");
-                            str_dob = json1.getString("dob");
+                            close_view = evaluation.getInt("step");
+                            str_genderId = evaluation.getString("gender_id");
+                            str_MaxAge = evaluation.getInt("age");
+                            flexibility_toe_touch = evaluation.getString("flexibility_toe_touch");
+                            flexibility_sit_reach = evaluation.getString("flexibility_sit_reach");
+                            strength_sit_up = evaluation.getString("strength_sit_up");
+                            speed = evaluation.getString("speed");
+                            stamina = evaluation.getString("stamina");
+                            str_MaxWeight = evaluation.getInt("weight");
+                            str_MaxHeight = evaluation.getDouble("height");
+                            evaluationId = evaluation.getString("id");
+                            step = evaluation.getString("step");
+                            height_type = evaluation.getString("height_type");
+                            flexibility_toe_touch_count = evaluation.getString("flexibility_toe_touch_count");
+                            strength_sit_up_count = evaluation.getString("strength_sit_up_count");
+                            speed_time = evaluation.getString("speed_time");
+                            stamina_time1 = evaluation.getString("stamina_time");
+                            str_dob = evaluation.getString("dob");
                             // The threshold arguments here, toe_touch through stamina_time_text,
                             // are assigned only in getUserProfile_register. In this instance they
                             // hold whatever that method last set, or null.
