@@ -250,7 +250,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
         // Both step types are added without an access mode, which requests read access only. On
         // API levels below 23, fitnessOptions stays null and the sign-in block below is skipped as
         // well.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             fitnessOptions =
                     FitnessOptions.builder()
                             .addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE)
@@ -762,16 +762,16 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                         }
                                     }
                                     NoOfSteps.add(new BarEntry(hr, total));
-                                    BarDataSet set2;
-                                    set2 = new BarDataSet(NoOfSteps, "No Of Steps");
+                                    BarDataSet barDataSet;
+                                    barDataSet = new BarDataSet(NoOfSteps, "No Of Steps");
                                     barChartCurrent.animateY(1000);
                                     barChartCurrent.getDescription().setEnabled(false);
-                                    BarData data1 = new BarData(set2);
-                                    data1.setBarWidth(0.15f);
-                                    set2.setColor(Color.rgb(65,168, 121));
-                                    set2.setValueTextColor(Color.rgb(55, 70, 73));
-                                    set2.setValueTextSize(10f);
-                                    barChartCurrent.setData(data1);
+                                    BarData barData = new BarData(barDataSet);
+                                    barData.setBarWidth(0.15f);
+                                    barDataSet.setColor(Color.rgb(65,168, 121));
+                                    barDataSet.setValueTextColor(Color.rgb(55, 70, 73));
+                                    barDataSet.setValueTextSize(10f);
+                                    barChartCurrent.setData(barData);
                                     // This assumes 78 cm per step and 100,000 cm per km, so 10,000
                                     // steps give 7.8 km. total is a long, so the product is
                                     // computed in long arithmetic.
@@ -912,12 +912,12 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
-        Date endTime1 = cal.getTime();
-        Date endTime2 = getWeekEndDate(now);
+        Date weekStart = cal.getTime();
+        Date weekEnd = getWeekEndDate(now);
         // Unlike the other query builders, this one stores its range in the static fields
         // startTime and endTime.
-        startTime = endTime1.getTime();
-        endTime = endTime2.getTime();
+        startTime = weekStart.getTime();
+        endTime = weekEnd.getTime();
 
         DateFormat dateFormat = DateFormat.getDateInstance();
 
@@ -1021,8 +1021,8 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                         " Value: " + dp.getValue(field));
                 // The field value's text form is parsed as a whole number and then narrowed to
                 // int. A count above Integer.MAX_VALUE would throw NumberFormatException here.
-                String timevalue1 = String.valueOf(dp.getValue(field));
-                long x = Long.parseLong(timevalue1);
+                String fieldValue = String.valueOf(dp.getValue(field));
+                long stepCount = Long.parseLong(fieldValue);
                 Date startdate = new Date(dp.getStartTime(TimeUnit.MILLISECONDS));
                 Date enddate = new Date(dp.getEndTime(TimeUnit.MILLISECONDS));
                 long difference =  Math.abs((enddate.getTime() - startdate.getTime())/ (24 * 60 * 60 * 1000));
@@ -1031,7 +1031,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 SimpleDateFormat starttime=new SimpleDateFormat("dd");
                 String str_startdate =  starttime.format(startdate);
                 String str_enddate =  starttime.format(enddate);
-                int result = Integer.parseInt(String.valueOf(x));
+                int result = Integer.parseInt(String.valueOf(stepCount));
                 StepCounts.add(String.valueOf(result));
                 xAxisValues.add(str_startdate);
                 // Tells setChart that a fresh batch is present and should be merged.
@@ -1043,7 +1043,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
     }
 
     
-    public static void missing4(List<String> arr)
+    public static void logMissingElements(List<String> arr)
     {
         int[] missing = new int[8];
         int i = 0;
@@ -1099,12 +1099,12 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
     public static String[] GetStringArray(List<String> arr)
     {
 
-        String str[] = new String[arr.size()];
+        String array[] = new String[arr.size()];
         for (int j = 0; j < arr.size(); j++) {
-            str[j] = arr.get(j);
+            array[j] = arr.get(j);
         }
 
-        return str;
+        return array;
     }
     /**
      * Redraws the week chart from StepCounts and xAxisValues. numberOfEntries is passed on to
@@ -1282,13 +1282,13 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      * Applies only when there is more than one data set. Each set then gets 0.998 divided by the
      * set count, so 0.499 for two sets. setChart builds a single set, so the 0.13 width stays.
      */
-    private void setBarWidth(BarData finalData1, int numberOfEntries) {
+    private void setBarWidth(BarData barData, int numberOfEntries) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dataSets.size() > 1) {
                 defaultBarWidth = 0.998f / dataSets.size();
                 barChart.getXAxis().setAxisMinimum(0.0f);
                 if (defaultBarWidth >= 0) {
-                    finalData1.setBarWidth(defaultBarWidth);
+                    barData.setBarWidth(defaultBarWidth);
                 } else {
                     Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                 }
@@ -1300,7 +1300,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 defaultBarWidth = 0.998f / dataSets.size();
                 barChart.getXAxis().setAxisMinimum(0.0f);
                 if (defaultBarWidth >= 0) {
-                    finalData1.setBarWidth(defaultBarWidth);
+                    barData.setBarWidth(defaultBarWidth);
                 } else {
                     Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                 }
@@ -1471,9 +1471,9 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 emptymessagemonth.setVisibility(View.VISIBLE);
             }
             for (Field field : dp.getDataType().getFields()) {
-                String timevaluee = String.valueOf(dp.getValue(field));
-                long x=Long.parseLong(timevaluee);
-                int result = Integer.parseInt(String.valueOf(x));
+                String fieldValue = String.valueOf(dp.getValue(field));
+                long stepCount=Long.parseLong(fieldValue);
+                int result = Integer.parseInt(String.valueOf(stepCount));
                 Date startdate = new Date(dp.getStartTime(TimeUnit.MILLISECONDS));
                 Date enddate = new Date(dp.getEndTime(TimeUnit.MILLISECONDS));
                 long difference =  Math.abs((enddate.getTime() - startdate.getTime()) / (24 * 60 * 60 * 1000));
@@ -1649,7 +1649,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      * With more than one month data set, bars get a fixed width of 0.5 and the x axis starts at 1.
      * With a single set, nothing changes and the 0.13 width stays.
      */
-    private void setBarWidthh(BarData finalData2, int numberOfEntriess) {
+    private void setBarWidthh(BarData barData, int numberOfEntriess) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             if (dataSetsmonth.size() > 1) {
                 float groupSpaceValuee = (float) 0.5;
@@ -1659,7 +1659,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 barChartMonth.getXAxis().setAxisMinimum(1.0f);
 
                 if (defaultBarWidth >= 0) {
-                    finalData2.setBarWidth(defaultBarWidth);
+                    barData.setBarWidth(defaultBarWidth);
                 } else {
                     Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                 }
@@ -1675,7 +1675,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                 barChartMonth.getXAxis().setAxisMinimum(1.0f);
 
                 if (defaultBarWidth >= 0) {
-                    finalData2.setBarWidth(defaultBarWidth);
+                    barData.setBarWidth(defaultBarWidth);
                 } else {
                     Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                 }
@@ -1856,13 +1856,13 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                     emptyerrormessageyear.setVisibility(View.VISIBLE);
                 }
                  else {
-                      String timevaluea = String.valueOf(dp.getValue(field));
-                      double y = Double.parseDouble(timevaluea);
+                      String fieldValue = String.valueOf(dp.getValue(field));
+                      double stepCount = Double.parseDouble(fieldValue);
                       Date startdate = new Date(dp.getStartTime(TimeUnit.MILLISECONDS));
                       Date enddate = new Date(dp.getEndTime(TimeUnit.MILLISECONDS));
                       SimpleDateFormat month_date = new SimpleDateFormat("MMM");
                       String str_startdate = month_date.format(startdate);
-                      StepCountsyear.add(String.valueOf(y));
+                      StepCountsyear.add(String.valueOf(stepCount));
                       xAxisValuesss.add(str_startdate);
                   }
             }
@@ -2032,7 +2032,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      * With more than one year data set, bars get a fixed width of 0.5 and the x axis starts at 1.
      * With a single set, the 0.13 width stays.
      */
-    private void setBarWidthhh(BarData finaldata3, int numberOfEntriesss) {
+    private void setBarWidthhh(BarData barData, int numberOfEntriesss) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 if (dataSetsyear.size() > 1) {
@@ -2040,7 +2040,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                     defaultBarWidth = (groupSpaceValueee);
                     barChartYear.getXAxis().setAxisMinimum(1.0f);
                     if (defaultBarWidth >= 0) {
-                        finaldata3.setBarWidth(defaultBarWidth);
+                        barData.setBarWidth(defaultBarWidth);
                     } else {
                         Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                     }
@@ -2053,7 +2053,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                     defaultBarWidth = (groupSpaceValueee);
                     barChartYear.getXAxis().setAxisMinimum(1.0f);
                     if (defaultBarWidth >= 0) {
-                        finaldata3.setBarWidth(defaultBarWidth);
+                        barData.setBarWidth(defaultBarWidth);
                     } else {
                         Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                     }
@@ -2100,15 +2100,15 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      * True only when fine location, body sensors and activity recognition are all granted.
      */
     private boolean checkPermissions() {
-        int permissionState1 = ActivityCompat.checkSelfPermission(this,
+        int locationState = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionState2 = ActivityCompat.checkSelfPermission(this,
+        int sensorsState = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.BODY_SENSORS);
-        int permissionState3 = ActivityCompat.checkSelfPermission(this,
+        int activityState = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACTIVITY_RECOGNITION);
-        return permissionState1 == PackageManager.PERMISSION_GRANTED &&
-                permissionState2 == PackageManager.PERMISSION_GRANTED &&
-                permissionState3 == PackageManager.PERMISSION_GRANTED;
+        return locationState == PackageManager.PERMISSION_GRANTED &&
+                sensorsState == PackageManager.PERMISSION_GRANTED &&
+                activityState == PackageManager.PERMISSION_GRANTED;
     }
     /**
      * Same insert-then-read chain as insertAndReadData, here for today's hourly chart.
@@ -2281,9 +2281,9 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
             for (Field field : dp.getDataType().getFields()) {
                 Log.e(TAG, "\tField: " + field.getName() +
                         " Value: " + dp.getValue(field));
-                String timevaluee = String.valueOf(dp.getValue(field));
-                long x=Long.parseLong(timevaluee);
-                int result = Integer.parseInt(String.valueOf(x));
+                String fieldValue = String.valueOf(dp.getValue(field));
+                long stepCount=Long.parseLong(fieldValue);
+                int result = Integer.parseInt(String.valueOf(stepCount));
                 Date startdatee = new Date(dp.getStartTime(TimeUnit.MILLISECONDS));
                 Date enddatee = new Date(dp.getEndTime(TimeUnit.MILLISECONDS));
                 long differencee =  Math.abs((enddatee.getTime() - startdatee.getTime()) / (24 * 60 * 60 * 1000));
@@ -2325,11 +2325,11 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
 
             List<BarEntry> incomeEntriessss = getIncomeEntriessss(numberOfEntriessss);
             dataSetstoday = new ArrayList<>();
-            BarDataSet incomeBarDataSet2 = new BarDataSet(incomeEntriessss, "Step Counts(Zoom Enabled)");
-            incomeBarDataSet2.setColor(Color.rgb(65, 168, 121));
-            incomeBarDataSet2.setValueTextColor(Color.rgb(55, 70, 73));
-            incomeBarDataSet2.setValueTextSize(10f);
-            dataSetstoday.add(incomeBarDataSet2);
+            BarDataSet incomeBarDataSet = new BarDataSet(incomeEntriessss, "Step Counts(Zoom Enabled)");
+            incomeBarDataSet.setColor(Color.rgb(65, 168, 121));
+            incomeBarDataSet.setValueTextColor(Color.rgb(55, 70, 73));
+            incomeBarDataSet.setValueTextSize(10f);
+            dataSetstoday.add(incomeBarDataSet);
             datatoday = new BarData(dataSetstoday);
             datatoday.setBarWidth(0.13f);
             barChartTodayly.setData(datatoday);
@@ -2350,23 +2350,23 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
             xAxis.setLabelRotationAngle(-45);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             barChartTodayly.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xAxisValuessss));
-            YAxis leftAxis2 = barChartTodayly.getAxisLeft();
-            leftAxis2.removeAllLimitLines();
-            leftAxis2.setTypeface(Typeface.DEFAULT);
-            leftAxis2.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
-            leftAxis2.setTextColor(Color.BLACK);
-            leftAxis2.setDrawGridLines(false);
+            YAxis leftAxis = barChartTodayly.getAxisLeft();
+            leftAxis.removeAllLimitLines();
+            leftAxis.setTypeface(Typeface.DEFAULT);
+            leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setTextColor(Color.BLACK);
+            leftAxis.setDrawGridLines(false);
             barChartTodayly.getAxisRight().setEnabled(false);
             setBarWidthhhhh(datatoday, numberOfEntriessss);
             barChartTodayly.invalidate();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<BarEntry> incomeEntriessss = getIncomeEntriessss(numberOfEntriessss);
             dataSetstoday = new ArrayList<>();
-            BarDataSet incomeBarDataSet2 = new BarDataSet(incomeEntriessss, "Step Counts(Zoom Enabled)");
-            incomeBarDataSet2.setColor(Color.rgb(65, 168, 121));
-            incomeBarDataSet2.setValueTextColor(Color.rgb(55, 70, 73));
-            incomeBarDataSet2.setValueTextSize(10f);
-            dataSetstoday.add(incomeBarDataSet2);
+            BarDataSet incomeBarDataSet = new BarDataSet(incomeEntriessss, "Step Counts(Zoom Enabled)");
+            incomeBarDataSet.setColor(Color.rgb(65, 168, 121));
+            incomeBarDataSet.setValueTextColor(Color.rgb(55, 70, 73));
+            incomeBarDataSet.setValueTextSize(10f);
+            dataSetstoday.add(incomeBarDataSet);
             datatoday = new BarData(dataSetstoday);
             datatoday.setBarWidth(0.13f);
             barChartTodayly.setData(datatoday);
@@ -2387,12 +2387,12 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
             xAxis.setLabelRotationAngle(-45);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             barChartTodayly.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xAxisValuessss));
-            YAxis leftAxis2 = barChartTodayly.getAxisLeft();
-            leftAxis2.removeAllLimitLines();
-            leftAxis2.setTypeface(Typeface.DEFAULT);
-            leftAxis2.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
-            leftAxis2.setTextColor(Color.BLACK);
-            leftAxis2.setDrawGridLines(false);
+            YAxis leftAxis = barChartTodayly.getAxisLeft();
+            leftAxis.removeAllLimitLines();
+            leftAxis.setTypeface(Typeface.DEFAULT);
+            leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setTextColor(Color.BLACK);
+            leftAxis.setDrawGridLines(false);
             barChartTodayly.getAxisRight().setEnabled(false);
             setBarWidthhhhh(datatoday, numberOfEntriessss);
             barChartTodayly.invalidate();
@@ -2402,7 +2402,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      * Same rule as setBarWidth: only with more than one data set, each set gets 0.998 divided by
      * the set count. With the single set built here, the 0.13 width stays.
      */
-    private void setBarWidthhhhh(BarData finaldata, int numberOfEntriessss) {
+    private void setBarWidthhhhh(BarData barData, int numberOfEntriessss) {
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
            if (dataSetstoday.size() > 1) {
                defaultBarWidth = 0.998f / dataSetstoday.size();
@@ -2411,7 +2411,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                barChartTodayly.getXAxis().setAxisMinimum(0.0f);
 
                if (defaultBarWidth >= 0) {
-                   finaldata.setBarWidth(defaultBarWidth);
+                   barData.setBarWidth(defaultBarWidth);
                } else {
                    Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                }
@@ -2426,7 +2426,7 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                barChartTodayly.getXAxis().setAxisMinimum(0.0f);
 
                if (defaultBarWidth >= 0) {
-                   finaldata.setBarWidth(defaultBarWidth);
+                   barData.setBarWidth(defaultBarWidth);
                } else {
                    Toast.makeText(getApplicationContext(), "Default Barwdith " + defaultBarWidth, Toast.LENGTH_SHORT).show();
                }
@@ -2476,13 +2476,13 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                                  heightclick.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View v) {
-                                                         Intent intent4 = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
+                                                         Intent intent = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
                                                          // The add branch below sends an "add" extra in place
                                                          // of this "edit" extra.
-                                                         intent4.putExtra("edit","editheight");
-                                                         intent4.putExtra("heightvalue",heightvalue);
-                                                         intent4.putExtra("weightvalue",weightvalue);
-                                                         startActivity(intent4);
+                                                         intent.putExtra("edit","editheight");
+                                                         intent.putExtra("heightvalue",heightvalue);
+                                                         intent.putExtra("weightvalue",weightvalue);
+                                                         startActivity(intent);
                                                      }
                                                  });
                                                  Drawable editdrawabl=   getApplicationContext().getResources().getDrawable(R.drawable.edit16);
@@ -2491,11 +2491,11 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                                  weightclick.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View v) {
-                                                         Intent intent5 = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
-                                                         intent5.putExtra("edit","editweight");
-                                                         intent5.putExtra("heightvalue",heightvalue);
-                                                         intent5.putExtra("weightvalue",weightvalue);
-                                                         startActivity(intent5);
+                                                         Intent intent = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
+                                                         intent.putExtra("edit","editweight");
+                                                         intent.putExtra("heightvalue",heightvalue);
+                                                         intent.putExtra("weightvalue",weightvalue);
+                                                         startActivity(intent);
                                                      }
                                                  });
                                              }else {
@@ -2508,11 +2508,11 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                                  heightclick.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View v) {
-                                                         Intent intent6 = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
-                                                         intent6.putExtra("add","addheight");
-                                                         intent6.putExtra("heightvalue",heightvalue);
-                                                         intent6.putExtra("weightvalue",weightvalue);
-                                                         startActivity(intent6);
+                                                         Intent intent = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
+                                                         intent.putExtra("add","addheight");
+                                                         intent.putExtra("heightvalue",heightvalue);
+                                                         intent.putExtra("weightvalue",weightvalue);
+                                                         startActivity(intent);
                                                      }
                                                  });
                                                  Drawable plusdrawabl=   getApplicationContext().getResources().getDrawable(R.drawable.plus_icon);
@@ -2521,11 +2521,11 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
                                                  weightclick.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View v) {
-                                                         Intent intent6 = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
-                                                         intent6.putExtra("add","addweight");
-                                                         intent6.putExtra("heightvalue",heightvalue);
-                                                         intent6.putExtra("weightvalue",weightvalue);
-                                                         startActivity(intent6);
+                                                         Intent intent = new Intent(FitnessStepCount.this, FitnessBMICalculation.class);
+                                                         intent.putExtra("add","addweight");
+                                                         intent.putExtra("heightvalue",heightvalue);
+                                                         intent.putExtra("weightvalue",weightvalue);
+                                                         startActivity(intent);
                                                      }
                                                  });
 
@@ -2572,10 +2572,10 @@ public class FitnessStepCount extends HowdyAppCompatActivity{
      */
     @Override
     public void onBackPressed() {
-        Intent intent1 = new Intent();
-        intent1.setClass(FitnessStepCount.this, MainActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent1);
+        Intent intent = new Intent();
+        intent.setClass(FitnessStepCount.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
     /**
