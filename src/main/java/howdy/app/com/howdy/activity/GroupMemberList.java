@@ -434,7 +434,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
                     // On older versions the permission is granted at install, and the flow goes
                     // straight on.
                     if (canMakeSmores()) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(perms, permsRequestCode);
                         }
                     } else
@@ -445,7 +445,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
                 }else{
                     if(event_type_name==3){
                         if (canMakeSmores()) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(perms, permsRequestCode);
                             }
                         } else
@@ -455,7 +455,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
                         }
                     }else if(event_type_name==1){
                         if (canMakeSmores()) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(perms, permsRequestCode);
                             }
                         } else
@@ -1560,15 +1560,15 @@ public class GroupMemberList extends HowdyAppCompatActivity
     }
 
     /**
-     * Posts one invite for event_id. s1 "1" shows a progress text naming s2 as the count, "0"
+     * Posts one invite for event_id. messageMode "1" shows a progress text naming inviteCount as the count, "0"
      * shows a plain loading text, and any other value shows a dialog with no message.
      */
-    private void eventInvite(final String mobileNumber, String s1, String s2, final String group_contact_id) {
+    private void eventInvite(final String mobileNumber, String messageMode, String inviteCount, final String group_contact_id) {
 
         final ProgressDialog dialog = new ProgressDialog(this);
-        if(s1.equals("1")) {
-            dialog.setMessage("Sending Invites to " + s2 + " people. Please wait.");
-        }else if(s1.equals("0")){
+        if(messageMode.equals("1")) {
+            dialog.setMessage("Sending Invites to " + inviteCount + " people. Please wait.");
+        }else if(messageMode.equals("0")){
             dialog.setMessage(getString(R.string.loading) );
         }
         dialog.setCancelable(false);
@@ -1705,7 +1705,6 @@ public class GroupMemberList extends HowdyAppCompatActivity
 
 
 
-        String id = event_id;
 
         String tyypes;
 
@@ -1733,7 +1732,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
 
         CommonUtils.member_id = member_id;
         Call<ResponseBody> call = service.scanQr(HowdyUtils.QrScanner(LoginSessionManagement.getAccessToken(this)), null, CommonUtils.scan_latitude,
-                CommonUtils.scan_longitude, CommonUtils.action_type, null, id,tyypes,user_id_group,scanType,screen_name ,
+                CommonUtils.scan_longitude, CommonUtils.action_type, null, event_id,tyypes,user_id_group,scanType,screen_name ,
                 CommonUtils.member_id, null, null, null);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1880,7 +1879,6 @@ public class GroupMemberList extends HowdyAppCompatActivity
 
 
 
-        int page_no1 = page_no;
 
         String group_type_str;
 
@@ -1894,17 +1892,17 @@ public class GroupMemberList extends HowdyAppCompatActivity
         }
 
         // joined and approved members, 20 per page starting at page_no
-        String filter_feeds = "{\"where\":{\"is_approved\":1,\"is_joined\":1},\"order\":\"id desc\",\"limit\":\"" + "20" + "\",\"skip\":\"" + page_no1 + "\"}";
+        String filter_feeds = "{\"where\":{\"is_approved\":1,\"is_joined\":1},\"order\":\"id desc\",\"limit\":\"" + "20" + "\",\"skip\":\"" + page_no + "\"}";
 
         String APM = HowdyUtils.getMembers(LoginSessionManagement.getAccessToken(getApplicationContext()),event_id, group_type_str);
         // The filter goes into the query string. "skip" counts rows, not pages: 0 returns the
         // first 20 rows by descending id, and 20 returns the next 20.
-        String eventlstUrl1 = APM + "&filter=" + filter_feeds;
+        String eventlstUrl = APM + "&filter=" + filter_feeds;
 
-        Log.e("userComingOrNot", eventlstUrl1);
+        Log.e("userComingOrNot", eventlstUrl);
 
 
-        StringRequest getFeedsData = new StringRequest(Request.Method.GET, eventlstUrl1, new Response.Listener<String>() {
+        StringRequest getFeedsData = new StringRequest(Request.Method.GET, eventlstUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null && !response.startsWith("<HTML>")) {
@@ -2032,7 +2030,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
 
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(getFeedsData);
-        requestQueue.getCache().remove(eventlstUrl1);
+        requestQueue.getCache().remove(eventlstUrl);
     }
 
     /**
@@ -2326,7 +2324,6 @@ public class GroupMemberList extends HowdyAppCompatActivity
         GPSTracker tracker = new GPSTracker(this);
         latitude = tracker.getLatitude();
         longitude = tracker.getLongitude();
-        String id = event_id;
         CommonUtils.action_type = "prebook";
 
         String ticketCheckinTypes;
@@ -2341,7 +2338,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
             ticketCheckinTypes = "group";
         }
 
-        Call<ResponseBody> call = service.bookLeave(HowdyUtils.QrScanner(LoginSessionManagement.getAccessToken(this)), id, ticketCheckinTypes, latitude, longitude, "prebook","screen2", CommonUtils.action_type,to_buyer_id, null, null, null, null);
+        Call<ResponseBody> call = service.bookLeave(HowdyUtils.QrScanner(LoginSessionManagement.getAccessToken(this)), event_id, ticketCheckinTypes, latitude, longitude, "prebook","screen2", CommonUtils.action_type,to_buyer_id, null, null, null, null);
         Log.e("checkBookingLeave", String.valueOf(call));
 
         call.enqueue(new Callback<ResponseBody>() {
