@@ -214,7 +214,7 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                     if (mycountt != 0) {
                         String ticket_id = beanListofTickets_lst_array.get(j).getId();
                         String ticket_type = beanListofTickets_lst_array.get(j).getType();
-                        String ticket_price1 = beanListofTickets_lst_array.get(j).getupdate_price();
+                        String ticket_price = beanListofTickets_lst_array.get(j).getupdate_price();
                         user_id = LoginSessionManagement.getUserId(getApplicationContext());
 
                         JSONObject jobj = new JSONObject();
@@ -222,7 +222,7 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                             jobj.put("ticket_count", mycountt);
                             jobj.put("ticket_id", ticket_id);
                             jobj.put("type", ticket_type);
-                            jobj.put("price", ticket_price1);
+                            jobj.put("price", ticket_price);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -285,13 +285,13 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                             // without a message.
                             if (errorobj.getString("code").equals("0")) {
                                 if (jsonobj.has("data")) {
-                                    JSONObject jsonobject2 = jsonobj.getJSONObject("data");
-                                    currency_id = jsonobject2.getString("currency_id");
-                                    currency_code = jsonobject2.getString("currency_code");
-                                    JSONArray jsonArray2 = jsonobject2.getJSONArray("group_contact_memberships");
-                                    for (int i = 0; i < jsonArray2.length(); i++) {
+                                    JSONObject dataObject = jsonobj.getJSONObject("data");
+                                    currency_id = dataObject.getString("currency_id");
+                                    currency_code = dataObject.getString("currency_code");
+                                    JSONArray memberships = dataObject.getJSONArray("group_contact_memberships");
+                                    for (int i = 0; i < memberships.length(); i++) {
                                         beanListof_Ticket_Object = new BeanListofTickets();
-                                        JSONObject jsonobjlisting = jsonArray2.getJSONObject(i);
+                                        JSONObject jsonobjlisting = memberships.getJSONObject(i);
                                         String membership_id = jsonobjlisting.getString("id");
                                         String name = jsonobjlisting.getString("name");
                                         String amount = jsonobjlisting.getString("amount");
@@ -396,12 +396,12 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                             JSONObject jsonobj = new JSONObject(response);
                             if (jsonobj.has("data")) {
 
-                                JSONObject jsonobject2 = jsonobj.getJSONObject("data");
-                                String amount = jsonobject2.getString("amount");
+                                JSONObject dataObject = jsonobj.getJSONObject("data");
+                                String amount = dataObject.getString("amount");
                                 // The value is discarded, but getString throws when "promo" is
                                 // absent, so such a response skips the row price and the total
                                 // update entirely.
-                                jsonobject2.getString("promo");
+                                dataObject.getString("promo");
                                 holder.txt_ticket_price.setText(amount);
                                 beanListof_ticket_object.setupdate_price(amount);
 
@@ -417,8 +417,8 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
                                     // holding the full sum, remains. For rows at 12.5 and 30 it
                                     // ends as "42.50".
                                     TotalAmount += Double.valueOf(beanListofTickets_lst_array.get(j).getupdate_price());
-                                    String as = String.format("%.2f", TotalAmount);
-                                    txt_ticket_nettotal_int.setText(as);
+                                    String netTotal = String.format("%.2f", TotalAmount);
+                                    txt_ticket_nettotal_int.setText(netTotal);
                                 }
                             }
                         } catch (JSONException e) {
@@ -448,30 +448,30 @@ public class GroupTicketPayActivity extends HowdyAppCompatActivity {
      * currency, the total and the group context.
      */
     public void payby(final String group_contact_membership_id) {
-        Intent i = new Intent(GroupTicketPayActivity.this, GroupTicketMemberList.class);
-        i.putExtra("memberslist", String.valueOf(Ticket_ArrayList));
-        i.putExtra("currency_id",currency_id);
-        i.putExtra("group_contact_membership_id", group_contact_membership_id);
-        i.putExtra("payby", id1);
-        i.putExtra("gateway", key);
-        i.putExtra("group_id", group_id);
-        i.putExtra("currency_type", currency_code);
+        Intent intent = new Intent(GroupTicketPayActivity.this, GroupTicketMemberList.class);
+        intent.putExtra("memberslist", String.valueOf(Ticket_ArrayList));
+        intent.putExtra("currency_id",currency_id);
+        intent.putExtra("group_contact_membership_id", group_contact_membership_id);
+        intent.putExtra("payby", id1);
+        intent.putExtra("gateway", key);
+        intent.putExtra("group_id", group_id);
+        intent.putExtra("currency_type", currency_code);
         // The amount forwarded is whatever the last calculation response wrote into this view.
-        i.putExtra("net_final_amount", txt_ticket_nettotal_int.getText().toString());
-        i.putExtra("batch_ids", batch_ids);
-        i.putExtra("group_buy",group_buy);
+        intent.putExtra("net_final_amount", txt_ticket_nettotal_int.getText().toString());
+        intent.putExtra("batch_ids", batch_ids);
+        intent.putExtra("group_buy",group_buy);
         // These extras go out only when this screen was opened with backpress 0, matching where
         // they were read in onCreate.
         if (backpress == 0){
-            i.putExtra("backpress",0);
-            i.putExtra("avatar",avatar);
-            i.putExtra("email",CommonUtils.email);
-            i.putExtra("firstname",firstname);
+            intent.putExtra("backpress",0);
+            intent.putExtra("avatar",avatar);
+            intent.putExtra("email",CommonUtils.email);
+            intent.putExtra("firstname",firstname);
         }
-        i.putExtra("blockuserid",blockuserid);
-        i.putExtra("grouptype",grouptype);
-        i.putExtra("submitvalue", AddTopicActivity.submitvalue);
-        startActivity(i);
+        intent.putExtra("blockuserid",blockuserid);
+        intent.putExtra("grouptype",grouptype);
+        intent.putExtra("submitvalue", AddTopicActivity.submitvalue);
+        startActivity(intent);
     }
 
     /**
