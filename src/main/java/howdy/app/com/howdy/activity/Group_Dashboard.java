@@ -909,15 +909,15 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                     Log.e("id----", String.valueOf(event_id));
                     Log.e("id2---", String.valueOf(CommonUtils.group_contact_id));
 
-                    Intent j = new Intent(getApplicationContext(), Options_record_tranform_post.class);
-                    j.putExtra("statusupdatefirsttime", "statusupdatefirsttime");
-                    j.putExtra("user_idprofile", "0");
-                    j.putExtra("private", 1);
-                    j.putExtra("group_id", CommonUtils.group_contacts_id);
-                    j.putExtra("blockuserid",Group_Dashboard.blockuserid);
-                    j.putExtra("grouptype",Group_Dashboard.grouptype);
-                    j.putExtra("submitvalue", AddTopicActivity.submitvalue);
-                    startActivity(j);
+                    Intent intent = new Intent(getApplicationContext(), Options_record_tranform_post.class);
+                    intent.putExtra("statusupdatefirsttime", "statusupdatefirsttime");
+                    intent.putExtra("user_idprofile", "0");
+                    intent.putExtra("private", 1);
+                    intent.putExtra("group_id", CommonUtils.group_contacts_id);
+                    intent.putExtra("blockuserid",Group_Dashboard.blockuserid);
+                    intent.putExtra("grouptype",Group_Dashboard.grouptype);
+                    intent.putExtra("submitvalue", AddTopicActivity.submitvalue);
+                    startActivity(intent);
 
 
                 } else {
@@ -1005,27 +1005,27 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             final ProgressDialog dialogg = ProgressDialog.show(Group_Dashboard.this, "", getResources().getString(R.string.loading), true);
 
                             if(clickable.equals(true)) {
-                            Intent j = new Intent(getApplicationContext(), AddTopicActivity.class);
-                            j.putExtra("addtopic", "addtopic");
+                            Intent intent = new Intent(getApplicationContext(), AddTopicActivity.class);
+                            intent.putExtra("addtopic", "addtopic");
                             // Module names differ from the rest of this file here: 1 is group, 3
                             // is class, and any other value, including 0, is sent as team.
                             if (group_type == 1) {
-                                j.putExtra("module_name", "group");
+                                intent.putExtra("module_name", "group");
                             }
-                                else if (group_type == 3){j.putExtra("module_name","class"); }
+                                else if (group_type == 3){intent.putExtra("module_name","class"); }
                             else {
-                                j.putExtra("module_name", "team");
+                                intent.putExtra("module_name", "team");
                             }
-                            j.putExtra("private", 1);
+                            intent.putExtra("private", 1);
                             // An empty flag falls back to "topic". A flag of "job" or "question"
                             // is passed through unchanged.
                             if (flagitems.equalsIgnoreCase("topic") || flagitems.isEmpty() || (flagitems.length() == 0)) {
-                                j.putExtra("flag", "topic");
+                                intent.putExtra("flag", "topic");
                             } else {
-                                j.putExtra("flag", flagitems);
+                                intent.putExtra("flag", flagitems);
                             }
-                            j.putExtra("module_id", event_id);
-                            startActivity(j);
+                            intent.putExtra("module_id", event_id);
+                            startActivity(intent);
                             // A Handler created without arguments uses this thread's looper, the
                             // main one here. The delayed dismiss still runs even if this screen
                             // has been left in the meantime.
@@ -1137,16 +1137,16 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         edit_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i=new Intent(getApplicationContext(),Options_record_tranform_post.class);
-                i.putExtra("statusupdatefirsttime","statusupdatefirsttime");
-                i.putExtra("user_idprofile","0");
-                i.putExtra("private",1);
-                i.putExtra("group","group");
-                i.putExtra("group_id",CommonUtils.group_contacts_id);
-                i.putExtra("blockuserid",blockuserid);
-                i.putExtra("grouptype",grouptype);
-                i.putExtra("submitvalue",AddTopicActivity.submitvalue);
-                startActivity(i);
+                Intent intent = new Intent(getApplicationContext(),Options_record_tranform_post.class);
+                intent.putExtra("statusupdatefirsttime","statusupdatefirsttime");
+                intent.putExtra("user_idprofile","0");
+                intent.putExtra("private",1);
+                intent.putExtra("group","group");
+                intent.putExtra("group_id",CommonUtils.group_contacts_id);
+                intent.putExtra("blockuserid",blockuserid);
+                intent.putExtra("grouptype",grouptype);
+                intent.putExtra("submitvalue",AddTopicActivity.submitvalue);
+                startActivity(intent);
             }
         });
         live.setVisibility(View.VISIBLE);
@@ -4108,10 +4108,10 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                 } else if (mpass.length() == 0) {
                     meeting_pass.setError("Enter Password");
                 } else {
-                    Intent i = new Intent(Group_Dashboard.this, WaitingRoomMeet.class);
-                    i.putExtra("id", mid);
-                    i.putExtra("pass", mpass);
-                    startActivity(i);
+                    Intent intent = new Intent(Group_Dashboard.this, WaitingRoomMeet.class);
+                    intent.putExtra("id", mid);
+                    intent.putExtra("pass", mpass);
+                    startActivity(intent);
                 }
             }
         });
