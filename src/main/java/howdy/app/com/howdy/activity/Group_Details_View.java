@@ -1833,7 +1833,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                         // 24, so older devices use the one-argument form. Both
                                         // branches apply the same hiding rules and must be kept in
                                         // step.
-                                        if (Build.VERSION.SDK_INT < 24) {
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                             description_txt.setText(Html.fromHtml(description));
                                             // A JSON null comes back from getString as the text
                                             // "null", so that literal is treated like an empty
