@@ -778,11 +778,11 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                     // logged-in user. A non-owner instead has the add-post icon hidden.
                     if(isGroup == 1 ) {
                         Log.e("enter submit", "0");
-                        Intent intent1 = new Intent(Group_Dashboard.this, EditGroupEventActivity.class);
+                        Intent intent = new Intent(Group_Dashboard.this, EditGroupEventActivity.class);
                         if (user_id_group.equalsIgnoreCase(user_login_id)) {
-                            intent1.putExtra("paid_group", "paid_group_edit");
-                            intent1.putExtra("is_attendance", String.valueOf(attendance));
-                            startActivity(intent1);
+                            intent.putExtra("paid_group", "paid_group_edit");
+                            intent.putExtra("is_attendance", String.valueOf(attendance));
+                            startActivity(intent);
 
                         } else {
                             edit_image.setVisibility(View.GONE);
@@ -1371,23 +1371,23 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                     Log.e("eventBuyUrl3", String.valueOf(error));
                                     if (jsonObject.has("data")) {
                                         Log.e("eventBuyUrl3", "eventBuyUrl3");
-                                        JSONObject data1 = jsonObject.getJSONObject("data");
-                                        Log.e("eventBuyUrl3", String.valueOf(data1));
-                                        title = data1.getString("title");
+                                        JSONObject dataObject = jsonObject.getJSONObject("data");
+                                        Log.e("eventBuyUrl3", String.valueOf(dataObject));
+                                        title = dataObject.getString("title");
                                         // CommonUtils fields are static and shared with other
                                         // screens. They keep this group's name and id until
                                         // another load overwrites them.
                                         CommonUtils.group_name = title;
                                         group_title.setText(title);
-                                        currency_code = data1.getString("currency_code");
-                                        CommonUtils.group_contacts_id = data1.getInt("id");
+                                        currency_code = dataObject.getString("currency_code");
+                                        CommonUtils.group_contacts_id = dataObject.getInt("id");
                                         Log.e("user_id_group", String.valueOf(CommonUtils.group_contacts_id));
-                                        user_id_group = data1.getString("user_id");
+                                        user_id_group = dataObject.getString("user_id");
                                         Log.e("user_id_group", String.valueOf(user_id_group));
-                                        is_discussion = data1.getInt("is_discussion");
-                                        is_wishes = data1.getInt("is_wishes");
-                                        is_jobs = data1.getInt("is_jobs");
-                                        is_ask_question = data1.getInt("is_ask_question");
+                                        is_discussion = dataObject.getInt("is_discussion");
+                                        is_wishes = dataObject.getInt("is_wishes");
+                                        is_jobs = dataObject.getInt("is_jobs");
+                                        is_ask_question = dataObject.getInt("is_ask_question");
                                         Log.e("is_discuss", String.valueOf(is_discussion));
                                         Log.e("is_wisj", String.valueOf(is_wishes));
                                         Log.e("is_jobs", String.valueOf(is_jobs));
@@ -1398,38 +1398,38 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                         // either. The id lists are appended to on every load, so a
                                         // repeated load adds the same id again.
                                         try {
-                                            category_idd = data1.getJSONObject("category").getString("id");
+                                            category_idd = dataObject.getJSONObject("category").getString("id");
                                             categoryidlist.add(category_idd);
-                                            sub_category_idd = data1.getJSONObject("sub_category").getString("id");
+                                            sub_category_idd = dataObject.getJSONObject("sub_category").getString("id");
                                             subcategoryidlist.add(sub_category_idd);
-                                            category = data1.getJSONObject("category").getString("display_name");
-                                            sub_category = data1.getJSONObject("sub_category").getString("display_name");
+                                            category = dataObject.getJSONObject("category").getString("display_name");
+                                            sub_category = dataObject.getJSONObject("sub_category").getString("display_name");
                                         } catch (JSONException e1) {
                                             e1.printStackTrace();
                                         }
-                                        gender_id = data1.getInt("gender_id");
-                                        min_age = data1.getString("min_age");
-                                        max_age = data1.getString("max_age");
-                                        description = data1.getString("description");
+                                        gender_id = dataObject.getInt("gender_id");
+                                        min_age = dataObject.getString("min_age");
+                                        max_age = dataObject.getString("max_age");
+                                        description = dataObject.getString("description");
                                         // Html.fromHtml treats plain newlines as spaces. Turning
                                         // them into <br/> keeps the line breaks, for example
                                         // "a\nb" shows on two lines.
                                         description = description.replace("\n", "<br/>");
-                                        additional_information = data1.getString("additional_informations");
-                                        terms_condition = data1.getString("terms_and_conditions");
-                                        is_paid_group = data1.getInt("is_paid_group");
-                                        matrixRoomId = data1.getString("matrix_room_id");
-                                        isGroup = data1.getInt("is_group");
-                                        is_active = data1.getInt("is_active");
-                                        guestInvite = data1.getInt("guest_invite");
-                                        attendance = data1.getInt("is_attendance");
+                                        additional_information = dataObject.getString("additional_informations");
+                                        terms_condition = dataObject.getString("terms_and_conditions");
+                                        is_paid_group = dataObject.getInt("is_paid_group");
+                                        matrixRoomId = dataObject.getString("matrix_room_id");
+                                        isGroup = dataObject.getInt("is_group");
+                                        is_active = dataObject.getInt("is_active");
+                                        guestInvite = dataObject.getInt("guest_invite");
+                                        attendance = dataObject.getInt("is_attendance");
                                         is_attendance = String.valueOf(attendance);
-                                        is_review = data1.getInt("is_submit_for_review");
-                                        group_type = data1.getInt("group_type");
+                                        is_review = dataObject.getInt("is_submit_for_review");
+                                        group_type = dataObject.getInt("group_type");
                                         Log.e("group_type", String.valueOf(group_type));
                                         setModuleFromGroupType();
-                                        ratingLength = data1.getInt("rated_count");
-                                        rating = data1.getString("average_rating");
+                                        ratingLength = dataObject.getInt("rated_count");
+                                        rating = dataObject.getString("average_rating");
                                         // The listener reads title, rating and ratingLength when
                                         // it is clicked, so it shows the values from the latest
                                         // load.
@@ -1442,11 +1442,11 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                         });
                                         // The count is turned into a String first. setText(int)
                                         // would treat the number as a string resource id.
-                                        likeCounterTextView.setText("" + data1.getInt("like_count"));
-                                        commtTextView.setText("" + data1.getInt("comment_count"));
+                                        likeCounterTextView.setText("" + dataObject.getInt("like_count"));
+                                        commtTextView.setText("" + dataObject.getInt("comment_count"));
                                         // liked_user 0 shows the grey, unselected heart. Any other
                                         // value shows the red, selected one.
-                                        if (data1.getInt("liked_user") == 0) {
+                                        if (dataObject.getInt("liked_user") == 0) {
 
                                             likesImageView.setColorFilter(Color.parseColor("#9E9E9E"));
                                             like_img.setSelected(false);
@@ -1494,17 +1494,17 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
 
                                         });
-                                        adminCanPostInChat = data1.getString("admin_only_post");
-                                        privacy_id = data1.getInt("privacy_id");
+                                        adminCanPostInChat = dataObject.getString("admin_only_post");
+                                        privacy_id = dataObject.getInt("privacy_id");
                                         Log.e("privacy_id", String.valueOf(privacy_id));
-                                        currency_id = data1.getString("currency_id");
+                                        currency_id = dataObject.getString("currency_id");
                                         Log.e("currency_id", String.valueOf(currency_id));
-                                        is_payment_type = data1.getString("is_payment_type");
+                                        is_payment_type = dataObject.getString("is_payment_type");
                                         Log.e("is_payment_type", is_payment_type);
-                                        is_periodic_membership_fee = data1.getString("is_periodic_membership_fee");
-                                        CommonUtils.group_contact_member_list = data1.getJSONArray("group_contact_memberships");
-                                        is_donate = data1.getInt("is_donate");
-                                        is_class_type = data1.getInt("is_class_type");
+                                        is_periodic_membership_fee = dataObject.getString("is_periodic_membership_fee");
+                                        CommonUtils.group_contact_member_list = dataObject.getJSONArray("group_contact_memberships");
+                                        is_donate = dataObject.getInt("is_donate");
+                                        is_class_type = dataObject.getInt("is_class_type");
                                         // The viewer is the owner when the group's user_id matches
                                         // the logged-in id, ignoring case. isAdmin is only ever
                                         // set to 1 here and never reset. The donate row is shown
@@ -1543,7 +1543,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
                                         Log.e("is_payment_type", String.valueOf(CommonUtils.group_contact_member_list));
 
-                                        image = data1.getString("images");
+                                        image = dataObject.getString("images");
                                         Log.e("images", image);
                                         txt_adds.setText(title);
                                         txt_age.setText(min_age + " - " + max_age);
@@ -1612,7 +1612,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                         // flattened to a comma list. For example, ["12","15"]
                                         // becomes [ 12 , 15 ], then " 12 , 15 ", then "12,15". An
                                         // empty array becomes "", and the batch call is skipped.
-                                        batch_ids = data1.getString("batch_ids");
+                                        batch_ids = dataObject.getString("batch_ids");
                                         batch_ids = batch_ids.replace('"', ' ');
                                         batch_ids = batch_ids.replace("[", "");
                                         batch_ids = batch_ids.replace("]", "");
@@ -1698,12 +1698,12 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                             add = 2;
                                         }
 
-                                        image = data1.getString("images");
+                                        image = dataObject.getString("images");
                                         // The entry at index 2 of the images array is the picture
                                         // loaded. An array with fewer than three entries throws
                                         // JSONException and jumps to the catch below, so the image
                                         // is not updated.
-                                        JSONArray jsonArray = data1.getJSONArray("images");
+                                        JSONArray jsonArray = dataObject.getJSONArray("images");
                                         if (image == null) {
                                             imageUrl = "";
                                             Log.e("Image Array Length", "array empty");
@@ -2317,7 +2317,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         StringRequest urlcountjob = new StringRequest(Request.Method.GET, urlcount,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String response1) {
+                    public void onResponse(String response) {
 
                         // The shimmer is hidden and the header shown before the body is checked,
                         // so the loading placeholder goes away even when the body is unusable.
@@ -2333,13 +2333,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
                         // A body starting with exactly "<HTML>" (case-sensitive) is treated as a
                         // non-JSON reply and ignored.
-                        if (response1 != null && !response1.startsWith("<HTML>")) {
+                        if (response != null && !response.startsWith("<HTML>")) {
 
-                            Log.e("countresponse1group", response1);
+                            Log.e("countresponse1group", response);
 
                             try {
 
-                                JSONObject jsonObject = new JSONObject(response1);
+                                JSONObject jsonObject = new JSONObject(response);
 
                                 if (jsonObject.has("data")) {
 
@@ -2358,8 +2358,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
                                     }
 
-                                    TopicListObject event_list1 = new TopicListObject("count", "", event_id, "0", 0, jsonObject,moduletype);
-                                    mFirstListHeader.add(event_list1);
+                                    TopicListObject countHeader = new TopicListObject("count", "", event_id, "0", 0, jsonObject,moduletype);
+                                    mFirstListHeader.add(countHeader);
 
                                     // Assignment copies the reference, so firstListHeader and
                                     // mFirstListHeader are the same list. The same holds for
@@ -3649,8 +3649,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
     }
 
 
-    private void blockfeed(String event_id, String group_name, String feedid1) {
-        String p_Select = HowdyUtils.blockuser(LoginSessionManagement.getAccessToken(contexT), event_id, group_name, feedid1);
+    private void blockfeed(String event_id, String group_name, String feedid) {
+        String p_Select = HowdyUtils.blockuser(LoginSessionManagement.getAccessToken(contexT), event_id, group_name, feedid);
         Log.e("blockevent", p_Select);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, p_Select,
@@ -3659,10 +3659,10 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                         Log.e("responSEOFBLOCK", String.valueOf(response));
                         try {
                             JSONObject jsonObjectBlock = new JSONObject(response);
-                            JSONObject jsonObject1 = jsonObjectBlock.getJSONObject("error");
+                            JSONObject errorObject = jsonObjectBlock.getJSONObject("error");
                             // Only error.code 0 shows a dialog. Any other code, or a body without
                             // an "error" object, shows the user nothing.
-                            int code = jsonObject1.getInt("code");
+                            int code = errorObject.getInt("code");
 
                             if (code == 0) {
                                 String mssg = jsonObjectBlock.getString("message");
@@ -3766,8 +3766,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                         descArr = new String[jsonArray1.length()];
 
                         for (int j = 0; j < jsonArray1.length(); j++) {
-                            JSONObject jsonObject1 = jsonArray1.getJSONObject(j);
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("calendar_details");
+                            JSONObject batchObject = jsonArray1.getJSONObject(j);
+                            JSONObject calendarDetails = batchObject.getJSONObject("calendar_details");
 
                             // listDay and listCal stay index-aligned and always follow
                             // Sunday-to-Saturday order, whatever order the keys have in the
@@ -3775,9 +3775,9 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             // lists.
                             ArrayList listCal = new ArrayList<String>();
                             ArrayList listDay = new ArrayList<String>();
-                            if (jsonObject2.has("Sunday")) {
+                            if (calendarDetails.has("Sunday")) {
 
-                                String text = jsonObject2.getString("Sunday");
+                                String text = calendarDetails.getString("Sunday");
                                 // Flattens a JSON array string for display. For example,
                                 // ["09:00","10:00"] becomes " 09:00 ,  10:00 ". Brackets, commas
                                 // and quotes inside the values are rewritten too.
@@ -3787,54 +3787,54 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                                 listDay.add(day);
                                 listCal.add(text);
                             }
-                            if (jsonObject2.has("Monday")) {
+                            if (calendarDetails.has("Monday")) {
 
-                                String text1 = jsonObject2.getString("Monday");
+                                String text1 = calendarDetails.getString("Monday");
                                 text1 = text1.replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
 
                                 String day1 = "Monday : ";
                                 listDay.add(day1);
                                 listCal.add(text1);
                             }
-                            if (jsonObject2.has("Tuesday")) {
+                            if (calendarDetails.has("Tuesday")) {
 
-                                String text2 = jsonObject2.getString("Tuesday");
+                                String text2 = calendarDetails.getString("Tuesday");
                                 text2 = text2.replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
 
                                 String day2 = "Tuesday : ";
                                 listDay.add(day2);
                                 listCal.add(text2);
                             }
-                            if (jsonObject2.has("Wednesday")) {
+                            if (calendarDetails.has("Wednesday")) {
 
-                                String text3 = jsonObject2.getString("Wednesday");
+                                String text3 = calendarDetails.getString("Wednesday");
                                 text3 = text3.replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
 
                                 String day3 = "Wednesday : ";
                                 listDay.add(day3);
                                 listCal.add(text3);
                             }
-                            if (jsonObject2.has("Thursday")) {
+                            if (calendarDetails.has("Thursday")) {
 
-                                String text4 = jsonObject2.getString("Thursday");
+                                String text4 = calendarDetails.getString("Thursday");
                                 text4 = text4.replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
 
                                 String day4 = "Thursday : ";
                                 listDay.add(day4);
                                 listCal.add(text4);
                             }
-                            if (jsonObject2.has("Friday")) {
+                            if (calendarDetails.has("Friday")) {
 
-                                String text5 = jsonObject2.getString("Friday");
+                                String text5 = calendarDetails.getString("Friday");
                                 text5 = text5.replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
 
                                 String day5 = "Friday : ";
                                 listDay.add(day5);
                                 listCal.add(text5);
                             }
-                            if (jsonObject2.has("Saturday")) {
+                            if (calendarDetails.has("Saturday")) {
 
-                                String text6 = jsonObject2.getString("Saturday");
+                                String text6 = calendarDetails.getString("Saturday");
                                 text6 = text6.replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
 
                                 String day6 = "Saturday : ";
@@ -3844,8 +3844,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
 
                             stringsCalArr[j] = listCal;
                             stringsDayArr[j] = listDay;
-                            titleArr[j] = jsonObject1.getString("title");
-                            descArr[j] = jsonObject1.getString("description");
+                            titleArr[j] = batchObject.getString("title");
+                            descArr[j] = batchObject.getString("description");
 
                         }
 
@@ -3882,13 +3882,13 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
      * one.
      */
     private void meetPopup() {
-        final Dialog dialog3 = new Dialog(this);
-        dialog3.setContentView(R.layout.meeting_tool_layout);
-        dialog3.setTitle("Virtual Meet");
-        TextView jointext = dialog3.findViewById(R.id.jointextMt);
-        TextView starttext = dialog3.findViewById(R.id.starttextMt);
-        TextView yourmeetIdML = dialog3.findViewById(R.id.yourmeetIdML);
-        TextView sharemeettextML = dialog3.findViewById(R.id.sharemeettextML);
+        final Dialog meetDialog = new Dialog(this);
+        meetDialog.setContentView(R.layout.meeting_tool_layout);
+        meetDialog.setTitle("Virtual Meet");
+        TextView jointext = meetDialog.findViewById(R.id.jointextMt);
+        TextView starttext = meetDialog.findViewById(R.id.starttextMt);
+        TextView yourmeetIdML = meetDialog.findViewById(R.id.yourmeetIdML);
+        TextView sharemeettextML = meetDialog.findViewById(R.id.sharemeettextML);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Read each time the popup opens. It is "" when nothing is stored under "meetingId".
         meetingId = sharedPreferences.getString("meetingId", "");
@@ -3911,7 +3911,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
         jointext.setOnClickListener(v -> {
             joinmeetPopup();
         });
-        dialog3.show();
+        meetDialog.show();
     }
 
     private void hostMeet() {
@@ -4026,8 +4026,8 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             // encode_url and encode_end_url are inserted as received, with no
                             // further escaping here; types=start here versus types=join in
                             // start_meet.
-                            String url1 = HowdyUtils.baseurl + "meeting/meeting.php?types=start&url=" + encode_url + "&end_url=" + encode_end_url;
-                            Log.e("#######meet######", String.valueOf(url1));
+                            String meetingUrl = HowdyUtils.baseurl + "meeting/meeting.php?types=start&url=" + encode_url + "&end_url=" + encode_end_url;
+                            Log.e("#######meet######", String.valueOf(meetingUrl));
                             CustomTabsIntent.Builder customTabIntent = new CustomTabsIntent.Builder();
                             customTabIntent.setToolbarColor(ContextCompat.getColor(Group_Dashboard.this, R.color.status_bar));
                             //Add Default Share Menu Item
@@ -4036,7 +4036,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             CustomTabsIntent customTabsIntent = customTabIntent.build();
                             BitmapFactory.decodeResource(getResources(), R.drawable.logo);
                             Intent share = customTabsIntent.intent;
-                            share.setData(Uri.parse(url1));
+                            share.setData(Uri.parse(meetingUrl));
                             // Pins the action button's intent to the Chrome package; the launched
                             // tab itself is not pinned here.
                             share.setPackage("com.android.chrome");
@@ -4052,22 +4052,22 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             // PendingIntent.
                             CustomTabsIntent myCustomTabIntent = customTabIntent.build();
                             //Launch a Custom Tab
-                            myCustomTabIntent.launchUrl(Group_Dashboard.this, Uri.parse(url1));
+                            myCustomTabIntent.launchUrl(Group_Dashboard.this, Uri.parse(meetingUrl));
                         } else {
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(Group_Dashboard.this);
-                            builder1.setTitle(R.string.app_name);
-                            builder1.setMessage(message);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(Group_Dashboard.this);
+                            builder.setTitle(R.string.app_name);
+                            builder.setMessage(message);
 
-                            builder1.setPositiveButton(
+                            builder.setPositiveButton(
                                     "Ok",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     });
-                            builder1.setCancelable(false);
-                            AlertDialog alert11 = builder1.create();
-                            alert11.show();
+                            builder.setCancelable(false);
+                            AlertDialog alert = builder.create();
+                            alert.show();
                         }
 
                     }
@@ -4156,7 +4156,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                         // Both URLs must be non-empty to open the meeting; otherwise the server
                         // message is shown.
                         if (encode_end_url.length() != 0 && encode_url.length() != 0) {
-                            String url1 = HowdyUtils.baseurl + "meeting/meeting.php?types=join&url=" + encode_url + "&end_url=" + encode_end_url;
+                            String meetingUrl = HowdyUtils.baseurl + "meeting/meeting.php?types=join&url=" + encode_url + "&end_url=" + encode_end_url;
                             CustomTabsIntent.Builder customTabIntent = new CustomTabsIntent.Builder();
                             customTabIntent.setToolbarColor(ContextCompat.getColor(Group_Dashboard.this, R.color.status_bar));
                             //Add Default Share Menu Item
@@ -4165,7 +4165,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             CustomTabsIntent customTabsIntent = customTabIntent.build();
                             BitmapFactory.decodeResource(getResources(), R.drawable.logo);
                             Intent share = customTabsIntent.intent;
-                            share.setData(Uri.parse(url1));
+                            share.setData(Uri.parse(meetingUrl));
                             share.setPackage("com.android.chrome");
                             //Set PendingIntent to Custom Tab
                             customTabIntent.setActionButton(null, "Android", PendingIntent.
@@ -4175,22 +4175,22 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                             customTabIntent.setShowTitle(true);
                             CustomTabsIntent myCustomTabIntent = customTabIntent.build();
                             //Launch a Custom Tab
-                            myCustomTabIntent.launchUrl(Group_Dashboard.this, Uri.parse(url1));
+                            myCustomTabIntent.launchUrl(Group_Dashboard.this, Uri.parse(meetingUrl));
                         } else {
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(Group_Dashboard.this);
-                            builder1.setTitle(R.string.app_name);
-                            builder1.setMessage(Message);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(Group_Dashboard.this);
+                            builder.setTitle(R.string.app_name);
+                            builder.setMessage(Message);
 
-                            builder1.setPositiveButton(
+                            builder.setPositiveButton(
                                     "Ok",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     });
-                            builder1.setCancelable(false);
-                            AlertDialog alert11 = builder1.create();
-                            alert11.show();
+                            builder.setCancelable(false);
+                            AlertDialog alert = builder.create();
+                            alert.show();
                         }
                     }
 
