@@ -616,7 +616,7 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
 
                                 JSONObject jsonobj1 = null;
                                 JSONObject jsonobjerr = null;
-                                JSONObject data1 = null, jSONObject = null;
+                                JSONObject dataObject = null, jSONObject = null;
                                 try {
                                     jsonobj1 = new JSONObject(response);
                                     Log.e("jsonobj", String.valueOf(jsonobj1));
@@ -627,15 +627,15 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
                                     if (jsonobjerr.getString("code").equals("0")) {
 
                                         if (jsonobj1.has("data")) {
-                                            data1 = jsonobj1.getJSONObject("data");
+                                            dataObject = jsonobj1.getJSONObject("data");
                                             // currency_id is a public static field, so this value
                                             // stays visible after the screen closes until another
                                             // response replaces it.
-                                            currency_id = data1.getString("currency_id");
+                                            currency_id = dataObject.getString("currency_id");
 
-                                            currency_code = data1.getString("currency_code");
+                                            currency_code = dataObject.getString("currency_code");
                                             txt_ticket_nettotal.setText(getString(R.string.NETTOTAL) + "[" + currency_code + "]:");
-                                            JSONArray jSONArray = data1.getJSONArray("group_contact_memberships");
+                                            JSONArray jSONArray = dataObject.getJSONArray("group_contact_memberships");
                                             // This throws JSONException when
                                             // group_contact_memberships is empty. The catch below
                                             // then handles it, so an empty array leaves the list
@@ -973,11 +973,11 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
                                     // The dialog and keyboard are closed only after a successful
                                     // code.
                                     dialog_promo.cancel();
-                                    View view1 = getCurrentFocus();
+                                    View focusView = getCurrentFocus();
 
-                                    if (view1 != null) {
+                                    if (focusView != null) {
                                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                        imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                                        imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
                                     }
 
                                     btn_promocode.setBackgroundResource(R.drawable.bg_g);
@@ -1176,47 +1176,47 @@ public class GroupTicket_PayActivity extends HowdyAppCompatActivity {
                         batchId = new String[jsonArray.length()];
                         for (int k = 0; k < jsonArray.length(); k++) {
                             JSONObject object = jsonArray.getJSONObject(k);
-                            JSONObject jsonObject1 = object.getJSONObject("calendar_details");
+                            JSONObject calendarDetails = object.getJSONObject("calendar_details");
                             ArrayList<String> arrayListCal = new ArrayList<>();
                             ArrayList<String> arrayListDays = new ArrayList<>();
-                            if (jsonObject1.has(("Sunday"))) {
+                            if (calendarDetails.has(("Sunday"))) {
                                 // getString on an array value returns its JSON text, which is then
                                 // stripped into a readable list. ["10:00","12:00"] becomes " 10:00
                                 // ,  12:00 ".
-                                String SundayDetails = jsonObject1.getString("Sunday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                                String SundayDetails = calendarDetails.getString("Sunday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 // Days are checked Sunday to Saturday, and each found day adds to
                                 // both lists together. This keeps the label at index i matched
                                 // with the times at index i.
                                 arrayListDays.add("Sunday : ");
                                 arrayListCal.add(SundayDetails);
                             }
-                            if (jsonObject1.has(("Monday"))) {
-                                String MondayDetails = jsonObject1.getString("Monday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                            if (calendarDetails.has(("Monday"))) {
+                                String MondayDetails = calendarDetails.getString("Monday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 arrayListDays.add("Monday : ");
                                 arrayListCal.add(MondayDetails);
                             }
-                            if (jsonObject1.has(("Tuesday"))) {
-                                String TuesdayDetails = jsonObject1.getString("Tuesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                            if (calendarDetails.has(("Tuesday"))) {
+                                String TuesdayDetails = calendarDetails.getString("Tuesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 arrayListDays.add("Tuesday : ");
                                 arrayListCal.add(TuesdayDetails);
                             }
-                            if (jsonObject1.has(("Wednesday"))) {
-                                String WednesdayDetails = jsonObject1.getString("Wednesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                            if (calendarDetails.has(("Wednesday"))) {
+                                String WednesdayDetails = calendarDetails.getString("Wednesday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 arrayListDays.add("Wednesday : ");
                                 arrayListCal.add(WednesdayDetails);
                             }
-                            if (jsonObject1.has(("Thursday"))) {
-                                String ThursdayDetails = jsonObject1.getString("Thursday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                            if (calendarDetails.has(("Thursday"))) {
+                                String ThursdayDetails = calendarDetails.getString("Thursday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 arrayListDays.add("Thursday : ");
                                 arrayListCal.add(ThursdayDetails);
                             }
-                            if (jsonObject1.has(("Friday"))) {
-                                String FridayDetails = jsonObject1.getString("Friday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                            if (calendarDetails.has(("Friday"))) {
+                                String FridayDetails = calendarDetails.getString("Friday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 arrayListDays.add("Friday : ");
                                 arrayListCal.add(FridayDetails);
                             }
-                            if (jsonObject1.has(("Saturday"))) {
-                                String SaturdayDetails = jsonObject1.getString("Saturday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
+                            if (calendarDetails.has(("Saturday"))) {
+                                String SaturdayDetails = calendarDetails.getString("Saturday").replace("[", "").replace("]", "").replace(",", ", ").replace('"', ' ');
                                 arrayListDays.add("Saturday : ");
                                 arrayListCal.add(SaturdayDetails);
                             }
