@@ -969,7 +969,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
         String leave = HowdyUtils.leave_group(LoginSessionManagement.getAccessToken(getApplication()), invited_id);
 
         Log.e("leave", leave);
-        StringRequest str = new StringRequest(Request.Method.DELETE, leave,
+        StringRequest request = new StringRequest(Request.Method.DELETE, leave,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -987,11 +987,11 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
                             ImageView img = (ImageView) dialog.findViewById(R.id.imageView_success);
                             TextView txt = (TextView) dialog.findViewById(R.id.textView_howdy);
-                            TextView txt2 = (TextView) dialog.findViewById(R.id.textView_display_msg);
+                            TextView displayMsg = (TextView) dialog.findViewById(R.id.textView_display_msg);
                             RelativeLayout btn = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                            txt2.setText(R.string.LeavedSuccessfully);
+                            displayMsg.setText(R.string.LeavedSuccessfully);
                             btn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1050,9 +1050,9 @@ public class Group_Detail extends HowdyAppCompatActivity {
                     }
                 }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error1) {
-                if (error1 != null) {
-                    Log.e("error", String.valueOf(error1));
+            public void onErrorResponse(VolleyError error) {
+                if (error != null) {
+                    Log.e("error", String.valueOf(error));
 
                     mProgressDialog.dismiss();
                 }
@@ -1077,14 +1077,14 @@ public class Group_Detail extends HowdyAppCompatActivity {
             }
 
         };
-        str.setShouldCache(false);
+        request.setShouldCache(false);
         // Timeout is 30 s with zero retries, so a slow server yields one error callback rather
         // than repeated requests.
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        str.setRetryPolicy(policy);
+        request.setRetryPolicy(policy);
         RequestQueue requestQueuea = MyApplication.getInstance().getmRequestQueue();
-        requestQueuea.add(str);
+        requestQueuea.add(request);
         requestQueuea.getCache().remove(leave);
     }
 
@@ -1101,7 +1101,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
         String join_url = HowdyUtils.public_group_join(LoginSessionManagement.getAccessToken(getApplication()));
         Log.e("join group", join_url);
-        StringRequest str = new StringRequest(Request.Method.POST, join_url,
+        StringRequest request = new StringRequest(Request.Method.POST, join_url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1118,11 +1118,11 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
                                 ImageView img = (ImageView) dialog.findViewById(R.id.imageView_success);
                                 TextView txt = (TextView) dialog.findViewById(R.id.textView_howdy);
-                                TextView txt2 = (TextView) dialog.findViewById(R.id.textView_display_msg);
+                                TextView displayMsg = (TextView) dialog.findViewById(R.id.textView_display_msg);
                                 RelativeLayout btn = (RelativeLayout) dialog.findViewById(R.id.rly_button_ok);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                                txt2.setText(R.string.JoinedSuccessfully);
+                                displayMsg.setText(R.string.JoinedSuccessfully);
                                 btn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1152,9 +1152,9 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
                 }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error1) {
-                if (error1 != null) {
-                    Log.e("error", String.valueOf(error1));
+            public void onErrorResponse(VolleyError error) {
+                if (error != null) {
+                    Log.e("error", String.valueOf(error));
 
                     mProgressDialog.dismiss();
                 }
@@ -1177,12 +1177,12 @@ public class Group_Detail extends HowdyAppCompatActivity {
             }
 
         };
-        str.setShouldCache(false);
+        request.setShouldCache(false);
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        str.setRetryPolicy(policy);
+        request.setRetryPolicy(policy);
         RequestQueue requestQueuea = MyApplication.getInstance().getmRequestQueue();
-        requestQueuea.add(str);
+        requestQueuea.add(request);
         requestQueuea.getCache().remove(join_url);
 
     }
@@ -1195,7 +1195,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
         String group_details = HowdyUtils.get_invited_id(LoginSessionManagement.getAccessToken(getApplication()),LoginSessionManagement.getUserId(getApplicationContext()));
         Log.e("get_invited_id", group_details);
-        StringRequest str = new StringRequest(Request.Method.GET, group_details,
+        StringRequest request = new StringRequest(Request.Method.GET, group_details,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1225,7 +1225,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
             }
         });
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(str);
+        requestQueue.add(request);
         requestQueue.getCache().remove(group_details);
 
     }
@@ -1249,7 +1249,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
         Log.e("like update", id);
         String likeUrl = HowdyUtils.modulelikeApi(LoginSessionManagement.getAccessToken(this), module, id);
 
-        StringRequest str = new StringRequest(Request.Method.PUT, likeUrl,
+        StringRequest request = new StringRequest(Request.Method.PUT, likeUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1316,7 +1316,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
         };
         RequestQueue requestQueueReview = MyApplication.getInstance().getmRequestQueue();
-        requestQueueReview.add(str);
+        requestQueueReview.add(request);
         requestQueueReview.getCache().remove(likeUrl);
     }
 
