@@ -1396,17 +1396,17 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
                 } else if (data[4].equals("group")) {
                     String group_id = data[5];
-                    Intent main = new Intent(getApplicationContext(), Group_Dashboard.class);
-                    main.putExtra("event_id", group_id);
-                    main.putExtra("fromPush", 1);
-                    startActivity(main);
+                    Intent intent = new Intent(getApplicationContext(), Group_Dashboard.class);
+                    intent.putExtra("event_id", group_id);
+                    intent.putExtra("fromPush", 1);
+                    startActivity(intent);
                     finish();
                 } else if (data[4].equals("class")) {
                     String class_id = data[5];
-                    Intent main = new Intent(getApplicationContext(), Group_Dashboard.class);
-                    main.putExtra("event_id", class_id);
-                    main.putExtra("fromPush", 1);
-                    startActivity(main);
+                    Intent intent = new Intent(getApplicationContext(), Group_Dashboard.class);
+                    intent.putExtra("event_id", class_id);
+                    intent.putExtra("fromPush", 1);
+                    startActivity(intent);
                     finish();
                 }else if(data[4].equals("profile")){
                     String profileTextName=data[5];
@@ -1586,8 +1586,8 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
             progressDialog.dismiss();
             if (s.contains("url")) {
                 parts = s.split("url");
-                String part2 = parts[1].replace("=", "");
-                String url = part2.replace("//", "/");
+                String urlPart = parts[1].replace("=", "");
+                String url = urlPart.replace("//", "/");
                 linkRedirect(url,0);
             }
             super.onPostExecute(s);
