@@ -536,16 +536,16 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String tab1 = tab.getText().toString();
-                if (tab1.equals(getString(R.string.Feeds))) {
+                String tabText = tab.getText().toString();
+                if (tabText.equals(getString(R.string.Feeds))) {
                     feedClick();
-                } else if (tab1.equals(getString(R.string.details))) {
+                } else if (tabText.equals(getString(R.string.details))) {
                     detailClick();
-                } else if (tab1.equals(getString(R.string.community))) {
+                } else if (tabText.equals(getString(R.string.community))) {
                     communityClick();
-                } else if (tab1.equals("Batch")) {
+                } else if (tabText.equals("Batch")) {
                     batchClick();
-                } else if (tab1.equals("Memberlist")) {
+                } else if (tabText.equals("Memberlist")) {
                     group_invite_member_list();
                 }
             }
@@ -1669,11 +1669,9 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                                 // leaves it on screen.
                                 progressDialogloginpage.dismiss();
                             }
-                            String eventBuyUrl1;
                             JSONObject responseObject;
                             try {
-                                eventBuyUrl1 = loginResponse;
-                                Log.e("eventBuyUrl1", eventBuyUrl1);
+                                Log.e("eventBuyUrl1", loginResponse);
 
                                 responseObject = new JSONObject(loginResponse);
                                 Log.e("eventBuyUrl2", String.valueOf(responseObject));
@@ -2045,50 +2043,50 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                             // parsing threw or the error code was not "0". The preferences then
                             // get whatever the fields already held: nulls and zeros on a first
                             // load, or values left over from an earlier response.
-                            SharedPreferences editor = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
-                            SharedPreferences.Editor editor1 = editor.edit();
-                            editor1.putString("roomId", String.valueOf(CommonUtils.group_contacts_id));
-                            editor1.putString("matrixRoomId", matrixRoomId);
-                            editor1.putInt("isGroup", isGroup);
+                            SharedPreferences roomPrefs = getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE);
+                            SharedPreferences.Editor editor = roomPrefs.edit();
+                            editor.putString("roomId", String.valueOf(CommonUtils.group_contacts_id));
+                            editor.putString("matrixRoomId", matrixRoomId);
+                            editor.putInt("isGroup", isGroup);
 
-                            editor1.putString("title", title);
-                            editor1.putString("str_description", description);
-                            editor1.putInt("isAdmin", isAdmin);
-                            editor1.putString("privacyid", String.valueOf(privacy_id));
-                            editor1.putString("imageUrl", imageUrl);
-                            editor1.putString("adminCanPostInChat", adminCanPostInChat);
-                            editor1.putString("category", category_idd);
-                            editor1.putString("sub_category", sub_category_idd);
-                            editor1.putString("user_id", userid);
-                            editor1.putString("guestInvite", String.valueOf(guestInvite));
-                            editor1.putInt("is_paid_group", is_paid_group);
-                            editor1.putString("currency_id", currency_id);
-                            editor1.putInt("group_type", group_type);
-                            editor1.putInt("is_active", is_active);
-                            editor1.putInt("is_review", is_review);
-                            editor1.putString("user_id_detailpage", user_id_group);
-                            editor1.putString("group_contact_member_list", String.valueOf(CommonUtils.group_contact_member_list));
-                            editor1.putString("charitable_eventt", String.valueOf(is_donate));
-                            editor1.putString("admin_askk", String.valueOf(is_ask_question));
-                            editor1.putString("admin_wishess", String.valueOf(is_wishes));
-                            editor1.putString("admin_jobs", String.valueOf(is_jobs));
-                            editor1.putString("str_can_guest_invite_others_discussionn", String.valueOf(is_discussion));
+                            editor.putString("title", title);
+                            editor.putString("str_description", description);
+                            editor.putInt("isAdmin", isAdmin);
+                            editor.putString("privacyid", String.valueOf(privacy_id));
+                            editor.putString("imageUrl", imageUrl);
+                            editor.putString("adminCanPostInChat", adminCanPostInChat);
+                            editor.putString("category", category_idd);
+                            editor.putString("sub_category", sub_category_idd);
+                            editor.putString("user_id", userid);
+                            editor.putString("guestInvite", String.valueOf(guestInvite));
+                            editor.putInt("is_paid_group", is_paid_group);
+                            editor.putString("currency_id", currency_id);
+                            editor.putInt("group_type", group_type);
+                            editor.putInt("is_active", is_active);
+                            editor.putInt("is_review", is_review);
+                            editor.putString("user_id_detailpage", user_id_group);
+                            editor.putString("group_contact_member_list", String.valueOf(CommonUtils.group_contact_member_list));
+                            editor.putString("charitable_eventt", String.valueOf(is_donate));
+                            editor.putString("admin_askk", String.valueOf(is_ask_question));
+                            editor.putString("admin_wishess", String.valueOf(is_wishes));
+                            editor.putString("admin_jobs", String.valueOf(is_jobs));
+                            editor.putString("str_can_guest_invite_others_discussionn", String.valueOf(is_discussion));
 
-                            editor1.putString("is_payment_type", is_payment_type);
-                            editor1.putString("is_periodic_membership_fee", is_periodic_membership_fee);
-                            editor1.putString("is_attendance", String.valueOf(attendance));
+                            editor.putString("is_payment_type", is_payment_type);
+                            editor.putString("is_periodic_membership_fee", is_periodic_membership_fee);
+                            editor.putString("is_attendance", String.valueOf(attendance));
 
-                            editor1.apply();
-                            editor1.commit();
+                            editor.apply();
+                            editor.commit();
 
                             // The title, attendance and paid flag are also copied into the default
                             // preferences as strings. For example, is_paid_group 1 is stored as
                             // "1".
-                            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-                            editor2.putString("G_title", title);
-                            editor2.putString("is_attendance", String.valueOf(attendance));
-                            editor2.putString("is_paid", String.valueOf(is_paid_group));
-                            editor2.apply();
+                            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+                            defaultEditor.putString("G_title", title);
+                            defaultEditor.putString("is_attendance", String.valueOf(attendance));
+                            defaultEditor.putString("is_paid", String.valueOf(is_paid_group));
+                            defaultEditor.apply();
                         } else {
                             if (!Group_Details_View.this.isFinishing()) {
                                 progressDialogloginpage.dismiss();
@@ -3470,9 +3468,9 @@ public class Group_Details_View extends HowdyAppCompatActivity {
         int partner_id = CommonUtils.partner_id;
         // The list filter is added as raw JSON text: limit 15, skip " 0" and a trailing newline,
         // exactly as the server receives them.
-        String urlcount1 = HowdyUtils.communitycount(LoginSessionManagement.getAccessToken(getApplicationContext()), event_id,strcomming) + "&filter={\"limit\":\"15\",\"skip\":\" 0\"}\n";
-        Log.e("urlcount1group", urlcount1);
-        StringRequest sr = new StringRequest(Request.Method.GET, urlcount1,
+        String countUrl = HowdyUtils.communitycount(LoginSessionManagement.getAccessToken(getApplicationContext()), event_id,strcomming) + "&filter={\"limit\":\"15\",\"skip\":\" 0\"}\n";
+        Log.e("urlcount1group", countUrl);
+        StringRequest request = new StringRequest(Request.Method.GET, countUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -3537,7 +3535,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                     }
                 });
 
-        CommonUtils.timeOutError(getApplicationContext(), urlcount1, sr);
+        CommonUtils.timeOutError(getApplicationContext(), countUrl, request);
 
     }
 
