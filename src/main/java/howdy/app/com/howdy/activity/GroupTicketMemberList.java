@@ -480,14 +480,14 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
      */
     public void getRelationshipPopupList(EditText txt_id,String list) {
         final AlertDialog alertDialog = new AlertDialog.Builder((activity)).create();
-        LayoutInflater inflater1 = LayoutInflater.from(getApplicationContext());
-        View dialogView1 = inflater1.inflate(R.layout.list_view_common, null);
+        LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
+        View dialogView = inflater.inflate(R.layout.list_view_common, null);
 
         // Initialize Views
-        final ListView like_list = dialogView1.findViewById(R.id.like_list);
-        TextView liked_by = dialogView1.findViewById(R.id.liked_by);
+        final ListView like_list = dialogView.findViewById(R.id.like_list);
+        TextView liked_by = dialogView.findViewById(R.id.liked_by);
         liked_by.setText(R.string.relationship_list);
-        ImageView close = dialogView1.findViewById(R.id.close);
+        ImageView close = dialogView.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -526,21 +526,21 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                 Selected_list = String.valueOf(like_list.getItemAtPosition(pos));
                 for (int l = 0; l < modelList.length(); l++) {
                     try {
-                        JSONObject etLang1= modelList.getJSONObject(l);
+                        JSONObject item= modelList.getJSONObject(l);
                         // Batch entries are compared by "title" and set the batch id; relationship
                         // entries are compared by "first_name". Both are written to the row's bean.
                         if(list.equals("batches")){
-                            batch_title=etLang1.getString("title");
+                            batch_title=item.getString("title");
                             if (Selected_list.equals(batch_title)){
-                                batch_id=etLang1.getString("relId");
+                                batch_id=item.getString("relId");
                                 rowBean(txt_id).setbatchid(batch_id);
                             }
                         }
                         else {
                             if(list.equals("relationship")) {
-                                first_name = etLang1.getString("first_name");
+                                first_name = item.getString("first_name");
                                 if (Selected_list.equals(first_name)) {
-                                    relId = etLang1.getString("relId");
+                                    relId = item.getString("relId");
                                     rowBean(txt_id).setuser_name(first_name);
                                     rowBean(txt_id).setuser_id(relId);
                                 }
@@ -574,7 +574,7 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                 alertDialog.dismiss();
             }
         });
-        alertDialog.setView(dialogView1);
+        alertDialog.setView(dialogView);
         alertDialog.show();
     }
 
@@ -1057,45 +1057,45 @@ public class GroupTicketMemberList extends HowdyAppCompatActivity {
                                 // Turns the day's array text into a readable list, e.g.
                                 // ["09:00","10:00"] becomes " 09:00 ,  10:00 ": brackets dropped,
                                 // ", " after commas, quotes turned into spaces.
-                                String strings1 = object.getString("Sunday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Sunday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Sunday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
 
                             if (object.has("Monday")) {
-                                String strings1 = object.getString("Monday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Monday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Monday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
 
                             if (object.has("Tuesday")) {
-                                String strings1 = object.getString("Tuesday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Tuesday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Tuesday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
 
                             if (object.has("Wednesday")) {
-                                String strings1 = object.getString("Wednesday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Wednesday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Wednesday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
 
                             if (object.has("Thursday")) {
-                                String strings1 = object.getString("Thursday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Thursday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Thursday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
 
                             if (object.has("Friday")) {
-                                String strings1 = object.getString("Friday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Friday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Friday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
 
                             if (object.has("Saturday")) {
-                                String strings1 = object.getString("Saturday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
+                                String dayDetails = object.getString("Saturday").replace("[", "").replace("]", "").replace(",",", ").replace('"', ' ');
                                 days.add("Saturday : ");
-                                strings.add(strings1);
+                                strings.add(dayDetails);
                             }
                             stringsCalArr[i] = strings;
                             stringsDayArr[i] = days;
