@@ -312,7 +312,7 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
     ArrayList<String> array_room_id;
     RelativeLayout fabLayoutUp;
     TextView tems;
-    RequestManager p;
+    RequestManager requestManager;
     LinearLayout loadmoreProgress, member_list;
     JSONArray jsonArray1;
     JSONObject jsonObject;
