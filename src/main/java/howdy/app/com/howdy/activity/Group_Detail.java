@@ -72,9 +72,9 @@ public class Group_Detail extends HowdyAppCompatActivity {
     LinearLayout terms;
     Button img_btn_next;
     ProgressBar progressBarGD;
-    String arrayList = "";
+    String groupJson = "";
     Toolbar toolbar;
-    JSONObject mJSONArray;
+    JSONObject groupObject;
     JSONObject jsonObject;
     String user_id_group;
     String user_login_id, currency_code = "";
@@ -249,7 +249,7 @@ public class Group_Detail extends HowdyAppCompatActivity {
 
 
         Intent intent = getIntent();
-        arrayList = intent.getStringExtra("group_array");
+        groupJson = intent.getStringExtra("group_array");
         group_id = intent.getStringExtra("group_id");
 
 
@@ -276,10 +276,10 @@ public class Group_Detail extends HowdyAppCompatActivity {
             // group_array must be JSON object text. If parsing fails, the catch at the end of this
             // block leaves every field read so far in place and the rest at their defaults, but
             // the click listeners below are still attached.
-            mJSONArray = new JSONObject(arrayList);
+            groupObject = new JSONObject(groupJson);
 
-            if (mJSONArray.has("data")) {
-                jsonObject = mJSONArray.getJSONObject("data");
+            if (groupObject.has("data")) {
+                jsonObject = groupObject.getJSONObject("data");
                 // CommonUtils.group_contacts_id must be set before group_invite_contact runs
                 // further down, because that method builds its URL from it. These CommonUtils
                 // fields are global and hold the last group opened.
