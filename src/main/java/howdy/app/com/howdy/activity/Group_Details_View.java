@@ -373,7 +373,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
 
     ImageView offlineImage;
 
-    RequestManager p;
+    RequestManager requestManager;
 
     /**
      * Runtime permission requested by its name string. permsRequestCode is passed with the request
