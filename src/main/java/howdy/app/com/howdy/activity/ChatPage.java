@@ -94,7 +94,7 @@ public class ChatPage extends HowdyAppCompatActivity implements View.OnClickList
      * Holds the most recently created instance of this screen.
      */
     public static Activity activity;
-    RequestManager picasso;
+    RequestManager requestManager;
     Context context;
     public String user_idprofile,first_nameprofile,user_idprof;
     public String categoryid,subcategoryid;
@@ -286,7 +286,7 @@ ImageView imageview;
         hideButt = (Button)findViewById(R.id.hideButt);
 
         activity = this;
-        picasso = Glide.with(this);
+        requestManager = Glide.with(this);
 
 
         // A birthday page's group_id is the community's, not a topic's: it keeps the member's name.

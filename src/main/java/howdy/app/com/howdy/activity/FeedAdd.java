@@ -165,7 +165,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
     RelativeLayout recycleviewerrr,privacyLayout,rlyout_top,rly_back_arrow;
     int privateP,group_id,event_id,l,numberOfEqualElements;
     final List<VideoListViewr> modelListt = new ArrayList<>();
-    RequestManager picasso;
+    RequestManager requestManager;
     Context context;
     String forward_id="";
     List<String> imageVideoPathList;
@@ -478,7 +478,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         }
 
             activity = this;
-            picasso=Glide.with(this);
+            requestManager=Glide.with(this);
             recyclerVieww = (RecyclerView)findViewById(R.id.fishPriceListttyy);
 
             try {
@@ -1909,7 +1909,7 @@ private class InitTask extends AsyncTask<Void, Void, Void> {
     }
 
     public void callviewvideoadapter() {
-        mAdapter = new VideoListViewAdapter(modelListt,picasso,this);
+        mAdapter = new VideoListViewAdapter(modelListt,requestManager,this);
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(this);
         horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);

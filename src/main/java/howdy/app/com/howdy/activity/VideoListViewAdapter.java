@@ -46,17 +46,17 @@ public class VideoListViewAdapter extends RecyclerView.Adapter<VideoListViewAdap
     public Context context;
     private static final int TYPE_VIDEO = 0;
     private static final int TYPE_TEXT = 1;
-    RequestManager picasso;
+    RequestManager requestManager;
     String videourl;
 
     /**
      * The list is kept by reference, so the row that deleteapi removes on success also disappears
      * from the caller's list.
      */
-    public VideoListViewAdapter(List<VideoListViewr> list, RequestManager picasso, Context context) {
+    public VideoListViewAdapter(List<VideoListViewr> list, RequestManager requestManager, Context context) {
         this.list = list;
         this.context = context;
-        this.picasso = picasso;
+        this.requestManager = requestManager;
 
     }
 
