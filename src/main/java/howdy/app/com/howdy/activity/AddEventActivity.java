@@ -874,7 +874,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (canMakeSmores()) {
+                        if (needsRuntimePermissions()) {
 
                             if (Build.VERSION.SDK_INT >= 23) {
 
@@ -892,7 +892,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (canMakeSmores()) {
+                        if (needsRuntimePermissions()) {
 
                             if (Build.VERSION.SDK_INT >= 23) {
 
@@ -1247,7 +1247,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
         startActivity(i);
     }
 
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         // True on API 23 and above (greater than 22), where permissions must be requested at
         // runtime.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);

@@ -1063,7 +1063,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
                 // On API 23 and later, permissions are requested first, and the picker opens from
                 // onRequestPermissionsResult once read access is granted. Earlier versions open
                 // the picker directly.
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -1078,7 +1078,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
 
             @Override
             public void onClick(View view) {
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -1831,7 +1831,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements
      * True from API 23 (after LOLLIPOP_MR1), where dangerous permissions must be requested at
      * runtime.
      */
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

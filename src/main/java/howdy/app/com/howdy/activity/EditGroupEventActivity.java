@@ -992,7 +992,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                 // On API 23+ a tap only requests the permissions, and the chooser opens later from
                 // onRequestPermissionsResult. The request is repeated on every tap.
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -1006,7 +1006,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             @Override
             public void onClick(View v) {
 
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -2177,7 +2177,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
      * Returns true from API 23, where runtime permissions exist. Below that, image taps open the
      * chooser directly.
      */
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -652,7 +652,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             public void onClick(View view) {
                 // On API 23+ the picker opens only from onRequestPermissionsResult, after the
                 // permissions are granted.
-                if (Edit_Event_Title.this.canMakeSmores()) {
+                if (Edit_Event_Title.this.needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         Edit_Event_Title.this.requestPermissions(Edit_Event_Title.this.perms, Edit_Event_Title.this.permsRequestCode);
                         return;
@@ -1328,7 +1328,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
      * True on API 23 and later, where camera and storage access need runtime permission. On older
      * versions the photo picker opens straight away.
      */
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return Build.VERSION.SDK_INT > 22;
     }
 

@@ -523,7 +523,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
@@ -1510,7 +1510,7 @@ public class Event_Buy_Activity extends HowdyAppCompatActivity {
 
     }
 
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -261,7 +261,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                 // On API 23 and above this always asks for READ_CONTACTS, and the pick screen
                 // opens only from onRequestPermissionsResult once access is granted. Below 23 the
                 // pick screen opens directly.
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -279,7 +279,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
             public void onClick(View v) {
                 // The same permission request is made here. Below API 23, however, this button
                 // goes straight to Ticket_PayActivity rather than to the pick screen.
-                if (canMakeSmores()) {
+                if (needsRuntimePermissions()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -662,7 +662,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         // This is true on API 23 and above, where runtime permissions must be requested.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

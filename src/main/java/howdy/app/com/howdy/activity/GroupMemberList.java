@@ -430,10 +430,10 @@ public class GroupMemberList extends HowdyAppCompatActivity
                 // or with privacy_id 3 or 1, the contacts permission is asked; other privacy
                 // values make the tap do nothing.
                 if (aDmin.equals("1")) {
-                    // canMakeSmores is true from API 23, so the inner version check always passes.
+                    // needsRuntimePermissions is true from API 23, so the inner version check always passes.
                     // On older versions the permission is granted at install, and the flow goes
                     // straight on.
-                    if (canMakeSmores()) {
+                    if (needsRuntimePermissions()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(perms, permsRequestCode);
                         }
@@ -444,7 +444,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
                     }
                 }else{
                     if(event_type_name==3){
-                        if (canMakeSmores()) {
+                        if (needsRuntimePermissions()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(perms, permsRequestCode);
                             }
@@ -454,7 +454,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
 
                         }
                     }else if(event_type_name==1){
-                        if (canMakeSmores()) {
+                        if (needsRuntimePermissions()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(perms, permsRequestCode);
                             }
@@ -1669,7 +1669,7 @@ public class GroupMemberList extends HowdyAppCompatActivity
      * LOLLIPOP_MR1 is API 22, so this is true from API 23, where dangerous permissions must be
      * asked at run time.
      */
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -2326,7 +2326,7 @@ public class Group_Details_View extends HowdyAppCompatActivity {
     /**
      * True on API 23 and above, where permissions must be requested at runtime.
      */
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -324,7 +324,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         });
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (canMakeSmores()) {
+            if (needsRuntimePermissions()) {
                 requestPermissions(perms, permsRequestCode);
             }
         }
@@ -575,7 +575,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         requestQueue.getCache().remove(url);
     }
 
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         // True only on API levels strictly above 23, that is 24 and later.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.M);
     }

@@ -408,7 +408,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
         } else if (v.getId() == R.id.img_profile) {
             // On API 23 and above the picker is not opened here. It opens from
             // onRequestPermissionsResult once read permission is granted.
-            if(canMakeSmores()){
+            if(needsRuntimePermissions()){
 
                 if(Build.VERSION.SDK_INT>=23){
                     requestPermissions(perms, permsRequestCode);
@@ -1144,7 +1144,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
         requestQueue.getCache().remove(url);
     }
 
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         // True on API 23 and above, where permissions must be requested at runtime.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

@@ -588,11 +588,11 @@ AutoCompleteTextView choose_cate;
                     add_event_imageiv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
-                            // selectImage runs only when canMakeSmores() returns false. When it
+                            // selectImage runs only when needsRuntimePermissions() returns false. When it
                             // returns true, API 23 and later send the perms request with code 200
                             // and pick nothing on this tap. Below API 23 the tap then does
                             // nothing.
-                            if (!canMakeSmores()) {
+                            if (!needsRuntimePermissions()) {
                                 selectImage();
                             } else {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -3682,7 +3682,7 @@ private void getSubCategory_coach() {
     }
 
 
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         // True from API 23 onward, the level where permissions are requested at runtime.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

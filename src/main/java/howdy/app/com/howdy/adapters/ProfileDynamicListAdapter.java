@@ -2308,7 +2308,7 @@ private class FitnessListItemViewHolder extends ViewHolderC {
         }
     }
 
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         // True from API 23 on, where permissions are granted at run time.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

@@ -430,7 +430,7 @@ public class ContactsFragment extends Fragment {
     /**
      * True on API 23 and above, since the check is strictly greater than 22.
      */
-    private boolean canMakeSmores() {
+    private boolean needsRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
