@@ -54,12 +54,16 @@ public class MeetingTest {
         room(1);
         // As the join dialog opens it.
         Intent join = new Intent(RuntimeEnvironment.getApplication(), WaitingRoomMeet.class).putExtra("id", "100001").putExtra("pass", "424242");
-        WaitingRoomMeet waiting = start(WaitingRoomMeet.class, join);
+        ActivityController<WaitingRoomMeet> waiting = Robolectric.buildActivity(WaitingRoomMeet.class, join).setup();
+        settle();
 
         Intent page = started();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(HowdyUtils.baseurl + "meeting/meeting.php?types=join&url=room-100001&end_url=room-100001-end", page.getDataString());
-        assertTrue(waiting.isFinishing());
+        assertTrue(waiting.get().isFinishing());
+        // The system stops a finished activity; its onStop ends the two-minute poll, which would
+        // otherwise go on showing "Checking..." during later tests.
+        waiting.pause().stop();
     }
 
     /** Before the host starts, the guest is told so and waits; after ten minutes the waiting room closes. */
