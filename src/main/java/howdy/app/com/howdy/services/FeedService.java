@@ -357,7 +357,7 @@ public class FeedService extends Service {
         AccessToken = tokenPrefs.getString("AccessToken", "");
 
         String statusUpdateUrl = HowdyUtils.STATUS_UPDATE(LoginSessionManagement.getAccessToken(FeedService.this));
-        Log.e("statusUpdateUrl", statusUpdateUrl);
+        Log.e("streamnamedescription", statusUpdateUrl);
         StringRequest strreq = new StringRequest(Request.Method.POST, statusUpdateUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
