@@ -461,8 +461,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             closeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    array.remove(mvideoLinearLayout.indexOfChild(parent2));
                     mvideoLinearLayout.removeView(parent2);
-                    array.remove(imagePosition - 1);
                     Log.e("------------", String.valueOf(array));
                 }
             });
@@ -1370,8 +1370,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                      closeImage.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View v) {
+                             array.remove(mvideoLinearLayout.indexOfChild(parent));
                              mvideoLinearLayout.removeView(parent);
-                             array.remove(imagePosition - 1);
                              Log.e("------------", String.valueOf(array));
                          }
                      });

@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -128,6 +129,31 @@ public class FeedPostTest {
         assertEquals("Morning swim, 2 km", api.table("statuses").get(mine.getString("id")).getString("subject"));
         assertEquals(4, api.table("statuses").size());
         assertTrue(detail.isFinishing());
+    }
+
+    /** Of three picked files, the first and then the second are removed: only the third is handed to the upload. */
+    @Test
+    public void removedMediaAreNotUploaded() throws Exception {
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), FeedAdd.class)
+                .putExtra("statusupdatefirsttime", "statusupdatefirsttime").putExtra("user_idprofile", "0");
+        FeedAdd add = Robolectric.buildActivity(FeedAdd.class, write).setup().get();
+        Social.settle();
+        add.findViewById(R.id.imagebutton).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File last = jpg("after_lap.png", 40, 30);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(jpg("before_lap.png", 40, 30))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(jpg("before_run.png", 40, 30))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(last)));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+        ViewGroup previews = add.findViewById(R.id.list_imagee);
+        previews.getChildAt(0).findViewById(R.id.close).performClick();
+        previews.getChildAt(0).findViewById(R.id.close).performClick();
+        ((EditText) add.findViewById(R.id.statuscontent)).setText("Lap times");
+        add.findViewById(R.id.sendImg).performClick();
+
+        assertEquals(new JSONArray().put(last.getPath()).toString(),
+                PreferenceManager.getDefaultSharedPreferences(add).getString("urlpath_array", ""));
     }
 
     /** A short video is posted through FeedService: the file is kept, registered and the post made. */
