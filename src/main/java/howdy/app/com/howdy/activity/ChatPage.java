@@ -74,6 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -743,8 +744,11 @@ ImageView imageview;
         Log.e("attachmentviamobile", url);
 
         // A one-element array, so the anonymous listener can write a value that the enclosing
-        // method reads. Java captures only effectively final locals.
+        // method reads. Java captures only effectively final locals. The method waits for the
+        // answer (it runs on PostTask's worker thread), so the upload dialog closes only once a
+        // registered id is in mobiledataidfunction or the registration failed.
         final int[] m = {0};
+        final CountDownLatch answered = new CountDownLatch(1);
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
@@ -768,6 +772,7 @@ ImageView imageview;
                     }
 
                 }
+                answered.countDown();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -775,6 +780,7 @@ ImageView imageview;
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                answered.countDown();
             }
         }
 
@@ -810,6 +816,11 @@ ImageView imageview;
         RequestQueue requestQueue2 = Volley.newRequestQueue(this);
         requestQueue2.add(strReq);
         requestQueue2.getCache().remove(url);
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return m[0];
 
     }

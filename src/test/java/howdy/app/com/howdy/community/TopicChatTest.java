@@ -5,10 +5,14 @@ import static howdy.app.com.howdy.community.Community.settle;
 import static howdy.app.com.howdy.community.Community.start;
 import static howdy.app.com.howdy.community.Community.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -36,6 +40,8 @@ import howdy.app.com.howdy.fragments.TopicChatFragment;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Topic chat, birthday wishes, discussions and questions. */
@@ -89,6 +95,40 @@ public class TopicChatTest {
         assertEquals(me.getString("id"), posted.getString("user_id"));
         messages = chat.findViewById(R.id.recyclerview);
         assertEquals(2, messages.getAdapter().getItemCount());
+    }
+
+    /** A picture sent to a topic chat: the upload dialog stays until the picture is registered, and the message carries it. */
+    @Test
+    public void chatPictureIsRegisteredBeforeTheUploadDialogCloses() throws Exception {
+        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
+                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
+        ChatPage chat = start(ChatPage.class, new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", topic.getString("id"))
+                .putExtra("topcid", topic.getInt("id")).putExtra("moduleid", topic.getInt("id")).putExtra("type", "all").putExtra("title", "Weekend ride"));
+        chat.findViewById(R.id.imagebutton).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "route.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The server answers nothing while it is held, so the registration is still on its way.
+        synchronized (api) {
+            shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            for (int i = 0; i < 100 && api.open.get() == 0; i++) Thread.sleep(30);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(chat.mediaAddprogress.isShowing());
+        }
+        settle();
+        assertFalse(chat.mediaAddprogress.isShowing());
+        ((EditText) chat.findViewById(R.id.statuscontent)).setText("Our route");
+        chat.findViewById(R.id.sendImg).performClick();
+        settle();
+
+        JSONObject posted = null;
+        for (JSONObject status : api.table("statuses").values()) {
+            if (status.getString("subject").equals("Our route")) posted = status;
+        }
+        assertEquals(1, posted.getJSONArray("attachment_ids").length());
     }
 
     /** The discussions tile of a community without topics shows the empty message once. */
