@@ -494,10 +494,9 @@ ImageView imageview;
             @Override
             public void onClick(View v) {
                 mvideoLinearLayout.removeView(linearLayout);
-                // The list is 0-based and imagePosition is 1-based. List.set throws
-                // IndexOutOfBoundsException unless attachmentviamobile has already added an id at
-                // this slot.
-                mobiledataidfunction.set(imagePosition-1, "A");
+                // The list is 0-based and imagePosition is 1-based. A preview whose upload or
+                // registration failed has no id at this slot, so there is none to drop.
+                if (imagePosition <= mobiledataidfunction.size()) mobiledataidfunction.set(imagePosition-1, "A");
             }
         });
         Glide.with(this)

@@ -10,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,6 +132,28 @@ public class TopicChatTest {
             if (status.getString("subject").equals("Our route")) posted = status;
         }
         assertEquals(1, posted.getJSONArray("attachment_ids").length());
+    }
+
+    /** A picture picked in a chat opened offline is not uploaded; its preview can still be removed. */
+    @Test
+    public void pictureThatFailedToUploadIsRemoved() throws Exception {
+        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
+                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChatPage chat = start(ChatPage.class, new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", topic.getString("id"))
+                .putExtra("topcid", topic.getInt("id")).putExtra("moduleid", topic.getInt("id")).putExtra("type", "all").putExtra("title", "Weekend ride"));
+        chat.findViewById(R.id.imagebutton).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "route.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        ViewGroup previews = chat.findViewById(R.id.list_imagee);
+        previews.getChildAt(0).findViewById(R.id.close).performClick();
+
+        assertEquals(0, previews.getChildCount());
     }
 
     /** The discussions tile of a community without topics shows the empty message once. */
