@@ -416,10 +416,12 @@ public class StoriesFragment extends Fragment {
 
     /**
      * The runnable is posted with no delay, so the first like/comment refresh runs at once. It
-     * then reposts itself every 30000 ms until onStop clears the handler.
+     * then reposts itself every 30000 ms until onStop clears the handler. A loop already running
+     * (from onResume or an earlier page) is removed first, so only one runs.
      */
     private void start() {
 
+        handler.removeCallbacksAndMessages(null);
         isRunning = true;
         // likeCall and commentCall act as in-flight guards. Each poll sets its flag false when
         // sent and true on a response or error, so a slow request is not duplicated by the next

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +42,9 @@ import howdy.app.com.howdy.activity.FeedsDetailView;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
 import howdy.app.com.howdy.fragments.SocialFeedsFragment;
+import howdy.app.com.howdy.fragments.StoriesFragment;
 import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.utils.HowdyUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialFeedTest {
@@ -249,6 +252,25 @@ public class SocialFeedTest {
         TabLayout tabs = activity.findViewById(R.id.pager_header);
         assertEquals(activity.getString(R.string.Coach), text(tabs.getTabAt(0).getCustomView(), R.id.tabTitle));
         assertEquals(activity.getString(R.string.community), text(tabs.getTabAt(1).getCustomView(), R.id.tabTitle));
+    }
+
+    /** The stories page asks for its like and comment counts once every 30 s, also after its first page has loaded. */
+    @Test
+    public void storiesRefreshTheirCountsOncePerTick() throws Exception {
+        // The count polls go to the sync host, which the welcome screen sets at start.
+        String sync = HowdyUtils.sync_COMMON_URL;
+        HowdyUtils.sync_COMMON_URL = HowdyUtils.apiHost("http://203.0.113.10/api/v1/");
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoriesFragment()).commitNow();
+            Social.settle();
+            int served = api.served.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Social.settle();
+            assertEquals(served + 2, api.served.get());
+        } finally {
+            HowdyUtils.sync_COMMON_URL = sync;
+        }
     }
 
     private RecyclerView openFeed() throws Exception {
