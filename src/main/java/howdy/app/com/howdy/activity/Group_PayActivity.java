@@ -114,6 +114,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
         DForm = new DecimalFormat("##.##");
         Intent intent = getIntent();
         group_id = intent.getStringExtra("group_id");
+        event_id = group_id;
         group_contact_membership_id = intent.getStringExtra("group_contact_membership_id");
         payby = intent.getStringExtra("payby");
         gateway = intent.getStringExtra("gateway");
