@@ -1193,6 +1193,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
                             }
                           });
                           alertDialog.show();
+                          return;
                         } else if (Double.valueOf(beanOfTickets.getupdate_price()) >= price) {
                           beanListofTickets.getupdate_price();
 
@@ -1206,6 +1207,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
                             }
                           });
                           alertDialog.show();
+                          return;
 
                         }
                       } catch (Exception e) {
