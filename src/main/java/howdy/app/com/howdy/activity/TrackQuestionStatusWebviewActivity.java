@@ -95,8 +95,7 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
             // the timestamp query parameter keeps the page from being served from cache
             webView_question_status.loadUrl("https://portal.example/#/question/" + event_id + "/" + LoginSessionManagement.getUserId(TrackQuestionStatusWebviewActivity.this) + "/" + LoginSessionManagement.getAccessToken(TrackQuestionStatusWebviewActivity.this) + "" + "/" + count + "?str=" + stamp_str);
             // This client replaces the one set above. The event-route check runs in several
-            // callbacks, so one navigation can reach onBackPressed more than once; only the first
-            // call acts.
+            // callbacks; each hides the page, and the finished load shows the success dialog.
             webView_question_status.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -105,7 +104,7 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
                     // URL's query or fragment.
                     if (url.contains("://portal.example/#/event/"))
                     {
-                        onBackPressed();
+                        webView_question_status.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -181,7 +180,7 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
                     super.onLoadResource(view, url);
                     if (url.contains("://portal.example/#/event/"))
                     {
-                        onBackPressed();
+                        webView_question_status.setVisibility(View.INVISIBLE);
                     }
                 }
                 @Override
@@ -189,10 +188,9 @@ public class TrackQuestionStatusWebviewActivity extends Activity {
                     System.out.println("when you click on any interlink on webview that time you got url :-" + url);
                     if (url.contains("://portal.example/#/event/"))
                     {
-                        onBackPressed();
+                        webView_question_status.setVisibility(View.INVISIBLE);
                     }
-                    // The super call returns false, so the WebView loads the URL itself even after
-                    // onBackPressed has run.
+                    // The super call returns false, so the WebView loads the URL itself.
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             });

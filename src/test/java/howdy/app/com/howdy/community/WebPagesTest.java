@@ -34,10 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.EmployeeWebActivity;
-import howdy.app.com.howdy.activity.Event_Buy_Activity;
+import howdy.app.com.howdy.activity.EventDetailView;
 import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.FundingActivity;
 import howdy.app.com.howdy.activity.Reforms;
@@ -100,18 +101,24 @@ public class WebPagesTest {
         assertTrue(page.isFinishing());
     }
 
-    /** The question page reaching the event page goes back to buying the ticket once. */
+    /** The question page reaching the event page, from buying, shows the success dialog; its OK confirms attendance and opens the event once. */
     @Test
-    public void questionPageReturnsToBuyingOnce() throws Exception {
+    public void questionPageAnsweredConfirmsAttendance() throws Exception {
+        event("Club run", Community.user("Sam Reed"), "0");
+        String id = api.table("events").keySet().iterator().next();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TrackQuestionStatusWebviewActivity.class)
-                .putExtra("event_id", "7").putExtra("count", "2").putExtra("from", "event_buy");
+                .putExtra("event_id", id).putExtra("count", "2").putExtra("from", "event_buy");
         TrackQuestionStatusWebviewActivity page = start(TrackQuestionStatusWebviewActivity.class, open);
         WebView web = page.findViewById(R.id.webView_question_status);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        String event = "https://portal.example/#/event/7";
+        String event = "https://portal.example/#/event/" + id;
         client.onPageStarted(web, event, null);
         client.onLoadResource(web, event);
-        assertEquals(Event_Buy_Activity.class.getName(), started().getComponent().getClassName());
+        client.onPageFinished(web, event);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        settle();
+        assertEquals("1", api.table("invites").values().iterator().next().getString("attend"));
+        assertEquals(EventDetailView.class.getName(), started().getComponent().getClassName());
         assertNull(started());
     }
 
