@@ -269,11 +269,14 @@ public class PaymentActivity extends HowdyAppCompatActivity {
 
 
         // Routes on payment_page: "event", "group", "donate" or "addcash"; any other value makes
-        // PAY do nothing. The chosen method's key is always sent as "gateway" and its id as
-        // "payby".
+        // PAY do nothing, and so does no method loaded. The chosen method's key is always sent as
+        // "gateway" and its id as "payby".
         img_btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (key == null) {
+                    return;
+                }
                 if (payment_page.equals("event")) {
                     Intent intent = new Intent(PaymentActivity.this, PayActivity.class);
                     intent.putExtra("total_ticket", total_ticket);
@@ -385,7 +388,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
     /**
      * Fetches the payment methods once per onCreate and appends them to modelList without clearing
      * it. On success the first method is preselected. On failure, or an error body, the list stays
-     * empty and key and methodId stay null.
+     * empty and key and methodId stay null; a failure says so.
      */
     private void PaymentType() {
         String _url = HowdyUtils.paymentType(LoginSessionManagement.getAccessToken(PaymentActivity.this));
@@ -431,7 +434,7 @@ public class PaymentActivity extends HowdyAppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                CommonUtils.toastShort(PaymentActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
             }
 
         });

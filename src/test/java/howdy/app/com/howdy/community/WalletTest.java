@@ -96,6 +96,16 @@ public class WalletTest {
         assertEquals("5", order.getString("method_id"));
     }
 
+    /** With no payment method loaded, PAY opens no payment screen (none with a null gateway). */
+    @Test
+    public void payWithNoMethodOpensNoPayment() throws Exception {
+        Community.api.table("gateways").clear();
+        Intent addCash = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("final_amount", "100").putExtra("payment_page", "addcash");
+        PaymentActivity methods = start(PaymentActivity.class, addCash);
+        methods.findViewById(R.id.img_btn_next).performClick();
+        assertNull(started());
+    }
+
     /**
      * Pays with the first gateway: the order goes to the gateway, whose page goes on to the failure
      * address the app gave (failure, below the base address); the app says the payment failed, and
