@@ -591,8 +591,13 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                         } catch (Exception e) {
                             Log.e("data " , data.getDataString());
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            String path = String.valueOf(data.getData());
-                            Bitmap myBit = BitmapFactory.decodeFile(path);
+                            Bitmap myBit;
+                            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                                myBit = BitmapFactory.decodeStream(in);
+                            } catch (IOException ex) {
+                                ex.printStackTrace();
+                                break;
+                            }
                             img_profile.setImageBitmap(myBit);
                             myBit.compress(Bitmap.CompressFormat.PNG, 100, baos);
                             encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);

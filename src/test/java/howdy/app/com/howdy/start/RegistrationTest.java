@@ -3,10 +3,14 @@ package howdy.app.com.howdy.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
@@ -93,6 +101,19 @@ public class RegistrationTest {
         assertEquals("1,101", me.getJSONObject("user_profiles").getString("interest"));
         ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
         assertEquals(MainActivity.class.getName(), Steps.next().getComponent().getClassName());
+    }
+
+    /** A photo the crop step hands back as a content address is kept for the save. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void croppedPhotoAtAContentAddressIsKept() throws Exception {
+        ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, Steps.signIn("9876543210"));
+        Uri cropped = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(profile.getContentResolver()).registerInputStream(cropped, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).callOnActivityResult(ProfilePageActivity.REQUEST_CODE_CROP_IMAGE, Activity.RESULT_OK, new Intent().setData(cropped));
+        assertFalse(ProfilePageActivity.encoded.isEmpty());
     }
 
     /** A malformed email is refused before anything is sent. */
