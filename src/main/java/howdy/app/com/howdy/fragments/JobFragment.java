@@ -569,11 +569,12 @@ public class JobFragment extends Fragment {
     /**
      * Returns the place descriptions that Google Places Autocomplete suggests for the input. This
      * is a blocking HTTP call; the adapter below calls it from performFiltering, which Filter runs
-     * on a worker thread. A URL or I/O error returns null. A JSON error before "predictions" is
-     * read also gives null, while one inside the loop returns the rows read so far.
+     * on a worker thread. A URL or I/O error returns an empty list. A JSON error before
+     * "predictions" is read also gives an empty list, while one inside the loop returns the rows
+     * read so far.
      */
     public static ArrayList<String> autocomplete(String input) {
-        ArrayList<String> resultList = null;
+        ArrayList<String> resultList = new ArrayList<>();
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
