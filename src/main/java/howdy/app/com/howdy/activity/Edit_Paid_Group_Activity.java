@@ -1333,7 +1333,7 @@ TextView recurring,one_time,recurring_calcul,Joining_Date,Period;
                                         add_data(Edit_Paid_Group_Activity.this, i, ticket_type, ticket_price, ticket_id, is_buy);
                                     }
 
-                                    if (currency_type.equals( currency_type)) {
+                                    if (currency_type.equals("USD")) {
 
                                         btn_usd.setBackgroundColor(Color.parseColor("#04B431"));
                                         btn_inr.setBackgroundColor(Color.parseColor("#BDBDBD"));

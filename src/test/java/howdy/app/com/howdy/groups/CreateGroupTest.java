@@ -5,6 +5,7 @@ import static howdy.app.com.howdy.groups.Groups.me;
 import static howdy.app.com.howdy.groups.Groups.row;
 import static howdy.app.com.howdy.groups.Groups.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -113,6 +114,17 @@ public class CreateGroupTest {
         edit.findViewById(R.id.img_btn_next).performClick();
         Groups.settle();
         assertEquals(List.of("Five-day pass 5days", "Yearly yearly"), tiers(group));
+    }
+
+    /** The tiers screen of a rupee group keeps the first currency button, labelled and enabled. */
+    @Test
+    public void tiersScreenKeepsTheRupeeButton() throws Exception {
+        JSONObject group = Groups.group("Lake Swimmers", 1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Matrix_Room_Id", 0).edit().putString("roomId", group.getString("id")).commit();
+        Edit_Paid_Group_Activity edit = Robolectric.buildActivity(Edit_Paid_Group_Activity.class).setup().get();
+        Groups.settle();
+        assertEquals("INR", text(edit.getWindow().getDecorView(), R.id.txt_inr));
+        assertTrue(edit.findViewById(R.id.btn_inr).isEnabled());
     }
 
     /** The group's tiers in the stand-in, each as "name term". */
