@@ -30,8 +30,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * data in memory. Each part of the app adds its endpoints in its own class, listed in PARTS; a
  * part registers routes (paths below "/api/v1/", "*" matching one segment) and seeds its tables.
  *
- * start() runs one server per class loader and sets the system property "howdy.api.host", which
- * HowdyUtils.apiHost reads when HowdyUtils initialises; so start it before the app's code runs.
+ * start() runs one server per class loader and sets the system property "howdy.api.host" to it on
+ * each call, which HowdyUtils.apiHost reads when HowdyUtils initialises; so start it before the
+ * app's code runs.
  *
  * It reads the request line itself, because the app puts raw JSON (quotes, braces, spaces) into
  * its query strings, which com.sun.net.httpserver refuses with 400 before any handler runs.
@@ -96,8 +97,10 @@ public class ApiServer {
     public static synchronized ApiServer start() throws IOException {
         if (running == null) {
             running = new ApiServer();
-            System.setProperty("howdy.api.host", running.host);
         }
+        // Set on each call: a sandbox of other settings (another class loader) runs a server of
+        // its own, and the property names the server of the sandbox that calls.
+        System.setProperty("howdy.api.host", running.host);
         return running;
     }
 
