@@ -95,6 +95,7 @@ public class CompanySelection extends HowdyAppCompatActivity {
                                 String company_id = object.getString("group_id");
 
                                 recyclerModel.setcompany_name(title);
+                                recyclerModel.setCompany_id(company_id);
                                 modelList.add(recyclerModel);
 
                             }

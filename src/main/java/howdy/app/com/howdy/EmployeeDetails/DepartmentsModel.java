@@ -2,8 +2,9 @@ package howdy.app.com.howdy.EmployeeDetails;
 
 /**
  * One row of the HR lists: an offer letter (Departments, MyOfferAdapter, OfferLetterAdapter), a
- * company of the picker (its title under company_name), a department with its goals, or a past
- * appraisal (RatingAdapter). Each screen fills only the fields it shows; the rest stay null.
+ * company of the picker (its title under company_name, its group id under company_id), a
+ * department with its goals, or a past appraisal (RatingAdapter). Each screen fills only the
+ * fields it shows; the rest stay null.
  */
 public class DepartmentsModel {
 
