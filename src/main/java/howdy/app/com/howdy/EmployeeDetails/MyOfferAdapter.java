@@ -190,7 +190,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
                 // This replaces the status copied above, so the request carries the requested new
                 // status rather than the current one.
                 statuss = "offer_accepted";
-                offerLetter(holder);
+                offerLetter(holder, departmentsListModel);
             }
         });
 
@@ -218,7 +218,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
 
                 // Same as accept, but offer_rejected is the requested status.
                 statuss = "offer_rejected";
-                offerLetter(holder);
+                offerLetter(holder, departmentsListModel);
             }
         });
     }
@@ -229,11 +229,11 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
     }
 
     /**
-     * Sends the decision held in the adapter fields and updates the given holder from the returned
-     * data.status. The DepartmentsModel in the list keeps its earlier status, so a later rebind
-     * shows that one.
+     * Sends the decision held in the adapter fields and stores the returned data.status in the
+     * row's DepartmentsModel, so a later rebind shows it. The given holder is updated only while it
+     * still shows that row; otherwise the row is rebound.
      */
-    private void offerLetter(final MyViewHolder holder) {
+    private void offerLetter(final MyViewHolder holder, final DepartmentsModel departmentsListModel) {
         final ProgressDialog dialog;
         dialog = new ProgressDialog(context);
         dialog.setMessage(context.getString(R.string.loading));
@@ -263,6 +263,11 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
                     if (jobj.has("data")){
 
                         String status = jobj.getJSONObject("data").getString("status");
+                        departmentsListModel.setStatus(status);
+                        if (holder.getLayoutPosition() != departmentsListModels.indexOf(departmentsListModel)) {
+                            notifyItemChanged(departmentsListModels.indexOf(departmentsListModel));
+                            return;
+                        }
                         // Shows the raw status string from the server, not the labels used in
                         // onBindViewHolder. Unknown values reach the last branch, which shows both
                         // buttons.

@@ -117,6 +117,21 @@ public class OffersTest {
         assertEquals(View.GONE, row.findViewById(R.id.accept).getVisibility());
     }
 
+    /** An accepted offer, shown again as the list rebinds it, is shown accepted without Accept. */
+    @Test
+    public void acceptedOfferStaysAcceptedWhenRebound() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        Hr.offer(ravi, "offer_sent");
+        Hr.signInAs(ravi);
+
+        RecyclerView rows = Hr.start(Departments.class, offers("myoffer")).findViewById(R.id.recycler_view);
+        row(rows, 0).findViewById(R.id.accept).performClick();
+        Hr.settle();
+        View again = row(rows, 0);
+        assertEquals(" Offer Accepted", text(again, R.id.status));
+        assertEquals(View.GONE, again.findViewById(R.id.accept).getVisibility());
+    }
+
     /** A withdrawn offer is shown as such and can no longer be accepted by its person. */
     @Test
     public void withdrawnOfferHasNoAccept() throws Exception {
