@@ -187,18 +187,18 @@ public class TerminationActivity extends HowdyAppCompatActivity {
         contractupImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contractupImg.setVisibility(View.VISIBLE);
+                contractdownImg.setVisibility(View.VISIBLE);
                 rLayout_contract.setVisibility(View.VISIBLE);
-                contractdownImg.setVisibility(View.GONE);
+                contractupImg.setVisibility(View.GONE);
             }
         });
 
         contractdownImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contractdownImg.setVisibility(View.VISIBLE);
+                contractupImg.setVisibility(View.VISIBLE);
                 rLayout_contract.setVisibility(View.GONE);
-                contractupImg.setVisibility(View.GONE);
+                contractdownImg.setVisibility(View.GONE);
             }
         });
 

@@ -109,6 +109,18 @@ public class TerminationTest {
         assertEquals("DONE", text(review.getWindow().getDecorView(), R.id.img_btn_next));
     }
 
+    /** The contract arrows open the contract section and close it again. */
+    @Test
+    public void contractArrowsOpenAndClose() throws Exception {
+        Hr.employee(ravi, "Fitter", "working");
+        TerminationActivity review = open();
+        review.findViewById(R.id.contractupImg).performClick();
+        assertEquals(View.VISIBLE, review.findViewById(R.id.rLayout_contract).getVisibility());
+        review.findViewById(R.id.contractdownImg).performClick();
+        assertEquals(View.GONE, review.findViewById(R.id.rLayout_contract).getVisibility());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.contractupImg).getVisibility());
+    }
+
     private TerminationActivity open() throws Exception {
         return Hr.start(TerminationActivity.class, new Intent(RuntimeEnvironment.getApplication(), TerminationActivity.class)
                 .putExtra("user_id", ravi.getString("id")));
