@@ -324,9 +324,17 @@ public class CurrentFragment extends Fragment {
                         params.put("employee_upskilling", String.valueOf(upskil_rating.getRating()));
                         params.put("employee_upskilling_reason", upskil_reason_val);
                         try {
-                            params.put("dynamic_skills", new JSONArray().put(new JSONObject().put("review_skill_name", skil_tags_val)
+                            JSONArray skills = new JSONArray().put(new JSONObject().put("review_skill_name", skil_tags_val)
                                     .put("review_skill_rating", String.valueOf(skil_rating.getRating()))
-                                    .put("review_skill_reason", skil_reason_val).put("review_skill_id", "0")).toString());
+                                    .put("review_skill_reason", skil_reason_val).put("review_skill_id", "0"));
+                            // Each skills_more row added below the first skill is one skill more.
+                            for (int n = 0; linearLayoutForm != null && n < linearLayoutForm.getChildCount(); n++) {
+                                View row = linearLayoutForm.getChildAt(n);
+                                skills.put(new JSONObject().put("review_skill_name", ((EditText) row.findViewById(R.id.skil_tags)).getText().toString())
+                                        .put("review_skill_rating", String.valueOf(((RatingBar) row.findViewById(R.id.skil_rating)).getRating()))
+                                        .put("review_skill_reason", ((EditText) row.findViewById(R.id.skil_reason)).getText().toString()).put("review_skill_id", "0"));
+                            }
+                            params.put("dynamic_skills", skills.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

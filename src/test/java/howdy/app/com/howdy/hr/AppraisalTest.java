@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -133,6 +134,38 @@ public class AppraisalTest {
 
         api.table("tokens").clear();
         assertTrue(Hr.page(resignation).startsWith("403 "));
+    }
+
+    /** Each skill row added under the first is saved with it. */
+    @Test
+    public void addedSkillRowsAreSaved() throws Exception {
+        View form = tab(appraisal(Hr.user("9000000402", "Ravi Kumar", "234523452345")), CurrentFragment.class).getView();
+        ((RadioButton) ((RadioGroup) form.findViewById(R.id.radiogroup)).getChildAt(0)).performClick();
+        Hr.settle();
+        ((EditText) form.findViewById(R.id.skil_tags)).setText("Welding");
+        form.findViewById(R.id.img_btn_add).performClick();
+        form.findViewById(R.id.img_btn_add).performClick();
+        View added = ((ViewGroup) form.findViewById(R.id.lyout1)).getChildAt(0);
+        ((EditText) added.findViewById(R.id.skil_tags)).setText("Brazing");
+        ((RatingBar) added.findViewById(R.id.skil_rating)).setRating(3);
+        form.findViewById(R.id.save_img).performClick();
+        Hr.settle();
+
+        JSONArray skills = new JSONArray(api.table("reviews").values().iterator().next().getString("dynamic_skills"));
+        assertEquals(2, skills.length());
+        assertEquals("Brazing", skills.getJSONObject(1).getString("review_skill_name"));
+        assertEquals("3.0", skills.getJSONObject(1).getString("review_skill_rating"));
+    }
+
+    /** Ravi, a fitter in Acme's assembly department with two goals, opens his appraisal; gives its tabs. */
+    private static List<Fragment> appraisal(JSONObject ravi) throws Exception {
+        Hr.employee(ravi, "Fitter", "working").getJSONArray("user_work_details").getJSONObject(0).put("department_detail", new JSONArray()
+                .put(new JSONObject().put("department_name", "Assembly").put("department_code", "ASM").put("department_owner", "Meera Iyer")
+                        .put("mobile_number", "9000000401").put("skills", "Welding")
+                        .put("dc_goals", new JSONArray().put(goal("Cut rework by 10%", "2025-09-30")).put(goal("Train two apprentices", "2025-12-31")))));
+        Hr.pick(Hr.signInAs(ravi), "Acme Works");
+        PerformanceAppraisal appraisal = Hr.start(PerformanceAppraisal.class, Hr.drawer(Hr.main, R.id.nav_appraisal));
+        return appraisal.getSupportFragmentManager().findFragmentById(R.id.rootLayout).getChildFragmentManager().getFragments();
     }
 
     private static JSONObject goal(String content, String appraisal) throws Exception {
