@@ -452,9 +452,8 @@ public class CurrentFragment extends Fragment {
     }
 
     /**
-     * Loads the user's work details for one company and adds one review-date radio button per
-     * dc_goals entry. Buttons are appended to review_radio and never removed, so each tap on a
-     * company adds to the existing ones.
+     * Loads the user's work details for one company and shows one review-date radio button per
+     * dc_goals entry. Each answer replaces the buttons of the company tapped before.
      */
     private void employeeUsers(String company_id) {
         final ProgressDialog dialog = new ProgressDialog(contexT);
@@ -484,6 +483,8 @@ public class CurrentFragment extends Fragment {
                     Log.e("error", String.valueOf(error));
                     String error_message = error.getString("message");
                     review_radio.setOrientation(LinearLayout.VERTICAL);
+                    review_radio.removeAllViews();
+                    departmentsListModels.clear();
                     if(jsonObject.has("data")) {
                         JSONArray dataArray = jsonObject.getJSONArray("data");
                         // Only the first element of "data" is read. An empty array throws here and

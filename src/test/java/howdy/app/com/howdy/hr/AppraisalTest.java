@@ -157,6 +157,18 @@ public class AppraisalTest {
         assertEquals("3.0", skills.getJSONObject(1).getString("review_skill_rating"));
     }
 
+    /** Tapping the company again shows its review dates once, not twice. */
+    @Test
+    public void reviewDatesAreShownOnceAfterASecondTap() throws Exception {
+        View form = tab(appraisal(Hr.user("9000000402", "Ravi Kumar", "234523452345")), CurrentFragment.class).getView();
+        RadioButton acme = (RadioButton) ((RadioGroup) form.findViewById(R.id.radiogroup)).getChildAt(0);
+        acme.performClick();
+        Hr.settle();
+        acme.performClick();
+        Hr.settle();
+        assertEquals(2, ((RadioGroup) form.findViewById(R.id.review_radio)).getChildCount());
+    }
+
     /** Ravi, a fitter in Acme's assembly department with two goals, opens his appraisal; gives its tabs. */
     private static List<Fragment> appraisal(JSONObject ravi) throws Exception {
         Hr.employee(ravi, "Fitter", "working").getJSONArray("user_work_details").getJSONObject(0).put("department_detail", new JSONArray()
