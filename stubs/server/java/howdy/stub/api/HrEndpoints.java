@@ -29,7 +29,8 @@ import java.util.List;
  *   employee_name, employee_email, employee_aadhaar, employee_id, mobile_number, division_id,
  *   manager_name, manager_id, is_manager_account, user_work_details [{start_date, end_date,
  *   position, current_status, user_id, employee_fulltime_employment, ..., department_detail [{
- *   department_name, department_code, department_owner, skills, dc_goals [...]}]}]}.
+ *   department_name, department_code, department_owner, mobile_number (the owner's), skills,
+ *   dc_goals [...]}]}]}.
  * - departments {id, company_id, department_name}, termination_reasons {id, content},
  *   reviews (posted reviews, by employee_id), bg_types {id, title, content, amount},
  *   bg_orders {id, employee_id, requested_by, product_details, product_name, separate_amt,

@@ -135,13 +135,12 @@ public class DepartmentGoalsFragment extends Fragment {
                                 String department_name = departmentdetails.getString("department_name");
                                 String department_code = departmentdetails.getString("department_code");
                                 String department_owner = departmentdetails.getString("department_owner");
-                                String owner_mobile = departmentdetails.getString("skills");
+                                String owner_mobile = departmentdetails.getString("mobile_number");
 
                                 // Overwritten for each department, so the header shows the last
                                 // department parsed.
                                 department_name_txt.setText(department_name+" "+department_code);
                                 department_owner_txt.setText(department_owner);
-                                // The phone field is filled from the "skills" value.
                                 owner_phone_no.setText(owner_mobile);
 
                                 JSONArray dc_goals_array = departmentdetails.getJSONArray("dc_goals");

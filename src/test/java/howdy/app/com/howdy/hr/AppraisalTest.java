@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,8 +59,8 @@ public class AppraisalTest {
                         .put("department_owner", "Someone else").put("skills", "").put("dc_goals", new JSONArray())));
         JSONObject record = Hr.employee(ravi, "Fitter", "working");
         record.getJSONArray("user_work_details").getJSONObject(0).put("department_detail", new JSONArray().put(new JSONObject()
-                .put("department_name", "Assembly").put("department_code", "ASM").put("department_owner", "Meera Iyer").put("skills", "Welding")
-                .put("dc_goals", new JSONArray()
+                .put("department_name", "Assembly").put("department_code", "ASM").put("department_owner", "Meera Iyer").put("mobile_number", "9000000401")
+                .put("skills", "Welding").put("dc_goals", new JSONArray()
                         .put(goal("Cut rework by 10%", "2025-09-30"))
                         .put(goal("Train two apprentices", "2025-12-31")))));
         api.insert("reviews", new JSONObject().put("employee_id", ravi.getString("id")).put("company_id", company.getString("id"))
@@ -167,6 +168,13 @@ public class AppraisalTest {
         acme.performClick();
         Hr.settle();
         assertEquals(2, ((RadioGroup) form.findViewById(R.id.review_radio)).getChildCount());
+    }
+
+    /** The goals tab shows the department owner's mobile number. */
+    @Test
+    @Category(CompanySide.class)
+    public void goalsShowTheOwnersMobile() throws Exception {
+        assertEquals("9000000401", text(tab(appraisal(Hr.user("9000000402", "Ravi Kumar", "234523452345")), DepartmentGoalsFragment.class).getView(), R.id.owner_phone_no));
     }
 
     /** Ravi, a fitter in Acme's assembly department with two goals, opens his appraisal; gives its tabs. */
