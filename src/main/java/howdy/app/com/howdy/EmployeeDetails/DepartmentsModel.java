@@ -532,6 +532,10 @@ public class DepartmentsModel {
         this.employee_overall_rating = employee_overall_rating;
     }
 
+    public String getEmployee_goal() {
+        return employee_goal;
+    }
+
     public void setEmployee_goal(String employee_goal) {
         this.employee_goal = employee_goal;
     }

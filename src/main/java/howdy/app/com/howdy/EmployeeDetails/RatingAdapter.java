@@ -111,6 +111,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.MyViewHold
         holder.leadership.setText(":" +model.getEmployee_leadership());
         holder.leadership_reason.setText(":" +model.getEmployee_leadership_reason());
         holder.avg_rating.setText(":" +model.getEmployee_overall_rating());
+        holder.objectives.setText(":" +model.getEmployee_goal());
         holder.key_result.setText(":" +model.getEmployee_key_resource());
         holder.rating_details.setText(":" +model.getEmployee_rating_description());
         holder.accomplishments.setText(":" +model.getEmployee_accomplishments());

@@ -177,6 +177,16 @@ public class AppraisalTest {
         assertEquals("9000000401", text(tab(appraisal(Hr.user("9000000402", "Ravi Kumar", "234523452345")), DepartmentGoalsFragment.class).getView(), R.id.owner_phone_no));
     }
 
+    /** A past appraisal shows its objectives. */
+    @Test
+    public void pastAppraisalShowsItsObjectives() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        api.insert("reviews", new JSONObject().put("employee_id", ravi.getString("id")).put("company_id", company.getString("id"))
+                .put("status_review", "Employer").put("employee_goal", "Lead the night shift"));
+        RecyclerView past = tab(appraisal(ravi), RatingFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(":Lead the night shift", text(row(past, 0), R.id.objective));
+    }
+
     /** Ravi, a fitter in Acme's assembly department with two goals, opens his appraisal; gives its tabs. */
     private static List<Fragment> appraisal(JSONObject ravi) throws Exception {
         Hr.employee(ravi, "Fitter", "working").getJSONArray("user_work_details").getJSONObject(0).put("department_detail", new JSONArray()
