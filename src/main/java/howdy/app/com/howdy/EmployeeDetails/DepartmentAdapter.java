@@ -62,7 +62,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.My
         holder.company_name.setText(": "+recyclerModel.getcompany_name());
         holder.depart_owner.setText(": "+recyclerModel.getDepartment_owner());
         holder.owner_phone.setText(": "+recyclerModel.getMobile_number());
-        holder.parent_depart.setText(": "+recyclerModel.getDepartment_owner());
+        holder.parent_depart.setText(": "+recyclerModel.getDepartment_parent_id());
     }
 
     @Override

@@ -336,6 +336,10 @@ public class DepartmentsModel {
         this.department_owner = department_owner;
     }
 
+    public String getDepartment_parent_id() {
+        return department_parent_id;
+    }
+
     public void setDepartment_parent_id(String department_parent_id) {
         this.department_parent_id = department_parent_id;
     }
