@@ -1819,6 +1819,7 @@ public class HomeDashboard extends Fragment {
                              String group_id = company_object.getString("group_id");
 
                              model.setcompany_name(title);
+                             model.setCompany_id(group_id);
                              modelList.add(model);
                              if(LoginSessionManagement.getCompany_id(getActivity()).equals(group_id)) {
                                  // Marks the user as "employee" when a company's group id matches
