@@ -103,16 +103,9 @@ public class TopicChatTest {
     /** A picture sent to a topic chat: the upload dialog stays until the picture is registered, and the message carries it. */
     @Test
     public void chatPictureIsRegisteredBeforeTheUploadDialogCloses() throws Exception {
-        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
-                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
-        ChatPage chat = start(ChatPage.class, new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", topic.getString("id"))
-                .putExtra("topcid", topic.getInt("id")).putExtra("moduleid", topic.getInt("id")).putExtra("type", "all").putExtra("title", "Weekend ride"));
-        chat.findViewById(R.id.imagebutton).performClick();
+        ChatPage chat = weekendRideWithPicker();
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         File picture = new File(chat.getCacheDir(), "route.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // The server answers nothing while it is held, so the registration is still on its way.
         synchronized (api) {
             shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -137,23 +130,30 @@ public class TopicChatTest {
     /** A picture picked in a chat opened offline is not uploaded; its preview can still be removed. */
     @Test
     public void pictureThatFailedToUploadIsRemoved() throws Exception {
-        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
-                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ChatPage chat = start(ChatPage.class, new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", topic.getString("id"))
-                .putExtra("topcid", topic.getInt("id")).putExtra("moduleid", topic.getInt("id")).putExtra("type", "all").putExtra("title", "Weekend ride"));
-        chat.findViewById(R.id.imagebutton).performClick();
+        ChatPage chat = weekendRideWithPicker();
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         File picture = new File(chat.getCacheDir(), "route.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         settle();
         ViewGroup previews = chat.findViewById(R.id.list_imagee);
         previews.getChildAt(0).findViewById(R.id.close).performClick();
 
         assertEquals(0, previews.getChildCount());
+    }
+
+    /** Opens a new topic's chat and taps its picture button; the picture to pick is written as route.png. */
+    private ChatPage weekendRideWithPicker() throws Exception {
+        JSONObject topic = api.insert("community", new JSONObject().put("flag", "topic").put("module_id", "0").put("module_name", "all")
+                .put("title", "Weekend ride").put("description", "Who is riding on Sunday?").put("user_id", me.getString("id")));
+        ChatPage chat = start(ChatPage.class, new Intent(RuntimeEnvironment.getApplication(), ChatPage.class).putExtra("group_id", topic.getString("id"))
+                .putExtra("topcid", topic.getInt("id")).putExtra("moduleid", topic.getInt("id")).putExtra("type", "all").putExtra("title", "Weekend ride"));
+        chat.findViewById(R.id.imagebutton).performClick();
+        File picture = new File(chat.getCacheDir(), "route.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return chat;
     }
 
     /** The discussions tile of a community without topics shows the empty message once. */
