@@ -264,8 +264,9 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyViewHo
 
                         String status = jobj.getJSONObject("data").getString("status");
                         departmentsListModel.setStatus(status);
-                        if (holder.getLayoutPosition() != departmentsListModels.indexOf(departmentsListModel)) {
-                            notifyItemChanged(departmentsListModels.indexOf(departmentsListModel));
+                        int row = departmentsListModels.indexOf(departmentsListModel);
+                        if (holder.getLayoutPosition() != row) {
+                            notifyItemChanged(row);
                             return;
                         }
                         // Shows the raw status string from the server, not the labels used in
