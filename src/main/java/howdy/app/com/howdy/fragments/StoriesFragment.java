@@ -370,7 +370,10 @@ public class StoriesFragment extends Fragment {
                                             videoAdapter.notifyDataSetChanged();
                                             videoAdapter.notifyItemRangeInserted(oldSize, dataArray.length());
                                         }
-                                        start();
+                                        // A page that arrives after onStop leaves the loop
+                                        // stopped; onResume starts it again.
+                                        if (isRunning)
+                                            start();
                                     }
                                     // Clearing the flag lets the scroll listener request the next
                                     // page.

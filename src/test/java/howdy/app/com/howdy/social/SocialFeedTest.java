@@ -273,6 +273,29 @@ public class SocialFeedTest {
         }
     }
 
+    /** A stories page whose first page arrives after the screen has stopped polls nothing until the screen resumes. */
+    @Test
+    public void storiesPollNothingWhileStopped() throws Exception {
+        String sync = HowdyUtils.sync_COMMON_URL;
+        HowdyUtils.sync_COMMON_URL = HowdyUtils.apiHost("http://203.0.113.10/api/v1/");
+        try {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoriesFragment()).commitNow();
+            host.pause().stop();
+            Social.settle();
+            int served = api.served.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Social.settle();
+            assertEquals(served, api.served.get());
+
+            host.start().resume();
+            Social.settle();
+            assertEquals(served + 2, api.served.get());
+        } finally {
+            HowdyUtils.sync_COMMON_URL = sync;
+        }
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
