@@ -406,6 +406,8 @@ public class StoriesFragment extends Fragment {
 
                 }
                 loadmoreProgress.setVisibility(View.GONE);
+                // A page that failed is asked for again on the next scroll.
+                isLoadMoreRunning = false;
                 // retry the first page once if the device is online
                 if (totalItemCount == 0 && first == false && new NetworkCheck(StoriesFragment.this.getActivity()).isConnectingToInternet()) {
                     loadfeeds(0);

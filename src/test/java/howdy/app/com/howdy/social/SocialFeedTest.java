@@ -296,6 +296,28 @@ public class SocialFeedTest {
         }
     }
 
+    /** A next page of the stories that fails to load is asked for again on the next scroll. */
+    @Test
+    public void storiesAskAgainForANextPageThatFailed() throws Exception {
+        for (int i = 0; i < 17; i++) {
+            JSONObject post = new JSONObject(api.table("statuses").get("2").toString());
+            post.remove("id");
+            api.insert("statuses", post);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoriesFragment stories = new StoriesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stories).commitNow();
+        Social.settle();
+        RecyclerView list = stories.getView().findViewById(R.id.recyclerview);
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        JSONObject token = api.table("tokens").remove("token-dana");
+        scrollToEnd(list);
+        api.table("tokens").put("token-dana", token);
+        scrollToEnd(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
@@ -315,6 +337,16 @@ public class SocialFeedTest {
             if (page instanceof SocialFeedsFragment) return (SocialFeedsFragment) page;
         }
         throw new AssertionError("no feed page");
+    }
+
+    /** Scrolls the list to its last row; when the scrolling stops the next page is asked for. */
+    static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrollStopped.setAccessible(true);
+        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        Social.settle();
     }
 
     static View row(RecyclerView list, int position) {
