@@ -168,6 +168,7 @@ public class StoriesFragment extends Fragment {
         // new list through update() when the response arrives.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             modelList = new ArrayList<>();
+            eventsObjectArray = new ArrayList<>();
             isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             loadfeeds(0);
@@ -487,6 +488,7 @@ public class StoriesFragment extends Fragment {
         // first page. It is cleared after one use.
         if (reload) {
             modelList = new ArrayList<>();
+            eventsObjectArray = new ArrayList<>();
             isLoadMoreCompleted = false;
             loadfeeds(0);
             reload = false;

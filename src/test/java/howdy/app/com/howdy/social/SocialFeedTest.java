@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
@@ -316,6 +319,42 @@ public class SocialFeedTest {
         api.table("tokens").put("token-dana", token);
         scrollToEnd(list);
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /** After a reload of the stories page with other posts, the count poll refreshes the posts now shown. */
+    @Test
+    public void storiesReloadedWithOtherPostsRefreshTheirCounts() throws Exception {
+        String sync = HowdyUtils.sync_COMMON_URL;
+        HowdyUtils.sync_COMMON_URL = HowdyUtils.apiHost("http://203.0.113.10/api/v1/");
+        try {
+            JSONObject first = new JSONObject(api.table("statuses").get("2").toString());
+            first.remove("id");
+            for (int i = 0; i < 7; i++) api.insert("statuses", new JSONObject(first.toString()));
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            StoriesFragment stories = new StoriesFragment();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, stories).commitNow();
+            Social.settle();
+
+            // All posts are replaced by ten others (new ids), and the page is reloaded.
+            List<String> old = new ArrayList<>(api.table("statuses").keySet());
+            for (int i = 0; i < 10; i++) api.insert("statuses", new JSONObject(first.toString()).put("subject", "Post " + i));
+            api.table("statuses").keySet().removeAll(old);
+            host.pause();
+            StoriesFragment.reload = true;
+            host.resume();
+            Social.settle();
+            RecyclerView list = stories.getView().findViewById(R.id.recyclerview);
+            assertEquals(10, list.getAdapter().getItemCount());
+
+            // Someone likes each post; the next tick shows it on the last post in view.
+            for (JSONObject post : api.table("statuses").values()) post.getJSONArray("likes").put("2");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Social.settle();
+            int shown = ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+            assertEquals("1", text(row(list, shown), R.id.likeCounterTextView));
+        } finally {
+            HowdyUtils.sync_COMMON_URL = sync;
+        }
     }
 
     private RecyclerView openFeed() throws Exception {
