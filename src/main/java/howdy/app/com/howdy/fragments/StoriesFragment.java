@@ -188,6 +188,7 @@ public class StoriesFragment extends Fragment {
                 }
         );
         modelList = new ArrayList<>();
+        eventsObjectArray = new ArrayList<>();
         isLoadMoreCompleted = false;
         loadfeeds(0);
         return view;

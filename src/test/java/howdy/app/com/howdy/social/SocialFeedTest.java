@@ -357,6 +357,40 @@ public class SocialFeedTest {
         }
     }
 
+    /** A stories page whose view is made anew with other posts refreshes the counts of the posts now shown. */
+    @Test
+    public void storiesShownAnewWithOtherPostsRefreshTheirCounts() throws Exception {
+        String sync = HowdyUtils.sync_COMMON_URL;
+        HowdyUtils.sync_COMMON_URL = HowdyUtils.apiHost("http://203.0.113.10/api/v1/");
+        try {
+            JSONObject first = new JSONObject(api.table("statuses").get("2").toString());
+            first.remove("id");
+            for (int i = 0; i < 7; i++) api.insert("statuses", new JSONObject(first.toString()));
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            StoriesFragment stories = new StoriesFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stories).commitNow();
+            Social.settle();
+
+            // All posts are replaced by ten others (new ids), and the page's view is made anew.
+            List<String> old = new ArrayList<>(api.table("statuses").keySet());
+            for (int i = 0; i < 10; i++) api.insert("statuses", new JSONObject(first.toString()).put("subject", "Post " + i));
+            api.table("statuses").keySet().removeAll(old);
+            host.getSupportFragmentManager().beginTransaction().detach(stories).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(stories).commitNow();
+            Social.settle();
+            RecyclerView list = stories.getView().findViewById(R.id.recyclerview);
+            assertEquals(10, list.getAdapter().getItemCount());
+
+            for (JSONObject post : api.table("statuses").values()) post.getJSONArray("likes").put("2");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Social.settle();
+            int shown = ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+            assertEquals("1", text(row(list, shown), R.id.likeCounterTextView));
+        } finally {
+            HowdyUtils.sync_COMMON_URL = sync;
+        }
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
