@@ -1088,11 +1088,11 @@ public class SocialProfileFragment extends Fragment {
     /**
      * Blocking HTTP call to the Places autocomplete service, returning the prediction
      * descriptions. It is called from Filter.performFiltering, which runs off the main thread. It
-     * returns null if the connection or read fails. If the JSON is bad it returns null or the
-     * descriptions read so far.
+     * returns an empty list if the connection or read fails. If the JSON is bad it returns an
+     * empty list or the descriptions read so far.
      */
     public static ArrayList<String> autocomplete(String input) {
-        ArrayList<String> resultList = null;
+        ArrayList<String> resultList = new ArrayList<>();
 
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
