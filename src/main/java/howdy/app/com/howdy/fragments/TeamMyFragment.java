@@ -1376,11 +1376,11 @@ public class TeamMyFragment extends Fragment {
     }
     /**
      * Returns place descriptions for the typed text, which is UTF-8 URL-encoded. If the request
-     * fails, it returns null. A JSON error before the predictions array is read also gives null;
-     * one part-way through returns the descriptions gathered so far.
+     * fails, it returns an empty list. A JSON error before the predictions array is read also
+     * gives an empty list; one part-way through returns the descriptions gathered so far.
      */
     public static ArrayList<String> autocomplete(String input) {
-        ArrayList<String> resultList = null;
+        ArrayList<String> resultList = new ArrayList<>();
 
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
@@ -1399,9 +1399,9 @@ public class TeamMyFragment extends Fragment {
                 jsonResults.append(buff, 0, read);
             }
         } catch (MalformedURLException e) {
-            return null;
+            return resultList;
         } catch (IOException e) {
-            return null;
+            return resultList;
         } finally {
             // The connection is released on every path, including early returns.
             if (conn != null) {
