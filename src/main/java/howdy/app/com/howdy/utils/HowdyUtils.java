@@ -589,7 +589,7 @@ public class HowdyUtils {
     }
 
     public static String casspersonalcoach_list_data_pagenation_explore(String token, String to_user_id, String skip) {
-        return HOWDY_COMMON_URL + "group_contacts?token=" + token + "&filter={\"where\":{\"is_group\":1,\"is_class_type\",\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + to_user_id + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + skip + "}";
+        return HOWDY_COMMON_URL + "group_contacts?token=" + token + "&filter={\"where\":{\"is_group\":1,\"is_class_type\":1,\"group_type\":3,\"privacy_id\":{\"neq\":3},\"is_active\":1,\"is_deleted\":0},\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"group_contact_invites\":{\"where\":{\"to_user_id\":" + to_user_id + "}}},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + skip + "}";
     }
 
     public static String team_list_data_pagenation_explore(String token, String to_user_id, String skip) {

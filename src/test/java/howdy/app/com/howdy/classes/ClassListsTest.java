@@ -39,6 +39,7 @@ import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.activity.PersonalCoaches;
 import howdy.app.com.howdy.fragments.ClassAdminFragment;
 import howdy.app.com.howdy.fragments.ClassExploreFragment;
 import howdy.app.com.howdy.fragments.ClassInvitedFragment;
@@ -166,6 +167,26 @@ public class ClassListsTest {
 
         scrollToEnd(explore.recyclerView);
         assertEquals(titles, Classes.rows(explore.recyclerView, R.id.title));
+    }
+
+    /** Scrolling the personal coaches' classes to their end loads the next ones. */
+    @Test
+    public void personalCoachesPageOn() throws Exception {
+        JSONObject coach = Classes.user("Sam Reed", "9000000200");
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            Classes.group(3, "Coaching " + i, coach).put("is_class_type", 1);
+            titles.add(0, "Coaching " + i);
+        }
+        Classes.group(3, "Morning yoga", coach);
+        classesTab();
+        PersonalCoaches screen = Robolectric.buildActivity(PersonalCoaches.class).setup().get();
+        Classes.settle();
+        ClassExploreFragment coaches = (ClassExploreFragment) screen.getSupportFragmentManager().findFragmentById(R.id.rootfeed);
+        assertEquals(titles.subList(0, 20), Classes.rows(coaches.recyclerView, R.id.title));
+
+        scrollToEnd(coaches.recyclerView);
+        assertEquals(titles, Classes.rows(coaches.recyclerView, R.id.title));
     }
 
     /** With no classes, "My" offers to create one; Paid opens the form for a paid class. */
