@@ -294,10 +294,11 @@ public class JobFragment extends Fragment {
                             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         }
 
-                        // Only a first-page response (offset 0) clears the list; later pages
-                        // append to it.
+                        // Only a first-page response (offset 0) clears the list and lets paging
+                        // run again; later pages append to it.
                         if (totalItemCount == 0) {
                             thirdList.clear();
+                            isLoadMoreCompleted = false;
                         }
                         // A body starting with "<HTML>" is treated like a lost connection: the
                         // internet toast is shown and the list is left as it was.

@@ -6,9 +6,11 @@ import static howdy.app.com.howdy.community.Community.start;
 import static howdy.app.com.howdy.community.Community.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,8 @@ import howdy.app.com.howdy.activity.JobDescription;
 import howdy.app.com.howdy.activity.JobList;
 import howdy.app.com.howdy.activity.JobsDashboard;
 import howdy.app.com.howdy.utils.CommonUtils;
+
+import java.lang.reflect.Method;
 
 /** Jobs: list, search, apply, applied jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +233,30 @@ public class JobsTest {
         assertEquals("Lifeguard", ((TextView) description.findViewById(R.id.name)).getText().toString());
     }
 
+    /** A list paged to its end starts again at its first page when the user comes back, and scrolling on loads the next. */
+    @Test
+    public void listPagedToItsEndPagesAgainAfterComingBack() throws Exception {
+        for (int i = 1; i <= 20; i++) job("Coach " + i, "Lessons");
+        ActivityController<JobsDashboard> screen = Robolectric.buildActivity(JobsDashboard.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class)).setup();
+        settle();
+        JobsDashboard jobs = screen.get();
+        Community.mainScreen(jobs);
+        jobs.findViewById(R.id.card_job_total_position).performClick();
+        settle();
+        RecyclerView list = jobs.findViewById(R.id.my_list);
+        assertEquals(15, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        screen.pause().stop();
+        screen.start().resume();
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
     JSONObject job(String title, String description) throws Exception {
         return api.insert("community", new JSONObject().put("flag", "job").put("module_id", "0").put("module_name", "all")
                 .put("title", title).put("description", description).put("address", "Riverside").put("email", "jobs@riverside.example")
@@ -243,6 +272,16 @@ public class JobsTest {
         settle();
         row(jobs.findViewById(R.id.my_list), 0).performClick();
         return start(JobDescription.class, started());
+    }
+
+    /** Scrolls the list to its last row; the scrolling stops there. */
+    static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrollStopped.setAccessible(true);
+        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        settle();
     }
 
     static View row(RecyclerView list, int position) {
