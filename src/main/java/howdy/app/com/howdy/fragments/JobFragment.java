@@ -416,7 +416,8 @@ public class JobFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors stop the swipe spinner and the shimmer; the list is left unchanged.
+                // Errors stop the swipe spinner and the shimmer and show the internet toast; the
+                // list is left unchanged.
                 if (error != null) {
                     if (mSwipeRefreshLayout != null)
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -424,6 +425,7 @@ public class JobFragment extends Fragment {
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 isLoadMoreRunning = false;
+                CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                 first = true;
             }
         });

@@ -257,6 +257,19 @@ public class JobsTest {
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
+    /** A job list that the server refuses (the session has expired) stops its placeholder and says so. */
+    @Test
+    public void refusedJobListStopsItsPlaceholderAndSaysSo() throws Exception {
+        job("Tennis coach", "Weekend lessons");
+        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
+        Community.mainScreen(jobs);
+        api.table("tokens").remove("token-" + poster.getString("id"));
+        jobs.findViewById(R.id.card_job_total_position).performClick();
+        settle();
+        assertEquals(View.GONE, jobs.findViewById(R.id.shimmer_view_container).getVisibility());
+        assertEquals(CommonUtils.INTERNET_TOAST_MESSAGE, ShadowToast.getTextOfLatestToast());
+    }
+
     JSONObject job(String title, String description) throws Exception {
         return api.insert("community", new JSONObject().put("flag", "job").put("module_id", "0").put("module_name", "all")
                 .put("title", title).put("description", description).put("address", "Riverside").put("email", "jobs@riverside.example")
