@@ -318,10 +318,10 @@ public class FitnessList extends HowdyAppCompatActivity {
                                     beanListof_Ticket_Object.setissuer_first_name(issuer_first_name);
                                     beanListof_Ticket_Object.setissue_by(issue_by);
                                     beanListof_Ticket_Object.setissuer_profile_url(issuer_profile_url);
-                                    // Rows from this endpoint carry the activity's fitness_id
-                                    // rather than their own id. They also set no user or issuer
-                                    // id, unlike the rows parsed in onCreate.
-                                    beanListof_Ticket_Object.setfitness_id(fitness_id);
+                                    // Each row carries its own id, which its share link names.
+                                    // Rows from this endpoint set no user or issuer id, unlike
+                                    // the rows parsed in onCreate.
+                                    beanListof_Ticket_Object.setfitness_id(jsonArray.getJSONObject(i).getString("id"));
                                     beanListof_Ticket_Object.setheight_type(String.valueOf(height_type));
 
                                     beanListofTickets_lst_array.add(beanListof_Ticket_Object);
