@@ -318,10 +318,12 @@ public class FitnessList extends HowdyAppCompatActivity {
                                     beanListof_Ticket_Object.setissuer_first_name(issuer_first_name);
                                     beanListof_Ticket_Object.setissue_by(issue_by);
                                     beanListof_Ticket_Object.setissuer_profile_url(issuer_profile_url);
-                                    // Each row carries its own id, which its share link names.
-                                    // Rows from this endpoint set no user or issuer id, unlike
-                                    // the rows parsed in onCreate.
+                                    // Each row carries its own id, which its share link names,
+                                    // and its user id, whose profile its avatars open. Rows from
+                                    // this endpoint set no issuer id, unlike the rows parsed in
+                                    // onCreate.
                                     beanListof_Ticket_Object.setfitness_id(jsonArray.getJSONObject(i).getString("id"));
+                                    beanListof_Ticket_Object.setfitness_user_id(jsonArray.getJSONObject(i).getString("user_id"));
                                     beanListof_Ticket_Object.setheight_type(String.valueOf(height_type));
 
                                     beanListofTickets_lst_array.add(beanListof_Ticket_Object);
@@ -508,7 +510,7 @@ public class FitnessList extends HowdyAppCompatActivity {
                     try {
                         Intent intent = new Intent(getApplicationContext(), ProfileActivity.class);
                         // Both avatars open the profile for the row's user_id, including the
-                        // issuer's avatar. Rows from getFitness_check set no user id.
+                        // issuer's avatar.
                         intent.putExtra("feedstextname", beanListofTickets.getfitness_user_id());
                         startActivity(intent);
                     } catch (Exception e) {

@@ -218,6 +218,21 @@ public class FitnessTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("fitness/" + evaluation.getString("id")));
     }
 
+    /** The avatar of an evaluation that the list loads opens the profile of whom it is for. */
+    @Test
+    public void listedEvaluationsAvatarOpensItsUsersProfile() throws Exception {
+        JSONObject sam = Community.user("Sam Reed");
+        api.insert("evaluations", new JSONObject().put("user_id", sam.getString("id")).put("step", "5").put("total", 3)
+                .put("age", "30").put("weight", "70").put("height", "175").put("height_type", "1")
+                .put("flexibility_toe_touch", "1").put("flexibility_sit_reach", "2").put("strength_sit_up", "1").put("speed", "1")
+                .put("stamina", "2").put("issue_by", "Self evaluation").put("issuer_id", sam.getString("id")));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FitnessList.class)
+                .putExtra("fitness_ArrayList", "5star").putExtra("fitness_id", "0");
+        ListView list = start(FitnessList.class, tile).findViewById(R.id.listView_wallet);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.authorImageView).performClick();
+        assertEquals(sam.getString("id"), started().getStringExtra("feedstextname"));
+    }
+
     /** The user grants Google Fit access on the consent screen the step screen asks for. */
     static void grantFit(Activity steps) throws Exception {
         Intent consent = shadowOf(steps).getNextStartedActivityForResult().intent;
