@@ -1724,9 +1724,21 @@ public class FitnessList extends HowdyAppCompatActivity {
                             speed_time = evaluation.getString("speed_time");
                             stamina_time1 = evaluation.getString("stamina_time");
                             str_dob = evaluation.getString("dob");
-                            // The threshold arguments here, toe_touch through stamina_time_text,
-                            // are assigned only in getUserProfile_register. In this instance they
-                            // hold whatever that method last set, or null.
+                            // The reply holds no targets, toe_touch through stamina_time_text.
+                            // Those getUserProfile_register stored are read back, so this call
+                            // keeps them while it stores the saved date of birth, and toeTouch
+                            // shows them.
+                            toe_touch = LoginSessionManagement.getToe_touch(getApplicationContext());
+                            sit_reach = LoginSessionManagement.getSit_reach(getApplicationContext());
+                            strength_sit_up1 = LoginSessionManagement.getStrength_sit_up1(getApplicationContext());
+                            speed_run_distance = LoginSessionManagement.getSpeed_run_distance(getApplicationContext());
+                            speed_run_distance_text = LoginSessionManagement.getSpeed_run_distance_text(getApplicationContext());
+                            speed_run_time = LoginSessionManagement.getSpeed_run_time(getApplicationContext());
+                            speed_run_time_text = LoginSessionManagement.getSpeed_run_time_text(getApplicationContext());
+                            stamina_distance = LoginSessionManagement.getStamina_distance(getApplicationContext());
+                            stamina_distance_text = LoginSessionManagement.getStamina_distance_text(getApplicationContext());
+                            stamina_time = LoginSessionManagement.getStamina_time(getApplicationContext());
+                            stamina_time_text = LoginSessionManagement.getStamina_time_text(getApplicationContext());
                             LoginSessionManagement.Fitness(getApplicationContext(), toe_touch,
                                     sit_reach, strength_sit_up1, speed_run_distance, speed_run_distance_text,
                                     speed_run_time, speed_run_time_text, stamina_distance,

@@ -37,6 +37,7 @@ import howdy.app.com.howdy.activity.FitnessBMICalculation;
 import howdy.app.com.howdy.activity.FitnessDetailView;
 import howdy.app.com.howdy.activity.FitnessList;
 import howdy.app.com.howdy.activity.FitnessStepCount;
+import howdy.app.com.howdy.session.LoginSessionManagement;
 
 /** Fitness: BMI, evaluations, detail, step count. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +181,25 @@ public class FitnessTest {
         profile.findViewById(R.id.btn_next).performClick();
         settle();
         assertEquals("40", api.table("evaluations").values().iterator().next().getString("age"));
+    }
+
+    /** Resuming an evaluation at its toe touch page shows the targets its profile page stored, and keeps them. */
+    @Test
+    public void resumedTestPageShowsTheStoredTargets() throws Exception {
+        // As the profile page's Next stores the targets of the user's gender and age.
+        LoginSessionManagement.Fitness(RuntimeEnvironment.getApplication(), "Touch your toes with straight knees", "Reach 5 cm past your toes",
+                "30", "50", "metres", "9", "seconds", "1600", "metres", "12", "minutes", "1/1/1996");
+        api.insert("evaluations", new JSONObject().put("user_id", me.getString("id")).put("step", "1").put("gender_id", "1")
+                .put("age", "30").put("dob", "1/1/1996").put("weight", "70").put("height", "175").put("height_type", "1")
+                .put("flexibility_toe_touch", "1").put("flexibility_sit_reach", "1").put("strength_sit_up", "1").put("speed", "1")
+                .put("stamina", "1").put("flexibility_toe_touch_count", "0").put("strength_sit_up_count", "0")
+                .put("speed_time", "0").put("stamina_time", "0").put("issue_by", "Self evaluation").put("issuer_id", me.getString("id")));
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), FitnessList.class)
+                .putExtra("fitness_ArrayList", "5star").putExtra("fitness_id", "0");
+        start(FitnessList.class, tile);
+        Dialog toeTouch = ShadowDialog.getLatestDialog();
+        assertEquals("Can you do this (Touch your toes with straight knees) ?", ((TextView) toeTouch.findViewById(R.id.gender)).getText().toString());
+        assertEquals("30", LoginSessionManagement.getStrength_sit_up1(RuntimeEnvironment.getApplication()));
     }
 
     /** A row view reused for an evaluation other than the linked one shows none of the linked one's details. */
