@@ -1651,7 +1651,9 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                     public void onErrorResponse(VolleyError error) {
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
+                            Toast.makeText(FeedAdd.this, "Failed Uploading" + error, Toast.LENGTH_SHORT).show();
                         }
+                        if(csprogress !=null) csprogress.dismiss();
                     }
                 }) {
             @Override
@@ -1751,10 +1753,19 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             }catch (Exception e) {
                 mediaAddprogress.dismiss();
                 e.printStackTrace();
+                answers[0] = "Upload failed";
             }
 
 
             return answers[0];
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (result.equals("Upload failed")) {
+                Toast.makeText(FeedAdd.this, "Failed Uploading", Toast.LENGTH_SHORT).show();
+                if(csprogress !=null) csprogress.dismiss();
+            }
         }
 
     }

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +130,33 @@ public class FeedPostTest {
         assertEquals("Morning swim, 2 km", api.table("statuses").get(mine.getString("id")).getString("subject"));
         assertEquals(4, api.table("statuses").size());
         assertTrue(detail.isFinishing());
+    }
+
+    /** A picture added while editing one's post that cannot be uploaded (gone from the phone): the failure is shown and the upload dialog closes. */
+    @Test
+    public void failedUploadWhileEditingIsShown() throws Exception {
+        JSONObject mine = new JSONObject(api.table("statuses").get("1").toString()).put("user_id", me.getString("id")).put("subject", "Morning swim");
+        mine.remove("id");
+        api.insert("statuses", mine);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), FeedsDetailView.class)
+                .putExtra("statusupdateiddetails", mine.getString("id")).putExtra("user_idprofile", me.getString("id"))
+                .putExtra("statusupdatefirsttime", "statusupdateedittime").putExtra("open_feed", "1");
+        FeedsDetailView detail = Robolectric.buildActivity(FeedsDetailView.class, edit).setup().get();
+        FeedAdd add = Robolectric.buildActivity(FeedAdd.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Social.settle();
+        add.findViewById(R.id.imagebutton).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File gone = jpg("before_swim.png", 40, 30);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(gone)));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertTrue(gone.delete());
+        add.findViewById(R.id.sendImg).performClick();
+        Social.settle();
+
+        assertEquals("Failed Uploading", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Morning swim", api.table("statuses").get(mine.getString("id")).getString("subject"));
     }
 
     /** Of three picked files, the first and then the second are removed: only the third is handed to the upload. */
