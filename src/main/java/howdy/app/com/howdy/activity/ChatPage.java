@@ -699,11 +699,11 @@ ImageView imageview;
                 params.put("videos", "");
 
                 params.put("image_data", "");
-                // String.valueOf on the list gives text like "[12, A, 15]". Removing "A," turns
-                // that into "[12,  15]". An "A" in last place has no comma after it, so "[12, A]"
-                // is sent unchanged.
+                // String.valueOf on the list gives text like "[12, A, 15]". Each "A" (a removed
+                // preview) is dropped with its separator: "[12, 15]", and "[12, A]" or "[A]" give
+                // "[12]" or "[]".
                 String attids = String.valueOf(mobiledataidfunction);
-                String attachid = attids.replace("A,", "");
+                String attachid = attids.replace("A, ", "").replace(", A]", "]").replace("[A]", "[]");
                 Log.e("attachment_id--", attachid);
                 params.put("attachment_id", attachid);
                 params.put("topic_id",String.valueOf(topicid));

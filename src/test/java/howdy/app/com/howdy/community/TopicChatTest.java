@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,10 +43,14 @@ import howdy.app.com.howdy.activity.ChatPage;
 import howdy.app.com.howdy.activity.CommunityActivity;
 import howdy.app.com.howdy.fragments.TopicChatFragment;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 
 /** Topic chat, birthday wishes, discussions and questions. */
@@ -140,6 +146,36 @@ public class TopicChatTest {
         previews.getChildAt(0).findViewById(R.id.close).performClick();
 
         assertEquals(0, previews.getChildCount());
+    }
+
+    /** The only picture of a message, removed before it is sent: no attachment id goes with the message. */
+    @Test
+    public void removedPictureIsNotSentWithTheMessage() throws Exception {
+        ChatPage chat = weekendRideWithPicker();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "route.png");
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        ViewGroup previews = chat.findViewById(R.id.list_imagee);
+        previews.getChildAt(0).findViewById(R.id.close).performClick();
+        List<String> sent = new ArrayList<>();
+        // Read as it goes out: the chat clears its picture ids once the message is answered.
+        MyApplication.getInstance().getmRequestQueue().addRequestEventListener((request, event) -> {
+            try {
+                if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_STARTED && request.getBody() != null) {
+                    sent.add(URLDecoder.decode(new String(request.getBody(), "UTF-8"), "UTF-8"));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        ((EditText) chat.findViewById(R.id.statuscontent)).setText("Our route");
+        chat.findViewById(R.id.sendImg).performClick();
+        settle();
+
+        String message = null;
+        for (String body : sent) if (body.contains("subject=Our route")) message = body;
+        assertTrue(message, message.contains("attachment_id=[]"));
     }
 
     /** Opens a new topic's chat and taps its picture button; the picture to pick is written as route.png. */
