@@ -114,18 +114,18 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
             publicdata = 0;
         }
 
-        // An id of 0 means no event. A non-zero id is preselected here so the event list loader
-        // can mark it and add it to selectedeventslist.
+        // An id of 0 means no event. A non-zero id is preselected here, in selectedeventslist too,
+        // so the post carries it even before (or without) the event list; the loader marks it and
+        // puts its titled entry in its place.
         if (event_id != 0) {
             modulearrayevents.add(String.valueOf(event_id));
-
+            selectedeventslist.add("{\"value\":\"" + event_id + "\"}");
         }
         if (group_id != 0) {
             modulearraygroups.add(String.valueOf(group_id));
-
+            selectedgroupslist.add("{\"value\":\"" + group_id + "\"}");
         }
-        // Both loaders are asynchronous. selectedeventslist and selectedgroupslist fill only when
-        // the responses arrive, so a quick Post tap can store "[]".
+        // Both loaders are asynchronous; they only add the titles to the preselected entries.
         EventstatusupdateapiTask();
         GroupcontactinviteTask();
 
@@ -409,7 +409,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                                         JSONObject json = new JSONObject();
                                         json.put("value", event_value);
                                         json.put("display", enevetTitle);
-                                        selectedeventslist.add(json.toString());
+                                        selectedeventslist.set(0, json.toString());
                                     }
 
                                     listArrayEventS.add(enevetlistData);
@@ -495,7 +495,7 @@ public class Post_Video_A extends AppCompatActivity implements ServiceCallback {
                                         JSONObject json = new JSONObject();
                                         json.put("value", group_id_value);
                                         json.put("display", group_title);
-                                        selectedgroupslist.add(json.toString());
+                                        selectedgroupslist.set(0, json.toString());
                                     }
 
                                     // For a JSON null, getString returns the text "null". Such

@@ -219,6 +219,36 @@ public class FeedPostTest {
         assertTrue(kept.getPath(), kept.isFile() && kept.toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "howdy-s3").toPath()));
     }
 
+    /** A short video recorded from an event, posted before the event list has arrived, is still posted to that event. */
+    @Test
+    public void shortVideoPostedBeforeTheListsKeepsItsEvent() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short_video3.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Variables.output_filter_file = video.getAbsolutePath();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("private", 0).putInt("group_id", 0).putInt("event_id", 7).commit();
+
+        Post_Video_A post;
+        // The server answers nothing while it is held, so the event and group lists are still on their way.
+        synchronized (api) {
+            post = Robolectric.buildActivity(Post_Video_A.class).setup().get();
+            ((EditText) post.findViewById(R.id.description_edit)).setText("Warm-up drills");
+            post.findViewById(R.id.post_btn).performClick();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(FeedService.class, shadowOf(post).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && api.table("statuses").size() == 3; i++) {
+            Social.settle();
+        }
+
+        JSONObject status = newestPost();
+        assertEquals("Warm-up drills", status.getString("subject"));
+        assertEquals(new JSONArray().put("7").toString(), status.getJSONArray("events").toString());
+    }
+
     /** Two pictures of one post, stored within the same second, are kept as two files. */
     @Test
     public void twoPicturesOfOnePostAreKeptApart() throws Exception {
