@@ -3277,6 +3277,17 @@ public class Group_Dashboard extends HowdyAppCompatActivity {
                     if (response != null) {
                         Log.e("response", String.valueOf(response));
                         dialog.dismiss();
+                        // An answer with a non-zero error code is a refused leave: its message is
+                        // shown and the membership, the button and the lists stay as they are.
+                        try {
+                            JSONObject json_error = new JSONObject(response).getJSONObject("error");
+                            if (json_error.getInt("code") != 0) {
+                                Toast.makeText(Group_Dashboard.this, json_error.getString("message"), Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         final Dialog dialog1 = new Dialog(Group_Dashboard.this);
                         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog1.setContentView(R.layout.custom_dialog_box);

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -977,6 +978,19 @@ public class Group_Detail extends HowdyAppCompatActivity {
                         if (response != null) {
                             Log.e("response", String.valueOf(response));
                             mProgressDialog.dismiss();
+
+                            // An answer with a non-zero error code is a refused leave: its message
+                            // is shown and the membership, the button and the lists stay as they
+                            // are.
+                            try {
+                                JSONObject json_error = new JSONObject(response).getJSONObject("error");
+                                if (json_error.getInt("code") != 0) {
+                                    Toast.makeText(Group_Detail.this, json_error.getString("message"), Toast.LENGTH_LONG).show();
+                                    return;
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
 
                             final Dialog dialog = new Dialog(Group_Detail.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1525,6 +1525,17 @@ public class Group_Details_View extends HowdyAppCompatActivity {
                 if (null != response) {
                     Log.e("response", String.valueOf( response));
                     loading.dismiss();
+                    // An answer with a non-zero error code is a refused leave: its message is shown
+                    // and the membership, the button and the lists stay as they are.
+                    try {
+                        JSONObject json_error = new JSONObject(response).getJSONObject("error");
+                        if (json_error.getInt("code") != 0) {
+                            Toast.makeText(Group_Details_View.this, json_error.getString("message"), Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     final Dialog dialog = new Dialog(Group_Details_View.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom_dialog_box);

@@ -6,6 +6,7 @@ import static howdy.app.com.howdy.groups.Groups.owner;
 import static howdy.app.com.howdy.groups.Groups.row;
 import static howdy.app.com.howdy.groups.Groups.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +66,21 @@ public class GroupDashboardTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) titles.add(text(row(tiles, i), R.id.txt_videos));
         return titles;
+    }
+
+    /** Leave after the owner has already removed the member: the server's refusal is shown, not a success. */
+    @Test
+    public void refusedLeaveIsShown() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        JSONObject mine = Groups.member(group, me);
+        Group_Dashboard activity = open(group);
+        assertEquals(activity.getString(R.string.leave), text(activity.getWindow().getDecorView(), R.id.join_btn));
+        api.table("group_contact_invites").remove(mine.getString("id"));
+
+        activity.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        assertEquals("No such member", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A member's dashboard shows the group, its tiles, its community and its members. */

@@ -67,6 +67,7 @@ import howdy.app.com.howdy.activity.Group_Detail;
 import howdy.app.com.howdy.activity.Group_Details_View;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.OfflineMember;
+import howdy.app.com.howdy.fragments.GroupMyFragment;
 import howdy.app.com.howdy.session.SelectUser;
 import howdy.app.com.howdy.start.Steps;
 
@@ -143,6 +144,46 @@ public class GroupRulesTest {
         Groups.settle();
         assertNull(api.table("group_contact_invites").get(mine.getString("id")));
         assertNotNull(api.table("group_contact_invites").get(other.getString("id")));
+    }
+
+    /**
+     * Leave on the details page after the owner has already removed the member: the server's
+     * refusal is shown, no success is claimed and the group lists are not reloaded.
+     */
+    @Test
+    public void refusedLeaveOnTheDetailsPageIsShown() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        JSONObject mine = Groups.member(group, me);
+        Group_Dashboard dashboard = GroupDashboardTest.open(group);
+        row(dashboard.findViewById(R.id.dashBoard), 0).findViewById(R.id.videoLay).performClick();
+        Group_Detail detail = Robolectric.buildActivity(Group_Detail.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Groups.settle();
+        assertEquals(detail.getString(R.string.leave), text(detail.getWindow().getDecorView(), R.id.join_btn));
+        api.table("group_contact_invites").remove(mine.getString("id"));
+        GroupMyFragment.reload = false;
+
+        detail.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        assertEquals("No such member", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(GroupMyFragment.reload);
+    }
+
+    /** The same on the details view: the refused leave is shown, not a success. */
+    @Test
+    public void refusedLeaveOnTheDetailsViewIsShown() throws Exception {
+        JSONObject group = Groups.group("Lake Runners", 0);
+        JSONObject mine = Groups.member(group, me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Details_View.class).putExtra("event_id", group.getString("id"));
+        Group_Details_View view = Robolectric.buildActivity(Group_Details_View.class, intent).setup().get();
+        Groups.settle();
+        assertEquals(view.getString(R.string.leave), text(view.getWindow().getDecorView(), R.id.join_btn));
+        api.table("group_contact_invites").remove(mine.getString("id"));
+
+        view.findViewById(R.id.join_btn).performClick();
+        Groups.settle();
+        assertEquals("No such member", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
