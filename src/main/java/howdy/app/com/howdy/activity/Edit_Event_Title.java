@@ -1131,8 +1131,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     progressDialog.dismiss();
                 }
                 JSONObject jsonObject = null;
-                // The body is parsed only for logging. The message read below is not shown to the
-                // user.
+                // The body (or the error body) is parsed for its "Error" flag and message.
                 try {
                     ResponseBody responseBody = response.body() != null ? response.body() : response.errorBody();
                     if (responseBody != null) {
@@ -1144,15 +1143,21 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     e.printStackTrace();
                 }
                 Log.e("jsonObject", String.valueOf(jsonObject));
+                String message = "Could not update event";
                 try {
                     if (jsonObject != null) {
-                        jsonObject.getString("message");
+                        message = jsonObject.getString("message");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Whatever the response contains, this dialog always shows the fixed
-                // Event_updated_successfully text.
+                // Only an "Error" of "false" is a saved update. Otherwise the server's message (or
+                // "Could not update event") is shown and the screen stays open.
+                if (jsonObject == null || !jsonObject.optString("Error").equals("false")) {
+                    CommonUtils.toastShort(Edit_Event_Title.this, message);
+                    return;
+                }
+                // A saved update always shows the fixed Event_updated_successfully text.
                 final Dialog dialog = new Dialog(Edit_Event_Title.this);
                 // Feature 1 is FEATURE_NO_TITLE, and ColorDrawable(0) is fully transparent, so
                 // only the custom layout shows.

@@ -3,6 +3,7 @@ package howdy.app.com.howdy.events;
 import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.AddFundingActivity;
@@ -143,6 +145,23 @@ public class EventAdminTest {
         title.findViewById(R.id.img_btn_next).performClick();
         Events.settle();
         assertEquals("Book Club Talk", talk.getString("title"));
+    }
+
+    /** A title change the server refuses (the event was deleted meanwhile) is not reported as saved; the screen stays. */
+    @Test
+    public void refusedTitleChangeIsNotReportedAsSaved() throws Exception {
+        JSONObject talk = Events.event(me, "Book Talk", "1", "0");
+        CommonUtils.event_id = talk.getString("id");
+        Edit_Event_Title title = Robolectric.buildActivity(Edit_Event_Title.class).setup().get();
+        Events.settle();
+        api.table("events").remove(talk.getString("id"));
+        ((EditText) title.findViewById(R.id.edt_add_event)).setText("Book Club Talk");
+        title.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+
+        assertEquals("Could not update event", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(title.isFinishing());
     }
 
     /** When the event fails to load (here it is gone), the type icon still opens its dialog. */
