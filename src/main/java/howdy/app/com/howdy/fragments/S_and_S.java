@@ -214,8 +214,9 @@ public class S_and_S extends Fragment {
                         if (error.equals("false")) {
                             if (jObj.has("data")) {
                                 JSONObject eventData = jObj.getJSONObject("data");
-                                // Sponsors are read only when "agenda" is a JSON array;
-                                // "event_sponsor" must then be an array too.
+                                // Sponsors and speakers are read only when "agenda" is a JSON
+                                // array; "event_sponsor" and "speaker_details" must then be
+                                // arrays too.
                                 if (!(eventData.get("agenda") instanceof JSONArray)) {
                                 } else {
                                     JSONArray sponsorArray = eventData.getJSONArray("event_sponsor");
@@ -240,6 +241,22 @@ public class S_and_S extends Fragment {
                                     // the sponsor list stays empty until then.
                                     sponsor_list.setAdapter(sponsors_adapter);
                                     sponsors_adapter.notifyDataSetChanged();
+
+                                    // The speakers tab's list, filled from "speaker_details" as
+                                    // the agenda screen fills its own.
+                                    JSONArray speakerArray = eventData.getJSONArray("speaker_details");
+                                    speakers_pojos.clear();
+                                    for (int k = 0; k < speakerArray.length(); k++) {
+                                        JSONObject speakerObject = speakerArray.getJSONObject(k);
+                                        Speakers_pojo speakers_pojo = new Speakers_pojo();
+                                        speakers_pojo.setName(speakerObject.getString("name"));
+                                        speakers_pojo.setOrgnaization(speakerObject.getString("organization"));
+                                        speakers_pojo.setUser_avatars(speakerObject.getString("user_avatars"));
+                                        speakers_pojo.setProfile(speakerObject.getString("profile"));
+                                        speakers_pojos.add(speakers_pojo);
+                                    }
+                                    speaker_list.setAdapter(speaker_adapter);
+                                    speaker_adapter.notifyDataSetChanged();
                                 }
                             }
                         } else {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,6 +92,25 @@ public class EventDetailTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.txt_inside_contact_green)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.txt_inside_contact_red)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.txt_inside_contact_black)).getText().toString());
+    }
+
+    /** The sponsors page's Speakers tab lists the event's speakers. */
+    @Test
+    public void sponsorsPageListsTheSpeakers() throws Exception {
+        JSONObject run = Events.event(organiser, "Harbour Run", "1", "0");
+        run.put("agenda", new JSONArray().put(new JSONObject().put("desc", "Start").put("datetime", "2027/01/07 09:00 AM")));
+        run.put("speaker_details", new JSONArray().put(new JSONObject().put("name", "Lena Park").put("organization", "Harbour Club")
+                .put("user_avatars", "").put("profile", "no")));
+        EventDetailView page = open(run, "0");
+        ((BottomNavigationView) page.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tickets);
+        Events.settle();
+
+        TabLayout tabs = page.findViewById(R.id.pager_header);
+        tabs.getTabAt(1).select();
+        assertEquals("Speakers", tabs.getTabAt(1).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.speaker).getVisibility());
+        RecyclerView speakers = page.findViewById(R.id.speaker_list);
+        assertEquals(1, speakers.getAdapter().getItemCount());
     }
 
     private static EventDetailView open(JSONObject event, String viewId) throws Exception {
