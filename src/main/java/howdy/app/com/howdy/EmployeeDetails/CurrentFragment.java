@@ -272,6 +272,11 @@ public class CurrentFragment extends Fragment {
                                 CommonUtils.toastShort(contexT, error.getString("message"));
                                 return;
                             }
+                            // The user may have left the screen before the answer came: the save
+                            // is kept, and no dialog is shown over a screen that is gone.
+                            if (!isAdded()) {
+                                return;
+                            }
                             final Dialog dia = new Dialog(contexT);
                             dia.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dia.setContentView(R.layout.custom_dialog_box);

@@ -24,8 +24,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -185,6 +187,23 @@ public class AppraisalTest {
                 .put("status_review", "Employer").put("employee_goal", "Lead the night shift"));
         RecyclerView past = tab(appraisal(ravi), RatingFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals(":Lead the night shift", text(row(past, 0), R.id.objective));
+    }
+
+    /** Ravi leaves the appraisal before his save is answered: the save is kept and the app does not crash. */
+    @Test
+    public void saveAnsweredAfterLeavingTheScreen() throws Exception {
+        JSONObject ravi = Hr.user("9000000402", "Ravi Kumar", "234523452345");
+        Hr.employee(ravi, "Fitter", "working");
+        Hr.pick(Hr.signInAs(ravi), "Acme Works");
+        ActivityController<PerformanceAppraisal> screen = Robolectric.buildActivity(PerformanceAppraisal.class, Hr.drawer(Hr.main, R.id.nav_appraisal)).setup();
+        Hr.settle();
+        View form = tab(screen.get().getSupportFragmentManager().findFragmentById(R.id.rootLayout).getChildFragmentManager().getFragments(), CurrentFragment.class).getView();
+        ((RadioButton) ((RadioGroup) form.findViewById(R.id.radiogroup)).getChildAt(0)).performClick();
+        Hr.settle();
+        form.findViewById(R.id.save_img).performClick();
+        screen.pause().stop().destroy();
+        Hr.settle();
+        assertEquals(1, api.table("reviews").size());
     }
 
     /** Ravi, a fitter in Acme's assembly department with two goals, opens his appraisal; gives its tabs. */
