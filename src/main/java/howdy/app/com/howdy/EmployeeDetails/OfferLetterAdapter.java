@@ -482,8 +482,8 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
     }
 
     /**
-     * Posts the whole offer row as form fields through Volley to the giveOffers URL. On success it
-     * shows the offer-sent message, then returns to GiveOfferActivity.
+     * Posts the whole offer row as form fields through Volley to the giveOffers URL. On an answer it
+     * shows the server's message, then returns to GiveOfferActivity.
      */
     private void offerLetter(final String name, final String company_id, final String company_name, final String mobile_num, final String email, final String joining_date, final String expiry_date,final String detail,final String video1,
                              final String company_work, final String video2,final String terms,final String testinomial,final String country_code,final String country_code_iso2,final String aadhaar,final String employee_id,final String employee_fulltime_employment,
@@ -499,13 +499,15 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                 {
                     @Override
                     public void onResponse(String response) {
-                        // Any body that parses as JSON shows the same success message, whatever it
-                        // contains. A non-JSON body is logged by the catch and shows nothing.
+                        // A JSON body shows the server's message (error.message), as a resend does;
+                        // one without it shows the offer-sent message. A non-JSON body is logged by
+                        // the catch and shows nothing.
                         if (response != null){
                             Log.e("response", String.valueOf(response));
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.e("json", String.valueOf(jsonObject));
+                                JSONObject err = jsonObject.optJSONObject("error");
                                 final Dialog dialog = new Dialog(context);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.custom_dialog_box);
@@ -515,7 +517,7 @@ public class OfferLetterAdapter extends RecyclerView.Adapter<OfferLetterAdapter.
                                 TextView textView_display_msg = dialog.findViewById(R.id.textView_display_msg);
                                 RelativeLayout rly_button_ok = dialog.findViewById(R.id.rly_button_ok);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // for remove padding space
-                                textView_display_msg.setText(context.getString(R.string.offer_sent));
+                                textView_display_msg.setText(err != null ? err.getString("message") : context.getString(R.string.offer_sent));
 
                                 rly_button_ok.setOnClickListener(new View.OnClickListener() {
 

@@ -175,6 +175,17 @@ public class OffersTest {
         assertEquals("Precision parts since 1990", ((EditText) form.findViewById(R.id.CompanyWorkET)).getText().toString());
     }
 
+    /** Withdraw answers with the server's message, not that the offer was sent. */
+    @Test
+    @Category(CompanySide.class)
+    public void withdrawSaysTheOfferIsWithdrawn() throws Exception {
+        Hr.offer(Hr.user("9000000402", "Ravi Kumar", "234523452345"), "offer_sent");
+
+        row(Hr.start(Departments.class, offers("offerletter")).findViewById(R.id.recycler_view), 0).findViewById(R.id.withdraw).performClick();
+        Hr.settle();
+        assertEquals("Offer withdrawn", Hr.dialogMessage());
+    }
+
     /** Resend answers with the server's message; Detail opens the offer's page. */
     @Test
     @Category(CompanySide.class)
