@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +44,7 @@ public class CompanySelection extends HowdyAppCompatActivity {
         setContentView(R.layout.lsit_view);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // The adapter gets the same list instance that the response handler later fills, so rows
-        // appear only after the update and notify calls at the end of a successful parse.
+        // appear after the notify call at the end of the parse, or in the catch when it fails.
         mAdapter  = new ComapanyAdapter(modelList,CompanySelection.this);
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(CompanySelection.this, LinearLayoutManager.VERTICAL, false);
@@ -73,12 +74,12 @@ public class CompanySelection extends HowdyAppCompatActivity {
                 try {
                     dialog.cancel();
                     // A response without a body has a null body(), and the exception lands in the
-                    // catch. In that case the list stays empty and only the dialog is closed.
+                    // catch, which tells the user the list could not be loaded.
                     final String data = response.body().string();
                     JSONObject jsonObject = new JSONObject(data);
                     Log.e("res", String.valueOf(jsonObject));
                     // A response without an "error" object throws here, before "data" is read, so
-                    // nothing is listed.
+                    // nothing is listed and the catch tells the user.
                     JSONObject error = jsonObject.getJSONObject("error");
                     Log.e("error", String.valueOf(error));
                     String error_message = error.getString("message");
@@ -91,7 +92,7 @@ public class CompanySelection extends HowdyAppCompatActivity {
                                 JSONObject object = dataArray.getJSONObject(i);
                                 String title = object.getString("title");
                                 // getString throws when a row lacks "group_id". Rows parsed before
-                                // that point stay in modelList, but the adapter is not updated.
+                                // that point stay in modelList, and the catch shows them.
                                 String company_id = object.getString("group_id");
 
                                 recyclerModel.setcompany_name(title);
@@ -108,6 +109,8 @@ public class CompanySelection extends HowdyAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
+                    Toast.makeText(CompanySelection.this, "Unable to load companies", Toast.LENGTH_SHORT).show();
                 }
                 // This runs after the try, so the dialog closes even when parsing throws.
                 dialog.dismiss();

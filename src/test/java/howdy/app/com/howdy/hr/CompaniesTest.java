@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.EmployeeDetails.CompanySelection;
 import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
@@ -60,6 +63,14 @@ public class CompaniesTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Acme Works", text(row(rows, 0), R.id.textView));
         assertEquals("Beta Tools", text(row(rows, 1), R.id.textView));
+    }
+
+    /** A company list the server refuses (the sign-in has expired) is told to the user, not shown as an empty list. */
+    @Test
+    public void refusedCompanyListIsTold() throws Exception {
+        api.table("tokens").clear();
+        Hr.start(CompanySelection.class, new Intent(RuntimeEnvironment.getApplication(), CompanySelection.class));
+        assertEquals("Unable to load companies", ShadowToast.getTextOfLatestToast());
     }
 
     /** A user who owns and works at no company sees no "My companies" heading on the home screen. */
