@@ -403,7 +403,7 @@ public class CurrentFragment extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Any non-success response or missing "error" object throws inside this try.
-                    // No buttons are added, and the dialog is closed below.
+                    // No buttons are added, the catch tells the user, and the dialog is closed below.
                     dialog.cancel();
                     final String data = response.body().string();
                     JSONObject jsonObject = new JSONObject(data);
@@ -440,6 +440,7 @@ public class CurrentFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonUtils.toastShort(contexT, "Unable to load companies");
                 }
                 dialog.dismiss();
             }

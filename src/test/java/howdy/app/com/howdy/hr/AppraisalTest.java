@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -204,6 +205,15 @@ public class AppraisalTest {
         screen.pause().stop().destroy();
         Hr.settle();
         assertEquals(1, api.table("reviews").size());
+    }
+
+    /** A company list the server refuses (the sign-in has expired) is told to the user, not shown as no companies. */
+    @Test
+    public void refusedCompanyListIsTold() throws Exception {
+        Hr.signInAs(Hr.user("9000000402", "Ravi Kumar", "234523452345"));
+        api.table("tokens").clear();
+        Hr.start(PerformanceAppraisal.class, Hr.drawer(Hr.main, R.id.nav_appraisal));
+        assertTrue(ShadowToast.showedToast("Unable to load companies"));
     }
 
     /** Ravi, a fitter in Acme's assembly department with two goals, opens his appraisal; gives its tabs. */
