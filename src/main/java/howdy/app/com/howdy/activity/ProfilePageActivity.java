@@ -827,14 +827,15 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
 
                         }
                         // For partner 42 the flow always continues to ProfilePersonal with the
-                        // selected state name, whatever the register mode.
+                        // selected state name (none when the state picker is off), whatever the
+                        // register mode.
                         if (CommonUtils.partner_id == 42) {
                             Intent i = new Intent(ProfilePageActivity.this, ProfilePersonal.class);
                             i.putExtra("title", "category");
                             i.putExtra("category_type", "sports");
                             i.putExtra("profile_edit", "category_add");
                             i.putExtra("register", "profile");
-                            i.putExtra("state",(spinnerState).getSelectedItem().toString());
+                            i.putExtra("state",(String) spinnerState.getSelectedItem());
                             startActivity(i);
                         }
                         else {

@@ -2,6 +2,7 @@ package howdy.app.com.howdy.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.activity.ProfilePageActivity;
+import howdy.app.com.howdy.activity.ProfilePersonal;
 import howdy.app.com.howdy.activity.RegistrationFormList;
 import howdy.app.com.howdy.activity.Registration_cate_subcat;
 import howdy.app.com.howdy.activity.WalletAddcash;
@@ -101,6 +103,26 @@ public class RegistrationTest {
         assertEquals("1,101", me.getJSONObject("user_profiles").getString("interest"));
         ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
         assertEquals(MainActivity.class.getName(), Steps.next().getComponent().getClassName());
+    }
+
+    /**
+     * Partner 42's community, whose domain leaves the state picker off: the saved profile goes on
+     * to the sports profile, with no state.
+     */
+    @Test
+    public void partner42WithoutStatePickerGoesOnToTheSportsProfile() throws Exception {
+        Intent page = Steps.signIn("9876543210");
+        CommonUtils.partner_id = 42;
+        LoginSessionManagement.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("is_state", "0").apply();
+        ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, page);
+        ((EditText) profile.findViewById(R.id.edt_profile_name)).setText("Meera Iyer");
+        ((EditText) profile.findViewById(R.id.edt_profile_email_id)).setText("meera@example.com");
+        profile.findViewById(R.id.img_btn_next).performClick();
+        Start.settle();
+
+        Intent sports = Steps.next();
+        assertEquals(ProfilePersonal.class.getName(), sports.getComponent().getClassName());
+        assertNull(sports.getStringExtra("state"));
     }
 
     /** A photo the crop step hands back as a content address is kept for the save. */
