@@ -972,6 +972,9 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             public void onErrorResponse(VolleyError error) {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
+                    if (!isFinishing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
         }) {
@@ -1106,6 +1109,9 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             public void onErrorResponse(VolleyError error) {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
+                    if (!isFinishing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
         }) {

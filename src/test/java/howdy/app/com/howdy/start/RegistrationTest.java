@@ -125,6 +125,20 @@ public class RegistrationTest {
         assertNull(sports.getStringExtra("state"));
     }
 
+    /** A save the server refuses (the session has ended there) closes its loading dialog. */
+    @Test
+    public void refusedSaveClosesTheLoadingDialog() throws Exception {
+        ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, Steps.signIn("9876543210"));
+        ((EditText) profile.findViewById(R.id.edt_profile_name)).setText("Meera Iyer");
+        ((EditText) profile.findViewById(R.id.edt_profile_email_id)).setText("meera@example.com");
+        ((Spinner) profile.findViewById(R.id.spinnerState)).setSelection(2);
+        Start.api.table("tokens").remove(LoginSessionManagement.getAccessToken(profile));
+        profile.findViewById(R.id.img_btn_next).performClick();
+        Start.settle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A photo the crop step hands back as a content address is kept for the save. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
