@@ -1186,13 +1186,17 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                         Log.e("","");
                     }
                     // Only the read grant decides whether the picker opens; the camera and write
-                    // results are only logged.
+                    // results are only logged. A refusal is asked again only while the system
+                    // still shows the request; after a permanent one only the toast shows, and the
+                    // next tap on the photo asks again.
                     if(readPermission){
                         selectImage();
                         Log.e("","");
                     }
                     else{
-                        requestPermissions(perms, requestCode);
+                        if (shouldShowRequestPermissionRationale(perms[2])) {
+                            requestPermissions(perms, requestCode);
+                        }
                         Toast.makeText(getApplicationContext(), getString(R.string.due_to_missing_permission), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -3,6 +3,7 @@ package howdy.app.com.howdy.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.CheckBox;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -137,6 +141,27 @@ public class RegistrationTest {
         Start.settle();
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * A member who has refused the storage permission for good is told once, not asked again and
+     * again; allowed later, a tap on the photo opens the picker.
+     */
+    @Test
+    public void permanentlyRefusedPermissionIsNotAskedAgainAndAgain() throws Exception {
+        ProfilePageActivity profile = Steps.open(ProfilePageActivity.class, Steps.signIn("9876543210"));
+        profile.findViewById(R.id.img_profile).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertSame(asked, shadowOf(profile).getLastRequestedPermission());
+        assertEquals(profile.getString(R.string.due_to_missing_permission), ShadowToast.getTextOfLatestToast());
+
+        profile.findViewById(R.id.img_profile).performClick();
+        ShadowActivity.PermissionsRequest again = shadowOf(profile).getLastRequestedPermission();
+        int[] allowed = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        profile.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, allowed);
+        assertEquals("Add Photo!", String.valueOf(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
     }
 
     /** A photo the crop step hands back as a content address is kept for the save. */
