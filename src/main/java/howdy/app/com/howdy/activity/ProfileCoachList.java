@@ -116,8 +116,8 @@ public class ProfileCoachList extends HowdyAppCompatActivity
             eventbuycontact=intent.getStringExtra("eventbuycontact");
             // The constant is the receiver, so a missing extra compares false instead of throwing.
             if ("eventbuycontact".equalsIgnoreCase(eventbuycontact)) {
-                CommonUtils.array_room_id = array_room_id;
-                CommonUtils.show_id = show_id;
+                array_room_id = CommonUtils.array_room_id;
+                show_id = CommonUtils.show_id;
                 currency_id = intent.getStringExtra("currency_type");
                 Log.e("currentpay", currency_id);
 

@@ -6,6 +6,7 @@ import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +33,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.ShadowPostingWebView;
 import howdy.app.com.howdy.activity.EventDetailView;
 import howdy.app.com.howdy.activity.Event_Buy_Activity;
 import howdy.app.com.howdy.activity.PayActivity;
 import howdy.app.com.howdy.activity.PaymentActivity;
+import howdy.app.com.howdy.activity.ProfileCoachList;
 import howdy.app.com.howdy.activity.Ticket_PayActivity;
+import howdy.app.com.howdy.utils.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPostingWebView.class)
@@ -164,6 +170,19 @@ public class EventTicketsTest {
         Intent payment = shadowOf(tickets).getNextStartedActivity();
         assertEquals("0", payment.getStringExtra("promocode_percent"));
         assertEquals("", payment.getStringExtra("promocodetext"));
+    }
+
+    /** Opened from a contact invite, the coach list keeps the invite's show and rooms for payment. */
+    @Test
+    public void coachListFromAContactInviteKeepsTheShowAndRooms() throws Exception {
+        ArrayList<String> rooms = new ArrayList<>(Collections.singletonList("!event1:localhost"));
+        CommonUtils.array_room_id = rooms;
+        CommonUtils.show_id = "2";
+        CommonUtils.subcatJson = new JSONObject().put("sports", new JSONObject());
+        Robolectric.buildActivity(ProfileCoachList.class, new Intent(RuntimeEnvironment.getApplication(), ProfileCoachList.class)
+                .putExtra("eventbuycontact", "eventbuycontact").putExtra("currency_type", "USD")).setup();
+        assertSame(rooms, CommonUtils.array_room_id);
+        assertEquals("2", CommonUtils.show_id);
     }
 
     /** The ticket screen of a paid event with one ticket type (Standard, 25), loaded. */
