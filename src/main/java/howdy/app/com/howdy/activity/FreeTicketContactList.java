@@ -76,6 +76,8 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
     Boolean isInternetPresent = false;
 
     String mobileNumber;
+    // The local number length of each phone code, from the country list.
+    HashMap<String, String> numberLengths = new HashMap<>();
     String perms[] = {new String("android.permission.READ_CONTACTS")};
     int permsRequestCode = 200;
 
@@ -309,7 +311,8 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                 name = edt_textcontent.getText().toString().trim();
 
                 // The checks run in this order: number empty, name empty, country code empty,
-                // number length. Only the first failing check shows an error.
+                // number length (the country list's length for the typed code, else 10). Only the
+                // first failing check shows an error.
                 if (edt_contact.getText().toString().trim().equals("")) {
                     edt_contact.setError(getString(R.string.EnterValidMobile));
                 } else if (edt_textcontent.getText().toString().equals("")) {
@@ -318,7 +321,8 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                 } else if (etContryCode.getText().toString().equals("")) {
                     etContryCode.requestFocus();
                     etContryCode.setError("Please Enter Country Code");
-                } else if (        edt_contact.getText().toString().length()   != 10) {
+                } else if (!String.valueOf(edt_contact.getText().toString().length()).equals(numberLengths.containsKey(etContryCode.getText().toString().trim())
+                        ? numberLengths.get(etContryCode.getText().toString().trim()) : "10")) {
                     edt_contact.requestFocus();
                     edt_contact.setError(getString(R.string.EnterValidMobile));
                 } else {
@@ -575,7 +579,8 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
 
     /**
      * Fetches the country list and fills the country code field with the phone code whose ISO code
-     * matches the device's network country.
+     * matches the device's network country. Each phone code's number length is kept for the
+     * number check.
      */
     private void CodeMethod(final String countryCodeValue) {
         String HOWDY_COUNTRY_CODE_URL = HowdyUtils.HOWDY_COUNTRY_CODE_URL(LoginSessionManagement.getAccessToken(getApplicationContext()));
@@ -606,6 +611,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                                         String key = countries.getJSONObject(i).getString("iso").toLowerCase(Locale.ROOT);
                                         String value_code = countries.getJSONObject(i).getString("phonecode");
                                         String vlue_length = countries.getJSONObject(i).getString("length");
+                                        numberLengths.put(value_code, vlue_length);
                                         // When no entry matches, for example when the network ISO
                                         // code is empty, the field is left unchanged. When several
                                         // entries match, the last one wins.

@@ -4,6 +4,7 @@ import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,26 @@ public class EventRulesTest {
         assertEquals("919000000466", invitee.getString("mobile"));
         assertEquals("Mira Shah", invitee.getJSONObject("user_profiles").getString("first_name"));
         assertEquals("1", held.getString("ticket_count"));
+    }
+
+    /** A number of a country whose local numbers have eight digits is taken at that length. */
+    @Test
+    public void freeTicketsTakeANumberOfItsCountrysLength() throws Exception {
+        api.insert("countries", new JSONObject().put("iso", "sg").put("phonecode", "65").put("length", "8"));
+        JSONObject gala = Events.event(organiser, "Spring Gala", "1", "1");
+        asOrganiser();
+        FreeTicketContactList invite = Robolectric.buildActivity(FreeTicketContactList.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeTicketContactList.class).putExtra("event_id", gala.getString("id"))
+                        .putExtra("view_id", "0").putExtra("currency_type", "USD")).setup().get();
+        Events.settle();
+        ((EditText) invite.findViewById(R.id.edt_country_code)).setText("65");
+        EditText contact = invite.findViewById(R.id.edt_contact);
+        contact.setText("91234567");
+        ((EditText) invite.findViewById(R.id.edt_textcontent)).setText("Wei Lin");
+        invite.findViewById(R.id.rlyout_btn_contact_add).performClick();
+
+        assertNull(contact.getError());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg)).getText().toString().contains("[6591234567]"));
     }
 
     /** The organiser's screen for the scanned code 730114 of a held ticket for three. */
