@@ -418,8 +418,9 @@ public class Booking extends HowdyAppCompatActivity {
 
 
     /**
-     * Shows a blocking progress dialog, sends the booking request and shows the server message
-     * when the response reports code 0.
+     * Shows a blocking progress dialog, sends the booking request and shows the server message:
+     * in a dialog when the response reports code 0, else in a toast. A reply that cannot be read
+     * or a failed call shows that the booking could not be completed.
      */
     private void sendBookLeave() {
         // Not cancelable, so the user waits for the call. It is dismissed on every path: success,
@@ -461,8 +462,7 @@ public class Booking extends HowdyAppCompatActivity {
                 // "error" holds a JSON object given as a string, so it is parsed a second time.
                 String error = jsonObject.getString("error");
                 JSONObject errorObject = new JSONObject(error);
-                // Only code 0 shows the server message in a dialog. Any other code just dismisses
-                // the progress dialog.
+                // Code 0 shows the server message in a dialog; any other code shows it in a toast.
                 if (errorObject.getInt("code") == 0) {
                     String Message = errorObject.getString("message");
                     Log.e("_url url",Message);
@@ -477,18 +477,22 @@ public class Booking extends HowdyAppCompatActivity {
                     });
                     builder.setCancelable(false);
                     builder.show();
+                } else {
+                    Toast.makeText(Booking.this, errorObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
                     progressDoalog.dismiss();
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     progressDoalog.dismiss();
+                    Toast.makeText(Booking.this, "Unable to complete booking", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDoalog.dismiss();
+                Toast.makeText(Booking.this, "Unable to complete booking", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -211,6 +211,21 @@ public class AttendanceRulesTest {
         assertEquals(start.toLocalDate().toString(), record.getString("date"));
     }
 
+    /** A booking the server refuses (not a member of the class) shows why. */
+    @Test
+    public void refusedBookingShowsTheServersMessage() throws Exception {
+        Booking booking = Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
+                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        LocalDateTime start = LocalDate.now().plusDays(3).atTime(18, 0);
+        Classes.pick(booking.findViewById(R.id.start_date), start);
+        Classes.pick(booking.findViewById(R.id.end_date), start.plusDays(1));
+        booking.findViewById(R.id.sumbit).performClick();
+        Classes.settle();
+
+        assertEquals("You are not a member of this class", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.table("attendance").isEmpty());
+    }
+
     /** Another start day whose time is not picked leaves the shown start as the one sent. */
     @Test
     public void bookingSendsTheShownStart() throws Exception {
