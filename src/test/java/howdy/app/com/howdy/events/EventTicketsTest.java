@@ -178,9 +178,15 @@ public class EventTicketsTest {
         ArrayList<String> rooms = new ArrayList<>(Collections.singletonList("!event1:localhost"));
         CommonUtils.array_room_id = rooms;
         CommonUtils.show_id = "2";
+        JSONObject subcategories = CommonUtils.subcatJson;
         CommonUtils.subcatJson = new JSONObject().put("sports", new JSONObject());
-        Robolectric.buildActivity(ProfileCoachList.class, new Intent(RuntimeEnvironment.getApplication(), ProfileCoachList.class)
-                .putExtra("eventbuycontact", "eventbuycontact").putExtra("currency_type", "USD")).setup();
+        try {
+            Robolectric.buildActivity(ProfileCoachList.class, new Intent(RuntimeEnvironment.getApplication(), ProfileCoachList.class)
+                    .putExtra("eventbuycontact", "eventbuycontact").putExtra("currency_type", "USD")).setup();
+        } finally {
+            // The classes' search dialogs read the same subcategories later in this run.
+            CommonUtils.subcatJson = subcategories;
+        }
         assertSame(rooms, CommonUtils.array_room_id);
         assertEquals("2", CommonUtils.show_id);
     }
