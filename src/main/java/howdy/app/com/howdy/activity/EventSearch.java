@@ -729,12 +729,12 @@ public class EventSearch extends HowdyAppCompatActivity {
     /**
      * Fetches Places autocomplete predictions for input. The request URL is PLACES_API_BASE +
      * "/autocomplete/json?input=...&key=...". Returns the "description" of each prediction in
-     * order. Returns null on a URL or I/O failure, or when the body is not JSON with a
+     * order. Returns an empty list on a URL or I/O failure, or when the body is not JSON with a
      * "predictions" array. A failure partway through the array returns the descriptions read so
      * far.
      */
     public static ArrayList<String> autocomplete(String input) {
-        ArrayList<String> resultList = null;
+        ArrayList<String> resultList = new ArrayList<String>();
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
@@ -753,11 +753,11 @@ public class EventSearch extends HowdyAppCompatActivity {
                 jsonResults.append(buff, 0, read);
             }
         } catch (MalformedURLException e) {
-            return null;
+            return resultList;
         } catch (IOException e) {
-            return null;
+            return resultList;
         } finally {
-            // The connection is closed on every path, including the early null returns.
+            // The connection is closed on every path, including the early returns.
             if (conn != null) {
                 conn.disconnect();
             }
