@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +104,16 @@ public class Start {
             quiet = now != served || api.open.get() > 0 || volleyBusy() ? 0 : main.isIdle() ? quiet + 1 : quiet;
             served = now;
         }
+    }
+
+    /** Scrolls the list to its last row, and its scrolling comes to rest there (as after the user's fling), so a paged list asks for its next page. */
+    public static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+        scrollStopped.setAccessible(true);
+        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        settle();
     }
 
     /** Whether a Volley dispatcher thread holds a queued request or is not waiting for one (a loaded machine can start it late). */

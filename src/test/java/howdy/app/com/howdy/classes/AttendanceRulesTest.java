@@ -76,6 +76,12 @@ public class AttendanceRulesTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** The booking screen of the swim class, for the signed-in user. */
+    private Booking swimBooking() throws Exception {
+        return Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
+                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+    }
+
     static String dialogMessage() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
@@ -197,8 +203,7 @@ public class AttendanceRulesTest {
     @Test
     public void bookingSendsThePickedDays() throws Exception {
         Classes.member(swim, me);
-        Booking booking = Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
-                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        Booking booking = swimBooking();
         LocalDateTime start = LocalDate.now().plusDays(3).atTime(18, 0);
         Classes.pick(booking.findViewById(R.id.start_date), start);
         Classes.pick(booking.findViewById(R.id.end_date), start.plusDays(1));
@@ -214,8 +219,7 @@ public class AttendanceRulesTest {
     /** A booking the server refuses (not a member of the class) shows why. */
     @Test
     public void refusedBookingShowsTheServersMessage() throws Exception {
-        Booking booking = Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
-                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        Booking booking = swimBooking();
         LocalDateTime start = LocalDate.now().plusDays(3).atTime(18, 0);
         Classes.pick(booking.findViewById(R.id.start_date), start);
         Classes.pick(booking.findViewById(R.id.end_date), start.plusDays(1));
@@ -230,8 +234,7 @@ public class AttendanceRulesTest {
     @Test
     public void bookingSendsTheShownStart() throws Exception {
         Classes.member(swim, me);
-        Booking booking = Robolectric.buildActivity(Booking.class, intent(Booking.class).putExtra("moduleId", swim.getString("id"))
-                .putExtra("moduleType", "class").putExtra("user_id", me.getString("id"))).setup().get();
+        Booking booking = swimBooking();
         LocalDateTime start = LocalDate.now().plusDays(3).atTime(18, 0);
         Classes.pick(booking.findViewById(R.id.start_date), start);
         booking.findViewById(R.id.start_date).performClick();

@@ -6,11 +6,9 @@ import static howdy.app.com.howdy.community.Community.start;
 import static howdy.app.com.howdy.community.Community.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,13 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.AddTopicActivity;
 import howdy.app.com.howdy.activity.JobDescription;
 import howdy.app.com.howdy.activity.JobList;
 import howdy.app.com.howdy.activity.JobsDashboard;
 import howdy.app.com.howdy.utils.CommonUtils;
-
-import java.lang.reflect.Method;
 
 /** Jobs: list, search, apply, applied jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,14 +243,14 @@ public class JobsTest {
         settle();
         RecyclerView list = jobs.findViewById(R.id.my_list);
         assertEquals(15, list.getAdapter().getItemCount());
-        scrollToEnd(list);
+        Start.scrollToEnd(list);
         assertEquals(20, list.getAdapter().getItemCount());
 
         screen.pause().stop();
         screen.start().resume();
         settle();
         assertEquals(15, list.getAdapter().getItemCount());
-        scrollToEnd(list);
+        Start.scrollToEnd(list);
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
@@ -285,16 +282,6 @@ public class JobsTest {
         settle();
         row(jobs.findViewById(R.id.my_list), 0).performClick();
         return start(JobDescription.class, started());
-    }
-
-    /** Scrolls the list to its last row; the scrolling stops there. */
-    static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        scrollStopped.setAccessible(true);
-        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-        settle();
     }
 
     static View row(RecyclerView list, int position) {

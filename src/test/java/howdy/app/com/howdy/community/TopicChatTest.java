@@ -138,10 +138,7 @@ public class TopicChatTest {
     public void pictureThatFailedToUploadIsRemoved() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ChatPage chat = weekendRideWithPicker();
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        File picture = new File(chat.getCacheDir(), "route.png");
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        settle();
+        pickRoute(chat);
         ViewGroup previews = chat.findViewById(R.id.list_imagee);
         previews.getChildAt(0).findViewById(R.id.close).performClick();
 
@@ -152,10 +149,7 @@ public class TopicChatTest {
     @Test
     public void removedPictureIsNotSentWithTheMessage() throws Exception {
         ChatPage chat = weekendRideWithPicker();
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        File picture = new File(chat.getCacheDir(), "route.png");
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        settle();
+        pickRoute(chat);
         ViewGroup previews = chat.findViewById(R.id.list_imagee);
         previews.getChildAt(0).findViewById(R.id.close).performClick();
         List<String> sent = new ArrayList<>();
@@ -190,6 +184,14 @@ public class TopicChatTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return chat;
+    }
+
+    /** Answers the chat's picture picker with route.png. */
+    private static void pickRoute(ChatPage chat) throws Exception {
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picture = new File(chat.getCacheDir(), "route.png");
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
     }
 
     /** The discussions tile of a community without topics shows the empty message once. */

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,12 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
-
 import howdy.app.com.howdy.EmployeeDetails.Departments;
 import howdy.app.com.howdy.EmployeeDetails.GiveOfferActivity;
 import howdy.app.com.howdy.EmployeeDetails.OfferDetails;
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.MainActivity;
 
 /** Offers, as the company gives and manages them and as the person answers them. */
@@ -270,7 +267,7 @@ public class OffersTest {
 
         RecyclerView rows = Hr.start(Departments.class, offers("myoffer")).findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
-        scrollStopped(rows);
+        Start.scrollToEnd(rows);
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
@@ -284,19 +281,9 @@ public class OffersTest {
         Departments list = Hr.start(Departments.class, offers("offerletter"));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(6, rows.getAdapter().getItemCount());
-        scrollStopped(rows);
+        Start.scrollToEnd(rows);
         assertEquals(6, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.txt_create_event).getVisibility());
-    }
-
-    /** The list's scrolling comes to rest at its end, as after the user's fling. */
-    private static void scrollStopped(RecyclerView rows) throws Exception {
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Method stopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        stopped.setAccessible(true);
-        stopped.invoke(rows, RecyclerView.SCROLL_STATE_IDLE);
-        Hr.settle();
     }
 
     private static Intent offers(String flag) {

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,12 +119,7 @@ public class SocialFeedTest {
         RecyclerView list = screen.get().findViewById(R.id.reyclerview_message_list);
         assertEquals(15, list.getAdapter().getItemCount());
 
-        list.scrollToPosition(14);
-        shadowOf(Looper.getMainLooper()).idle();
-        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        scrollStopped.setAccessible(true);
-        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-        Social.settle();
+        Start.scrollToEnd(list);
         assertEquals(18, list.getAdapter().getItemCount());
 
         screen.pause().stop();
@@ -151,12 +145,7 @@ public class SocialFeedTest {
         assertEquals(16, feed.getAdapter().getItemCount());
 
         // Scrolled to the end; when the scrolling stops the next page is asked for.
-        feed.scrollToPosition(15);
-        shadowOf(Looper.getMainLooper()).idle();
-        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        scrollStopped.setAccessible(true);
-        scrollStopped.invoke(feed, RecyclerView.SCROLL_STATE_IDLE);
-        Social.settle();
+        Start.scrollToEnd(feed);
         // The next page goes on with the three oldest posts, none skipped.
         assertEquals(19, feed.getAdapter().getItemCount());
         assertEquals("New batch starts Monday #yoga", text(row(feed, 16), R.id.statusmesssage));
@@ -315,9 +304,9 @@ public class SocialFeedTest {
         assertEquals(15, list.getAdapter().getItemCount());
 
         JSONObject token = api.table("tokens").remove("token-dana");
-        scrollToEnd(list);
+        Start.scrollToEnd(list);
         api.table("tokens").put("token-dana", token);
-        scrollToEnd(list);
+        Start.scrollToEnd(list);
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
@@ -410,16 +399,6 @@ public class SocialFeedTest {
             if (page instanceof SocialFeedsFragment) return (SocialFeedsFragment) page;
         }
         throw new AssertionError("no feed page");
-    }
-
-    /** Scrolls the list to its last row; when the scrolling stops the next page is asked for. */
-    static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Method scrollStopped = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-        scrollStopped.setAccessible(true);
-        scrollStopped.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-        Social.settle();
     }
 
     static View row(RecyclerView list, int position) {
