@@ -307,10 +307,9 @@ public class TubeFragmentNew extends Fragment {
 
         String url = HowdyUtils.getTubeVideolist(LoginSessionManagement.getAccessToken(context),"") +"&filter="+filter;
 
-        // Profile mode replaces the URL with one that has no filter, so no paging or ordering
-        // parameters are sent.
+        // Profile mode asks for the profile's own videos, with the same paging filter.
         if(fromProfile == 1){
-            url = HowdyUtils.getTubeVideolist(LoginSessionManagement.getAccessToken(context),"/"+profile_id);
+            url = HowdyUtils.getTubeVideolist(LoginSessionManagement.getAccessToken(context),"/"+profile_id) +"&filter="+filter;
         }
         StringRequest getfeedsReq = new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
             @Override

@@ -30,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.Start;
 import howdy.app.com.howdy.activity.LiveVideoplayerview;
 import howdy.app.com.howdy.activity.MainActivity;
+import howdy.app.com.howdy.activity.TubeActivity;
 import howdy.app.com.howdy.activity.VideoWebViewActivity;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -101,6 +103,19 @@ public class TubeTest {
         main.stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(playing(live.getWindow().getDecorView()));
+    }
+
+    /** A profile's videos page on: scrolled to the end, the profile's tube shows the next videos, each once. */
+    @Test
+    public void profileTubeLoadsTheNextPageWithoutRepeats() throws Exception {
+        for (int i = 1; i <= 20; i++) video("Drill " + i, "drill" + i + ".mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TubeActivity.class).putExtra("profile_id", me.getString("id"));
+        TubeActivity activity = Robolectric.buildActivity(TubeActivity.class, intent).setup().get();
+        Social.settle();
+        RecyclerView videos = activity.findViewById(R.id.recyclerViewFeed);
+        Start.scrollToEnd(videos);
+        assertEquals(20, videos.getAdapter().getItemCount());
+        assertEquals("Drill 1", text(row(videos, 19), R.id.title));
     }
 
     /** The video page of a YouTube link plays it through the server's page for that video. */
