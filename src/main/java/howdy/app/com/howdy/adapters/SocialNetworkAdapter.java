@@ -309,7 +309,7 @@ public class SocialNetworkAdapter extends RecyclerView.Adapter<SocialNetworkAdap
                     @Override
                     public void onClick(View v) {
                         try {
-                            if (obj.getJSONArray("other_user_friend").length() == 0 && obj.getJSONArray("user_friend").length() == 0) {
+                            if (obj.getJSONArray("other_user_friend").length() == 0 && rowJaa.length() == 0) {
                                 try {
                                     getuser_friendpost(position, obj.getString("id"), obj.getString("id"), LoginSessionManagement.getUserId(context), "Waiting", holder.likesImageViewSocial, holder.likesImageView, list_array, ja, globalindexposition);
                                 } catch (JSONException e) {
