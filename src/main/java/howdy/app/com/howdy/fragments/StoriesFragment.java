@@ -74,7 +74,7 @@ public class StoriesFragment extends Fragment {
     private boolean isRunning = false;
     Handler handler = new Handler();
     private boolean likeCall = true, commentCall = true;
-    public static RelativeLayout rly_default_create_txt;
+    public RelativeLayout rly_default_create_txt;
     NetworkCheck networkCheck;
     protected String fileName = "sample.json";
     SwipeRefreshLayout mSwipeRefreshLayout;

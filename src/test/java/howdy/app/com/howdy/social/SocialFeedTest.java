@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -378,6 +379,22 @@ public class SocialFeedTest {
         } finally {
             HowdyUtils.sync_COMMON_URL = sync;
         }
+    }
+
+    /** Two stories pages side by side: the one whose first page is empty shows its own empty-state prompt. */
+    @Test
+    public void storiesPageWithNoPostsShowsItsOwnEmptyPrompt() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoriesFragment empty = new StoriesFragment();
+        Bundle args = new Bundle();
+        args.putInt("private", 1);
+        args.putString("event_id", "99");
+        empty.setArguments(args);
+        StoriesFragment company = new StoriesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).add(android.R.id.content, company).commitNow();
+        Social.settle();
+        assertEquals(View.VISIBLE, empty.getView().findViewById(R.id.rly_default_create_txt).getVisibility());
+        assertEquals(View.GONE, company.getView().findViewById(R.id.rly_default_create_txt).getVisibility());
     }
 
     private RecyclerView openFeed() throws Exception {
