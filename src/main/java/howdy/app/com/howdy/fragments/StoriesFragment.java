@@ -66,11 +66,10 @@ public class StoriesFragment extends Fragment {
     String listString2 = "";
     String comment_res = "";
     /**
-     * Static, so the value is shared by all instances. The last fragment to read its arguments
-     * sets it for every one.
+     * Read from this fragment's own arguments, so each feed keeps its own module id and type.
      */
-    public static int moduleid;
-    public static String comingfrom;
+    public int moduleid;
+    public String comingfrom;
     private boolean isRunning = false;
     Handler handler = new Handler();
     private boolean likeCall = true, commentCall = true;

@@ -397,6 +397,39 @@ public class SocialFeedTest {
         assertEquals(View.GONE, company.getView().findViewById(R.id.rly_default_create_txt).getVisibility());
     }
 
+    /** A group's birthday wishes page, with an event's stories page opened after it, reloads the group's wishes. */
+    @Test
+    public void birthdayStoriesReloadTheirOwnGroupsWishes() throws Exception {
+        JSONObject wish = new JSONObject().put("flag", "birthday").put("module_id", "7").put("module_name", "group")
+                .put("user_id", me.getString("id")).put("title", "Happy birthday Sam").put("description", "Have a great day").put("created", "2024-01-02 10:00:00");
+        api.insert("community", new JSONObject(wish.toString()));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        StoriesFragment wishes = new StoriesFragment();
+        Bundle args = new Bundle();
+        args.putInt("private", 4);
+        args.putString("event_id", "7");
+        args.putInt("moduleid", 12);
+        args.putString("type", "group");
+        wishes.setArguments(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, wishes).commitNow();
+        StoriesFragment event = new StoriesFragment();
+        Bundle eventArgs = new Bundle();
+        eventArgs.putInt("private", 1);
+        eventArgs.putString("event_id", "99");
+        event.setArguments(eventArgs);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, event).commitNow();
+        Social.settle();
+        RecyclerView list = wishes.getView().findViewById(R.id.recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        api.insert("community", new JSONObject(wish.toString()).put("title", "Many happy returns"));
+        host.pause();
+        StoriesFragment.reload = true;
+        host.resume();
+        Social.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
