@@ -384,7 +384,7 @@ public class StoriesFragment extends Fragment {
                                     // complete.
                                     if (totalItemCount >= maxCount) {
                                         isLoadMoreCompleted = true;
-                                        shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                        shimmerFrameLayout.setVisibility(View.GONE);
 
                                     }
                                 }

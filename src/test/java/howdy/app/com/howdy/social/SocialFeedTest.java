@@ -430,6 +430,18 @@ public class SocialFeedTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /** A stories page with no posts at all shows the empty-state prompt, not the loading placeholder. */
+    @Test
+    public void storiesWithNoPostsHideTheLoadingPlaceholder() throws Exception {
+        api.table("statuses").clear();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoriesFragment stories = new StoriesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stories).commitNow();
+        Social.settle();
+        assertEquals(View.VISIBLE, stories.getView().findViewById(R.id.rly_default_create_txt).getVisibility());
+        assertEquals(View.GONE, stories.getView().findViewById(R.id.shimmer_view_container).getVisibility());
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
