@@ -207,7 +207,7 @@ public class JobFragment extends Fragment {
                             loadjob(totalItemCount, "job", moduleid, moduletype);
                         }
                         else{
-                            loadjob(totalItemCount, "job", moduleid, "all");
+                            loadjob(totalItemCount, "job", moduleid, moduletype);
                         }
                     }
                 }

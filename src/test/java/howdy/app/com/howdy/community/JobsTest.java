@@ -254,6 +254,26 @@ public class JobsTest {
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
+    /** In a partner build the open positions card pages on through open positions only. */
+    @Test
+    public void partnerOpenPositionsPageOnThroughOpenPositionsOnly() throws Exception {
+        job("Filled post", "Taken").put("status", "closed");
+        for (int i = 1; i <= 20; i++) job("Coach " + i, "Lessons");
+        CommonUtils.partner_id = 44;
+        try {
+            JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
+            Community.mainScreen(jobs);
+            jobs.findViewById(R.id.card_open_position).performClick();
+            settle();
+            RecyclerView list = jobs.findViewById(R.id.my_list);
+            assertEquals(15, list.getAdapter().getItemCount());
+            Start.scrollToEnd(list);
+            assertEquals(20, list.getAdapter().getItemCount());
+        } finally {
+            CommonUtils.partner_id = 0;
+        }
+    }
+
     /** A job list that the server refuses (the session has expired) stops its placeholder and says so. */
     @Test
     public void refusedJobListStopsItsPlaceholderAndSaysSo() throws Exception {
