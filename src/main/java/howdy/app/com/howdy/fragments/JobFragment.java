@@ -251,11 +251,11 @@ public class JobFragment extends Fragment {
         // Reset because the response loop below overwrites this.flag with each row's "flag" value.
         // Without this line the next page URL would carry the last row's flag instead of "job".
         this.flag = "job";
-        // search stays 1 once the search icon has been tapped. From then on, refreshes, resumes
-        // and page loads all build a search URL, which always asks for the first 10 rows. Title
-        // plus location wins over title only, which wins over location only. With both empty, the
-        // previous getfeeds_url is sent again.
-        if(search == 1) {
+        // search stays 1 once the search icon has been tapped. From then on, while a title or a
+        // location is set, refreshes, resumes and page loads all build a search URL, which always
+        // asks for the first 10 rows. Title plus location wins over title only, which wins over
+        // location only. With both empty, the plain list URL below is built.
+        if(search == 1 && !(key_search.equals("") && strlocation.equals(""))) {
             if (!strlocation.equals("") && !key_search.equals("") ) {
                 getfeeds_url = HowdyUtils.listofcommunity(LoginSessionManagement.getAccessToken(contexT), this.flag,
                         moduleid, moduletype) + "&filter={limit:10,skip:0}&search={\"latitude\":" + latForVol + ",\"longitude\":" + longForVol + ",\"title\":\"" + key_search + "\"}";

@@ -254,6 +254,23 @@ public class JobsTest {
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
+    /** A search sent with both fields empty leaves the list as it was, and scrolling on loads the next page once. */
+    @Test
+    public void emptySearchThenScrollLoadsTheNextPageOnce() throws Exception {
+        for (int i = 1; i <= 20; i++) job("Coach " + i, "Lessons");
+        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
+        Community.mainScreen(jobs);
+        jobs.findViewById(R.id.card_job_total_position).performClick();
+        settle();
+        RecyclerView list = jobs.findViewById(R.id.my_list);
+        howdy.app.com.howdy.activity.MainActivity.searchIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.searchcontentgroupdata).performClick();
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        Start.scrollToEnd(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
     /** In a partner build the open positions card pages on through open positions only. */
     @Test
     public void partnerOpenPositionsPageOnThroughOpenPositionsOnly() throws Exception {
