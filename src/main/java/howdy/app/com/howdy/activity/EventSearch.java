@@ -559,13 +559,18 @@ public class EventSearch extends HowdyAppCompatActivity {
                         showDialogPopup(getString(R.string.Chooseplace));
                     }else if (!address_location_validation.equals("")){
                         final Geocoder geocoder_latlong = new Geocoder(EventSearch.this);
+                        final String location_text = location_addressatv.getText().toString();
+                        // The lookup runs on a worker thread; its result is handled on the main
+                        // thread, while the screen is still shown.
+                        new Thread(() -> {
                         List<Address> addressList_laglong;
                         try
                         {
                              // Only the first match is asked for. An empty list ends the tap
                              // silently, and an IOException is only printed. In both cases no
                              // session values are written and no search runs.
-                             addressList_laglong = geocoder_latlong.getFromLocationName(location_addressatv.getText().toString(),1);
+                             addressList_laglong = geocoder_latlong.getFromLocationName(location_text,1);
+                            recyclerView.post(() -> {
                             if (!addressList_laglong.isEmpty())
                             {
                                 String search_event_latitude=String.valueOf(addressList_laglong.get(0).getLatitude());
@@ -592,9 +597,11 @@ public class EventSearch extends HowdyAppCompatActivity {
                                 CommonUtils.hideKeyPad(EventSearch.this);
 
                             }
+                            });
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        }).start();
                     }
                 }
             });

@@ -4,10 +4,13 @@ import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.ShadowFoundGeocoder;
 import howdy.app.com.howdy.activity.EventAdminActivity;
 import howdy.app.com.howdy.activity.EventDetailView;
 import howdy.app.com.howdy.activity.EventSearch;
@@ -34,6 +39,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.fragments.EventExploreFragment;
 import howdy.app.com.howdy.fragments.EventInvitedFragment;
 import howdy.app.com.howdy.fragments.MainHomeFragment;
+import howdy.app.com.howdy.session.LoginSessionManagement;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventListsTest {
@@ -156,6 +162,24 @@ public class EventListsTest {
         ShadowDialog.getLatestDialog().dismiss();
         grid.getAdapter().getView(1, cell, grid);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** A category tap with a place typed looks the place up off the screen's thread, then lists the category's events there. */
+    @Test
+    @Config(shadows = ShadowFoundGeocoder.class)
+    public void categoryTapLooksThePlaceUpOffTheScreenThread() throws Exception {
+        Events.event(organiser, "Harbour Run", "1", "0");
+        EventSearch search = Robolectric.buildActivity(EventSearch.class).setup().get();
+        Events.settle();
+        ((AutoCompleteTextView) search.findViewById(R.id.location_addressatv)).setText("Bengaluru", false);
+        GridView grid = search.findViewById(R.id.gridView_category);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.checkBox).performClick();
+        Events.settle();
+        assertNotSame(Looper.getMainLooper().getThread(), ShadowFoundGeocoder.askedOn);
+        assertEquals("12.9716", LoginSessionManagement.getlatitude(search));
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("Harbour Run", text(found.getChildAt(0), R.id.txt_name));
     }
 
     private <T extends Fragment> T page(Class<T> type) {
