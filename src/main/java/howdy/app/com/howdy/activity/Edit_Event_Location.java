@@ -60,8 +60,12 @@ public class Edit_Event_Location extends HowdyAppCompatActivity {
                 } else if (edt_address.getText().toString().trim().equals("")) {
                     edt_address.setError(getString(R.string.Pleaseselectanaddress));
                 } else {
-                    locate(edt_address.getText().toString().trim());
-                    Location_edit();
+                    final String address = edt_address.getText().toString().trim();
+                    // The lookup runs on a worker thread; the save follows on the main thread.
+                    new Thread(() -> {
+                        locate(address);
+                        runOnUiThread(() -> Location_edit());
+                    }).start();
                 }
             }
         });

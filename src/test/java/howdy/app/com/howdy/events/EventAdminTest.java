@@ -4,11 +4,13 @@ import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.ShadowFoundGeocoder;
 import howdy.app.com.howdy.activity.AddFundingActivity;
+import howdy.app.com.howdy.activity.Edit_Event_Location;
 import howdy.app.com.howdy.activity.Edit_Event_Title;
 import howdy.app.com.howdy.activity.EventAdminActivity;
 import howdy.app.com.howdy.activity.Edit_Event_Type;
@@ -162,6 +167,24 @@ public class EventAdminTest {
         assertEquals("Could not update event", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(title.isFinishing());
+    }
+
+    /** A new address is looked up off the screen's thread, and the event is saved at the place found. */
+    @Test
+    @Config(shadows = ShadowFoundGeocoder.class)
+    public void newAddressIsLookedUpOffTheScreenThreadAndSaved() throws Exception {
+        JSONObject talk = Events.event(me, "Book Talk", "1", "0");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Edit_Event_Location.class).putExtra("event_id", talk.getString("id"))
+                .putExtra("latitude", "13.08").putExtra("longitude", "80.27");
+        Edit_Event_Location location = Robolectric.buildActivity(Edit_Event_Location.class, open).setup().get();
+        Events.settle();
+        ((EditText) location.findViewById(R.id.edt_address)).setText("4 MG Road, Bengaluru");
+        location.findViewById(R.id.img_btn_next).performClick();
+        Events.settle();
+        assertNotSame(Looper.getMainLooper().getThread(), ShadowFoundGeocoder.askedOn);
+        assertEquals("4 MG Road, Bengaluru", talk.getString("address"));
+        assertEquals("12.9716", talk.getString("latitude"));
+        assertEquals("77.5946", talk.getString("longitude"));
     }
 
     /** When the event fails to load (here it is gone), the type icon still opens its dialog. */
