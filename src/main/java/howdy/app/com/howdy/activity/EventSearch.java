@@ -223,8 +223,8 @@ public class EventSearch extends HowdyAppCompatActivity {
             latitude = gpsTracker.getLatitude();
             longitude = gpsTracker.getLongitude();
             // This fills location_addressatv with the current place as its starting text. The
-            // returned string is ignored here.
-            getLocationAddress(latitude, longitude);
+            // returned string is ignored here. The lookup runs on a worker thread.
+            new Thread(() -> getLocationAddress(latitude, longitude)).start();
         }
     }catch (Exception ex){}
 
@@ -622,7 +622,7 @@ public class EventSearch extends HowdyAppCompatActivity {
     }
     /**
      * Reverse-geocodes the point and writes "subLocality,locality,postalCode,adminArea,country"
-     * into the place field, with every "null," removed. For example,
+     * into the place field (on the main thread), with every "null," removed. For example,
      * null,Springfield,12345,null,Canada becomes "Springfield,12345,Canada". A null country has no
      * trailing comma, so it stays as "null". Returns the locality, or a message string when the
      * lookup fails or finds nothing; in those cases the field is left unchanged.
@@ -662,7 +662,7 @@ public class EventSearch extends HowdyAppCompatActivity {
             String getAdminArea = address.getAdminArea();
 
             String getLocation = getSubLocality + "," + getLocality + ","+getPostalCode + ","+getAdminArea + ","+getCountryName;
-            location_addressatv.setText(getLocation.replace("null,", ""));
+            location_addressatv.post(() -> location_addressatv.setText(getLocation.replace("null,", "")));
 
             System.out.println("Address = " + getSubLocality + "," + getPostalCode + "," + getLocality + "," + getAdminArea + "," + getCountryName);
 

@@ -4,10 +4,13 @@ import static howdy.app.com.howdy.events.Events.api;
 import static howdy.app.com.howdy.events.Events.me;
 import static howdy.app.com.howdy.events.Events.organiser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -162,6 +165,17 @@ public class EventListsTest {
         ShadowDialog.getLatestDialog().dismiss();
         grid.getAdapter().getView(1, cell, grid);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Opening the search with the GPS on looks the current place up off the screen's thread. */
+    @Test
+    @Config(shadows = ShadowFoundGeocoder.class)
+    public void currentPlaceIsLookedUpOffTheScreenThread() throws Exception {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(EventSearch.class).setup();
+        Events.settle();
+        assertNotNull(ShadowFoundGeocoder.pointAskedOn);
+        assertNotSame(Looper.getMainLooper().getThread(), ShadowFoundGeocoder.pointAskedOn);
     }
 
     /** A category tap with a place typed looks the place up off the screen's thread, then lists the category's events there. */
