@@ -94,10 +94,10 @@ public class SocialFeedsFragment extends Fragment {
      */
     public static boolean reload;
     /**
-     * Static, and overwritten by each instance from the "type" argument. It is passed to
+     * Read from this fragment's own "type" argument, so each feed keeps its own. It is passed to
      * birthdaywishedlist when myValue is 4.
      */
-    public static String comingfrom;
+    public String comingfrom;
     /**
      * Static, and reassigned by every onCreateView, so it points at the panel of the view created
      * last.

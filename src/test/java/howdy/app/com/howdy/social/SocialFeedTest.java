@@ -442,6 +442,37 @@ public class SocialFeedTest {
         assertEquals(View.GONE, stories.getView().findViewById(R.id.shimmer_view_container).getVisibility());
     }
 
+    /** A group's birthday wishes feed, with a group's feed tab opened after it, lists its group's wishes again when its tab is tapped. */
+    @Test
+    public void birthdayFeedKeepsItsOwnGroupsWishes() throws Exception {
+        api.insert("community", new JSONObject().put("flag", "birthday").put("module_id", "7").put("module_name", "group")
+                .put("user_id", me.getString("id")).put("title", "Happy birthday Sam").put("description", "Have a great day").put("created", "2024-01-02 10:00:00"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SocialFeedsFragment wishes = new SocialFeedsFragment();
+        Bundle args = new Bundle();
+        args.putInt("private", 4);
+        args.putString("event_id", "7");
+        args.putInt("moduleid", 12);
+        args.putString("type", "group");
+        wishes.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wishes).commitNow();
+        Social.settle();
+        // The group's feed tab, as the group dashboard hosts it.
+        SocialFeedsFragment groupFeed = new SocialFeedsFragment();
+        Bundle groupArgs = new Bundle();
+        groupArgs.putInt("private", 2);
+        groupArgs.putString("event_id", "7");
+        groupArgs.putString("remove_trending", "1");
+        groupFeed.setArguments(groupArgs);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, groupFeed).commitNow();
+        Social.settle();
+
+        wishes.getView().findViewById(R.id.all).performClick();
+        Social.settle();
+        // The composer row and the group's wish.
+        assertEquals(2, ((RecyclerView) wishes.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
