@@ -1037,11 +1037,11 @@ public class SocialFeedsFragment extends Fragment {
                                         }
                                         isLoadMoreRunning = false;
                                         // Paging ends once the offset used reaches the server
-                                        // total, for example skip 30 with total 30. The shimmer is
-                                        // then shown again.
+                                        // total, for example skip 30 with total 30. The shimmer
+                                        // stays hidden.
                                         if (visibleitemcount >= maxCount) {
                                             isLoadMoreCompleted = true;
-                                            shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                            shimmerFrameLayout.setVisibility(View.GONE);
                                         }
                                     }
                                     }
@@ -1300,7 +1300,7 @@ public class SocialFeedsFragment extends Fragment {
                                     isLoadMoreRunning = false;
                                     if (visibleitemcount >= maxCount) {
                                         isLoadMoreCompleted = true;
-                                        shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                        shimmerFrameLayout.setVisibility(View.GONE);
                                     }
 
                                 }
@@ -1537,7 +1537,7 @@ public class SocialFeedsFragment extends Fragment {
                                     isLoadMoreRunning = false;
                                     if (visibleitemcount >= maxCount) {
                                         isLoadMoreCompleted = true;
-                                        shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                        shimmerFrameLayout.setVisibility(View.GONE);
                                     }
 
                                 }
@@ -1700,7 +1700,7 @@ public class SocialFeedsFragment extends Fragment {
                             isLoadMoreRunning = false;
                             if (visibleitemcount >= maxCount) {
                                 isLoadMoreCompleted = true;
-                                shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                shimmerFrameLayout.setVisibility(View.GONE);
                             }
 
                         }

@@ -473,6 +473,15 @@ public class SocialFeedTest {
         assertEquals(2, ((RecyclerView) wishes.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
+    /** The feeds tab with no posts at all shows the empty-state prompt, not the loading placeholder. */
+    @Test
+    public void feedWithNoPostsHidesTheLoadingPlaceholder() throws Exception {
+        api.table("statuses").clear();
+        openFeedsTab();
+        assertEquals(View.VISIBLE, feedFragment().getView().findViewById(R.id.rly_default_create_txt).getVisibility());
+        assertEquals(View.GONE, feedFragment().getView().findViewById(R.id.shimmer_view_container).getVisibility());
+    }
+
     private RecyclerView openFeed() throws Exception {
         openFeedsTab();
         return feedFragment().getView().findViewById(R.id.recyclerview);
