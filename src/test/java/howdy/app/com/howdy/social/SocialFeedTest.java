@@ -400,17 +400,10 @@ public class SocialFeedTest {
     /** A group's birthday wishes page, with an event's stories page opened after it, reloads the group's wishes. */
     @Test
     public void birthdayStoriesReloadTheirOwnGroupsWishes() throws Exception {
-        JSONObject wish = new JSONObject().put("flag", "birthday").put("module_id", "7").put("module_name", "group")
-                .put("user_id", me.getString("id")).put("title", "Happy birthday Sam").put("description", "Have a great day").put("created", "2024-01-02 10:00:00");
-        api.insert("community", new JSONObject(wish.toString()));
+        api.insert("community", birthdayWish());
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         StoriesFragment wishes = new StoriesFragment();
-        Bundle args = new Bundle();
-        args.putInt("private", 4);
-        args.putString("event_id", "7");
-        args.putInt("moduleid", 12);
-        args.putString("type", "group");
-        wishes.setArguments(args);
+        wishes.setArguments(groupsBirthdayWishes());
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, wishes).commitNow();
         StoriesFragment event = new StoriesFragment();
         Bundle eventArgs = new Bundle();
@@ -422,7 +415,7 @@ public class SocialFeedTest {
         RecyclerView list = wishes.getView().findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        api.insert("community", new JSONObject(wish.toString()).put("title", "Many happy returns"));
+        api.insert("community", birthdayWish().put("title", "Many happy returns"));
         host.pause();
         StoriesFragment.reload = true;
         host.resume();
@@ -445,16 +438,10 @@ public class SocialFeedTest {
     /** A group's birthday wishes feed, with a group's feed tab opened after it, lists its group's wishes again when its tab is tapped. */
     @Test
     public void birthdayFeedKeepsItsOwnGroupsWishes() throws Exception {
-        api.insert("community", new JSONObject().put("flag", "birthday").put("module_id", "7").put("module_name", "group")
-                .put("user_id", me.getString("id")).put("title", "Happy birthday Sam").put("description", "Have a great day").put("created", "2024-01-02 10:00:00"));
+        api.insert("community", birthdayWish());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SocialFeedsFragment wishes = new SocialFeedsFragment();
-        Bundle args = new Bundle();
-        args.putInt("private", 4);
-        args.putString("event_id", "7");
-        args.putInt("moduleid", 12);
-        args.putString("type", "group");
-        wishes.setArguments(args);
+        wishes.setArguments(groupsBirthdayWishes());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wishes).commitNow();
         Social.settle();
         // The group's feed tab, as the group dashboard hosts it.
@@ -480,6 +467,21 @@ public class SocialFeedTest {
         openFeedsTab();
         assertEquals(View.VISIBLE, feedFragment().getView().findViewById(R.id.rly_default_create_txt).getVisibility());
         assertEquals(View.GONE, feedFragment().getView().findViewById(R.id.shimmer_view_container).getVisibility());
+    }
+
+    private JSONObject birthdayWish() throws Exception {
+        return new JSONObject().put("flag", "birthday").put("module_id", "7").put("module_name", "group")
+                .put("user_id", me.getString("id")).put("title", "Happy birthday Sam").put("description", "Have a great day").put("created", "2024-01-02 10:00:00");
+    }
+
+    /** The arguments of group 7's birthday wishes page. */
+    private static Bundle groupsBirthdayWishes() {
+        Bundle args = new Bundle();
+        args.putInt("private", 4);
+        args.putString("event_id", "7");
+        args.putInt("moduleid", 12);
+        args.putString("type", "group");
+        return args;
     }
 
     private RecyclerView openFeed() throws Exception {
