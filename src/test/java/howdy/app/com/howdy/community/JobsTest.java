@@ -72,10 +72,7 @@ public class JobsTest {
 
         JSONObject seeker = Community.user("Alex Park");
         Community.signInAs(seeker);
-        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
-        Community.mainScreen(jobs);
-        jobs.findViewById(R.id.card_job_total_position).performClick();
-        settle();
+        JobsDashboard jobs = openCard(R.id.card_job_total_position);
         RecyclerView list = jobs.findViewById(R.id.my_list);
         View row = row(list, 0);
         assertEquals("Swimming coach", ((TextView) row.findViewById(R.id.community_title)).getText().toString());
@@ -180,10 +177,7 @@ public class JobsTest {
     public void applyBeforeTheProfileCompletionArrivesOpensTheDialog() throws Exception {
         job("Tennis coach", "Weekend lessons");
         Community.signInAs(Community.user("Alex Park"));
-        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
-        Community.mainScreen(jobs);
-        jobs.findViewById(R.id.card_job_total_position).performClick();
-        settle();
+        JobsDashboard jobs = openCard(R.id.card_job_total_position);
         row(jobs.findViewById(R.id.my_list), 0).performClick();
         Intent open = started();
         // A fresh start has no completion yet, and the server answers nothing while it is held.
@@ -203,10 +197,7 @@ public class JobsTest {
         job("Tennis coach", "Weekend lessons");
         job("Swimming coach", "Evening lessons");
         job("Club secretary", "Paperwork");
-        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
-        Community.mainScreen(jobs);
-        jobs.findViewById(R.id.card_job_total_position).performClick();
-        settle();
+        JobsDashboard jobs = openCard(R.id.card_job_total_position);
         RecyclerView list = jobs.findViewById(R.id.my_list);
         assertEquals(3, list.getAdapter().getItemCount());
 
@@ -258,10 +249,7 @@ public class JobsTest {
     @Test
     public void emptySearchThenScrollLoadsTheNextPageOnce() throws Exception {
         for (int i = 1; i <= 20; i++) job("Coach " + i, "Lessons");
-        JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
-        Community.mainScreen(jobs);
-        jobs.findViewById(R.id.card_job_total_position).performClick();
-        settle();
+        JobsDashboard jobs = openCard(R.id.card_job_total_position);
         RecyclerView list = jobs.findViewById(R.id.my_list);
         howdy.app.com.howdy.activity.MainActivity.searchIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.searchcontentgroupdata).performClick();
@@ -278,10 +266,7 @@ public class JobsTest {
         for (int i = 1; i <= 20; i++) job("Coach " + i, "Lessons");
         CommonUtils.partner_id = 44;
         try {
-            JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
-            Community.mainScreen(jobs);
-            jobs.findViewById(R.id.card_open_position).performClick();
-            settle();
+            JobsDashboard jobs = openCard(R.id.card_open_position);
             RecyclerView list = jobs.findViewById(R.id.my_list);
             assertEquals(15, list.getAdapter().getItemCount());
             Start.scrollToEnd(list);
@@ -311,12 +296,18 @@ public class JobsTest {
                 .put("category_id", "0").put("sub_category_id", "0").put("status", "open").put("created", "2026-01-01 09:00:00"));
     }
 
-    /** Opens the first job of the jobs screen's list, as a tap on it does. */
-    JobDescription openFirstJob() throws Exception {
+    /** Opens the jobs screen over the main screen and taps one of its cards. */
+    JobsDashboard openCard(int card) throws Exception {
         JobsDashboard jobs = start(JobsDashboard.class, new Intent(RuntimeEnvironment.getApplication(), JobsDashboard.class));
         Community.mainScreen(jobs);
-        jobs.findViewById(R.id.card_job_total_position).performClick();
+        jobs.findViewById(card).performClick();
         settle();
+        return jobs;
+    }
+
+    /** Opens the first job of the jobs screen's list, as a tap on it does. */
+    JobDescription openFirstJob() throws Exception {
+        JobsDashboard jobs = openCard(R.id.card_job_total_position);
         row(jobs.findViewById(R.id.my_list), 0).performClick();
         return start(JobDescription.class, started());
     }

@@ -385,11 +385,7 @@ public class SocialFeedTest {
     @Test
     public void storiesPageWithNoPostsShowsItsOwnEmptyPrompt() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StoriesFragment empty = new StoriesFragment();
-        Bundle args = new Bundle();
-        args.putInt("private", 1);
-        args.putString("event_id", "99");
-        empty.setArguments(args);
+        StoriesFragment empty = eventStories();
         StoriesFragment company = new StoriesFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).add(android.R.id.content, company).commitNow();
         Social.settle();
@@ -405,11 +401,7 @@ public class SocialFeedTest {
         StoriesFragment wishes = new StoriesFragment();
         wishes.setArguments(groupsBirthdayWishes());
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, wishes).commitNow();
-        StoriesFragment event = new StoriesFragment();
-        Bundle eventArgs = new Bundle();
-        eventArgs.putInt("private", 1);
-        eventArgs.putString("event_id", "99");
-        event.setArguments(eventArgs);
+        StoriesFragment event = eventStories();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, event).commitNow();
         Social.settle();
         RecyclerView list = wishes.getView().findViewById(R.id.recyclerview);
@@ -472,6 +464,16 @@ public class SocialFeedTest {
     private JSONObject birthdayWish() throws Exception {
         return new JSONObject().put("flag", "birthday").put("module_id", "7").put("module_name", "group")
                 .put("user_id", me.getString("id")).put("title", "Happy birthday Sam").put("description", "Have a great day").put("created", "2024-01-02 10:00:00");
+    }
+
+    /** The stories page of event 99, which has no posts. */
+    private static StoriesFragment eventStories() {
+        StoriesFragment event = new StoriesFragment();
+        Bundle args = new Bundle();
+        args.putInt("private", 1);
+        args.putString("event_id", "99");
+        event.setArguments(args);
+        return event;
     }
 
     /** The arguments of group 7's birthday wishes page. */
